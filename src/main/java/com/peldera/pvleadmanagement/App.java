@@ -1,0 +1,88 @@
+package com.peldera.pvleadmanagement;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import java.util.ArrayList;
+
+import unnamed.ApiConfig;
+import unnamed.AppConfig;
+import unnamed.AppDatabase;
+import unnamed.AppLogger;
+import unnamed.nq0;
+import unnamed.xs1;
+
+public final class App extends Application {
+    public static Context appContext;
+    public static ArrayList entries = new ArrayList();
+    public static ArrayList entryList = new ArrayList();
+    /**
+     * Kept in a field so the receiver that is registered is always this same instance.
+     */
+    public final SyncReceiver syncReceiver = new SyncReceiver();
+    public static final Companion companion = new Companion(null);
+    //companion object
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(nq0 $constructor_marker) {
+            this();
+        }
+
+        public final Context getAppContext() {
+            Context context = App.appContext;
+            if (context != null) {
+                return context;
+            }
+            // Only reached if nothing has stored a context yet. onCreate stores one first thing,
+            // so getAppContext gives a usable context after that.
+            xs1.v("context");
+            return null;
+        }
+
+        public final void setAppContext(Context context) {
+            xs1.f(context, "<set-?>");
+            App.appContext = context;
+        }
+    }
+
+    @Override                                 // Mark it as an override member that overrides an existing declaration from a base class
+    public void onCreate() {
+        super.onCreate();
+
+        // Stored before any other setup step, so code running later in onCreate can already use
+        // the context through the companion.
+        companion.setAppContext(this);          //Saves your Application context into that app-wide variable
+
+        AppLogger.INSTANCE.log("app init");
+
+        ApiConfig.INSTANCE.setConfig(AppConfig.Companion.getConfig(this));  //Loads the app configuration into ApiConfig
+
+        String string = getString(R.string.platform);           //Reads the platform string from resources
+        xs1.e(string, "getString(R.string.platform)");
+        ApiConfig.INSTANCE.setPlatform(string);
+        // Loaded before AppDatabase is set up below.
+        System.loadLibrary("sqlcipher");                 //Loads the SQLCipher native library (needed for encrypted SQLite)
+
+        Context context = getApplicationContext();
+        xs1.e(context, "applicationContext");
+        AppDatabase.Companion.getOrCreate(context);              //Initializes the app database
+
+
+        registerSyncReceiver();           //Registers syncReceiver to listen for VC_SYNC_COMPLETED broadcasts.
+    }
+
+    //Builds an IntentFilter for your action (VC_SYNC_COMPLETED) & registers syncReceiver for implicit broadcasts.
+    public final void registerSyncReceiver() {
+        if(Build.VERSION.SDK_INT >= 26){             //On Android O (API 26) and above
+            // The flags overload exists only from API 26. 2 is Context.RECEIVER_EXPORTED, so
+            // broadcasts from other apps with this action are delivered as well.
+            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"), 2); // Register receiver with flags for API 26+
+        } else {
+            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"));      //On older Android versions // Basic register call (legacy)
+        }
+    }
+}

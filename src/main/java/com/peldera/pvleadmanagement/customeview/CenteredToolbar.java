@@ -1,0 +1,95 @@
+package com.peldera.pvleadmanagement.customeview;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.peldera.pvleadmanagement.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.ViewStyler;
+import unnamed.xs1;
+
+/**
+ * The title lives in a separate centred TextView. Both setTitle overloads and getTitle go through
+ * it, not through Toolbar's own title.
+ */
+public final class CenteredToolbar extends Toolbar {
+    public TextView centeredTitle;
+    public Map extras;
+
+    @Override
+    public void setTitle(int resId) {
+        // Resolves the resource and delegates, so both overloads end up writing to the centred
+        // view.
+        String string = getResources().getString(resId);
+        xs1.e(string, "resources.getString(resId)");
+        this.setTitle(string);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        xs1.f(title, "title");
+        getCenteredTitleTextView().setText(title);
+    }
+
+    public CenteredToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        xs1.f(context, "context");
+        this.extras = new LinkedHashMap();
+    }
+
+    /**
+     * Created lazily on first use and added to the toolbar only once. Later calls reuse the same
+     * view.
+     */
+    private TextView getCenteredTitleTextView() {
+        if (this.centeredTitle == null) {
+            TextView textView = new TextView(this.getContext());
+            this.centeredTitle = textView;
+            textView.setSingleLine();
+            TextView view = this.centeredTitle;
+            if (view != null) {
+                view.setEllipsize(TextUtils.TruncateAt.END);
+            }
+
+            view = this.centeredTitle;
+            if (view != null) {
+                // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
+                view.setGravity(17);
+            }
+
+            view = this.centeredTitle;
+            if (view != null) {
+                ViewStyler.applyStyle(view, R.style.ToolBarStyle);
+            }
+
+            // -2 is WRAP_CONTENT for both width and height. Gravity 17 centres the view within the
+            // toolbar.
+            LayoutParams params = new LayoutParams(-2, -2);
+            params.gravity = 17;
+            view = this.centeredTitle;
+            if (view != null) {
+                view.setLayoutParams(params);
+            }
+
+            this.addView(this.centeredTitle);
+        }
+
+        TextView title = this.centeredTitle;
+        xs1.c(title);
+        return title;
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        // Creates the title view if none exists yet. In that case the result is the TextView's
+        // empty default text.
+        return this.getCenteredTitleTextView().getText().toString();
+    }
+}

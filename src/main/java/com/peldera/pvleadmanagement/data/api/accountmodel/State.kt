@@ -1,0 +1,11 @@
+package com.peldera.pvleadmanagement.data.api.accountmodel
+
+import java.io.Serializable
+
+/**
+ * code is mutable and may be changed after creation; state is fixed.
+ */
+data class State(
+    var code: String?,
+    val state: String?
+):Serializable

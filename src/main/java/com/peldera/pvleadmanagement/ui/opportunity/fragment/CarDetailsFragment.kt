@@ -1,0 +1,340 @@
+package com.peldera.pvleadmanagement.ui.opportunity.fragment
+
+import android.os.CountDownTimer
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.peldera.pvleadmanagement.R
+import com.peldera.pvleadmanagement.data.api.NTMLData.LobData
+import com.peldera.pvleadmanagement.data.api.NTMLData.LobResponse
+import com.peldera.pvleadmanagement.data.api.NTMLData.PLResponse
+import com.peldera.pvleadmanagement.data.api.NTMLData.PPLResponse
+import com.peldera.pvleadmanagement.data.api.NTMLData.PlData
+import com.peldera.pvleadmanagement.data.api.NTMLData.PplData
+import com.peldera.pvleadmanagement.data.api.campaign.Detail
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.Locale
+import unnamed.ContextColors
+import unnamed.CampaignSelectionAdapter
+import unnamed.HostActivity
+import unnamed.PaginationScrollListener
+import unnamed.PositionPicker
+import unnamed.SelectedDetailAdapter
+import unnamed.SharedState
+import unnamed.StyledSpinnerAdapter
+import unnamed.ViewIds
+
+class CarDetailsFragment {
+
+    /**
+     * Filters the campaign list as the search text changes and installs a fresh adapter on the
+     * RecyclerView after every keystroke.
+     */
+    class CampaignSearchWatcher(
+        private val editText: EditText,
+        private val fragment: CarDetailsFragment,
+        private val campaigns: ArrayList<Detail>,
+        private val recyclerView: RecyclerView,
+        private val activity: HostActivity
+    ) : TextWatcher {
+
+        class CampaignSelectCallback(
+            private val fragment: CarDetailsFragment,
+            private val recyclerView: RecyclerView
+        ) : CampaignSelectionAdapter.OnItemCheckedListener {
+            override fun onItemChecked(item: Detail, pos: Int, checked: Boolean) {
+                // The item is written back only when the selected list has entries; pos is used as
+                // an index into that list, so it must be within its bounds.
+                if (fragment.getSelectedCampaigns().size > 0) {
+                    item.isSelect = checked
+                    fragment.getSelectedCampaigns()[pos] = item
+                    recyclerView.adapter?.notifyDataSetChanged()
+                }
+            }
+        }
+
+        class CampaignDeselectCallback(
+            private val fragment: CarDetailsFragment,
+            private val recyclerView: RecyclerView
+        ) : CampaignSelectionAdapter.OnItemCheckedListener {
+            override fun onItemChecked(item: Detail, pos: Int, checked: Boolean) {
+                if (fragment.getSelectedCampaigns().size > 0) {
+                    item.isSelect = checked
+                    fragment.getSelectedCampaigns()[pos] = item
+                    recyclerView.adapter?.notifyDataSetChanged()
+                }
+            }
+        }
+
+        override fun afterTextChanged(s: Editable) {}
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            val length = this.editText.text.length
+            // Clearing the search restores the campaign list to its own current contents; the else
+            // branch then shows that full list.
+            if (length == 0) {
+                fragment.setCampaignList(fragment.getCampaignList())
+            }
+            val adapter: CampaignSelectionAdapter
+            // Filtering starts at two characters, so a single character still shows the unfiltered
+            // list.
+            if (length >= 2) {
+                val filteredList = ArrayList<Detail>()
+                for (campaign in this.campaigns) {
+                    // Case-insensitive substring match; Locale.ENGLISH keeps lowercasing the same
+                    // on devices whose default locale has special case rules, such as Turkish.
+                    if (campaign.campaign_name.lowercase(Locale.ENGLISH).contains(this.editText.text.toString().lowercase(
+                            Locale.ENGLISH))) {
+                        filteredList.add(campaign)
+                    }
+                }
+                fragment.setCampaignList(filteredList)
+                val selectedCampaignList = fragment.getSelectedCampaigns()
+                val selectCallback = CampaignSelectCallback(fragment, this.recyclerView)
+                adapter = CampaignSelectionAdapter(this.activity, selectedCampaignList, selectCallback)
+            } else {
+                val campaignList = fragment.getCampaignList()
+                val deselectCallback = CampaignDeselectCallback(fragment, this.recyclerView)
+                adapter = CampaignSelectionAdapter(this.activity, campaignList, deselectCallback)
+            }
+            this.recyclerView.adapter = adapter
+        }
+
+    }
+
+
+    class LobSelectionListener(
+        private val lobAdapter: StyledSpinnerAdapter,
+        private val pplAdapter: StyledSpinnerAdapter,
+        private val fragment: CarDetailsFragment
+    ) : android.widget.AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            val selectedItem = parent?.selectedItem
+            // Throws if nothing is selected or the item is not LobData.
+            val lobData = selectedItem as LobData
+            SharedState.setLobData(lobData)
+            val lobDataData = SharedState.getLobData()
+            // "Select" is the placeholder row with id "0"; picking a real line of business loads
+            // its PPL list instead.
+            if (lobDataData?.lob_name != "Select") {
+                val lobName = SharedState.getLobData()?.lob_name ?: return
+                fragment.fetchPplData(lobName, pplAdapter)
+            } else {
+                // Going back to the placeholder clears both dependent lists to a lone "Select"
+                // row, so those spinners are never empty.
+                SharedState.getSelectedItems().clear()
+                SharedState.getHistoryList().clear()
+                SharedState.getSelectedItems().add(PplData("0", "Select"))
+                SharedState.getHistoryList().add(PlData("0", "Select"))
+                lobAdapter.notifyDataSetChanged()
+                pplAdapter.notifyDataSetChanged()
+            }
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    class PplSelectionListener(
+        private val adapter: StyledSpinnerAdapter,
+        private val fragment: CarDetailsFragment
+    ) : android.widget.AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            val selectedItem = parent?.selectedItem
+            // Throws if nothing is selected or the item is not PplData.
+            val plData = selectedItem as PplData
+            SharedState.setPplData(plData)
+            val pplDataData = SharedState.getPplData()
+            if (pplDataData?.ppl_name != "Select") {
+                val pplName = SharedState.getPplData()?.ppl_name ?: return
+                // The PL request needs both names; if either is missing, nothing is fetched.
+                val lobName = SharedState.getLobData()?.lob_name ?: return
+                fragment.fetchPlData(pplName, this.adapter, lobName)
+            } else {
+                // Only the PL list is reset here, since this spinner sits below the line of
+                // business and PPL.
+                SharedState.getHistoryList().clear()
+                SharedState.getHistoryList().add(PlData("0", "Select"))
+                this.adapter.notifyDataSetChanged()
+            }
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    class PlSelectionListener : android.widget.AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            val plData = parent?.selectedItem as PlData
+            SharedState.setPlData(plData)
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    class ReferralTypeSelectListener(
+        private val adapter: StyledSpinnerAdapter?,
+        private val fragment: CarDetailsFragment
+    ) : android.widget.AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            // Financier fields are shown (VISIBLE) only for the "Financier" referral type, else GONE
+            val visibility = if (adapter?.getItem(position) as String? == "Financier") 0 else 8
+            fragment.requireView().findViewById<TextView>(ViewIds.financierLabel).visibility = visibility
+            fragment.requireView().findViewById<TextView>(ViewIds.financierSubLabel).visibility = visibility
+            fragment.requireView().findViewById<AutoCompleteTextView>(ViewIds.financierInput).visibility = visibility
+            val lobAndPplData = fragment.lobAndPplData
+            // Does nothing if lobAndPplData is null.
+            lobAndPplData?.referral_type = adapter?.getItem(position) as String?
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    class PositionListener : PositionPicker.OnItemSelectListener {
+        override fun onItemSelected(position: Int) {
+        }
+    }
+
+    class DetailRemoveListener(
+        private val list: ArrayList<Detail>,
+        private val fragment: CarDetailsFragment
+    ) : SelectedDetailAdapter.DetailRemoveCallback {
+        override fun onRemove(vehicle: Detail, position: Int) {
+            // The selection flag is flipped before the row is removed by position, so position
+            // must still index this list.
+            vehicle.isSelect = !vehicle.isSelect
+            list.removeAt(position)
+            fragment.setVehicleList(list)
+            val recyclerView = fragment.requireView().findViewById<RecyclerView>(ViewIds.selectedDetailsRecycler)
+            val adapter = recyclerView.adapter
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    class EndlessScrollListener(linearLayoutManager: LinearLayoutManager) : PaginationScrollListener(linearLayoutManager) {
+        override fun loadMoreItems() {
+        }
+
+        override fun isLoading(): Boolean {
+            return SharedState.isLoading()
+        }
+
+        override fun isReady(): Boolean {
+            return SharedState.isReady()
+        }
+    }
+
+    class LobResponseCallback : Callback<LobResponse> {
+        override fun onResponse(call: Call<LobResponse>, response: Response<LobResponse>) {
+            // Only HTTP 200 is handled; other codes and failures leave the shared list untouched.
+            if (response.code() == 200) {
+                SharedState.setLobResponse(response.body())
+                val lobList = SharedState.getLobResponse()?.lob_list
+                // Throws if the body or lob_list is null. An empty list gets no "Select" row.
+                if (lobList?.isNotEmpty()!!) {
+                    SharedState.getLobResponse()?.lob_list?.add(0, LobData("0", "Select"))
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<LobResponse>, t: Throwable) {
+        }
+    }
+
+    class PplResponseCallback(private val adapter: StyledSpinnerAdapter) : Callback<PPLResponse> {
+        override fun onResponse(call: Call<PPLResponse>, response: Response<PPLResponse>) {
+            if (response.code() == 200) {
+                response.body()?.ppl_list?.let {
+                    // Each response replaces the list instead of appending to it. Server items go
+                    // after the placeholder: [A, B] becomes [Select, A, B]. A null ppl_list leaves
+                    // the list as it was.
+                    SharedState.getSelectedItems().clear()
+                    SharedState.getSelectedItems().add(PplData("0", "Select"))
+                    SharedState.getSelectedItems().addAll(1, it)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<PPLResponse>, t: Throwable) {
+        }
+    }
+
+    class PlResponseCallback(private val adapter: StyledSpinnerAdapter) : Callback<PLResponse> {
+        override fun onResponse(call: Call<PLResponse>, response: Response<PLResponse>) {
+            if (response.code() == 200) {
+                response.body()?.pl_list?.let {
+                    // Same rebuild as the PPL list: the placeholder at index 0, then the server
+                    // items from index 1.
+                    SharedState.getHistoryList().clear()
+                    SharedState.getHistoryList().add(PlData("0", "Select"))
+                    SharedState.getHistoryList().addAll(1, it)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<PLResponse>, t: Throwable) {
+        }
+    }
+
+    class PinLengthWatcher(
+        private val button: Button?,
+        private val fragment: CarDetailsFragment
+    ) : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            // Reads the shared PIN field, not the edited text s. The button is enabled only at
+            // exactly six characters, so five or seven both disable it.
+            if (SharedState.getPinEntry().text.toString().length != 6) {
+                button?.setBackgroundResource(R.drawable.button_disabled)
+                button?.isEnabled = false
+            } else {
+                button?.setBackgroundResource(R.drawable.button_enabled)
+                button?.isEnabled = true
+            }
+            // Text colour is reset to white in both states, after the background changes.
+            button?.setTextColor(ContextColors.getColor(fragment.requireContext(), android.R.color.white))
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+    }
+
+    class OtpCountdownTimer(
+        timeInMillis: Long,
+        private val timerView: TextView?,
+        private val fragment: CarDetailsFragment
+    ) : CountDownTimer(timeInMillis, 1000) {
+        override fun onFinish() {
+            timerView?.text = "00:00"
+            fragment.enableResend()
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            // Whole seconds are rounded down: 125400 ms gives 125 s, shown as " 02:05" with a
+            // leading space, while onFinish writes "00:00".
+            val totalSeconds = millisUntilFinished / 1000
+            val minutes = totalSeconds / 60
+            val seconds = totalSeconds % 60
+            val formatted = String.format(Locale.getDefault(), " %02d:%02d", *arrayOf(minutes, seconds))
+            timerView?.text = formatted
+        }
+    }
+
+}

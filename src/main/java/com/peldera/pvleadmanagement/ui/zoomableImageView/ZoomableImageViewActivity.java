@@ -1,0 +1,142 @@
+package com.peldera.pvleadmanagement.ui.zoomableImageView;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.peldera.pvleadmanagement.R;
+import com.peldera.pvleadmanagement.customeview.ZoomImageView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.AppActivity;
+import unnamed.AppConstants;
+import unnamed.AppLogger;
+import unnamed.AppPrefs;
+import unnamed.ImageTarget;
+import unnamed.Intrinsics;
+import unnamed.Transition;
+import unnamed.ViewIds;
+
+/**
+ * Shows a single zoomable image from a "resId" or "imgUrl" extra. It also keeps the start, restart
+ * and first-run preference flags in step with its lifecycle.
+ */
+public final class ZoomableImageViewActivity extends AppActivity {
+    // Views already looked up, keyed by id
+    public Map viewCache = new LinkedHashMap<>();
+
+    public View findCachedView(int id) {
+        Map viewCache = this.viewCache;
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_zoomable_image_view);
+        // When both extras are present, "resId" wins. With neither extra, the view stays empty.
+        if (this.getIntent().hasExtra("resId")) {
+            ((ZoomImageView) this.findCachedView(ViewIds.zoomImageView)).setImageResource(this.getIntent().getIntExtra("resId", 0));
+        } else if (this.getIntent().hasExtra("imgUrl")) {
+            AppLogger logger = AppLogger.instance;
+            String message = "imgUrl " + this.getIntent().getStringExtra("imgUrl");
+            logger.logInfo(message);
+            // The URL is loaded as a Bitmap and set on the view when it is ready. Nothing is shown
+            // while it loads or if it fails.
+            Glide.with(this).asBitmap().load(this.getIntent().getStringExtra("imgUrl")).into(new ImageTarget() {
+                @Override
+                public void onResourceReady(Object resource, Transition transition) {
+                    showBitmap((Bitmap) resource, transition);
+                }
+
+                public void showBitmap(Bitmap resource, Transition transition) {
+                    Intrinsics.checkNotNullParameter(resource, "resource");
+                    ((ZoomImageView) ZoomableImageViewActivity.this.findCachedView(ViewIds.zoomImageView)).setImageBitmap(resource);
+                }
+
+                // Nothing is held from the loaded bitmap, so there is nothing to release here.
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                }
+            });
+        }
+
+    }
+
+    /**
+     * The restart flag is cleared before finishing, so the next onStart sees false.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        AppPrefs prefs = new AppPrefs(this);
+        String restartKey = AppConstants.instance.getRestartKey();
+        prefs.putBoolean(restartKey, false);
+        this.finish();
+    }
+
+    /**
+     * Clears the start flag when either the restart flag or the start flag is true. checkNotNull
+     * throws if either preference comes back null.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        AppPrefs prefs = new AppPrefs(this);
+        AppConstants constants = AppConstants.instance;
+        Boolean restarted = prefs.getBoolean(constants.getRestartKey());
+        Boolean started = (new AppPrefs(this)).getBoolean(constants.getStartKey());
+        Intrinsics.checkNotNull(restarted);
+        if (!restarted) {
+            Intrinsics.checkNotNull(started);
+            if (!started) {
+                return;
+            }
+        }
+
+        (new AppPrefs(this)).putBoolean(constants.getStartKey(), false);
+    }
+
+    /**
+     * Every stop marks the first run as over and sets the restart flag. The next onStart will then
+     * clear the start flag.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        AppPrefs prefs = new AppPrefs(this);
+        AppConstants constants = AppConstants.instance;
+        prefs.putBoolean(constants.getFirstRunKey(), false);
+        (new AppPrefs(this)).putBoolean(constants.getRestartKey(), true);
+    }
+
+    /**
+     * When the first-run flag is still true, the restart flag that onStop set is cleared again. A
+     * null flag throws.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        AppPrefs prefs = new AppPrefs(this);
+        AppConstants constants = AppConstants.instance;
+        Boolean firstRun = prefs.getBoolean(constants.getFirstRunKey());
+        Intrinsics.checkNotNull(firstRun);
+        if (firstRun) {
+            (new AppPrefs(this)).putBoolean(constants.getRestartKey(), false);
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.peldera.pvleadmanagement.data.api.updateactivity_model.ActivityActionsResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Adapts the Retrofit callback to ApiCallback for activity actions.
+ */
+public final class ActivityActionsCallback implements Callback<ActivityActionsResponse> {
+    public final ApiCallback<ActivityActionsResponse> callback;
+
+    public ActivityActionsCallback(ApiCallback<ActivityActionsResponse> activityActionResponseListner) {
+        this.callback = activityActionResponseListner;
+    }
+
+    @Override
+    public  void  onFailure (Call<ActivityActionsResponse> call, Throwable th){
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        // Transport failures, with no HTTP reply, are mapped from the throwable.
+        this.callback.onError(ErrorMapper.INSTANCE.mapThrowable(th));
+    }
+
+    @Override
+    public  void  onResponse (Call<ActivityActionsResponse> call, Response<ActivityActionsResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        AppLogger.INSTANCE.log(response.toString());
+        // Both 200 and 201 succeed. Every other code, including other 2xx, goes to onError.
+        if (response.code() == 200  || response.code() == 201) {
+            ActivityActionsResponse body = (ActivityActionsResponse) response.body();
+
+            // With an empty body the listener gets neither onSuccess nor onError.
+            if (body != null) {
+                this.callback.onSuccess(body);
+            }
+        } else {
+            this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A single abstract method, so a lambda can stand in for it.
+ */
+public interface BooleanCondition {
+
+    boolean check();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Callbacks {
+   void onRetry();
+
+   void onBack();
+
+   void onDismiss();
+}

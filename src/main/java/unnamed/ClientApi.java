@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseApi.
+ */
+public interface ClientApi extends BaseApi {
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface CombinedSource extends DataSource, Disposable {}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Submenu whose M(boolean) call is repeated on the menu from i0(), which must be an e.
+ */
+public class IconSyncSubMenu extends androidx.appcompat.view.menu.l {
+
+    public IconSyncSubMenu(Context context, SubMenuAwareMenu subMenuAwareMenu, androidx.appcompat.view.menu.g item) {
+        super(context, subMenuAwareMenu, item);
+    }
+
+    @Override
+    public void M(boolean showIcon) {
+        super.M(showIcon);
+
+        // passes the same call on to the parent menu
+        ((androidx.appcompat.view.menu.e) i0()).M(showIcon);
+    }
+}

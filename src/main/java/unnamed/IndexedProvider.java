@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedProvider extends ValueProvider {
+  ValueProvider forIndex(int i);
+}

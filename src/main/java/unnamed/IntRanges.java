@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public abstract class IntRanges extends t33 {
+    /**
+     * Clamps a value to the range from min to max: coerceIn(15, 0, 10) gives 10 and coerceIn(-3,
+     * 0, 10) gives 0. If min is greater than max it throws instead of picking a bound.
+     */
+    public static final int coerceIn(int $this$coerceIn, int minimumValue, int maximumValue) {
+
+        if (minimumValue <= maximumValue) {
+            if ($this$coerceIn < minimumValue) {
+                return minimumValue;
+            }
+            if ($this$coerceIn > maximumValue) {
+                return maximumValue;
+            }
+            return $this$coerceIn;
+        }
+        throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximumValue + " is less than minimum " + minimumValue + ".");
+    }
+
+    public static final int maxOf(int $this$maxOf, int other) {
+        // On a tie the first argument is returned.
+        return $this$maxOf >= other ? $this$maxOf : other;
+    }
+
+    public static final int minOf(int $this$minOf, int other) {
+        return $this$minOf <= other ? $this$minOf : other;
+    }
+
+    public static final long minOf(long $this$minOf, long other) {
+        return $this$minOf <= other ? $this$minOf : other;
+    }
+
+    public static final rs1 downTo(int $this$downTo, int to) {
+        // Steps by -1.
+        return rs1.o.a($this$downTo, to, -1);
+    }
+
+    public static final int random(ts1 $this$random, m33 random) {
+       xs1.f($this$random, "<this>");
+        xs1.f(random, "random");
+        try {
+            return r33.d(random, $this$random);
+        } catch (IllegalArgumentException e) {
+            // An IllegalArgumentException from the draw is rethrown as NoSuchElementException with
+            // the same message.
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+
+    public static final rs1 withStep(rs1 $this$withStep, int step) {
+        xs1.f($this$withStep, "<this>");
+        // The step must be positive. It is negated when the source's c() is not positive.
+        t33.a(step > 0, step);
+        return rs1.o.a($this$withStep.a(), $this$withStep.b(), $this$withStep.c() > 0 ? step : -step);
+    }
+
+    public static final ts1 until(int $this$until, int to) {
+        // The end is exclusive, so until(0, 3) covers 0 to 2. When to is Integer.MIN_VALUE, to - 1
+        // would wrap to Integer.MAX_VALUE, so that case uses ts1.p.a() instead.
+        return to <= Integer.MIN_VALUE ? ts1.p.a() : new ts1($this$until, to - 1);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.peldera.pvleadmanagement.data.api.loginmodel.KeepAliveResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Delivers the keep-alive result to the listener.
+ */
+public final class KeepAliveCallback implements Callback {
+    public final ApiCallback listener;
+
+    public KeepAliveCallback(ApiCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        xs1.f(call, "call");
+        xs1.f(t, "t");
+        listener.onError(ErrorMapper.INSTANCE.fromThrowable(t));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        xs1.f(call, "call");
+        xs1.f(response, "response");
+        // A 200 with a null body calls neither onSuccess nor onError, so the listener hears
+        // nothing in that case.
+        if (response.code() == 200) {
+            KeepAliveResponse successDto = (KeepAliveResponse) response.body();
+            if (successDto != null) {
+                listener.onSuccess(successDto);
+            }
+        } else {
+            listener.onError(ErrorMapper.INSTANCE.fromResponse(response));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Overrides no ActivityListener members, so all behaviour comes from the interface itself.
+ */
+class LogItemClickHandler(private val activity: FragmentActivity) : ActivityLogAdapter.ActivityListener {
+
+
+}

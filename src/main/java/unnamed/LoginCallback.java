@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.peldera.pvleadmanagement.data.api.loginmodel.LoginResponse;
+import com.peldera.restapicommunicator.models.ApiError;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Delivers the login result; the listener is called once per completed call.
+ */
+public final class LoginCallback implements Callback {
+    public final ApiCallback listener;
+
+    public LoginCallback(ApiCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        xs1.f(call, "call");
+        xs1.f(t, "t");
+        listener.onError(ErrorMapper.INSTANCE.fromThrowable(t));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        xs1.f(call, "call");
+        xs1.f(response, "response");
+        ApiError errorDto;
+        // Only status 200 counts as success, and the body is required to be present. Any other
+        // code goes to the error path.
+        if (response.code() == 200) {
+            Object obj = response.body();
+            xs1.c(obj);
+            LoginResponse successDto = (LoginResponse) obj;
+
+            listener.onSuccess(successDto);
+        } else {
+            // A failure while mapping the error still reaches the listener as an ApiError with
+            // success false and a retry message.
+            try {
+                errorDto = ErrorMapper.INSTANCE.fromResponse(response);
+                listener.onError(errorDto);
+            } catch (Exception e) {
+                ApiError errorDto1 = new ApiError();
+
+                errorDto1.setSuccess(false);
+                errorDto1.setMsg("Please try again.");
+                listener.onError(errorDto1);
+            }
+        }
+    }
+}

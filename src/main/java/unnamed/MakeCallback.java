@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.peldera.pvleadmanagement.data.api.vehicleModel.VehicleModelResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Unlike the other callbacks, this one ignores the status code and reports only network failures
+ * through onError.
+ */
+public final class MakeCallback implements Callback<VehicleModelResponse> {
+
+    public final ApiCallback listener;
+
+    public MakeCallback(ApiCallback listener) {
+
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(Call<VehicleModelResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        {
+            listener.onError(
+
+                    ErrorMapper.INSTANCE.fromThrowable(t));
+
+        }
+    }
+
+    @Override
+    public void onResponse(Call<VehicleModelResponse> call, Response<VehicleModelResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        {
+            // For a non-2xx status Retrofit gives a null body. checkNotNull then throws, and the
+            // catch ends the call with no listener callback. An exception thrown inside onSuccess
+            // is swallowed as well.
+            try {
+                {
+                    Object body = response.body();
+                    Intrinsics.checkNotNull(body);
+                    VehicleModelResponse typed = (VehicleModelResponse) body;
+                    {
+                        listener.onSuccess(typed);
+
+                    }
+                }
+
+            } catch (Exception ignored) {
+                // a missing or unreadable body is silently ignored
+            }
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.peldera.pvleadmanagement.data.api.missed_activity.MissedActivityRequest;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public final class MissedActivityRepository {
+
+    public final MissedActivityApi api;
+
+    /**
+     * api is null when getRetrofit returns null for the configured base URL and client type.
+     */
+    public MissedActivityRepository() {
+        RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
+        ApiConfig apiConfig = ApiConfig.INSTANCE;
+        Retrofit retrofit = retrofitClient.getRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientType());
+        this.api = retrofit != null ? retrofit.create(MissedActivityApi.class) : null;
+    }
+
+    public final void searchMissedActivities(MissedActivityRequest missedActivityRequest, ApiCallback searchMissedResponseListener) {
+        // The auth token is read on each call, not when the repository is built.
+        Call call = api != null ? api.searchMissedActivity(AppConfig.INSTANCE.getAuthToken(), missedActivityRequest) : null;
+        call.enqueue(new MissedActivityCallback(searchMissedResponseListener));
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class ObjectHolder implements Serializable {
+   public Object value;
+
+   @Override
+   public String toString() {
+      return String.valueOf(this.value);
+   }
+}

@@ -1,0 +1,389 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.pvleadmanagement.R;
+import com.peldera.pvleadmanagement.data.api.searchmodel.Detail;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Binds a list of Detail rows. The edit button only appears for rows whose CRM id matches the one
+ * given to the constructor, and only while showEditButton is set.
+ */
+public final class OptyListAdapter extends RecyclerView.Adapter {
+    public boolean loaded;
+    public OnItemClickListener clickListener;
+    public final Context context;
+    public final String crmId;
+    public ArrayList<Detail> items;
+    public boolean showEditButton;
+
+    public final class OptyViewHolder extends RecyclerView.ViewHolder {
+        public TextView contactNameText;
+        public TextView crmIdText;
+        public TextView dealerNameText;
+        public ImageButton editButton;
+        public TextView optyCrDateText;
+        public TextView optyIdText;
+        public ImageView leadScoreIcon;
+        public TextView leadScoreText;
+        public TextView pplText;
+        public TextView salesStageText;
+        public TextView socText;
+        public ConstraintLayout rootLayout;
+
+        public OptyViewHolder(View view) {
+            super(view);
+            Checks.checkNotNullParameter(view, "view");
+            this.optyIdText = (TextView)view.findViewById(R.id.txtOptyId);
+            this.salesStageText = (TextView)view.findViewById(R.id.txtSalesStage);
+            this.pplText = (TextView)view.findViewById(R.id.txtPPL);
+            this.optyCrDateText = (TextView)view.findViewById(R.id.txtOptyCrDate);
+            this.rootLayout = view.findViewById(R.id.rootMain);
+            this.crmIdText = (TextView)view.findViewById(R.id.txtCrmId);
+            this.contactNameText = (TextView)view.findViewById(R.id.txtContactName);
+            this.dealerNameText = (TextView)view.findViewById(R.id.txtDealerName);
+            this.editButton = (ImageButton)view.findViewById(R.id.imgEdit);
+            this.socText = (TextView)view.findViewById(R.id.txtSOC);
+            this.leadScoreText = (TextView)view.findViewById(R.id.tv_lead_score_val);
+            this.leadScoreIcon = (ImageView)view.findViewById(R.id.lead_score_icon);
+        }
+
+        public final ImageButton getEditButton() {
+            return this.editButton;
+        }
+
+        public final ImageView getLeadScoreIcon() {
+            return this.leadScoreIcon;
+        }
+
+        public final TextView getLeadScoreText() {
+            return this.leadScoreText;
+        }
+
+        public final TextView getContactNameText() {
+            return this.contactNameText;
+        }
+
+        public final TextView getCrmIdText() {
+            return this.crmIdText;
+        }
+
+        public final TextView getDealerNameText() {
+            return this.dealerNameText;
+        }
+
+        public final TextView getOptyCrDateText() {
+            return this.optyCrDateText;
+        }
+
+        public final TextView getOptyIdText() {
+            return this.optyIdText;
+        }
+
+        public final TextView getPplText() {
+            return this.pplText;
+        }
+
+        public final TextView getSocText() {
+            return this.socText;
+        }
+
+        public final TextView getSalesStageText() {
+            return this.salesStageText;
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(final int i);
+    }
+
+    /**
+     * Forwards the position captured when the row was bound. The constructor guarantees
+     * clickListener is non-null.
+     */
+    public static final void onEditClick(final OptyListAdapter optyListAdapter, final int n, final View view) {
+        Checks.checkNotNullParameter(optyListAdapter, "this$0");
+        optyListAdapter.clickListener.onItemClick(n);
+    }
+
+    /**
+     * All three arguments must be non-null. The list starts empty and is filled through addItems.
+     */
+    public OptyListAdapter(final Context context, final OnItemClickListener clickListener, final String crmId) {
+        super();
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(clickListener, "listener");
+        Checks.checkNotNullParameter(crmId, "crmId");
+        this.context = context;
+        this.clickListener = clickListener;
+        this.crmId = crmId;
+        this.items = new ArrayList<Detail>();
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException when n is outside 0..getCount()-1.
+     */
+    public final Detail getItem(final int n) {
+        return this.items.get(n);
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Each text field is trimmed before display, and a null field is passed to setText as null.
+     * Every view is null-checked because findViewById returns null for an id the inflated layout
+     * lacks.
+     */
+    public void bindItem(final OptyViewHolder optyViewHolder, final int n) {
+        Checks.checkNotNullParameter(optyViewHolder, "viewHolder");
+        // The 'Z' is matched as literal text, not read as a zone, so the time is taken in the
+        // device's default zone. Locale.ENGLISH keeps the month abbreviation in the output pattern
+        // English whatever the device locale.
+        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+        final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        final String createdDate = ((Detail)this.items.get(n)).getCREATED_dt();
+        final Date parse;
+        // Any parse failure escapes unchecked through sneakyThrow, so an item whose CREATED_dt
+        // does not fit the input pattern stops the bind.
+        try {
+            parse = simpleDateFormat.parse(createdDate != null ? StringHelper.trim(createdDate).toString() : null);
+        } catch (final ParseException e) {
+            throw sneakyThrow(e);
+        }
+        // Always null. It is the stage used below when STAGE_NAME_s is null.
+        final String str = null;
+        final String format = simpleDateFormat2.format(parse);
+        final TextView optyIdText = optyViewHolder.getOptyIdText();
+        if (optyIdText != null) {
+            final String rowId = ((Detail)this.items.get(n)).getROW_ID();
+            optyIdText.setText((CharSequence)(rowId != null ? StringHelper.trim(rowId).toString() : null));
+        }
+        final TextView optyCrDateText = optyViewHolder.getOptyCrDateText();
+        if (optyCrDateText != null) {
+            optyCrDateText.setText((CharSequence)format);
+        }
+        final TextView pplText = optyViewHolder.getPplText();
+        if (pplText != null) {
+            final String pplName = ((Detail)this.items.get(n)).getPPL_NAME_s();
+            pplText.setText((CharSequence)(pplName != null ? StringHelper.trim(pplName).toString() : null));
+        }
+        final TextView salesStageText = optyViewHolder.getSalesStageText();
+        if (salesStageText != null) {
+            final String stageName = ((Detail)this.items.get(n)).getSTAGE_NAME_s();
+            salesStageText.setText((CharSequence)(stageName != null ? StringHelper.trim(stageName).toString() : null));
+        }
+        final TextView crmIdText = optyViewHolder.getCrmIdText();
+        if (crmIdText != null) {
+            final String itemCrmId = ((Detail)this.items.get(n)).getCrm_id();
+            crmIdText.setText((CharSequence)(itemCrmId != null ? StringHelper.trim(itemCrmId).toString() : null));
+        }
+        final TextView dealerNameText = optyViewHolder.getDealerNameText();
+        if (dealerNameText != null) {
+            final String dealerName = ((Detail)this.items.get(n)).getDealer_name();
+            dealerNameText.setText((CharSequence)(dealerName != null ? StringHelper.trim(dealerName).toString() : null));
+        }
+        final TextView contactNameText = optyViewHolder.getContactNameText();
+        if (contactNameText != null) {
+            // Both parts are always joined by one space. StringBuilder appends a null part as the
+            // text "null", so first name "A" with a null last name shows "A null".
+            final StringBuilder sb = new StringBuilder();
+            final String firstName = ((Detail)this.items.get(n)).getPR_CONTACT_FST_NAME_s();
+            final StringBuilder withFirstName = sb.append(firstName != null ? StringHelper.trim(firstName).toString() : null).append(' ');
+            final String lastName = ((Detail)this.items.get(n)).getPR_CONTACT_LAST_NAME_s();
+            contactNameText.setText((CharSequence)withFirstName.append(lastName != null ? StringHelper.trim(lastName).toString() : null).toString());
+        }
+        final TextView socText = optyViewHolder.getSocText();
+        if (socText != null) {
+            final String channelType = ((Detail)this.items.get(n)).getCHANNEL_TYPE_CD_s();
+            socText.setText((CharSequence)(channelType != null ? StringHelper.trim(channelType).toString() : null));
+        }
+        // Matching is exact and case-sensitive against the untrimmed category. A non-empty unknown
+        // value only sets the text to "-".
+        if (((Detail)this.items.get(n)).getLEAD_CATEGORY_s() != null) {
+            if (Checks.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.HOT.displayName())) {
+                final TextView leadScoreText = optyViewHolder.getLeadScoreText();
+                if (leadScoreText != null) {
+                    leadScoreText.setText((CharSequence)LeadCategory.HOT.displayName());
+                }
+                final TextView leadScoreText2 = optyViewHolder.getLeadScoreText();
+                if (leadScoreText2 != null) {
+                    leadScoreText2.setTextColor(ColorHelper.getColor(this.context, R.color.red));
+                }
+                final ImageView leadScoreIcon = optyViewHolder.getLeadScoreIcon();
+                if (leadScoreIcon != null) {
+                    leadScoreIcon.setImageDrawable(ResourceHelper.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
+                }
+            }
+            else if (Checks.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.WARM.displayName())) {
+                final TextView leadScoreText3 = optyViewHolder.getLeadScoreText();
+                if (leadScoreText3 != null) {
+                    leadScoreText3.setText((CharSequence)LeadCategory.WARM.displayName());
+                }
+                final TextView leadScoreText4 = optyViewHolder.getLeadScoreText();
+                if (leadScoreText4 != null) {
+                    leadScoreText4.setTextColor(ColorHelper.getColor(this.context, R.color.themeyellow));
+                }
+                final ImageView leadScoreIcon2 = optyViewHolder.getLeadScoreIcon();
+                if (leadScoreIcon2 != null) {
+                    leadScoreIcon2.setImageDrawable(ResourceHelper.getDrawable(this.context.getResources(), R.drawable.warm_icon, null));
+                }
+            }
+            else if (Checks.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.COLD.displayName())) {
+                final TextView leadScoreText5 = optyViewHolder.getLeadScoreText();
+                if (leadScoreText5 != null) {
+                    leadScoreText5.setText((CharSequence)LeadCategory.COLD.displayName());
+                }
+                final TextView leadScoreText6 = optyViewHolder.getLeadScoreText();
+                if (leadScoreText6 != null) {
+                    leadScoreText6.setTextColor(ColorHelper.getColor(this.context, R.color.blueshades));
+                }
+                final ImageView leadScoreIcon3 = optyViewHolder.getLeadScoreIcon();
+                if (leadScoreIcon3 != null) {
+                    leadScoreIcon3.setImageDrawable(ResourceHelper.getDrawable(this.context.getResources(), R.drawable.cold_icon, null));
+                }
+            }
+            else {
+                final TextView leadScoreText7 = optyViewHolder.getLeadScoreText();
+                if (leadScoreText7 != null) {
+                    leadScoreText7.setText((CharSequence)"-");
+                }
+            }
+        }
+        // This runs after the block above and takes precedence for an empty category. That
+        // category first hits the "-" branch, then gets the grey colour and loses its icon here.
+        if (((Detail)this.items.get(n)).getLEAD_CATEGORY_s() == null || ((CharSequence)((Detail)this.items.get(n)).getLEAD_CATEGORY_s()).length() == 0) {
+            final TextView leadScoreText8 = optyViewHolder.getLeadScoreText();
+            if (leadScoreText8 != null) {
+                leadScoreText8.setText((CharSequence)"-");
+            }
+            final TextView leadScoreText9 = optyViewHolder.getLeadScoreText();
+            if (leadScoreText9 != null) {
+                leadScoreText9.setTextColor(ColorHelper.getColor(this.context, R.color.colorGray));
+            }
+            final ImageView leadScoreIcon4 = optyViewHolder.getLeadScoreIcon();
+            if (leadScoreIcon4 != null) {
+                leadScoreIcon4.setImageDrawable(null);
+            }
+        }
+        // The edit button is shown only for a matching CRM id in one of the editable stages.
+        if (this.showEditButton && ((Detail)this.items.get(n)).getCrm_id() != null && Checks.areEqual(StringHelper.trim(this.crmId).toString(), ((Detail)this.items.get(n)).getCrm_id() != null ? StringHelper.trim(((Detail)this.items.get(n)).getCrm_id()).toString() : null)) {
+            // The trimmed stage must equal one of these strings exactly.
+            final String[] array = { "02 Open Green Form", "02a Pink Form" };
+            final String stage_NAME_s = ((Detail)this.items.get(n)).getSTAGE_NAME_s();
+            String trimmedStage;
+            if (stage_NAME_s != null) {
+                trimmedStage = StringHelper.trim(stage_NAME_s).toString();
+            }
+            else {
+                trimmedStage = str;
+            }
+            if (ArrayUtilsKt.contains(array, trimmedStage)) {
+                final View editButton = optyViewHolder.getEditButton();
+                if (editButton != null) {
+                    // 0 is View.VISIBLE. Every path sets the visibility, so a recycled holder
+                    // never keeps the previous row's button state.
+                    editButton.setVisibility(0);
+                }
+            }
+            else {
+                final View editButton2 = optyViewHolder.getEditButton();
+                if (editButton2 != null) {
+                    // 8 is View.GONE.
+                    editButton2.setVisibility(8);
+                }
+            }
+        }
+        else {
+            final View editButton3 = optyViewHolder.getEditButton();
+            if (editButton3 != null) {
+                editButton3.setVisibility(8);
+            }
+        }
+        final View editButton4 = optyViewHolder.getEditButton();
+        if (editButton4 != null) {
+            // Set on every bind so the click reports this row's position rather than the one the
+            // recycled holder had before.
+            editButton4.setOnClickListener(view -> onEditClick(this, n, view));
+        }
+    }
+
+    @Override
+    public OptyViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        Checks.checkNotNullParameter(viewGroup, "p0");
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_screen_opty_list_item, viewGroup, false);
+        Checks.checkNotNullExpressionValue(inflate, "itemView");
+        return new OptyViewHolder(inflate);
+    }
+
+    /**
+     * n must be an existing index, since set does not grow the list. Only that row is rebound.
+     */
+    public final void updateItem(final int n, final Detail detail) {
+        Checks.checkNotNullParameter(detail, "detail");
+        this.items.set(n, detail);
+        this.notifyItemChanged(n);
+    }
+
+    /**
+     * Does not notify the adapter, so the change shows only on rows bound afterwards.
+     */
+    public final void setShowEditButton(final boolean showEditButton) {
+        this.showEditButton = showEditButton;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
+        // The cast holds because onCreateViewHolder only ever creates OptyViewHolder.
+        this.bindItem((OptyViewHolder)viewHolder, n);
+    }
+
+    /**
+     * Appends to the current items and then rebinds the whole list.
+     */
+    public final void addItems(final List<Detail> list) {
+        Checks.checkNotNullParameter(list, "resultList");
+        this.items.addAll(list);
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Resets loaded along with the list so the adapter reads as empty and not yet loaded.
+     */
+    public final void clearItems() {
+        this.loaded = false;
+        this.items.clear();
+        this.notifyDataSetChanged();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        // At the call site T is inferred as RuntimeException, so the compiler needs no throws
+        // clause. The return value is never produced.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.pvleadmanagement.R;
+import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.SHAddressByPincodeModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * RecyclerView adapter for the addresses under a pincode; a click reports the position and item to
+ * the listener.
+ */
+public final class PincodeAdapter3 extends RecyclerView.Adapter {
+    public final Context context;
+    public boolean loaded;
+    public AddressClickListener listener;
+    public ArrayList items;
+
+    public final class AddressViewHolder extends RecyclerView.ViewHolder {
+        public TextView cityText;
+        public TextView panchayatText;
+        public CardView rootContainer;
+
+        public AddressViewHolder(View view) {
+            super(view);
+            NullChecks.checkNotNullParameter(view, "view");
+            this.cityText = (TextView) view.findViewById(R.id.cityTxt);
+            this.panchayatText = (TextView) view.findViewById(R.id.panchayatTxt);
+            this.rootContainer = (CardView) view.findViewById(R.id.root_container);
+
+        }
+
+        public final TextView getCityText() {
+            return this.cityText;
+        }
+
+        public final TextView getPanchayatText() {
+            return this.panchayatText;
+        }
+
+        public final CardView getRootContainer() {
+            return this.rootContainer;
+        }
+    }
+
+    public interface AddressClickListener {
+        void onAddressClick(int i, SHAddressByPincodeModel sHAddressByPincodeModel);
+    }
+
+    public PincodeAdapter3(Context context, AddressClickListener listener) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(listener, "listener");
+        this.context = context;
+        this.listener = listener;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        NullChecks.checkNotNullParameter(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_address_pincode_listitem, parent, false);
+        NullChecks.checkNotNullExpressionValue(itemView, "itemView");
+        return new AddressViewHolder(itemView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((AddressViewHolder) holder, position);
+    }
+
+    public void bindItem(AddressViewHolder viewHolder, int position) {
+        // This holder is kept out of the recycle pool, so its view and the position captured below
+        // are not reused for another row.
+        viewHolder.setIsRecyclable(false);
+        Object obj = this.items.get(position);
+        NullChecks.checkNotNullExpressionValue(obj, "mArrayList[position]");
+        SHAddressByPincodeModel shAddressByPincodeModelAddressData = (SHAddressByPincodeModel) obj;
+        final TextView cityText = viewHolder.getCityText();
+        if (cityText != null) {
+            // cityText shows the taluka and panchayatText shows the city.
+            cityText.setText(shAddressByPincodeModelAddressData.getTaluka());
+        }
+        final TextView panchayatText = viewHolder.getPanchayatText();
+        if (panchayatText != null) {
+            panchayatText.setText(shAddressByPincodeModelAddressData.getCity());
+        }
+        CardView rootContainer = viewHolder.getRootContainer();
+        if (rootContainer != null) {
+            // Position and item are captured at bind time; the listener gets those values, even if
+            // items change later without a rebind.
+            rootContainer.setOnClickListener(view -> PincodeAdapter3.bindItem$lambda$0(this, position, shAddressByPincodeModelAddressData, view));
+        }
+    }
+
+    public static final void bindItem$lambda$0(PincodeAdapter3 this$0, int i, SHAddressByPincodeModel addressData, View view) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkNotNullParameter(addressData, "$item");
+        this$0.listener.onAddressClick(i, addressData);
+    }
+
+    public final void clear() {
+        // loaded is reset together with the items.
+        this.loaded = false;
+        this.items.clear();
+        notifyDataSetChanged();
+    }
+
+    public final void addItem(SHAddressByPincodeModel pincode) {
+        NullChecks.checkNotNullParameter(pincode, "pincode");
+        this.items.add(pincode);
+        // Notifies one insert at a time, at index size - 1, so each row is added on its own.
+        notifyItemInserted(this.items.size() - 1);
+    }
+
+    public final void addItems(List resultList) {
+        NullChecks.checkNotNullParameter(resultList, "resultList");
+        // Elements are cast as they are read; an element that is not SHAddressByPincodeModel fails
+        // with ClassCastException.
+        Iterator<SHAddressByPincodeModel> it = resultList.iterator();
+        while (it.hasNext()) {
+            // An empty list adds nothing and sends no notification.
+            addItem(it.next());
+        }
+    }
+
+    /**
+     * Returns the same value as getItemCount.
+     */
+    public final int getPincodeCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no methods to BaseView.
+ */
+public interface Refreshable extends BaseView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Retryable {
+    void onRetry();
+
+    void onDismiss();
+}

@@ -1,0 +1,337 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import com.peldera.pvleadmanagement.R;
+import com.peldera.pvleadmanagement.data.api.searchFeedback.ResponceGetSearchFeedback;
+import com.peldera.pvleadmanagement.data.api.searchFeedback.SearchFeedbackRequest;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Form that searches feedback by up to four text criteria, a feedback type and a rating. The
+ * request is passed to the host activity.
+ */
+public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBase, ContainerViewModel> implements SearchFeedbackView {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private static final String PARAM1 = "param1";
+    private static final String PARAM2 = "param2";
+    public String param1;
+    public String param2;
+    public ContainerViewModel presenter = new ContainerViewModel();
+    public String selectedFeedbackType;
+    public String selectedRating;
+    public SubmitListener listener;
+    public LeadFormBindingBase viewModel;
+    /**
+     * Views looked up by id. Entries are valid only for the current view hierarchy and are cleared
+     * in onDestroyView.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    public static final void setupFeedbackTypeDropdown$lambda$2(SearchFeedbackFragment searchFeedbackFragment, View view) {
+        Intrinsics.checkNotNullParameter(searchFeedbackFragment, "this$0");
+        ((AutoCompleteTextView) searchFeedbackFragment.getCachedView(ViewIds.feedbackTypeDropdown)).showDropDown();
+    }
+
+    public static final void setupFeedbackTypeDropdown$lambda$3(SearchFeedbackFragment searchFeedbackFragment, List list, AdapterView adapterView, View view, int position, long id) {
+        Intrinsics.checkNotNullParameter(searchFeedbackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        // The position indexes the same list that backs the adapter, so the two must stay in the
+        // same order.
+        searchFeedbackFragment.selectedFeedbackType = (String) list.get(position);
+    }
+
+    public static final void setupRatingDropdown$lambda$5(SearchFeedbackFragment searchFeedbackFragment, View view) {
+        Intrinsics.checkNotNullParameter(searchFeedbackFragment, "this$0");
+        ((AutoCompleteTextView) searchFeedbackFragment.getCachedView(ViewIds.ratingDropdown)).showDropDown();
+    }
+
+    public static final void setupRatingDropdown$lambda$6(SearchFeedbackFragment searchFeedbackFragment, List list, AdapterView adapterView, View view, int position, long id) {
+        Intrinsics.checkNotNullParameter(searchFeedbackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        // The position indexes the same list that backs the adapter, so the two must stay in the
+        // same order.
+        searchFeedbackFragment.selectedRating = (String) list.get(position);
+    }
+
+    public interface SubmitListener {
+        void onSearchFeedbackSubmit(SearchFeedbackRequest searchFeedbackRequest);
+    }
+
+    @Override
+    public void onSearchFeedbackResult(ResponceGetSearchFeedback responceGetSearchFeedback) {
+        // The result is accepted here but nothing is shown for it.
+        Intrinsics.checkNotNullParameter(responceGetSearchFeedback, "responseData");
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The values go through the arguments Bundle so they survive when the system recreates the
+         * fragment.
+         */
+        public final SearchFeedbackFragment newInstance(String param1, String param2) {
+            Intrinsics.checkNotNullParameter(param1, "param1");
+            Intrinsics.checkNotNullParameter(param2, "param2");
+            SearchFeedbackFragment searchFeedbackFragment = new SearchFeedbackFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString(SearchFeedbackFragment.PARAM1, param1);
+            bundle.putString(SearchFeedbackFragment.PARAM2, param2);
+            searchFeedbackFragment.setArguments(bundle);
+            return searchFeedbackFragment;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
+        if (arguments != null) {
+            // These keys must match PARAM1 and PARAM2 used in newInstance.
+            this.param1 = arguments.getString("param1");
+            this.param2 = arguments.getString("param2");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops cached views so that a new view hierarchy is looked up fresh, not served stale
+        // instances.
+        clearCache();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Releases the activity reference. Any submit after detach does nothing.
+        this.listener = null;
+    }
+
+    @Override
+    public void setupFeedbackTypeDropdown() {
+        String[] stringArray = getResources().getStringArray(R.array.spinner_td_search_feedback_type);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray…_td_search_feedback_type)");
+        List<String> feedbackTypes = ArrayUtilsKt.toList(stringArray);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 17367048, feedbackTypes);
+        ((AutoCompleteTextView) getCachedView(ViewIds.feedbackTypeDropdown)).setAdapter(arrayAdapter);
+        ((AutoCompleteTextView) getCachedView(ViewIds.feedbackTypeDropdown)).setOnClickListener(view -> setupFeedbackTypeDropdown$lambda$2(this, view));
+        ((AutoCompleteTextView) getCachedView(ViewIds.feedbackTypeDropdown)).setOnItemClickListener((adapterView, view, position, id) -> setupFeedbackTypeDropdown$lambda$3(this, feedbackTypes, adapterView, view, position, id));
+    }
+
+    @Override
+    public void setupRatingDropdown() {
+        String[] stringArray = getResources().getStringArray(R.array.spinner_td_rating);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray….array.spinner_td_rating)");
+        List<String> ratings = ArrayUtilsKt.toList(stringArray);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 17367048, ratings);
+        ((AutoCompleteTextView) getCachedView(ViewIds.ratingDropdown)).setAdapter(arrayAdapter);
+        ((AutoCompleteTextView) getCachedView(ViewIds.ratingDropdown)).setOnClickListener(view -> setupRatingDropdown$lambda$5(this, view));
+        ((AutoCompleteTextView) getCachedView(ViewIds.ratingDropdown)).setOnItemClickListener((adapterView, view, position, id) -> setupRatingDropdown$lambda$6(this, ratings, adapterView, view, position, id));
+    }
+
+    /**
+     * Order of checks: attached activity, network, feedback type, then at least one criterion or a
+     * rating. Only then is the request handed to the listener.
+     */
+    public void validateAndSubmit() {
+        boolean firstEmpty;
+        boolean secondEmpty;
+        boolean thirdEmpty;
+        boolean fourthEmpty;
+        boolean typeMissing;
+        EditText editText = (EditText) getCachedView(ViewIds.firstCriterionInput);
+        Editable editable = editText != null ? editText.getText() : null;
+        // The first three values are trimmed. The fourth is taken as typed.
+        String firstValue = editable != null ? StringUtils2.trim(editable.toString()).toString() : null;
+        EditText editText2 = (EditText) getCachedView(ViewIds.secondCriterionInput);
+        Editable editable2 = editText2 != null ? editText2.getText() : null;
+        String secondValue = editable2 != null ? StringUtils2.trim(editable2.toString()).toString() : null;
+        EditText editText3 = (EditText) getCachedView(ViewIds.thirdCriterionInput);
+        Editable editable3 = editText3 != null ? editText3.getText() : null;
+        String thirdValue = editable3 != null ? StringUtils2.trim(editable3.toString()).toString() : null;
+        EditText editText4 = (EditText) getCachedView(ViewIds.fourthCriterionInput);
+        Editable editable4 = editText4 != null ? editText4.getText() : null;
+        String fourthValue = editable4 != null ? editable4.toString() : null;
+        String feedbackType = this.selectedFeedbackType;
+        // The display label is mapped to its request code. Any other selection is kept unchanged.
+        if (StringUtils.equals$default(feedbackType, "TD satisfaction feedback", false, 2, (Object) null)) {
+            feedbackType = "td_feedback";
+        }
+        String rating = this.selectedRating;
+        // A missing view gives an empty string for these fields rather than null.
+        String firstValueOrEmpty = firstValue == null ? "" : firstValue;
+        if (secondValue == null) {
+            secondValue = "";
+        }
+        if (fourthValue == null) {
+            fourthValue = "";
+        }
+        HostActivity activity = getActivity();
+        // With no attached activity nothing happens at all, not even a toast.
+        if (activity != null) {
+            AppUtils appUtils = AppUtils.INSTANCE;
+            appUtils.hideKeyboard(activity);
+            if (NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
+                // The placeholder label counts as no selection, the same as null or empty.
+                if (StringUtils.equals$default(feedbackType, "Select feedback type", false, 2, (Object) null)) {
+                    typeMissing = true;
+                } else if (feedbackType == null || feedbackType.length() == 0) {
+                    typeMissing = true;
+                } else {
+                    typeMissing = false;
+                }
+                if (!typeMissing) {
+                    // Every search field and the rating empty: nothing to search by
+                    EditText editText5 = (EditText) getCachedView(ViewIds.firstCriterionInput);
+                    Editable editable5 = editText5 != null ? editText5.getText() : null;
+                    String text5 = editable5 != null ? editable5.toString() : null;
+                    // The emptiness checks reread the fields without trimming, so input made only
+                    // of spaces counts as filled.
+                    firstEmpty = text5 == null || text5.length() == 0;
+                    if (firstEmpty) {
+                        EditText editText6 = (EditText) getCachedView(ViewIds.secondCriterionInput);
+                        Editable editable6 = editText6 != null ? editText6.getText() : null;
+                        String text6 = editable6 != null ? editable6.toString() : null;
+                        secondEmpty = text6 == null || text6.length() == 0;
+                        if (secondEmpty) {
+                            EditText editText7 = (EditText) getCachedView(ViewIds.thirdCriterionInput);
+                            Editable editable7 = editText7 != null ? editText7.getText() : null;
+                            String text7 = editable7 != null ? editable7.toString() : null;
+                            thirdEmpty = text7 == null || text7.length() == 0;
+                            if (thirdEmpty) {
+                                EditText editText8 = (EditText) getCachedView(ViewIds.fourthCriterionInput);
+                                Editable editable8 = editText8 != null ? editText8.getText() : null;
+                                String text8 = editable8 != null ? editable8.toString() : null;
+                                fourthEmpty = text8 == null || text8.length() == 0;
+                                if (fourthEmpty) {
+                                    String currentRating = this.selectedRating;
+                                    // Submission is refused only when all four fields and the
+                                    // rating are empty.
+                                    if (currentRating == null || currentRating.length() == 0) {
+                                        appUtils.showToast(getContext(), getString(R.string.feedbackDisclaimer));
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // The first three arguments are constants whatever the input. The selected
+                    // feedback type only decides whether submission goes ahead.
+                    SearchFeedbackRequest request = new SearchFeedbackRequest("10", "0", "td_feedback", thirdValue, secondValue, firstValueOrEmpty, fourthValue, rating, "com.example.pvleadmanagement");
+                    SubmitListener submitListener = this.listener;
+                    // Null after onDetach, and then no request is sent.
+                    if (submitListener != null) {
+                        submitListener.onSearchFeedbackSubmit(request);
+                    }
+                    return;
+                }
+                appUtils.showToast(getContext(), "Please select feedback type");
+                return;
+            }
+            // When offline, only this toast is shown and no validation runs.
+            appUtils.showToast(activity, getString(R.string.action_check_network));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // The host must implement SubmitListener. Attaching to any other context fails
+        // immediately.
+        if (context instanceof SubmitListener) {
+            this.listener = (SubmitListener) context;
+            return;
+        }
+        throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
+    }
+
+    @Override
+    public void clearCache() {
+        this.viewCache.clear();
+    }
+
+    /**
+     * Only successful lookups are cached. Returns null when there is no view or the id is not
+     * found, and the lookup is tried again on the next call.
+     */
+    public View getCachedView(int i) {
+        View findViewById;
+        Map<Integer, View> map = this.viewCache;
+        Integer valueOf = Integer.valueOf(i);
+        View view = map.get(valueOf);
+        if (view != null) {
+            return view;
+        }
+        View rootView = getView();
+        if (!(rootView == null || (findViewById = rootView.findViewById(i)) == null)) {
+            map.put(valueOf, findViewById);
+            view = findViewById;
+        }
+        return view;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 34;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_search_feedack;
+    }
+
+    @Override
+    public ContainerViewModel createBindingData() {
+        // Always returns the same presenter instance, the one that onViewCreated attaches to this
+        // view.
+        return this.presenter;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The binding and presenter are set up before the base class finishes its own view setup.
+        this.viewModel = (LeadFormBindingBase) getBinding();
+        this.presenter.attachView(this);
+        super.onViewCreated(view, bundle);
+    }
+
+    /**
+     * Must be called while the view exists, because each lookup is cast and used without a null
+     * check.
+     */
+    @Override
+    public void clearFields() {
+        ((EditText) getCachedView(ViewIds.firstCriterionInput)).setText("");
+        ((EditText) getCachedView(ViewIds.secondCriterionInput)).setText("");
+        ((EditText) getCachedView(ViewIds.thirdCriterionInput)).setText("");
+        ((EditText) getCachedView(ViewIds.fourthCriterionInput)).setText("");
+        ((AutoCompleteTextView) getCachedView(ViewIds.ratingDropdown)).setText("");
+        ((AutoCompleteTextView) getCachedView(ViewIds.feedbackTypeDropdown)).setText("");
+    }
+
+    @Override
+    public void showMessage(String toString, String s) {
+        Intrinsics.checkNotNullParameter(toString, "toString");
+        Intrinsics.checkNotNullParameter(s, "s");
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.view.View
+import android.widget.AdapterView
+import android.widget.AdapterView.OnItemSelectedListener
+import android.widget.Spinner
+import android.widget.TextView
+
+/**
+ * Shows or hides the optional form fields held by the adapter whenever an item is picked on the
+ * styled spinner.
+ */
+internal class SpinnerItemSelectedListener(
+    private val spinnerAdapter: StyledSpinnerAdapter,
+    private val adapter: OptyListAdapter3
+) : OnItemSelectedListener {
+    override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
+        val braBraType = spinnerAdapter.getItem(position)
+
+        // Any item whose text contains "Competition" reveals both brand rows. A null item hides
+        // them.
+        if (braBraType != null && braBraType.contains("Competition")) {
+            adapter.subBrandLayout?.visibility = View.VISIBLE
+            adapter.brandLayout?.visibility = View.VISIBLE
+        } else {
+            adapter.subBrandLayout?.visibility = View.GONE
+            adapter.brandLayout?.visibility = View.GONE
+        }
+
+        val reasonSpinner: Spinner? = adapter.reasonSpinner
+        val postponDate: TextView? = adapter.postponeDate
+        // The postpone date follows the reason spinner's current choice, not this spinner's. Its
+        // text is cleared on every selection, so a date picked earlier is lost.
+        if (reasonSpinner?.selectedItem.toString() == LeadCategory.POSTPONED.displayName()) {
+            postponDate?.visibility = View.VISIBLE
+            postponDate?.text = ""
+
+        } else {
+            postponDate?.visibility = View.GONE
+        }
+    }
+
+    override fun onNothingSelected(parentView: AdapterView<*>?) {}
+}

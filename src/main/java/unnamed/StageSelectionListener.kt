@@ -1,0 +1,47 @@
+package unnamed
+
+import android.view.View
+import android.widget.AdapterView
+
+/**
+ * Shows or hides the brand and postpone-date fields of OptyListAdapter4 when this spinner's
+ * selection changes.
+ */
+class StageSelectionListener(
+    private val spinnerAdapter: StyledSpinnerAdapter,
+    private val fragment: OptyListAdapter4
+) : AdapterView.OnItemSelectedListener {
+
+    /**
+     * The !! on the selected label throws if the adapter returns null for this position.
+     */
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+
+        // Label of the selected spinner item
+        val selectedConsent = spinnerAdapter.getItem(position)
+
+        // Check if the selected item mentions "Competition"
+        if (selectedConsent!!.contains("Competition")) {
+            // Competition selected: show the brand fields
+            fragment.subBrandLayout?.visibility = View.VISIBLE
+            fragment.brandLayout?.visibility = View.VISIBLE
+        } else {
+            // Otherwise, hide them
+            fragment.subBrandLayout?.visibility = View.GONE
+            fragment.brandLayout?.visibility = View.GONE
+        }
+        // Reads the reason spinner's current selection, not this spinner's, so the date field
+        // follows whatever reason is selected at that moment.
+        if (fragment.reasonSpinner?.selectedItem.toString() == "Postponed") {
+            fragment.postponeDateEdt?.visibility = View.VISIBLE
+            // Clears any earlier date each time the field is shown.
+            fragment.postponeDateEdt?.text = ""
+        } else {
+            fragment.postponeDateEdt?.visibility = View.GONE
+        }
+
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+}

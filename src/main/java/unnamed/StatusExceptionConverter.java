@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Converts a Status into the exception that ApiExceptions builds for it.
+ */
+public class StatusExceptionConverter implements StatusExceptionMapper {
+    @Override
+    public Exception toException(final Status status) {
+        return ApiExceptions.fromStatus(status);
+    }
+}

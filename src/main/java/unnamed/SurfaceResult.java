@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.Surface;
+
+public final class SurfaceResult extends nq3.f {
+    public final int resultCode;
+
+    public final Surface surface;
+
+    public SurfaceResult(int resultCode, Surface surface) {
+        this.resultCode = resultCode;
+        // The surface is required; equals, hashCode and toString all use it without a null check.
+        if (surface == null) {
+            throw new NullPointerException("Null surface");
+        } else {
+            this.surface = surface;
+        }
+    }
+
+    @Override
+    public int a() {
+        return this.resultCode;
+    }
+
+    @Override
+    public Surface b() {
+        return this.surface;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (o instanceof nq3.f) {
+            nq3.f other = (nq3.f)o;
+            return this.resultCode == other.a() && this.surface.equals(other.b());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines both fields exactly as equals compares them, so equal results hash alike.
+        return (this.resultCode ^ 1000003) * 1000003 ^ this.surface.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Result{resultCode=" + this.resultCode + ", surface=" + this.surface + "}";
+    }
+}

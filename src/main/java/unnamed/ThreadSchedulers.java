@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ThreadSchedulers {
+
+    public static final EventLoop mainThread() {
+        return new BlockingEventLoop(Thread.currentThread());
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.peldera.pvleadmanagement.data.api.update_account_contact_model.UpdateCnctAccntResponse;
+import com.peldera.restapicommunicator.models.ApiError;
+
+/**
+ * Completes submitContactUpdate. It hides the progress view that submitContactUpdate showed, then
+ * reports the update result or the error to the presenter's view.
+ */
+public final class UpdateContactCallback implements ApiCallback<ApiError, UpdateCnctAccntResponse> {
+    public final Context context;
+    public final View progressView;
+    public final AccountSearchPresenter presenter;
+
+    public UpdateContactCallback(Context context, View progressView, AccountSearchPresenter presenter) {
+        this.context = context;
+        this.progressView = progressView;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleError(ApiError failureData) {
+        Intrinsics.checkNotNullParameter(failureData, "failureData");
+        // Hidden first, before the view null check, so the progress view goes away even when no
+        // view is attached.
+        AppUtils.instance.animateVisibility(this.context, this.progressView, false);
+        // detail must be non-null. A non-empty detail is shown in place of msg.
+        boolean detailEmpty = failureData.getDetail().length() == 0;
+        AccountSearchView searchView = (AccountSearchView) this.presenter.getView();
+        String errorMessage;
+        if (detailEmpty) {
+            if (searchView == null) {
+                return;
+            }
+            errorMessage = String.valueOf(failureData.getMsg());
+        } else {
+            if (searchView == null) {
+                return;
+            }
+            errorMessage = failureData.getDetail();
+        }
+        searchView.showError(errorMessage);
+    }
+
+    @Override
+    public void handleSuccess(UpdateCnctAccntResponse responseData) {
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
+        AppUtils.instance.animateVisibility(this.context, this.progressView, false);
+        AccountSearchView searchView = (AccountSearchView) this.presenter.getView();
+        if (searchView != null) {
+            searchView.onContactUpdated(responseData);
+        }
+    }
+}

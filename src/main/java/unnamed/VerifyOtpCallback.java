@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.peldera.pvleadmanagement.data.api.tdOtp.VerifyOtpResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Adapts the Retrofit callback to ApiCallback for OTP verification.
+ */
+public final class VerifyOtpCallback implements Callback<VerifyOtpResponse> {
+    public final ApiCallback<VerifyOtpResponse> callback;
+
+    public VerifyOtpCallback(ApiCallback<VerifyOtpResponse> apiCallback) {
+        this.callback = apiCallback;
+    }
+
+    @Override
+    public  void  onFailure (Call<VerifyOtpResponse> call, Throwable th){
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        // Transport failures are mapped from the throwable.
+        this.callback.onError(ErrorMapper.INSTANCE.mapThrowable(th));
+    }
+
+    @Override
+    public  void  onResponse (Call<VerifyOtpResponse> call, Response<VerifyOtpResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "responseCreate");
+        // Only 200 succeeds. Even 201 and other 2xx are reported through onError.
+        if (response.code() == 200) {
+            VerifyOtpResponse  body = (VerifyOtpResponse ) response.body();
+            // With an empty body the listener hears nothing at all.
+            if (body != null) {
+                this.callback.onSuccess(body);
+            }
+        } else {
+            this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));
+        }
+    }
+}
