@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +28,8 @@ import java.util.Map;
  * Collects name, phone, site name and account type, validates them, and then opens
  * AddressDetailFragment with the built request.
  */
-public final class AccountDetailFragment extends BaseFragment<AccountView, ContactPresenter> implements AccountDetailContract {
-    public AccountView viewModel;
+public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, ContactPresenter> implements AccountDetailContract {
+    public ViewDataBinding viewModel;
     public ContactPresenter presenter = new ContactPresenter();
     /**
      * Maps view id to view. It is emptied in onDestroyView so views from a destroyed layout are
@@ -92,7 +93,7 @@ public final class AccountDetailFragment extends BaseFragment<AccountView, Conta
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewModel = (AccountView)this.getBinding();
+        this.viewModel = (ViewDataBinding)this.getBinding();
         this.presenter.attach(this);
         AppLogger.INSTANCE.info("account detail fragment "
                 + (this.lobData != null ? this.lobData.getMobile_no() : null)

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import com.peldera.pvleadmanagement.data.api.account_type.AccountSegmentResponce;
@@ -58,10 +60,10 @@ public final class AccountPresenter extends BasePresenter {
 		AccountRepository repository = new AccountRepository();
 
 		try {
-			repository.searchAccount(request,
+			repository.searchAccounts(request,
 					new ApiCallback() {
 						public void handleFailure(ApiError failureData) {
-							Intrinsics.f(failureData, "failureData");
+							Intrinsics.checkNotNullParameter(failureData, "failureData");
 							AccountView accountView;
 							String message;
 							// A non-empty detail is preferred. If detail is empty, msg goes
@@ -88,7 +90,7 @@ public final class AccountPresenter extends BasePresenter {
 						}
 
 						public void handleSuccess(AccountResponse responseData) {
-							Intrinsics.f(responseData, "responseData");
+							Intrinsics.checkNotNullParameter(responseData, "responseData");
 							AccountView accountView = (AccountView) AccountPresenter.this.getView();
 							if (accountView != null) {
 								accountView.showAccount(responseData);
@@ -115,13 +117,13 @@ public final class AccountPresenter extends BasePresenter {
 	 * it is not used after the check on entry.
 	 */
 	public final void fetchSourceOfContact(HostActivity it) {
-		Intrinsics.f(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		AccountRepository repository = new AccountRepository();
 
 		try {
-			repository.fetchSourceOfContact(new ApiCallback() {
+			repository.fetchSourceOfContacts(new ApiCallback() {
 				public void handleFailure(ApiError failureData) {
-					Intrinsics.f(failureData, "failureData");
+					Intrinsics.checkNotNullParameter(failureData, "failureData");
 					String msg = failureData.getMsg();
 					// A null msg shows nothing, unlike fetchAccount.
 					if (msg != null) {
@@ -133,7 +135,7 @@ public final class AccountPresenter extends BasePresenter {
 				}
 
 				public void handleSuccess(SourceOfContactResponse responseData) {
-					Intrinsics.f(responseData, "responseData");
+					Intrinsics.checkNotNullParameter(responseData, "responseData");
 					AccountView accountView = (AccountView) AccountPresenter.this.getView();
 					if (accountView != null) {
 						accountView.showSourceOfContact(responseData);
@@ -156,13 +158,13 @@ public final class AccountPresenter extends BasePresenter {
 	}
 
 	public final void fetchAccountSegments(HostActivity it) {
-		Intrinsics.f(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		AccountRepository repository = new AccountRepository();
 
 		try {
 			repository.fetchAccountSegments(new ApiCallback() {
 				public void handleFailure(ApiError failureData) {
-					Intrinsics.f(failureData, "failureData");
+					Intrinsics.checkNotNullParameter(failureData, "failureData");
 					String msg = failureData.getMsg();
 					if (msg != null) {
 						AccountView accountView = (AccountView) AccountPresenter.this.getView();
@@ -173,7 +175,7 @@ public final class AccountPresenter extends BasePresenter {
 				}
 
 				public void handleSuccess(AccountSegmentResponce responseData) {
-					Intrinsics.f(responseData, "responseData");
+					Intrinsics.checkNotNullParameter(responseData, "responseData");
 					AccountView accountView = (AccountView) AccountPresenter.this.getView();
 					if (accountView != null) {
 						accountView.showAccountSegments(responseData);
@@ -198,7 +200,7 @@ public final class AccountPresenter extends BasePresenter {
 	 * Returns 1 for an empty number and 0 otherwise, an int code rather than a boolean.
 	 */
 	public final int validateAccountNumber(String accno) {
-		Intrinsics.f(accno, "accno");
+		Intrinsics.checkNotNullParameter(accno, "accno");
 		return TextUtils.isEmpty((CharSequence) accno) ? 1 : 0;
 	}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ public class AccountSearchBinding extends FormFragmentBinding implements ClickPo
   public final android.view.View.OnClickListener clickListener2;
 
   /**
-   * Starts with every bit set, but the u() call in the constructor replaces it with 2. Bit 1 marks
+   * Starts with every bit set, but the invalidateAll() call in the constructor replaces it with 2. Bit 1 marks
    * a new presenter, and bit 2 marks that the click listeners still need installing.
    */
   public long mDirtyFlags = -1L;
@@ -61,13 +62,13 @@ public class AccountSearchBinding extends FormFragmentBinding implements ClickPo
     sViewsWithIds.put(com.peldera.pvleadmanagement.R.id.divider2, 31);
   }
 
-  public AccountSearchBinding(lo0 bindingComponent, View root) {
+  public AccountSearchBinding(DataBindingComponent bindingComponent, View root) {
     // mapBindings fills a 32-slot array. Slots 6 to 31 come from sViewsWithIds, and slots 0 to 5
     // are the remaining views the constructor casts.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
   }
 
-  public AccountSearchBinding(lo0 bindingComponent, View root, Object[] bindings) {
+  public AccountSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each null leaves that superclass field unset for this layout. Each cast slot must hold a
     // view of the named type, or the cast throws ClassCastException.
     super(bindingComponent, root, 0, null, (ImageView) bindings[2], (AutoCompleteTextView) bindings[19], (AutoCompleteTextView) bindings[20], null, (ImageView) bindings[1], (ImageView) bindings[3], (AutoCompleteTextView) bindings[18], (AppCompatButton) bindings[14], (AppCompatButton) bindings[12], null, (AppCompatButton) bindings[13], (Button) bindings[4], (ConstraintLayout) bindings[0], (LinearLayout) bindings[24], (TextView) bindings[28], null, (View) bindings[31], null, (TextView) bindings[23], null, (TextView) bindings[21], (RecyclerView) bindings[22], (RecyclerView) bindings[29], (ImageView) bindings[8], (ConstraintLayout) bindings[15], (LinearLayout) bindings[30], (TextView) bindings[25], (TextView) bindings[27], (LinearLayout) bindings[6], (RadioGroup) bindings[11], (TextView) bindings[26], (ConstraintLayout) bindings[9], null, null, null, (Button) bindings[5], null, (TextView) bindings[10], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[7], null, null, null, null);
@@ -84,12 +85,12 @@ public class AccountSearchBinding extends FormFragmentBinding implements ClickPo
     clickListener5 = new ClickPositionListener(this, 5);
     clickListener1 = new ClickPositionListener(this, 1);
     clickListener2 = new ClickPositionListener(this, 2);
-    u();
+    invalidateAll();
   }
 
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any set bit means k() still has work to do.
       if (mDirtyFlags != 0) {
@@ -100,11 +101,11 @@ public class AccountSearchBinding extends FormFragmentBinding implements ClickPo
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    C();
+    requestRebind();
   }
 
   @Override
@@ -129,8 +130,8 @@ public class AccountSearchBinding extends FormFragmentBinding implements ClickPo
     synchronized (this) {
       mDirtyFlags |= 1;
     }
-    d(66);
-    super.C();
+    notifyPropertyChanged(66);
+    super.requestRebind();
   }
 
     @Override
@@ -192,7 +193,7 @@ public class AccountSearchBinding extends FormFragmentBinding implements ClickPo
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -37,7 +39,7 @@ public final class AccountSearchPresenter extends BasePresenter {
         AccountRepository repository = new AccountRepository();
 
         try {
-            repository.fetchAccountSegments(new ApiCallback<ApiError, AccountSegmentResponce>() {
+            repository.fetchAccountSegments(new ApiCallback<AccountSegmentResponce, ApiError>() {
                 @Override
                 public void handleError(ApiError failureData) {
                     Intrinsics.checkNotNullParameter(failureData, "failureData");
@@ -74,7 +76,7 @@ public final class AccountSearchPresenter extends BasePresenter {
         AccountRepository repository = new AccountRepository();
 
         try {
-            repository.fetchSourceOfContacts(new ApiCallback<ApiError, SourceOfContactResponse>() {
+            repository.fetchSourceOfContacts(new ApiCallback<SourceOfContactResponse, ApiError>() {
                 @Override
                 public void handleError(ApiError failureData) {
                     Intrinsics.checkNotNullParameter(failureData, "failureData");
@@ -92,7 +94,7 @@ public final class AccountSearchPresenter extends BasePresenter {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
                     AccountSearchView searchView = (AccountSearchView) AccountSearchPresenter.this.getView();
                     if (searchView != null) {
-                        searchView.onSourceOfContactsLoaded(responseData);
+                        searchView.onAccountTypesLoaded(responseData);
                     }
                 }
             });
@@ -144,7 +146,7 @@ public final class AccountSearchPresenter extends BasePresenter {
                     String cleaned = AppUtils.instance.normalizeMobile(contactNumber);
                     AccountSearchView searchView = (AccountSearchView) this.getView();
                     if (searchView != null) {
-                        searchView.onContactPicked(contactName, cleaned);
+                        searchView.onMobileChanged(contactName, cleaned);
                     }
                 }
             }
@@ -159,49 +161,49 @@ public final class AccountSearchPresenter extends BasePresenter {
     public final void showCancelDialog() {
         AccountSearchView searchView = (AccountSearchView) this.getView();
         if (searchView != null) {
-            searchView.showCancelDialog();
+            searchView.onAccountTypeClicked();
         }
     }
 
     public final void showSuccessDialog() {
         AccountSearchView searchView = (AccountSearchView) this.getView();
         if (searchView != null) {
-            searchView.showSuccessDialog();
+            searchView.onSubmit();
         }
     }
 
     public final void showNextScreen() {
         AccountSearchView searchView = (AccountSearchView) this.getView();
         if (searchView != null) {
-            searchView.showNextScreen();
+            searchView.onAccountDetailsClick();
         }
     }
 
     public final void showPreviousScreen() {
         AccountSearchView searchView = (AccountSearchView) this.getView();
         if (searchView != null) {
-            searchView.showPreviousScreen();
+            searchView.onEditAccountClick();
         }
     }
 
     public final void clearForm() {
         AccountSearchView searchView = (AccountSearchView) this.getView();
         if (searchView != null) {
-            searchView.clearForm();
+            searchView.onAccountCleared();
         }
     }
 
     public final void resetSearch() {
         AccountSearchView searchView = (AccountSearchView) this.getView();
         if (searchView != null) {
-            searchView.resetSearch();
+            searchView.onSearchAccountSegment();
         }
     }
 
     public final void showSearchResults() {
         AccountSearchView searchView = (AccountSearchView) this.getView();
         if (searchView != null) {
-            searchView.showSearchResults();
+            searchView.onAccountNameClicked();
         }
     }
 
@@ -220,7 +222,7 @@ public final class AccountSearchPresenter extends BasePresenter {
         AccountRepository repository = new AccountRepository();
 
         try {
-            repository.searchAccounts(request, new ApiCallback<ApiError, AccountResponse>() {
+            repository.searchAccounts(request, new ApiCallback<AccountResponse, ApiError>() {
                 @Override
                 public void handleError(ApiError failureData) {
                     Intrinsics.checkNotNullParameter(failureData, "failureData");
@@ -241,7 +243,7 @@ public final class AccountSearchPresenter extends BasePresenter {
                         }
                         errorMessage = failureData.getDetail();
                     }
-                    searchView.onAccountSearchFailed(errorMessage, request);
+                    searchView.onAccountSearchError(errorMessage, request);
                 }
 
                 @Override
@@ -267,7 +269,7 @@ public final class AccountSearchPresenter extends BasePresenter {
         ContactSearchRepository searchRepository = new ContactSearchRepository();
 
         try {
-            searchRepository.searchContacts(searchRequest, new ApiCallback<ApiError, SearchConatactResponse>() {
+            searchRepository.searchContacts(searchRequest, new ApiCallback<SearchConatactResponse, ApiError>() {
                 @Override
                 public void handleError(ApiError failureData) {
                     Intrinsics.checkNotNullParameter(failureData, "failureData");
@@ -286,7 +288,7 @@ public final class AccountSearchPresenter extends BasePresenter {
                         }
                         errorMessage = failureData.getDetail();
                     }
-                    searchView.onContactSearchFailed(errorMessage, searchRequest);
+                    searchView.onContactSearchError(errorMessage, searchRequest);
                 }
 
                 @Override
@@ -294,7 +296,7 @@ public final class AccountSearchPresenter extends BasePresenter {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
                     AccountSearchView searchView = (AccountSearchView) AccountSearchPresenter.this.getView();
                     if (searchView != null) {
-                        searchView.onContactsFound(responseData);
+                        searchView.onContactSearchResult(responseData);
                     }
                 }
             });

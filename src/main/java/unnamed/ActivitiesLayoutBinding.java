@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
@@ -33,11 +34,11 @@ public class ActivitiesLayoutBinding extends ViewDataBindingBase {
         VIEWS_WITH_IDS.put(com.peldera.pvleadmanagement.R.id.progress, 4);
     }
 
-    public ActivitiesLayoutBinding(lo0 bindingComponent, View root) {
+    public ActivitiesLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    public ActivitiesLayoutBinding(lo0 bindingComponent, View root, Object[] bindings) {
+    public ActivitiesLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CoordinatorLayout) bindings[1]
                 , (LinearLayout) bindings[4]

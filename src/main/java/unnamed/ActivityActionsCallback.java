@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import com.peldera.restapicommunicator.models.ApiError;
 import com.peldera.pvleadmanagement.data.api.updateactivity_model.ActivityActionsResponse;
 
 import retrofit2.Call;
@@ -10,9 +13,9 @@ import retrofit2.Response;
  * Adapts the Retrofit callback to ApiCallback for activity actions.
  */
 public final class ActivityActionsCallback implements Callback<ActivityActionsResponse> {
-    public final ApiCallback<ActivityActionsResponse> callback;
+    public final ApiCallback<ActivityActionsResponse, ApiError> callback;
 
-    public ActivityActionsCallback(ApiCallback<ActivityActionsResponse> activityActionResponseListner) {
+    public ActivityActionsCallback(ApiCallback<ActivityActionsResponse, ApiError> activityActionResponseListner) {
         this.callback = activityActionResponseListner;
     }
 

@@ -81,12 +81,12 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
      */
     public final void requestWaybeo(final Detail result) {
         progressDialog.show();
-        Data data = AppDatabase.Companion.getInstance().getEmployeeData();
-        Data data1 = AppDatabase.Companion.getInstance().getEmployeeData();
-        Data data2 = AppDatabase.Companion.getInstance().getEmployeeData();
-        Data data3 = AppDatabase.Companion.getInstance().getEmployeeData();
-        Data data4 = AppDatabase.Companion.getInstance().getEmployeeData();
-        Data data5 = AppDatabase.Companion.getInstance().getEmployeeData();
+        Data data = AppDatabase.provider.getInstance().getEmployeeData();
+        Data data1 = AppDatabase.provider.getInstance().getEmployeeData();
+        Data data2 = AppDatabase.provider.getInstance().getEmployeeData();
+        Data data3 = AppDatabase.provider.getInstance().getEmployeeData();
+        Data data4 = AppDatabase.provider.getInstance().getEmployeeData();
+        Data data5 = AppDatabase.provider.getInstance().getEmployeeData();
         final WaybeoRequest request = new WaybeoRequest(
                 result.getCELL_PH_NUM_s(),
                 data != null ? data.getPostn_pr_emp_cell_ph_num_s() : null,
@@ -123,7 +123,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                 if (errorCode == null || errorCode.intValue() != 803) {
                     // Codes other than 803, and a missing code, are tracked in analytics and
                     // answered with the generic Waybeo message.
-                    Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+                    Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
                     AnalyticsTracker.INSTANCE.trackWaybeoApiFailure(
                             getContext(),
                             employeeData != null ? employeeData.getUser_login_s() : null,
@@ -629,7 +629,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
     public static final void onRowClickWaybeo(ActivityListAdapter adapter, Detail result, View view) {
         try {
             Context context0 = adapter.context;
-            Data data = AppDatabase.Companion.getInstance().getEmployeeData();
+            Data data = AppDatabase.provider.getInstance().getEmployeeData();
             AnalyticsTracker.INSTANCE.trackCallFromTodayActivityList(
                     context0,
                     String.valueOf(data != null ? data.getUser_login_s() : null),

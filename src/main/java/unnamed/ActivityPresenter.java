@@ -55,9 +55,9 @@ public final class ActivityPresenter extends BasePresenter {
 
                 public void handleSuccess(ActivityActionsResponse responseData) {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
-                    ActivityCreateView view = (ActivityCreateView) ActivityPresenter.this.getView();
+                    ActivityCallback view = (ActivityCallback) ActivityPresenter.this.getView();
                     if (view != null) {
-                        view.onUpdateSuccess(responseData, activityActionsRequest);
+                        view.onActionsLoaded(responseData, activityActionsRequest);
                     }
                 }
 
@@ -67,16 +67,16 @@ public final class ActivityPresenter extends BasePresenter {
                     // The detail text wins when it is non-empty, otherwise msg is used.
                     // String.valueOf turns a null msg into the text "null".
                     if (failureData.getDetail().length() == 0) {
-                        ActivityCreateView view = (ActivityCreateView) ActivityPresenter.this.getView();
+                        ActivityCallback view = (ActivityCallback) ActivityPresenter.this.getView();
                         if (view != null) {
                             message = String.valueOf(failureData.getMsg());
-                            view.showUpdateError(message, activityActionsRequest);
+                            view.onActionsLoadError(message, activityActionsRequest);
                         }
                     } else {
-                        ActivityCreateView view = (ActivityCreateView) ActivityPresenter.this.getView();
+                        ActivityCallback view = (ActivityCallback) ActivityPresenter.this.getView();
                         if (view != null) {
                             message = failureData.getDetail();
-                            view.showUpdateError(message, activityActionsRequest);
+                            view.onActionsLoadError(message, activityActionsRequest);
                         }
                     }
 
@@ -109,9 +109,9 @@ public final class ActivityPresenter extends BasePresenter {
                 public void handleSuccess
                         (SourceOfContactResponse responseData) {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
-                    ActivityCreateView view = (ActivityCreateView) ActivityPresenter.this.getView();
+                    ActivityCallback view = (ActivityCallback) ActivityPresenter.this.getView();
                     if (view != null) {
-                        view.showSourceOfContacts(responseData);
+                        view.onSourceOfContactLoaded(responseData);
                     }
                 }
 
@@ -121,9 +121,9 @@ public final class ActivityPresenter extends BasePresenter {
                     // An error with a null msg is not shown at all, so the view gets no error
                     // callback.
                     if (msg != null) {
-                        ActivityCreateView view = (ActivityCreateView) ActivityPresenter.this.getView();
+                        ActivityCallback view = (ActivityCallback) ActivityPresenter.this.getView();
                         if (view != null) {
-                            view.showError(msg);
+                            view.onError(msg);
                         }
                     }
 
@@ -206,9 +206,9 @@ public final class ActivityPresenter extends BasePresenter {
      * Asks the attached view, if any, to refresh.
      */
     public final void refreshView() {
-        ActivityCreateView view = (ActivityCreateView) this.getView();
+        ActivityCallback view = (ActivityCallback) this.getView();
         if (view != null) {
-            view.refresh();
+            view.submitActivity();
         }
     }
 
@@ -270,9 +270,9 @@ public final class ActivityPresenter extends BasePresenter {
             }
         }
 
-        ActivityCreateView view = (ActivityCreateView) this.getView();
+        ActivityCallback view = (ActivityCallback) this.getView();
         if (view != null) {
-            view.showLeadCategory(categoryStatus);
+            view.populateClassifications(categoryStatus);
         }
 
     }
@@ -387,9 +387,9 @@ public final class ActivityPresenter extends BasePresenter {
 
                 public void handleSuccess(CreateUpdateActivityResponse responseData) {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
-                    ActivityCreateView view = (ActivityCreateView) ActivityPresenter.this.getView();
+                    ActivityCallback view = (ActivityCallback) ActivityPresenter.this.getView();
                     if (view != null) {
-                        view.onCreateSuccess(responseData, createUpdateActivityRequest);
+                        view.onActivityUpdateSuccess(responseData, createUpdateActivityRequest);
                     }
 
                 }
@@ -401,16 +401,16 @@ public final class ActivityPresenter extends BasePresenter {
                     // Same rule as updateActivity: detail first, then msg. The full ApiError also
                     // reaches the view.
                     if (failureData.getDetail().length() == 0) {
-                        ActivityCreateView view = (ActivityCreateView) ActivityPresenter.this.getView();
+                        ActivityCallback view = (ActivityCallback) ActivityPresenter.this.getView();
                         if (view != null) {
                             message = String.valueOf(failureData.getMsg());
-                            view.showCreateError(message, createUpdateActivityRequest, failureData);
+                            view.onActivityUpdateError(message, createUpdateActivityRequest, failureData);
                         }
                     } else {
-                        ActivityCreateView view = (ActivityCreateView) ActivityPresenter.this.getView();
+                        ActivityCallback view = (ActivityCallback) ActivityPresenter.this.getView();
                         if (view != null) {
                             message = failureData.getDetail();
-                            view.showCreateError(message, createUpdateActivityRequest, failureData);
+                            view.onActivityUpdateError(message, createUpdateActivityRequest, failureData);
                         }
                     }
 
@@ -505,9 +505,9 @@ public final class ActivityPresenter extends BasePresenter {
             categoryStatus = category.displayName();
         }
 
-        ActivityCreateView view = (ActivityCreateView) presenter.getView();
+        ActivityCallback view = (ActivityCallback) presenter.getView();
         if (view != null) {
-            view.showLeadCategory(categoryStatus);
+            view.populateClassifications(categoryStatus);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -36,22 +37,22 @@ public class ActivityWalkinRegisterBinding extends ActivityBindingBase {
       // Starting with every bit set means the first pass binds everything.
       this.dirtyFlags = -1L;
       this.contentWalkinRegister = (ContentBinding)bindings[1];
-      this.E(this.contentWalkinRegister);
+      this.setContainedBinding(this.contentWalkinRegister);
       this.coordinatorLayout = (CoordinatorLayout)bindings[0];
       this.coordinatorLayout.setTag((Object)null);
-      this.G(root);
-      this.u();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public boolean t() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.contentWalkinRegister.t()) {
+      if (this.contentWalkinRegister.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -59,23 +60,23 @@ public class ActivityWalkinRegisterBinding extends ActivityBindingBase {
    }
 
    @Override
-   public void u() {
+   public void invalidateAll() {
       synchronized(this) {
          // Bit 2 marks a full rebind, and bit 1 marks a changed view model.
          this.dirtyFlags = 2L;
       }
 
-      this.contentWalkinRegister.u();
-      this.C();
+      this.contentWalkinRegister.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public boolean y(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public boolean H(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       // Only variable id 67 is accepted. Any other id returns false.
       if (67 == variableId) {
@@ -93,12 +94,12 @@ public class ActivityWalkinRegisterBinding extends ActivityBindingBase {
          this.dirtyFlags |= 1L;
       }
 
-      this.d(67);
-      super.C();
+      this.notifyPropertyChanged(67);
+      super.requestRebind();
    }
 
    @Override
-   public void k() {
+   public void executeBindings() {
       long dirty;
       synchronized(this) {
          // Read and clear in one lock, so a change made during binding sets a bit for the next
@@ -113,6 +114,6 @@ public class ActivityWalkinRegisterBinding extends ActivityBindingBase {
          this.contentWalkinRegister.setViewModel(viewModel);
       }
 
-      m(this.contentWalkinRegister);
+      executeBindingsOn(this.contentWalkinRegister);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.peldera.pvleadmanagement.data.api.addressdata.AddressDataResponse;
 
 import retrofit2.Call;
@@ -18,15 +20,15 @@ public final class AddressDataCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        xs1.f(call, "call");
-        xs1.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         listener.onError(ErrorMapper.INSTANCE.fromThrowable(t));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        xs1.f(call, "call");
-        xs1.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Success needs status 200 and a non-null body. A 200 with an empty body falls through to
         // an error built from the response.
         if (response.code() == 200) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -73,11 +74,11 @@ public class AddressDetailBinding extends AbstractAddressBinding implements Clic
         viewsWithIds.put(R.id.linBottom, 39);
     }
 
-    public AddressDetailBinding(BindingComponent bindingComponent, View view) {
+    public AddressDetailBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 40, includedLayouts, viewsWithIds));
     }
 
-    public AddressDetailBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public AddressDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (ConstraintLayout) bindings[0],
                 (TextView) bindings[14], (LinearLayout) bindings[13],
                 (EditText) bindings[8], (EditText) bindings[7], (Spinner) bindings[22],

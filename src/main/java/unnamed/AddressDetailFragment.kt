@@ -289,8 +289,8 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
     public fun selectDistrict(selVal: String?){
         AppLogger.instance.debug("distVal: "+selVal)
         // The spinner is positioned on the user's division city, not on the passed value
-        val defaultDistrict=AppDatabase.instance?.employeeData?.x_division_city.toString().uppercase(Locale.ROOT)
-        AppLogger.instance.debug("default districts: "+AppDatabase.instance?.employeeData?.x_division_city)
+        val defaultDistrict=AppDatabase.getInstance().getEmployeeData()?.x_division_city.toString().uppercase(Locale.ROOT)
+        AppLogger.instance.debug("default districts: "+AppDatabase.getInstance().getEmployeeData()?.x_division_city)
         if(!selVal.isNullOrEmpty() && selVal!=null && selVal.isBlank().not()){
             var sel = districtAdapter?.getPosition(defaultDistrict)
             if(sel!=null && sel<0){
@@ -305,7 +305,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
         AppLogger.instance.debug("stateVal : "+selValS)
         // The spinner is positioned on the stored user state, upper-cased. selValS only decides
         // whether anything is done.
-        val selVal=AppDatabase.instance?.employeeData?.user_state.toString().uppercase(Locale.getDefault())
+        val selVal=AppDatabase.getInstance().getEmployeeData()?.user_state.toString().uppercase(Locale.getDefault())
         activity?.let {
             if(selValS!=null && selValS.isBlank().not()){
                 val sel = stateAdapter?.getPosition(selVal)
@@ -474,13 +474,13 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
         try {
             val context = activity
             if(context!=null){
-                AnalyticsTracker.instance.trackAccountCreationSuccess(context,AppDatabase.instance.employeeData?.user_login_s.toString(),benResponse.id, createAccountRequest?.primary_contact?.contact_id, createAccountRequest?.address?.city, createAccountRequest?.address?.district, createAccountRequest?.address?.state?.state, createAccountRequest?.address?.taluka, createAccountRequest?.address?.pincode, createAccountRequest?.account_name, createAccountRequest?.main_phone_number, createAccountRequest?.account_type, createAccountRequest?.site_name)
+                AnalyticsTracker.instance.trackAccountCreationSuccess(context,AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),benResponse.id, createAccountRequest?.primary_contact?.contact_id, createAccountRequest?.address?.city, createAccountRequest?.address?.district, createAccountRequest?.address?.state?.state, createAccountRequest?.address?.taluka, createAccountRequest?.address?.pincode, createAccountRequest?.account_name, createAccountRequest?.main_phone_number, createAccountRequest?.account_type, createAccountRequest?.site_name)
             }
             // After a successful create, the locally stored draft with the request's id is
             // removed.
             accountRequest?.id?.let {
                 if(it.isNullOrEmpty().not()){
-                    AppDatabase.instance.deleteAccount(accountRequest?.id)
+                    AppDatabase.getInstance().deleteAccount(accountRequest?.id)
                 }
             }
             activity?.let {
@@ -546,7 +546,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
 
     override fun onAccountError(msg: String, createAccountRequest: CreateAccountRequest?, error: ApiError?) {
         activity?.let {
-            AnalyticsTracker.instance.trackAccountCreationFailure(it, AppDatabase.instance.employeeData?.user_login_s.toString(), msg, createAccountRequest?.primary_contact?.contact_id, createAccountRequest?.address?.city, createAccountRequest?.address?.district, createAccountRequest?.address?.state?.state, createAccountRequest?.address?.taluka, createAccountRequest?.address?.pincode, createAccountRequest?.account_name, createAccountRequest?.main_phone_number, createAccountRequest?.account_type, createAccountRequest?.site_name)
+            AnalyticsTracker.instance.trackAccountCreationFailure(it, AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(), msg, createAccountRequest?.primary_contact?.contact_id, createAccountRequest?.address?.city, createAccountRequest?.address?.district, createAccountRequest?.address?.state?.state, createAccountRequest?.address?.taluka, createAccountRequest?.address?.pincode, createAccountRequest?.account_name, createAccountRequest?.main_phone_number, createAccountRequest?.account_type, createAccountRequest?.site_name)
         }
         // These three error codes show the server's own message in a dialog. Any other code, or no
         // error object, shows msg as a toast.
@@ -654,7 +654,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
 
     override fun submitForm() {
         activity?.let {
-            AnalyticsTracker.instance.buildUserBundle(it,AppDatabase.instance.employeeData?.user_login_s.toString(),true)
+            AnalyticsTracker.instance.buildUserBundle(it,AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),true)
         }
 
         val addr1Val =
@@ -981,8 +981,8 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
             AppLogger.instance.debug("address detail fragment contact data "+leadData?.mobile_no+" firstname="+leadData?.first_name)
             viewModel = getBinding()
             presenter.attachView(this)
-            userData = AppDatabase.instance.employeeData
-            divisionAddress = AppDatabase.instance.address
+            userData = AppDatabase.getInstance().getEmployeeData()
+            divisionAddress = AppDatabase.getInstance().getAddress()
             val pincode = requireView().findViewById<TextView>(
                 R.id.sierra_pincode_txt
             )

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -14,7 +16,7 @@ import androidx.lifecycle.LiveData;
  */
 public class AddressDetailsBinding extends AbstractAddressBinding implements ClickPositionListener.ItemClickCallback {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Mapped slots run from 10 to 39. Slots 0 to 9 are filled without an entry here and are cast
      * directly in the second constructor.
@@ -62,7 +64,7 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
 
     public AddressDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 40 slots, numbered 0 through 39.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 40, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, includes, viewsWithIds));
     }
 
     public AddressDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -87,11 +89,11 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
         this.cityLayout.setTag(null);
         this.localityLayout.setTag(null);
 
-        this.G(root);
-        // k() attaches this listener to the close button whenever bit 8, which u() sets next, is
+        this.setRootTag(root);
+        // k() attaches this listener to the close button whenever bit 8, which invalidateAll() sets next, is
         // dirty.
         this.mCallback1 = new ClickPositionListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
     /**
@@ -128,7 +130,7 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
 
     // Bits 1 and 2 track the two LiveData fields, bit 4 the view model, bit 8 a full rebind.
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -161,8 +163,8 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
                     liveDataDistrictListLoadingFlag = null;
                 }
 
-                this.J(0, liveDataDistrictListLoadingFlag);
-                districtsLoading = ViewDataBinding.D(liveDataDistrictListLoadingFlag != null ? (Boolean) liveDataDistrictListLoadingFlag.e() : null);
+                this.updateLiveDataRegistration(0, liveDataDistrictListLoadingFlag);
+                districtsLoading = ViewDataBinding.safeUnbox(liveDataDistrictListLoadingFlag != null ? (Boolean) liveDataDistrictListLoadingFlag.getValue() : null);
             }
 
             // 14 is 2|4|8: the states flag, the view model or a full rebind.
@@ -175,8 +177,8 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
                     liveDataStateListLoadingFlag = null;
                 }
 
-                this.J(1, liveDataStateListLoadingFlag);
-                statesLoading = ViewDataBinding.D(liveDataStateListLoadingFlag != null ? (Boolean) liveDataStateListLoadingFlag.e() : null);
+                this.updateLiveDataRegistration(1, liveDataStateListLoadingFlag);
+                statesLoading = ViewDataBinding.safeUnbox(liveDataStateListLoadingFlag != null ? (Boolean) liveDataStateListLoadingFlag.getValue() : null);
 
                 if ((dirtyFlags & 14L) != 0L) {
                     if (statesLoading) {
@@ -191,7 +193,7 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
                 defaultVisibility = statesLoading ? 8 : 0;
                 // The two backgrounds are opposite: the main layout turns gray only while states
                 // load, and the city layout only while they do not.
-                mainLayoutBackground = statesLoading ? ti.d(this.mainLayout.getContext(), com.peldera.pvleadmanagement.R.drawable.bg_gray_rectangle) : null;
+                mainLayoutBackground = statesLoading ? AppCompatResources.getDrawable(this.mainLayout.getContext(), com.peldera.pvleadmanagement.R.drawable.bg_gray_rectangle) : null;
 
                 boolean notStatesLoading = !statesLoading;
                 alternateVisibility = statesLoading ? 0 : 8;
@@ -205,12 +207,12 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
                 }
 
                 if (notStatesLoading) {
-                    cityLayoutBackground = ti.d(this.cityLayout.getContext(), com.peldera.pvleadmanagement.R.drawable.bg_gray_rectangle);
+                    cityLayoutBackground = AppCompatResources.getDrawable(this.cityLayout.getContext(), com.peldera.pvleadmanagement.R.drawable.bg_gray_rectangle);
                 }
 
                 // The city layout is enabled when states are not loading, while the locality
                 // layout below follows the loading value itself.
-                cityEnabled = ViewDataBinding.D(notStatesLoading);
+                cityEnabled = ViewDataBinding.safeUnbox(notStatesLoading);
             }
         }
 
@@ -242,25 +244,25 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with 8 alone. Bit 8 still passes the 13, 14 and 8 masks, so the
             // next bind refreshes every view.
             this.dirtyFlags = 8L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public boolean y(int fieldID, Object object, int fieldId) {
+    public boolean onFieldChange(int fieldID, Object object, int fieldId) {
         // The first argument selects the slot (0 or 1); the last is the property id, which each
         // handler accepts only when it is 0.
         if (fieldID != 0) {
@@ -275,7 +277,7 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 17 is accepted; it is the same id the setter reports.
         if (17 == variableId) {
             this.setViewModel((ContactViewModel) variable);
@@ -304,7 +306,7 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
             this.dirtyFlags |= 4L;
         }
 
-        this.d(17);
-        super.C();
+        this.notifyPropertyChanged(17);
+        super.requestRebind();
     }
 }

@@ -117,12 +117,12 @@ public final class AddressPresenter extends BasePresenter {
                         // dropped.
                         AddressView addressView = (AddressView) AddressPresenter.this.getView();
                         if (addressView != null) {
-                            addressView.showError(String.valueOf(failureData.getMsg()));
+                            addressView.onError(String.valueOf(failureData.getMsg()));
                         }
                     } else {
                         AddressView addressView = (AddressView) AddressPresenter.this.getView();
                         if (addressView != null) {
-                            addressView.showError(failureData.getDetail());
+                            addressView.onError(failureData.getDetail());
                         }
                     }
                 }
@@ -131,7 +131,7 @@ public final class AddressPresenter extends BasePresenter {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
                     AddressView addressView = (AddressView) AddressPresenter.this.getView();
                     if (addressView != null)
-                        addressView.showPincodeResult(responseData);
+                        addressView.onPincodesLoaded(responseData);
                 }
 
 
@@ -144,7 +144,7 @@ public final class AddressPresenter extends BasePresenter {
     public final void refreshView() {
         AddressView addressView = (AddressView) getView();
         if (addressView != null)
-            addressView.resetView();
+            addressView.submitForm();
     }
 
     @Nullable

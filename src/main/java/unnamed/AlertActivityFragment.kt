@@ -131,7 +131,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                 true
             )
         ) {
-            onClassificationSelected(LeadCategory.SUPER_HOT.displayName())
+            populateClassifications(LeadCategory.SUPER_HOT.displayName())
             // Super-hot leads show the purchase date from doc and cannot edit it.
             edtpurchased_date_update_followup.isEnabled = false
             edtpurchased_date_update_followup.isClickable = false
@@ -147,7 +147,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                     )
                 )
             }
-        } else onClassificationSelected("")
+        } else populateClassifications("")
     }
 
     override fun onStart() {
@@ -165,7 +165,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
     }
 
     private var sourceOfContacts = ArrayList<SourceOfContact>()
-    override fun onSourceOfContactsLoaded(responseData: SourceOfContactResponse) {
+    override fun onSourceOfContactLoaded(responseData: SourceOfContactResponse) {
         AppLogger.instance.debug("bv response " + responseData.docs)
 
         val arrList = ArrayList<SourceOfContact>()
@@ -310,7 +310,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
         presenter.v(edtpurchased_date_update_followup, activity, null)
     }
 
-    override fun onClassificationSelected(type: String) {
+    override fun populateClassifications(type: String) {
         // This also runs from the sources callback, which can arrive after the fragment is
         // detached.
         if (activity == null)
@@ -427,7 +427,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
 
     var activityStatus: String = ""
 
-    override fun onCreateUpdateSuccess(
+    override fun onActivityUpdateSuccess(
         createUpdateActivityResponse: CreateUpdateActivityResponse,
         model: CreateUpdateActivityRequest?
     ) {
@@ -437,7 +437,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
             activity?.let {
                 AnalyticsTracker.trackActivityUpdateSuccessDetailed(
                     mContext = it,
-                    employee_user_id = AppDatabase.provider.getInstance().employeeData?.user_login_s.toString(),
+                    employee_user_id = AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString(),
                     opty_id = doc?.OPTY_ID_s?.trim(),
                     opty_row_id = doc?.ROW_ID?.trim(),
                     activity_type = model?.activity_type,
@@ -697,7 +697,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                 )
                 AnalyticsTracker.trackFollowupUpdationButtonClick(
                     mContext = activity!!,
-                    employee_user_id = AppDatabase.provider.getInstance().employeeData?.user_login_s.toString(),
+                    employee_user_id = AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString(),
                     isValidated = true,
                     opty_row_id = doc?.ROW_ID?.trim()
                 )
@@ -708,7 +708,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
         }
     }
 
-    override fun onCreateUpdateFailure(
+    override fun onActivityUpdateError(
         throwable: String,
         model: CreateUpdateActivityRequest?,
         apiError: ApiError
@@ -718,7 +718,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
             activity?.let {
                 AnalyticsTracker.trackActivityUpdateFailedDetailed(
                     mContext = it,
-                    employee_user_id = AppDatabase.provider.getInstance().employeeData?.user_login_s.toString(),
+                    employee_user_id = AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString(),
                     error_message = throwable,
                     opty_id = model?.opty_id,
                     opty_row_id = doc?.ROW_ID?.trim(),
@@ -760,7 +760,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
         }
     }
 
-    override fun onFailure(throwable: String) {
+    override fun onError(throwable: String) {
         try {
             activity?.let {
                 AppUtils.instance.animateVisibility(
@@ -790,7 +790,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
         setupChips(chipDetails)
     }
 
-    override fun onActionsFailure(
+    override fun onActionsLoadError(
         throwable: String,
         activityActionsRequest: ActivityActionsRequest
     ) {

@@ -45,7 +45,7 @@ public final class AnalyticsTracker {
         // user's USERNAME. That is separate from the User_id parameter the caller passes. The
         // getUser() result is dereferenced directly, so every tracked event, login_failure
         // included, needs SessionManager to hold a user.
-        AnalyticsTracker.firebaseAnalytics.setUserId(SessionManager.Companion.getInstance().getUser().getUSERNAME());
+        AnalyticsTracker.firebaseAnalytics.setUserId(AppDatabase.provider.getInstance().getToken().getUSERNAME());
         // Every event goes through this one call, so all track methods share the user-id tagging
         // above.
         AnalyticsTracker.firebaseAnalytics.logEvent(eventName, bundle);

@@ -141,7 +141,7 @@ public final class ApiClient2 {
         // The employee id is read from the local database on every request.
         Call call = (service != null) ? service.fetchContacts(
                 AppConfig.INSTANCE.getHeaders(), 
-                AppDatabase.Companion.getInstance().getEmpId()
+                AppDatabase.provider.getInstance().getEmpId()
         ) : null;
 
         // Throws when service is null, so the null check below always passes once reached.
@@ -176,7 +176,7 @@ public final class ApiClient2 {
         Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         Call call = (service != null) ? service.fetchLeads(
                 AppConfig.INSTANCE.getHeaders(), 
-                AppDatabase.Companion.getInstance().getEmpId()
+                AppDatabase.provider.getInstance().getEmpId()
         ) : null;
 
         Intrinsics.checkNotNull(call);
@@ -220,7 +220,7 @@ public final class ApiClient2 {
         
         Call call = (service != null) ? service.registerDevice(
                 AppConfig.INSTANCE.getHeaders(), 
-                AppDatabase.Companion.getInstance().getEmpId(), 
+                AppDatabase.provider.getInstance().getEmpId(), 
                 deviceID, device_make, device_model, isEnabled, appName
         ) : null;
 
@@ -257,7 +257,7 @@ public final class ApiClient2 {
         
         Call call = (service != null) ? service.fetchLiveGreenForm(
                 AppConfig.INSTANCE.getHeaders(), 
-                AppDatabase.Companion.getInstance().getEmpId()
+                AppDatabase.provider.getInstance().getEmpId()
         ) : null;
 
         Intrinsics.checkNotNull(call);
@@ -291,7 +291,7 @@ public final class ApiClient2 {
         Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         Call call = (service != null) ? service.fetchStatus(
                 AppConfig.INSTANCE.getHeaders(), 
-                AppDatabase.Companion.getInstance().getEmpId()
+                AppDatabase.provider.getInstance().getEmpId()
         ) : null;
 
         Intrinsics.checkNotNull(call);
@@ -325,7 +325,7 @@ public final class ApiClient2 {
         Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         Call call = (service != null) ? service.fetchDetails(
                 AppConfig.INSTANCE.getHeaders(), 
-                AppDatabase.Companion.getInstance().getEmpId()
+                AppDatabase.provider.getInstance().getEmpId()
         ) : null;
 
         Intrinsics.checkNotNull(call);
@@ -360,7 +360,7 @@ public final class ApiClient2 {
         Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         Call call = (service != null) ? service.fetchOffers(
                 AppConfig.INSTANCE.getHeaders(), 
-                AppDatabase.Companion.getInstance().getEmpId()
+                AppDatabase.provider.getInstance().getEmpId()
         ) : null;
 
         Intrinsics.checkNotNull(call);

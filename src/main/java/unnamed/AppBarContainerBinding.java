@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -31,7 +32,7 @@ public class AppBarContainerBinding extends BaseAppBarContainerBinding {
     }
 
     public AppBarContainerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 4, includes, viewIdsToIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdsToIndexes));
     }
 
     public AppBarContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,12 +42,12 @@ public class AppBarContainerBinding extends BaseAppBarContainerBinding {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout = coordinatorLayout;
         coordinatorLayout.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,21 +57,21 @@ public class AppBarContainerBinding extends BaseAppBarContainerBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the value 2, so t() reports pending work until k() sets it back to 0.
             this.dirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 16 is accepted. Any other id returns false and leaves the view model
         // unchanged.
         if (16 != variableId) {
@@ -86,7 +87,7 @@ public class AppBarContainerBinding extends BaseAppBarContainerBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

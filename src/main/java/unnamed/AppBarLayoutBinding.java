@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,13 +25,13 @@ public class AppBarLayoutBinding extends BaseAppBarLayoutBinding {
         VIEWS_WITH_IDS.put(com.peldera.pvleadmanagement.R.id.container, 3);
     }
 
-    public AppBarLayoutBinding(BindingComponent bindingComponent, View root) {
+    public AppBarLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 4 slots: index 0 is the root, and indices 1 to 3 come from the id table
         // above, matching the casts in the next constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, VIEWS_WITH_IDS));
     }
 
-    public AppBarLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AppBarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (FrameLayout) bindings[3], (CenteredToolbar) bindings[2]);
         this.mDirtyFlags = -1;
         this.mRootLayout = (CoordinatorLayout) bindings[0];

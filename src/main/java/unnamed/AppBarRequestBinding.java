@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -32,23 +33,23 @@ public class AppBarRequestBinding extends BaseAppBarBinding {
     }
 
     public AppBarRequestBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 4, includes, viewIdsToIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdsToIndexes));
     }
 
     public AppBarRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (CenteredToolbar) bindings[3]);
         ContentEnquiryBinding contentEnquiryBinding = (ContentEnquiryBinding) bindings[1];
         this.enquiryContentBinding = contentEnquiryBinding;
-        E(contentEnquiryBinding);
+        setContainedBinding(contentEnquiryBinding);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout = coordinatorLayout;
         coordinatorLayout.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,31 +57,31 @@ public class AppBarRequestBinding extends BaseAppBarBinding {
         }
         // Also reports pending work when the included binding has unbound changes. That check runs
         // outside this object's lock.
-        if (this.enquiryContentBinding.t()) {
+        if (this.enquiryContentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // The value 2 set here and bit 1 set by setViewModel both fall in mask 3, so either
             // one makes k() hand the view model to the included binding.
             this.dirtyFlags = 2;
         }
         // Resets the included binding as well, so both bind on the next pass.
-        this.enquiryContentBinding.u();
-        C();
+        this.enquiryContentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 41 is accepted. Other ids return false.
         if (41 != variableId) {
             return false;
@@ -95,12 +96,12 @@ public class AppBarRequestBinding extends BaseAppBarBinding {
             // Sets bit 1 so the next k() passes this view model to the included binding.
             this.dirtyFlags |= 1;
         }
-        d(41);
-        super.C();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long flags;
         ConsentPresenter boundViewModel;
         synchronized (this) {
@@ -120,6 +121,6 @@ public class AppBarRequestBinding extends BaseAppBarBinding {
         if ((flags & 3) != 0) {
             this.enquiryContentBinding.setViewModel(boundViewModel);
         }
-        ViewDataBinding.m(this.enquiryContentBinding);
+        ViewDataBinding.executeBindingsOn(this.enquiryContentBinding);
     }
 }

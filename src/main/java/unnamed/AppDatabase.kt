@@ -48,7 +48,7 @@ import net.zetetic.database.sqlcipher.SQLiteDatabase
  * null, "" or an empty list rather than throwing.
  */
 class AppDatabase private constructor(context: Context?) {
-    val helper : ApplicationDbHelper = ApplicationDbHelper.getInstance(context)
+    val helper : ApplicationDbHelper = ApplicationDbHelper.getInstance(context!!)
 
     fun getEmployeeData(): Data? {
         val db = helper.readableDatabase
@@ -110,30 +110,30 @@ class AppDatabase private constructor(context: Context?) {
         var id = 0L
         try {
             val contentValues = ContentValues()
-            contentValues.put(UserTableSchema.getDealerCodeColumn(), data.getDealer_code())
-            contentValues.put(UserTableSchema.getPositionIdColumn(), data.getPosition_id())
-            contentValues.put(UserTableSchema.getPositionNameColumn(), data.getPosition_name())
-            contentValues.put(UserTableSchema.getEmpRowIdColumn(), data.getEmp_row_id())
-            contentValues.put(UserTableSchema.getLobColumn(), data.getLob())
-            contentValues.put(UserTableSchema.getPrimaryPostnIdColumn(), data.getPrimary_postnid())
-            contentValues.put(UserTableSchema.getPrimaryEmpColumn(), data.getPrimary_emp())
-            contentValues.put(UserTableSchema.getAreaColumn(), data.getArea())
-            contentValues.put(UserTableSchema.getUserStateColumn(), data.getUser_state())
-            contentValues.put(UserTableSchema.getXDivisionCityColumn(), data.getX_division_city())
-            contentValues.put(UserTableSchema.getOrganizationNameColumn(), data.getOrganization_name())
-            contentValues.put(UserTableSchema.getLobXBuUnitColumn(), data.getLob_x_bu_unit_s())
-            contentValues.put(UserTableSchema.getVersionColumn(), data.get_version_())
-            contentValues.put(UserTableSchema.getDivisionIdColumn(), data.getDivision_id())
-            contentValues.put(UserTableSchema.getPostnTypeCdColumn(), data.getPostn_type_cd())
-            contentValues.put(UserTableSchema.getOrganizationIdColumn(), data.getOrganization_id())
-            contentValues.put(UserTableSchema.getDsmNameColumn(), data.getDsm_name())
-            contentValues.put(UserTableSchema.getLobXServiceTaxFlgColumn(), data.getLob_x_service_tax_flg_s())
-            contentValues.put(UserTableSchema.getRegionColumn(), data.getRegion())
-            contentValues.put(UserTableSchema.getLobRowIdColumn(), data.getLob_row_id_s())
-            contentValues.put(UserTableSchema.getPostnPrEmpCellPhNumColumn(), data.getPostn_pr_emp_cell_ph_num_s())
-            contentValues.put(UserTableSchema.getLobNameColumn(), data.getLob_name_s())
-            contentValues.put(UserTableSchema.getUserLoginColumn(), data.getUser_login_s())
-            contentValues.put(UserTableSchema.getIsFirstLoginColumn(), data.is_first_login())
+            contentValues.put(UserTableSchema.getDealerCodeColumn(), data.dealer_code)
+            contentValues.put(UserTableSchema.getPositionIdColumn(), data.position_id)
+            contentValues.put(UserTableSchema.getPositionNameColumn(), data.position_name)
+            contentValues.put(UserTableSchema.getEmpRowIdColumn(), data.emp_row_id)
+            contentValues.put(UserTableSchema.getLobColumn(), data.lob)
+            contentValues.put(UserTableSchema.getPrimaryPostnIdColumn(), data.primary_postnid)
+            contentValues.put(UserTableSchema.getPrimaryEmpColumn(), data.primary_emp)
+            contentValues.put(UserTableSchema.getAreaColumn(), data.area)
+            contentValues.put(UserTableSchema.getUserStateColumn(), data.user_state)
+            contentValues.put(UserTableSchema.getXDivisionCityColumn(), data.x_division_city)
+            contentValues.put(UserTableSchema.getOrganizationNameColumn(), data.organization_name)
+            contentValues.put(UserTableSchema.getLobXBuUnitColumn(), data.lob_x_bu_unit_s)
+            contentValues.put(UserTableSchema.getVersionColumn(), data._version_)
+            contentValues.put(UserTableSchema.getDivisionIdColumn(), data.division_id)
+            contentValues.put(UserTableSchema.getPostnTypeCdColumn(), data.postn_type_cd)
+            contentValues.put(UserTableSchema.getOrganizationIdColumn(), data.organization_id)
+            contentValues.put(UserTableSchema.getDsmNameColumn(), data.dsm_name)
+            contentValues.put(UserTableSchema.getLobXServiceTaxFlgColumn(), data.lob_x_service_tax_flg_s)
+            contentValues.put(UserTableSchema.getRegionColumn(), data.region)
+            contentValues.put(UserTableSchema.getLobRowIdColumn(), data.lob_row_id_s)
+            contentValues.put(UserTableSchema.getPostnPrEmpCellPhNumColumn(), data.postn_pr_emp_cell_ph_num_s)
+            contentValues.put(UserTableSchema.getLobNameColumn(), data.lob_name_s)
+            contentValues.put(UserTableSchema.getUserLoginColumn(), data.user_login_s)
+            contentValues.put(UserTableSchema.getIsFirstLoginColumn(), data.is_first_login)
             id = db.insert(UserTableSchema.getTableName(), null, contentValues)
         } catch (e: Exception) {
         }
@@ -225,12 +225,12 @@ class AppDatabase private constructor(context: Context?) {
     fun updateToken(loginRequest: LoginRequest) {
         val db = helper.writableDatabase
         val contentValues = ContentValues()
-        contentValues.put(LoginTableSchema.getAuthorizationTokenColumn(), loginRequest.getAuthorization_token())
-        contentValues.put(LoginTableSchema.getRefreshTokenColumn(), loginRequest.getRefresh_token())
-        contentValues.put(LoginTableSchema.getTokenTypeColumn(), loginRequest.getToken_type())
+        contentValues.put(LoginTableSchema.getAuthorizationTokenColumn(), loginRequest.authorization_token)
+        contentValues.put(LoginTableSchema.getRefreshTokenColumn(), loginRequest.refresh_token)
+        contentValues.put(LoginTableSchema.getTokenTypeColumn(), loginRequest.token_type)
         // Rows are matched by username. When no row has that username, nothing is written and no
         // row is created.
-        db.update(LoginTableSchema.getTableName(), contentValues, LoginTableSchema.getUsernameColumn() + " = ?", arrayOf(loginRequest.getUsername()))
+        db.update(LoginTableSchema.getTableName(), contentValues, LoginTableSchema.getUsernameColumn() + " = ?", arrayOf(loginRequest.username))
     }
 
     /**
@@ -242,12 +242,12 @@ class AppDatabase private constructor(context: Context?) {
         AppLogger.instance.debug("save user data")
         val db = helper.writableDatabase
         val contentValues = ContentValues()
-        contentValues.put(LoginTableSchema.getUsernameColumn(), loginRequest.getUsername())
-        contentValues.put(LoginTableSchema.getAuthorizationTokenColumn(), loginResponse.token.getAccess_token())
-        contentValues.put(LoginTableSchema.getTokenTypeColumn(), loginResponse.token.getToken_type())
-        contentValues.put(LoginTableSchema.getExpiresInColumn(), loginResponse.token.getExpires_in())
-        contentValues.put(LoginTableSchema.getRefreshTokenColumn(), loginResponse.token.getRefresh_token())
-        contentValues.put(LoginTableSchema.getScopeColumn(), loginResponse.token.getScope())
+        contentValues.put(LoginTableSchema.getUsernameColumn(), loginRequest.username)
+        contentValues.put(LoginTableSchema.getAuthorizationTokenColumn(), loginResponse.token.access_token)
+        contentValues.put(LoginTableSchema.getTokenTypeColumn(), loginResponse.token.token_type)
+        contentValues.put(LoginTableSchema.getExpiresInColumn(), loginResponse.token.expires_in)
+        contentValues.put(LoginTableSchema.getRefreshTokenColumn(), loginResponse.token.refresh_token)
+        contentValues.put(LoginTableSchema.getScopeColumn(), loginResponse.token.scope)
         return db.insertWithOnConflict(
             LoginTableSchema.getTableName(),
             null,
@@ -520,10 +520,10 @@ class AppDatabase private constructor(context: Context?) {
         // caller because there is no catch.
         db.beginTransaction()
         try {
-            for (item in accountTypeResponse.getDocs()) {
-                contentValues.put(AccountTypeTableContract.getColumnRowId(), item.getROW_ID())
-                contentValues.put(AccountTypeTableContract.getColumnName(), item.getNAME_s())
-                contentValues.put(AccountTypeTableContract.getColumnValue(), item.getVAL_s())
+            for (item in accountTypeResponse.docs) {
+                contentValues.put(AccountTypeTableContract.getColumnRowId(), item.ROW_ID)
+                contentValues.put(AccountTypeTableContract.getColumnName(), item.NAME_s)
+                contentValues.put(AccountTypeTableContract.getColumnValue(), item.VAL_s)
                 // With CONFLICT_REPLACE, a row that clashes on a unique or primary key is deleted
                 // and the new one inserted. Reloading the same master data therefore overwrites
                 // rows instead of failing the batch.
@@ -546,13 +546,13 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in additnalBrandResponse.getDocs()) {
+            for (item in additnalBrandResponse.docs) {
                 contentValues.put(
                     AdditionalBrandTableContract.getColumnRowId(),
-                    item.getROW_ID()
+                    item.ROW_ID
                 )
-                contentValues.put(AdditionalBrandTableContract.getColumnName(), item.getNAME_s())
-                contentValues.put(AdditionalBrandTableContract.getColumnValue(), item.getVAL_s())
+                contentValues.put(AdditionalBrandTableContract.getColumnName(), item.NAME_s)
+                contentValues.put(AdditionalBrandTableContract.getColumnValue(), item.VAL_s)
                 db.insertWithOnConflict(
                     AdditionalBrandTableContract.getTableName(),
                     null,
@@ -572,18 +572,18 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in additnalComptnResponse.getDocs()) {
+            for (item in additnalComptnResponse.docs) {
                 contentValues.put(
                     AdditionalCompetitionTableContract.getColumnRowId(),
-                    item.getROW_ID()
+                    item.ROW_ID
                 )
                 contentValues.put(
                     AdditionalCompetitionTableContract.getColumnName(),
-                    item.getNAME_s()
+                    item.NAME_s
                 )
                 contentValues.put(
                     AdditionalCompetitionTableContract.getColumnValue(),
-                    item.getVAL_s()
+                    item.VAL_s
                 )
                 db.insertWithOnConflict(
                     AdditionalCompetitionTableContract.getTableName(),
@@ -648,11 +648,11 @@ class AppDatabase private constructor(context: Context?) {
         val cv = ContentValues()
         db.beginTransaction()
         try {
-            for (item in brandResponse.getDocs()) {
+            for (item in brandResponse.docs) {
                 // Same batch rule as saveAccountTypes: one failure rolls back every brand and
                 // propagates.
-                cv.put(BrandTableContract.getColumnBrand(), item.getBRAND_s())
-                cv.put(BrandTableContract.getColumnRowId(), item.getROW_ID())
+                cv.put(BrandTableContract.getColumnBrand(), item.BRAND_s)
+                cv.put(BrandTableContract.getColumnRowId(), item.ROW_ID)
                 db.insertWithOnConflict(
                     BrandTableContract.getTableName(),
                     null,
@@ -672,7 +672,7 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in pplImagesResponse.getDocs()) {
+            for (item in pplImagesResponse.docs) {
                 // Same batch rule as saveAccountTypes: one failure rolls back every image row and
                 // propagates.
                 contentValues.put(PplImagesTableContract.getColumnPpl(), item.getPpl())
@@ -698,10 +698,10 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in categoryType.getDocs()) {
-                contentValues.put(CategoryTypeTableContract.getColumnName(), item.getNAME_s())
-                contentValues.put(CategoryTypeTableContract.getColumnRowId(), item.getROW_ID())
-                contentValues.put(CategoryTypeTableContract.getColumnValue(), item.getVAL_s())
+            for (item in categoryType.docs) {
+                contentValues.put(CategoryTypeTableContract.getColumnName(), item.NAME_s)
+                contentValues.put(CategoryTypeTableContract.getColumnRowId(), item.ROW_ID)
+                contentValues.put(CategoryTypeTableContract.getColumnValue(), item.VAL_s)
                 db.insertWithOnConflict(
                     CategoryTypeTableContract.getTableName(),
                     null,
@@ -721,10 +721,10 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in customerTypeResponse.getDocs()) {
-                contentValues.put(CustomerTypeTableContract.getColumnName(), item.getNAME_s())
-                contentValues.put(CustomerTypeTableContract.getColumnRowId(), item.getROW_ID())
-                contentValues.put(CustomerTypeTableContract.getColumnValue(), item.getVAL_s())
+            for (item in customerTypeResponse.docs) {
+                contentValues.put(CustomerTypeTableContract.getColumnName(), item.NAME_s)
+                contentValues.put(CustomerTypeTableContract.getColumnRowId(), item.ROW_ID)
+                contentValues.put(CustomerTypeTableContract.getColumnValue(), item.VAL_s)
                 db.insertWithOnConflict(
                     CustomerTypeTableContract.getTableName(),
                     null,
@@ -774,10 +774,10 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in leadClassificationResponse.getDocs()) {
-                contentValues.put(LeadClassificationTableContract.getColumnName(), item.getNAME_s())
-                contentValues.put(LeadClassificationTableContract.getColumnRowId(), item.getROW_ID())
-                contentValues.put(LeadClassificationTableContract.getColumnValue(), item.getVAL_s())
+            for (item in leadClassificationResponse.docs) {
+                contentValues.put(LeadClassificationTableContract.getColumnName(), item.NAME_s)
+                contentValues.put(LeadClassificationTableContract.getColumnRowId(), item.ROW_ID)
+                contentValues.put(LeadClassificationTableContract.getColumnValue(), item.VAL_s)
                 db.insertWithOnConflict(
                     LeadClassificationTableContract.getTableName(),
                     null,
@@ -795,15 +795,15 @@ class AppDatabase private constructor(context: Context?) {
         AppLogger.instance.debug("save user data")
         val db = helper.writableDatabase
         val contentValues = ContentValues()
-        contentValues.put(LoginTableSchema.getUsernameColumn(), loginRequest.getUsername())
-        contentValues.put(LoginTableSchema.getAuthorizationTokenColumn(), loginResponse.token.getAccess_token())
-        contentValues.put(LoginTableSchema.getTokenTypeColumn(), loginResponse.token.getToken_type())
-        contentValues.put(LoginTableSchema.getExpiresInColumn(), loginResponse.token.getExpires_in())
-        contentValues.put(LoginTableSchema.getRefreshTokenColumn(), loginResponse.token.getRefresh_token())
-        contentValues.put(LoginTableSchema.getScopeColumn(), loginResponse.token.getScope())
+        contentValues.put(LoginTableSchema.getUsernameColumn(), loginRequest.username)
+        contentValues.put(LoginTableSchema.getAuthorizationTokenColumn(), loginResponse.token.access_token)
+        contentValues.put(LoginTableSchema.getTokenTypeColumn(), loginResponse.token.token_type)
+        contentValues.put(LoginTableSchema.getExpiresInColumn(), loginResponse.token.expires_in)
+        contentValues.put(LoginTableSchema.getRefreshTokenColumn(), loginResponse.token.refresh_token)
+        contentValues.put(LoginTableSchema.getScopeColumn(), loginResponse.token.scope)
         // data[0] throws IndexOutOfBoundsException when the response carries no data entries. That
         // happens before anything is written.
-        contentValues.put(LoginTableSchema.getEmpIdColumn(), loginResponse.data[0].getEmp_row_id())
+        contentValues.put(LoginTableSchema.getEmpIdColumn(), loginResponse.data[0].emp_row_id)
         return db.insertWithOnConflict(
             LoginTableSchema.getTableName(),
             null,
@@ -833,10 +833,10 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in lostToBrandResponse.getDocs()) {
-                contentValues.put(LostToBrandTableSchema.getNameColumn(), item.getNAME_s())
-                contentValues.put(LostToBrandTableSchema.getRowIdColumn(), item.getROW_ID())
-                contentValues.put(LostToBrandTableSchema.getValColumn(), item.getVAL_s())
+            for (item in lostToBrandResponse.docs) {
+                contentValues.put(LostToBrandTableSchema.getNameColumn(), item.NAME_s)
+                contentValues.put(LostToBrandTableSchema.getRowIdColumn(), item.ROW_ID)
+                contentValues.put(LostToBrandTableSchema.getValColumn(), item.VAL_s)
                 db.insertWithOnConflict(
                     LostToBrandTableSchema.getTableName(),
                     null,
@@ -852,7 +852,7 @@ class AppDatabase private constructor(context: Context?) {
 
     fun getLobAndPplData(): ArrayList<LOBAndPPLData> {
         val employeeData = getEmployeeData()
-        val loginId = employeeData?.getUser_login_s()
+        val loginId = employeeData?.user_login_s
         val db = helper.writableDatabase
         val data = ArrayList<LOBAndPPLData>()
         var cursor: Cursor? = null
@@ -918,7 +918,7 @@ class AppDatabase private constructor(context: Context?) {
     }
     fun getAccountRequests() : ArrayList<CreateAccountRequest>{
         val employeeData = getEmployeeData()
-        val loginId = employeeData?.getUser_login_s()
+        val loginId = employeeData?.user_login_s
         val db = helper.writableDatabase
         val data = ArrayList<CreateAccountRequest>()
         var cursor: Cursor? = null
@@ -955,7 +955,7 @@ class AppDatabase private constructor(context: Context?) {
                     val contact = PrimaryContact(contactId)
                     val state = State(stateCode , stateName)
                     val address = AccountAddress(addressLine1,addressLine2, city, postcalCode, country,district, state,location, landmark)
-                    val lobItem = CreateAccountRequest(phone = phone, name = accountName, type = accountType, address = address, lead_classification = leadClassification, primary_contact = contact, category = category, rowId = accountId)
+                    val lobItem = CreateAccountRequest(PAN_number = "", account_name = accountName, account_type = accountType, address = address, main_phone_number = phone, primary_contact = contact, site_name = null, id = accountId)
                     data.add(lobItem)
                     cursor.moveToNext()
                 }
@@ -975,7 +975,7 @@ class AppDatabase private constructor(context: Context?) {
 
     fun getContactRequests() : ArrayList<ContactRequest>{
         val employeeData = getEmployeeData()
-        val loginId = employeeData?.getUser_login_s()
+        val loginId = employeeData?.user_login_s
         val db = helper.writableDatabase
         val data = ArrayList<ContactRequest>()
         var cursor: Cursor? = null
@@ -1054,12 +1054,12 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in vehicleMakePPlResponse.getDocs()) {
+            for (item in vehicleMakePPlResponse.docs) {
                 // Only these three columns are written. Whether CONFLICT_REPLACE ever replaces a
                 // row depends on the table's own keys.
-                contentValues.put(VehicleMakePplTableContract.getColumnPlId(), item.getPL_ID_s())
-                contentValues.put(VehicleMakePplTableContract.getColumnPpl(), item.getPPL_s())
-                contentValues.put(VehicleMakePplTableContract.getColumnPl(), item.getPL_s())
+                contentValues.put(VehicleMakePplTableContract.getColumnPlId(), item.PL_ID_s)
+                contentValues.put(VehicleMakePplTableContract.getColumnPpl(), item.PPL_s)
+                contentValues.put(VehicleMakePplTableContract.getColumnPl(), item.PL_s)
                 db.insertWithOnConflict(
                     VehicleMakePplTableContract.getTableName(),
                     null,
@@ -1099,7 +1099,7 @@ class AppDatabase private constructor(context: Context?) {
                 do {
                     // TaskEntry.fromCursor reads the current row. If it throws, the loop stops and
                     // the tasks read so far are returned.
-                    taskList.add(TaskEntry.fromCursor(cr))
+                    taskList.add(TaskEntry.Companion.fromCursor(cr))
                 } while (cr.moveToNext())
             }
         } catch (e: Exception) {
@@ -1112,7 +1112,7 @@ class AppDatabase private constructor(context: Context?) {
     @Synchronized
     fun getTaskIds(): ArrayList<String>? {
         val employeeData = getEmployeeData()
-        val loginId = employeeData?.getUser_login_s()
+        val loginId = employeeData?.user_login_s
         val db = helper.readableDatabase
         // Only tasks of the current login or with an empty login are listed, highest sort value
         // first.
@@ -1146,7 +1146,7 @@ class AppDatabase private constructor(context: Context?) {
             null, null, null, null)
         var task: TaskEntry? = null
         if (cr != null && cr.moveToFirst()) {
-                task = TaskEntry.fromCursor(cr)
+                task = TaskEntry.Companion.fromCursor(cr)
             cr.close()
         } else cr?.close()
         return task
@@ -1154,11 +1154,11 @@ class AppDatabase private constructor(context: Context?) {
 
     @Throws()
     fun saveTableVersion(table: Table) {
-        AppLogger.instance.info("saveTableData : TABLE Name : + " + table.getName() + " Version : + " + table.getVersion() + " ")
+        AppLogger.instance.info("saveTableData : TABLE Name : + " + table.name + " Version : + " + table.version + " ")
         val db = helper.writableDatabase
         val contentValues = ContentValues()
-        contentValues.put(TableVersionsTableContract.getColumnName(), table.getName())
-        contentValues.put(TableVersionsTableContract.getColumnVersion(), table.getVersion())
+        contentValues.put(TableVersionsTableContract.getColumnName(), table.name)
+        contentValues.put(TableVersionsTableContract.getColumnVersion(), table.version)
         // A row that clashes on a key is replaced. tableVersions reads these rows back as
         // name/version pairs.
         db.insertWithOnConflict(
@@ -1177,12 +1177,12 @@ class AppDatabase private constructor(context: Context?) {
         val cv = ContentValues()
         db.beginTransaction()
         try {
-            for (item in subBrandResponse.getDocs()) {
+            for (item in subBrandResponse.docs) {
                 // Same batch rule as saveAccountTypes: one failure rolls back every sub-brand and
                 // propagates.
-                cv.put(SubBrandTableContract.getColumnBrand(), item.getBRAND_s())
-                cv.put(SubBrandTableContract.getColumnRowId(), item.getROW_ID())
-                cv.put(SubBrandTableContract.getColumnSubBrand(), item.getSUB_BRAND_s())
+                cv.put(SubBrandTableContract.getColumnBrand(), item.BRAND_s)
+                cv.put(SubBrandTableContract.getColumnRowId(), item.ROW_ID)
+                cv.put(SubBrandTableContract.getColumnSubBrand(), item.SUB_BRAND_s)
                 db.insertWithOnConflict(
                     SubBrandTableContract.getTableName(),
                     null,
@@ -1204,17 +1204,17 @@ class AppDatabase private constructor(context: Context?) {
         // back, but the caller sees a normal return and cannot tell nothing was stored.
         db.beginTransaction()
         try {
-            for (item in sourceOfContactResponse.getDocs()) {
-                contentValues.put(SourceOfContactTableContract.getColumnName(), item.getNAME_s())
-                contentValues.put(SourceOfContactTableContract.getColumnRowId(), item.getROW_ID())
-                contentValues.put(SourceOfContactTableContract.getColumnValue(), item.getVAL_s())
+            for (item in sourceOfContactResponse.docs) {
+                contentValues.put(SourceOfContactTableContract.getColumnName(), item.NAME_s)
+                contentValues.put(SourceOfContactTableContract.getColumnRowId(), item.ROW_ID)
+                contentValues.put(SourceOfContactTableContract.getColumnValue(), item.VAL_s)
                 contentValues.put(
                     SourceOfContactTableContract.getColumnIseditable(),
-                    item.getIseditable()
+                    item.iseditable
                 )
                 contentValues.put(
                     SourceOfContactTableContract.getColumnDisplayFlag(),
-                    item.getDisplay_flag()
+                    item.display_flag
                 )
                 db.insertWithOnConflict(
                     SourceOfContactTableContract.getTableName(),
@@ -1236,10 +1236,10 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in reasonToLostResponse.getDocs()) {
-                contentValues.put(ReasonToLostTableContract.getColumnName(), item.getNAME_s())
-                contentValues.put(ReasonToLostTableContract.getColumnRowId(), item.getROW_ID())
-                contentValues.put(ReasonToLostTableContract.getColumnValue(), item.getVAL_s())
+            for (item in reasonToLostResponse.docs) {
+                contentValues.put(ReasonToLostTableContract.getColumnName(), item.NAME_s)
+                contentValues.put(ReasonToLostTableContract.getColumnRowId(), item.ROW_ID)
+                contentValues.put(ReasonToLostTableContract.getColumnValue(), item.VAL_s)
                 db.insertWithOnConflict(
                     ReasonToLostTableContract.getTableName(),
                     null,
@@ -1259,10 +1259,10 @@ class AppDatabase private constructor(context: Context?) {
         val contentValues = ContentValues()
         db.beginTransaction()
         try {
-            for (item in occupationType.getDocs()) {
-                contentValues.put(OccupationTypeTableContract.getColumnName(), item.getNAME_s())
-                contentValues.put(OccupationTypeTableContract.getColumnRowId(), item.getROW_ID())
-                contentValues.put(OccupationTypeTableContract.getColumnValue(), item.getVAL_s())
+            for (item in occupationType.docs) {
+                contentValues.put(OccupationTypeTableContract.getColumnName(), item.NAME_s)
+                contentValues.put(OccupationTypeTableContract.getColumnRowId(), item.ROW_ID)
+                contentValues.put(OccupationTypeTableContract.getColumnValue(), item.VAL_s)
                 db.insertWithOnConflict(
                     OccupationTypeTableContract.getTableName(),
                     null,
@@ -1276,7 +1276,7 @@ class AppDatabase private constructor(context: Context?) {
         }
     }
 
-    companion object {
+    companion object provider {
         private var instance: AppDatabase? = null
 
         /**

@@ -39,6 +39,28 @@ import java.util.regex.Pattern
  */
 object AppUtils {
 
+    @JvmField
+    val instance: AppUtils = this
+
+    @JvmField
+    val appUtils: AppUtils = this
+
+    @JvmField
+    val Companion: AppUtils = this
+
+    @JvmStatic
+    fun getInstance(): AppUtils = this
+
+    fun hideProgress() = dismissProgressDialog()
+
+    fun showMessage(context: Context?, message: String?) = showToast(context, message)
+
+    fun setProgressVisibility(context: Context?, mProgressView: View, showProgress: Boolean) =
+        animateVisibility(context, mProgressView, showProgress)
+
+    fun toggleProgress(context: Context?, mProgressView: View, showProgress: Boolean) =
+        animateVisibility(context, mProgressView, showProgress)
+
     /**
      * Holds only the most recently shown dialog. Showing twice replaces the reference, and
      * dismissProgressDialog then closes only the newer one.

@@ -38,29 +38,29 @@ class ApplicationDbHelper private constructor(context: Context) : SQLiteOpenHelp
      * them.
      */
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL(TableVersionTableSchema.createTableSql)
-        db.execSQL(LoginTableSchema.createTableSql)
-        db.execSQL(AccountRequestTableSchema.createTableSql)
-        db.execSQL(EmployeeTableSchema.createTableSql)
-        db.execSQL(UserDataTableSchema.createTableSql)
-        db.execSQL(ReasonToLostTableSchema.createTableSql)
-        db.execSQL(SourceOfContactTableSchema.createTableSql)
-        db.execSQL(SubBrandTableSchema.createTableSql)
-        db.execSQL(PplImagesTableContract.createTableSql)
-        db.execSQL(LobTableSchema.createTableSql)
-        db.execSQL(VehicleMakePplTableSchema.createTableSql)
-        db.execSQL(CategoryTypeTableContract.createTableSql)
-        db.execSQL(OccupationTableSchema.createTableSql)
+        db.execSQL(TableVersionsTableContract.createTableSql)
+        db.execSQL(LoginTableSchema.CREATE_TABLE_SQL)
+        db.execSQL(AccountTableSchema.createTableSql)
+        db.execSQL(UserTableSchema.createTableSql)
+        db.execSQL(TaskTableSchema.createTableSql)
+        db.execSQL(ReasonToLostTableContract.createTableSql)
+        db.execSQL(SourceOfContactTableContract.createTableSql)
+        db.execSQL(SubBrandTableContract.createTableSql)
+        db.execSQL(PplImagesTableContract.CREATE_TABLE_SQL)
+        db.execSQL(LobAndPplTableSchema.createTableSql)
+        db.execSQL(VehicleMakePplTableContract.createTableSql)
+        db.execSQL(CategoryTypeTableContract.CREATE_TABLE_SQL)
+        db.execSQL(OccupationTypeTableContract.createTableSql)
         db.execSQL(LostToBrandTableSchema.createTableSql)
-        db.execSQL(BrandTableSchema.createTableSql)
-        db.execSQL(AccountTypeTableSchema.createTableSql)
-        db.execSQL(AdditionalCompetitionTableSchema.createTableSql)
-        db.execSQL(AdditionalBrandTableSchema.createTableSql)
+        db.execSQL(BrandTableContract.createTableSql)
+        db.execSQL(AccountTypeTableContract.createTableSql)
+        db.execSQL(AdditionalCompetitionTableContract.createTableSql)
+        db.execSQL(AdditionalBrandTableContract.createTableSql)
         db.execSQL(AddressTableSchema.createTableSql)
         db.execSQL(NotificationTableSchema.createTableSql)
-        db.execSQL(MpinTableSchema.createTableSql)
+        db.execSQL(MpinTableSchema.CREATE_TABLE_SQL)
         db.execSQL(FinancierTableSchema.createTableSql)
-        db.execSQL(RegStatusTableSchema.createTableSql)
+        db.execSQL(RegStatusTableSchema.CREATE_TABLE_SQL)
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
@@ -94,69 +94,69 @@ class ApplicationDbHelper private constructor(context: Context) : SQLiteOpenHelp
     }
 
     private fun upgradeUserAndAddressTables(database: SQLiteDatabase) {
-        with(UserDataTableSchema){
+        run {
             // SQLite requires a non-null default when adding a NOT NULL column. Existing rows
             // receive the empty string.
-            database.execSQL("ALTER TABLE $tableName ADD COLUMN $addedColumn TEXT NOT NULL DEFAULT ''")
+            database.execSQL("ALTER TABLE ${TaskTableSchema.getTableName()} ADD COLUMN ${TaskTableSchema.getAddedColumn()} TEXT NOT NULL DEFAULT ''")
             AppLogger.log("UserDataTable updated")
         }
-        with(AddressTableSchema){
-            database.execSQL(createTableSql)
+        run {
+            database.execSQL(AddressTableSchema.getCreateTableSql())
             AppLogger.log("AddressDataTable created")
         }
-        with(LobTableSchema){
-            database.execSQL("ALTER TABLE $tableName ADD COLUMN $firstLobColumn TEXT NOT NULL DEFAULT ''")
-            database.execSQL("ALTER TABLE $tableName ADD COLUMN $secondLobColumn TEXT NOT NULL DEFAULT ''")
+        run {
+            database.execSQL("ALTER TABLE ${LobAndPplTableSchema.getTableName()} ADD COLUMN ${LobAndPplTableSchema.getFirstLobColumn()} TEXT NOT NULL DEFAULT ''")
+            database.execSQL("ALTER TABLE ${LobAndPplTableSchema.getTableName()} ADD COLUMN ${LobAndPplTableSchema.getSecondLobColumn()} TEXT NOT NULL DEFAULT ''")
             AppLogger.log("LobTable updated")
         }
     }
 
     private fun upgradeLobTable(database: SQLiteDatabase) {
-        with(LobTableSchema){
-            database.execSQL("ALTER TABLE $tableName ADD COLUMN $thirdLobColumn TEXT NOT NULL DEFAULT ''")
+        run {
+            database.execSQL("ALTER TABLE ${LobAndPplTableSchema.getTableName()} ADD COLUMN ${LobAndPplTableSchema.getThirdLobColumn()} TEXT NOT NULL DEFAULT ''")
             AppLogger.log("LobTable updated")
         }
     }
 
 
     private fun createNotificationTable(database: SQLiteDatabase) {
-        with(NotificationTableSchema){
-            database.execSQL(createTableSql)
+        run {
+            database.execSQL(NotificationTableSchema.getCreateTableSql())
             AppLogger.log("NotificationTable created")
         }
     }
 
     private fun upgradeSourceOfContactTable(database: SQLiteDatabase){
-        with(SourceOfContactTableSchema){
-            database.execSQL("ALTER TABLE $tableName ADD COLUMN $firstColumn TEXT NOT NULL DEFAULT ''")
-            database.execSQL("ALTER TABLE $tableName ADD COLUMN $secondColumn TEXT NOT NULL DEFAULT ''")
+        run {
+            database.execSQL("ALTER TABLE ${SourceOfContactTableContract.getTableName()} ADD COLUMN ${SourceOfContactTableContract.getFirstColumn()} TEXT NOT NULL DEFAULT ''")
+            database.execSQL("ALTER TABLE ${SourceOfContactTableContract.getTableName()} ADD COLUMN ${SourceOfContactTableContract.getSecondColumn()} TEXT NOT NULL DEFAULT ''")
             AppLogger.log("SourceOfContactTable updated")
         }
     }
 
     private fun upgradeLoginTable(database: SQLiteDatabase){
-        with(LoginTableSchema){
-            database.execSQL("ALTER TABLE $tableName ADD COLUMN $pinColumn TEXT NOT NULL DEFAULT ''")
+        run {
+            database.execSQL("ALTER TABLE ${LoginTableSchema.getTableName()} ADD COLUMN ${LoginTableSchema.getPinColumn()} TEXT NOT NULL DEFAULT ''")
             AppLogger.log("LoginTable updated")
         }
     }
 
     private fun createMpinTable(database: SQLiteDatabase){
-        with(MpinTableSchema){
-            database.execSQL(createTableSql)
+        run {
+            database.execSQL(MpinTableSchema.getCreateTableSql())
             AppLogger.log("MpinTable created")
         }
     }
 
     private fun createFinancierTable(database: SQLiteDatabase){
-        with(FinancierTableSchema){
-            database.execSQL(createTableSql)
+        run {
+            database.execSQL(FinancierTableSchema.getCreateTableSql())
             AppLogger.log("FinancierTable created")
         }
     }
     private fun createRegStatusTable(database: SQLiteDatabase){
-        with(RegStatusTableSchema){
-            database.execSQL(createTableSql)
+        run {
+            database.execSQL(RegStatusTableSchema.getCreateTableSql())
             AppLogger.log("RegStatusTable table added")
         }
 

@@ -628,7 +628,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     AppLogger.INSTANCE.logDebug("bv Account Name search account request " + gson.toJson(this.accountRequest));
                     if(this.accountRequest != null) {
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                        Data employee = AppDatabase.Companion.getDatabase().getEmployeeData();
+                        Data employee = AppDatabase.provider.getDatabase().getEmployeeData();
                         // String.valueOf turns a missing employee record into the text "null" in
                         // the analytics event.
                         tracker.trackAccountSearchButtonClick(activity, String.valueOf(employee != null ? employee.getUser_login_s() : null), true, StringsKt.trim((CharSequence)query).toString());
@@ -890,7 +890,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     logger.logDebug(" bv Account type search account request " + gson.toJson(this.accountRequest));
                     if(this.accountRequest != null) {
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                        Data employee = AppDatabase.Companion.getDatabase().getEmployeeData();
+                        Data employee = AppDatabase.provider.getDatabase().getEmployeeData();
                         tracker.trackAccountSearchButtonClick(activity, String.valueOf(employee != null ? employee.getUser_login_s() : null), true, StringsKt.trim((CharSequence)accountType).toString());
                         this.presenter.fetchAccount(this.accountRequest);
                     }
@@ -997,7 +997,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             HostActivity activity = this.getActivity();
             if(activity != null) {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                Data employee = AppDatabase.Companion.getDatabase().getEmployeeData();
+                Data employee = AppDatabase.provider.getDatabase().getEmployeeData();
                 tracker.trackAccountSearchFailure(activity, String.valueOf(employee != null ? employee.getUser_login_s() : null), throwable, request != null ? request.getPhone() : null, request != null ? request.getName() : null);
             }
 
@@ -1157,7 +1157,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     logger.logDebug("bv Account Segment search account request " + gson.toJson(this.accountRequest));
                     if(this.accountRequest != null) {
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                        Data employee = AppDatabase.Companion.getDatabase().getEmployeeData();
+                        Data employee = AppDatabase.provider.getDatabase().getEmployeeData();
                         tracker.trackAccountSearchButtonClick(activity, String.valueOf(employee != null ? employee.getUser_login_s() : null), true, StringsKt.trim((CharSequence)accountSegment).toString());
                         this.presenter.fetchAccount(this.accountRequest);
                     }

@@ -604,7 +604,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
                 }
 
                 AppUtils.instance.animateVisibility(host, (LinearLayout) this.getOrFindView(ViewIds.progress_contact), true);
-                OptySearchRequest request = new OptySearchRequest("", "", "", "", "", "0", "", param1, "", "", "10", AppConfig2.INSTANCE.getSearchSource(), "", "", "", AppDatabase.provider.getInstance().getEmpId(), "", "true", null, null, null, null, null, 8126464, null);
+                OptySearchRequest request = new OptySearchRequest("", "", "", "", "", "0", "", param1, "", "", "10", AppConfig.INSTANCE.getSearchSource(), "", "", "", AppDatabase.provider.getInstance().getEmpId(), "", "true", null, null, null, null, null, 8126464, null);
                 this.optySearchRequest = request;
                 this.viewModel.searchOpty(request);
             } else {

@@ -98,7 +98,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                 AppUtils.animateVisibility(context, itemLoad, true)
                 // The request is kept in a field so loadNextPage can resend it with a new size.
                 // The contact id is left empty here.
-                searchRequest = SHSearchOptyRequest("10","0",SessionManager.get().getEmpId(),"",mobileNo,"true","")
+                searchRequest = SHSearchOptyRequest("10","0",AppDatabase.getInstance().getEmpId(),"",mobileNo,"true","")
                 // Call the searchOpty function with a request
                 presenter.searchOpty(searchRequest!!)
             } else {
@@ -121,7 +121,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     private fun setupRecycler() {
         adapter = v3()?.let { activity ->
             OptyListAdapter2(activity, object : OptyListAdapter2.ItemListener {
-            }, SessionManager.get().getLoginInfo().getUSERNAME())
+            }, AppDatabase.getInstance().getToken().getUSERNAME())
         }
         // The same manager is handed to the scroll listener so it reads positions of this list.
         val layoutManager = LinearLayoutManager(v3())
@@ -248,7 +248,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                             v3()?.let {
                                 ActivityAnalytics.trackContactSearchSuccess(
                                     it,
-                                    SessionManager.get().getEmployeeData()?.getUser_login_s()
+                                    AppDatabase.getInstance().getEmployeeData()?.getUser_login_s()
                                         .toString(),
                                     contactData?.getMobile_no(),
                                     contactData?.getContact_id(),
@@ -282,7 +282,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                                 // This reads contactData and contact assigned just above, so those
                                 // assignments must stay before it. The chosen contact's id and
                                 // mobile number go into this search.
-                                searchRequest = SHSearchOptyRequest("10","0",SessionManager.get().getEmpId()
+                                searchRequest = SHSearchOptyRequest("10","0",AppDatabase.getInstance().getEmpId()
                                     ,contactData?.getContact_id().toString(),contact?.mobile_number.toString(),"true","",)
                                 presenter.searchOpty(searchRequest!!)
                             } else {
@@ -342,7 +342,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
             v3()?.let {
                 ActivityAnalytics.trackContactSearchFailure(
                     it,
-                    SessionManager.get().getEmployeeData()?.getUser_login_s().toString(),
+                    AppDatabase.getInstance().getEmployeeData()?.getUser_login_s().toString(),
                     throwable, searchContactRequest.getPhone()
                 )
             }
@@ -454,7 +454,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                         }
                         ActivityAnalytics.trackContactSearchButtonClick(
                             context,
-                            SessionManager.get().getEmployeeData()?.getUser_login_s().toString(),
+                            AppDatabase.getInstance().getEmployeeData()?.getUser_login_s().toString(),
                             true, mbNo
                         )
                         presenter.searchContacts(searchContactRequest)

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.addressdata.AddressDataRequest;
 import com.peldera.pvleadmanagement.data.api.loginmodel.DeviceActivationSendOtpRequest;
@@ -39,13 +41,13 @@ public final class AuthApiClient {
      * Uses the ActivationApi built in the constructor and sends the current auth token.
      */
     public final void fetchToken(ApiCallback responseListener) {
-        xs1.f(responseListener, "responseListener");
+        Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         ActivationApi activationApi2 = this.activationApi;
         Call call = null;
         if (activationApi2 != null) {
             call = activationApi2.getToken(AuthManager.INSTANCE.getAuthToken());
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         this.lastCall = call;
         if (call != null) {
             call.enqueue(new TokenCallback(responseListener));
@@ -57,8 +59,8 @@ public final class AuthApiClient {
      * logged as JSON before the call is made.
      */
     public final void sendActivationOtp(DeviceActivationSendOtpRequest sendOtpRequest, ApiCallback createUpdateActivityResponseListner) {
-        xs1.f(sendOtpRequest, "sendOtpRequest");
-        xs1.f(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
+        Intrinsics.checkNotNullParameter(sendOtpRequest, "sendOtpRequest");
+        Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
         Gson Gson = new Gson();
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
         ApiConfig apiConfig = ApiConfig.INSTANCE;
@@ -70,7 +72,7 @@ public final class AuthApiClient {
         if (authService != null) {
             call = authService.sendActivationOtp(AuthManager.INSTANCE.getAuthToken(), sendOtpRequest);
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         Call call2 = call;
         call2.enqueue(new DeviceActivationOtpCallback(createUpdateActivityResponseListner));
     }
@@ -79,8 +81,8 @@ public final class AuthApiClient {
      * Same flow as sendActivationOtp, but against the resend endpoint and with its own callback.
      */
     public final void resendActivationOtp(DeviceActivationSendOtpRequest sendOtpRequest, ApiCallback createUpdateActivityResponseListner) {
-        xs1.f(sendOtpRequest, "sendOtpRequest");
-        xs1.f(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
+        Intrinsics.checkNotNullParameter(sendOtpRequest, "sendOtpRequest");
+        Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
         Gson Gson = new Gson();
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
         ApiConfig apiConfig = ApiConfig.INSTANCE;
@@ -92,7 +94,7 @@ public final class AuthApiClient {
         if (authService != null) {
             call = authService.resendActivationOtp(AuthManager.INSTANCE.getAuthToken(), sendOtpRequest);
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         Call call2 = call;
         call2.enqueue(new ResendActivationOtpCallback(createUpdateActivityResponseListner));
     }
@@ -102,8 +104,8 @@ public final class AuthApiClient {
      * AddressDataResponse on success.
      */
     public final void getAddressData(AddressDataRequest addressDataRequest, ApiCallback tokenResponseListener) {
-        xs1.f(addressDataRequest, "addressDataRequest");
-        xs1.f(tokenResponseListener, "tokenResponseListener");
+        Intrinsics.checkNotNullParameter(addressDataRequest, "addressDataRequest");
+        Intrinsics.checkNotNullParameter(tokenResponseListener, "tokenResponseListener");
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
         ApiConfig apiConfig = ApiConfig.INSTANCE;
         Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
@@ -112,7 +114,7 @@ public final class AuthApiClient {
         if (authService != null) {
             call = authService.getAddressData(AuthManager.INSTANCE.getAuthToken(), addressDataRequest);
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         call.enqueue(new AddressDataCallback(tokenResponseListener));
     }
 
@@ -120,8 +122,8 @@ public final class AuthApiClient {
      * Sends the auth token with the OTP request. The outcome arrives through VerifyOtpCallback.
      */
     public final void verifyOtp(VerifyOtpRequest verifyOtpRequest, ApiCallback createUpdateActivityResponseListner) {
-        xs1.f(verifyOtpRequest, "verifyOtpRequest");
-        xs1.f(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
+        Intrinsics.checkNotNullParameter(verifyOtpRequest, "verifyOtpRequest");
+        Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
         ApiConfig apiConfig = ApiConfig.INSTANCE;
         Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
@@ -130,24 +132,24 @@ public final class AuthApiClient {
         if (authService != null) {
             call = authService.verifyOtp(AuthManager.INSTANCE.getAuthToken(), verifyOtpRequest);
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         Call call2 = call;
-        call2.enqueue(new VerifyOtpCallback(createUpdateActivityResponseListner));
+        call2.enqueue(new ActivationVerifyOtpCallback(createUpdateActivityResponseListner));
     }
 
     /**
      * Uses the dedicated login host and login client settings, and sends no auth token.
      */
     public final void login(LoginRequest loginDict, ApiCallback loginResponseListener) {
-        xs1.f(loginDict, "loginDict");
-        xs1.f(loginResponseListener, "loginResponseListener");
+        Intrinsics.checkNotNullParameter(loginDict, "loginDict");
+        Intrinsics.checkNotNullParameter(loginResponseListener, "loginResponseListener");
         Retrofit retrofit = RetrofitClientFactory.INSTANCE.createRetrofitForHost("https://service.example/", "service.example", ApiConfig.INSTANCE.getLoginClientSettings());
         Call call = null;
         AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
         if (authService != null) {
             call = authService.login(loginDict);
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         Call call2 = call;
 
         call2.enqueue(new LoginCallback(loginResponseListener));
@@ -157,7 +159,7 @@ public final class AuthApiClient {
      * If the AuthApi was not created, this returns without ever calling the listener.
      */
     public final void keepAlive(ApiCallback listener) {
-        xs1.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         AuthApi authApi2 = this.authApi;
         Call call = null;
         if (authApi2 != null) {
@@ -175,20 +177,20 @@ public final class AuthApiClient {
      * enqueueing.
      */
     public final void forgotPassword(ForgotPasswordRequest forgotPasswordRequest, ApiCallback loginResponseListener) {
-        xs1.f(forgotPasswordRequest, "forgotPasswordRequest");
-        xs1.f(loginResponseListener, "loginResponseListener");
+        Intrinsics.checkNotNullParameter(forgotPasswordRequest, "forgotPasswordRequest");
+        Intrinsics.checkNotNullParameter(loginResponseListener, "loginResponseListener");
         Retrofit retrofit = RetrofitClientFactory.INSTANCE.createRetrofitForHost("https://service.example/", "service.example", ApiConfig.INSTANCE.getLoginClientSettings());
         Call call = null;
         AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
         if (authService != null) {
             call = authService.forgotPassword(forgotPasswordRequest);
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         Call call2 = call;
 
         Logger2 logger2 = Logger2.INSTANCE;
         String json = new Gson().toJson(forgotPasswordRequest);
-        xs1.e(json, "Gson().toJson(forgotPasswordRequest)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(forgotPasswordRequest)");
         logger2.log(json);
         call2.enqueue(new ForgotPasswordCallback(loginResponseListener));
     }
@@ -197,20 +199,20 @@ public final class AuthApiClient {
      * Uses the login host like login does, but unlike login it sends the auth token.
      */
     public final void checkShowroomUser(ShowroomUserCheckRequest showroomUserCheckRequest, ApiCallback loginResponseListener) {
-        xs1.f(showroomUserCheckRequest, "showroomUserCheckRequest");
-        xs1.f(loginResponseListener, "loginResponseListener");
+        Intrinsics.checkNotNullParameter(showroomUserCheckRequest, "showroomUserCheckRequest");
+        Intrinsics.checkNotNullParameter(loginResponseListener, "loginResponseListener");
         Retrofit retrofit = RetrofitClientFactory.INSTANCE.createRetrofitForHost("https://service.example/", "service.example", ApiConfig.INSTANCE.getLoginClientSettings());
         Call call = null;
         AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
         if (authService != null) {
             call = authService.checkShowroomUser(AuthManager.INSTANCE.getAuthToken(), showroomUserCheckRequest);
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         Call call2 = call;
 
         Logger2 logger2 = Logger2.INSTANCE;
         String json = new Gson().toJson(showroomUserCheckRequest);
-        xs1.e(json, "Gson().toJson(showroomUserCheckRequest)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(showroomUserCheckRequest)");
         logger2.log(json);
         call2.enqueue(new OidUserStatusCallback(loginResponseListener));
     }

@@ -18,7 +18,7 @@ import com.peldera.restapicommunicator.models.ApiError;
  */
 public interface AuthViewCallbacks {
 
-    void showLoader();
+    void onLogoutSuccess();
     void hideLoader();
     void onLoginSuccess(LoginRequest request, LoginResponse response);
     /**
@@ -63,6 +63,7 @@ public interface AuthViewCallbacks {
 
     void onSessionValid();
     void onDeviceActivated();
+    void onServerDateInvalid();
 
     void onChangePasswordSuccess(Response_change_password response);
 

@@ -16,7 +16,7 @@ import com.peldera.pvleadmanagement.R
 import com.peldera.pvleadmanagement.ui.login.LoginActivity
 
 abstract class BaseFragment<T : ViewDataBinding, V> : Fragment() {
-    private var baseActivity: BaseActivity<*, *>? = null
+    private var baseActivity: BaseActivity? = null
     private var rootView: View?=null
     var binding: T ? =  null
     var bindingData:V ? =  null
@@ -87,9 +87,9 @@ abstract class BaseFragment<T : ViewDataBinding, V> : Fragment() {
 
     fun showLoading()
     {
-        if (activity is BaseActivity<*,*>)
+        if (activity is BaseActivity)
         {
-            (activity as BaseActivity<*,*>).showLoading()
+            (activity as BaseActivity).showLoading()
         }
     }
 
@@ -105,9 +105,9 @@ abstract class BaseFragment<T : ViewDataBinding, V> : Fragment() {
     }
     fun hideLoading()
     {
-        if (activity is BaseActivity<*,*>)
+        if (activity is BaseActivity)
         {
-            (activity as BaseActivity<*,*>).hideLoading()
+            (activity as BaseActivity).hideLoading()
         }
     }
 
@@ -149,7 +149,7 @@ abstract class BaseFragment<T : ViewDataBinding, V> : Fragment() {
         super.onAttach(context)
         // baseActivity is set only for BaseActivity hosts, so with another host hideKeyboard does
         // nothing.
-        if (context is BaseActivity<*,*>)
+        if (context is BaseActivity)
         {
             val activity = context
             baseActivity = activity

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public abstract class BinarySearchKt {
     /**
      * Searches the ascending range from fromIndex up to but excluding toIndex. A miss returns

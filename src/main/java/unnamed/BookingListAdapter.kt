@@ -426,7 +426,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         val leadApiClient = LeadApiClient()
         leadApiClient.getActionablesSummary(
             getActionablesSummeryRequest,
-            object : ApiCallback<GetActionablesSummeryResponse> {
+            object : ApiCallback<GetActionablesSummeryResponse, ApiError> {
                 override fun onFailure(failureData: ApiError) {
 
                 }
@@ -450,22 +450,22 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         val request =
             WaybeoRequest(
                 phoneNumber = result.pR_CONTACT_CELL_PH_NUM_s,
-                dSMPhoneNumber = AppDatabase.instance.employeeData?.postn_pr_emp_cell_ph_num_s,
-                dSMID = AppDatabase.instance.employeeData?.emp_row_id,
-                dealerCode = AppDatabase.instance.employeeData?.dealer_code,
+                dSMPhoneNumber = AppDatabase.getInstance().getEmployeeData()?.postn_pr_emp_cell_ph_num_s,
+                dSMID = AppDatabase.getInstance().getEmployeeData()?.emp_row_id,
+                dealerCode = AppDatabase.getInstance().getEmployeeData()?.dealer_code,
                 optyID = result.rOW_ID,
-                login = AppDatabase.instance.employeeData?.user_login_s,
-                region = AppDatabase.instance.employeeData?.division_id,
+                login = AppDatabase.getInstance().getEmployeeData()?.user_login_s,
+                region = AppDatabase.getInstance().getEmployeeData()?.division_id,
                 createDt = result.createD_dt,
                 cTODt = "",
                 producttype = result.cHANNEL_TYPE_CD_s,
                 currntstage = result.stagE_NAME_s,
-                channelreporting = AppDatabase.instance.employeeData?.dsm_name,
+                channelreporting = AppDatabase.getInstance().getEmployeeData()?.dsm_name,
                 proposedmodel = result.pPL_NAME_s,
                 proposedoption = result.lOB_NAME_s
             )
 
-        WaybeoApi().fetchWaybeo(request, object : ApiCallback<WaybeoResponse> {
+        WaybeoApi().fetchWaybeo(request, object : ApiCallback<WaybeoResponse, ApiError> {
             override fun onFailure(failureData: ApiError) {
                 val errorCode = failureData.error_code
 
@@ -478,7 +478,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
 
                     AnalyticsTracker.trackWaybeoApiFailure(
                         context,
-                        AppDatabase.instance.employeeData?.user_login_s,
+                        AppDatabase.getInstance().getEmployeeData()?.user_login_s,
                         result.rOW_ID,
                         failureData.error_code,
                         failureData.msg
@@ -518,7 +518,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         val leadApiClient = LeadApiClient()
         leadApiClient.updateActionables(
             updateActionablesRequest,
-            object : ApiCallback<UpdateActionableResponce> {
+            object : ApiCallback<UpdateActionableResponce, ApiError> {
                 override fun onSuccess(responseData: UpdateActionableResponce) {
                     onUpdateSuccess(responseData)
                 }

@@ -82,15 +82,15 @@ public final class CalendarActivityAdapter
         // is passed as null rather than failing.
         WaybeoRequest waybeoRequest = new WaybeoRequest(
                 result.getCELL_PH_NUM_s(),
-                (data = AppDatabase.Provider.getInstance().getEmployeeData()) != null ? data.getPostn_pr_emp_cell_ph_num_s() : null,
-                (data1 = AppDatabase.Provider.getInstance().getEmployeeData()) != null ? data1.getEmp_row_id() : null,
-                (data2 = AppDatabase.Provider.getInstance().getEmployeeData()) != null ? data2.getDealer_code() : null,
+                (data = AppDatabase.provider.getInstance().getEmployeeData()) != null ? data.getPostn_pr_emp_cell_ph_num_s() : null,
+                (data1 = AppDatabase.provider.getInstance().getEmployeeData()) != null ? data1.getEmp_row_id() : null,
+                (data2 = AppDatabase.provider.getInstance().getEmployeeData()) != null ? data2.getDealer_code() : null,
                 result.getOPTY_ID_s(),
-                (data3 = AppDatabase.Provider.getInstance().getEmployeeData()) != null ? data3.getUser_login_s() : null,
-                (data4 = AppDatabase.Provider.getInstance().getEmployeeData()) != null ? data4.getDivision_id() : null,
+                (data3 = AppDatabase.provider.getInstance().getEmployeeData()) != null ? data3.getUser_login_s() : null,
+                (data4 = AppDatabase.provider.getInstance().getEmployeeData()) != null ? data4.getDivision_id() : null,
                 result.getOPTY_CREATED_dt(), "", "",
                 result.getSTG_NAME_s(),
-                (data5 = AppDatabase.Provider.getInstance().getEmployeeData()) != null ? data5.getDsm_name() : null,
+                (data5 = AppDatabase.provider.getInstance().getEmployeeData()) != null ? data5.getDsm_name() : null,
                 "",
                 result.getLOB_NAME_s(),
                 null, 16384, null);
@@ -122,7 +122,7 @@ public final class CalendarActivityAdapter
                 // Error code 803 shows the server's own message. Any other code, or no code, is
                 // tracked in analytics and shows the standard Waybeo error text.
                 if (errorCode == null || errorCode != 803) {
-                    Data employeeData = AppDatabase.Provider.getInstance().getEmployeeData();
+                    Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
                     AnalyticsTracker.INSTANCE.trackWaybeoApiFailure(getContext(), employeeData != null ? employeeData.getUser_login_s() : null, result.getROW_ID(), failureData.getError_code(), failureData.getMsg());
                     AppUtils.instance.showOkAlert(getContext(), getContext().getResources().getString(R.string.std_error_msg_waybeo), result.getCELL_PH_NUM_s());
 
@@ -219,7 +219,7 @@ public final class CalendarActivityAdapter
             // currently shows.
             bg.setOnClickListener((View clicked) -> {
                 Context context = this.getContext();
-                Data employeeData = AppDatabase.Provider.getInstance().getEmployeeData();
+                Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
                 // The call tap is tracked before dialing, whichever path is then taken.
                 AnalyticsTracker.INSTANCE.trackCallFromEnquiryList(context, String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null), result.getROW_ID());
                 if (result.getWaybeo_flag()) {

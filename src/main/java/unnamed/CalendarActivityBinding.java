@@ -44,13 +44,13 @@ public class CalendarActivityBinding extends CalendarBinding implements itemClic
      */
     public long dirtyFlags = -1;
 
-    public CalendarActivityBinding(BindingComponent bindingComponent, android.view.View root) {
+    public CalendarActivityBinding(DataBindingComponent bindingComponent, android.view.View root) {
         // 21 is the size of the bindings array, covering slots 0 to 20. It must match the highest
         // slot used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public CalendarActivityBinding(BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    public CalendarActivityBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The null arguments are views this layout does not provide. Each cast must match the view
         // type at that slot, or construction fails.
         super(bindingComponent, root, 0

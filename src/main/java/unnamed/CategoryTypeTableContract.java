@@ -31,7 +31,7 @@ public final class CategoryTypeTableContract {
      *
      * @return the string
      */
-    public final String getCreateTableSql() {
+    public static String getCreateTableSql() {
         return CREATE_TABLE_SQL;
     }
 
@@ -40,7 +40,7 @@ public final class CategoryTypeTableContract {
      *
      * @return the string
      */
-    public final String getColumnName() {
+    public static String getColumnName() {
         return COLUMN_NAME;
     }
 
@@ -49,7 +49,7 @@ public final class CategoryTypeTableContract {
      *
      * @return the string
      */
-    public final String getColumnRowId() {
+    public static String getColumnRowId() {
         return COLUMN_ROW_ID;
     }
 
@@ -58,7 +58,7 @@ public final class CategoryTypeTableContract {
      *
      * @return the string
      */
-    public final String getTableName() {
+    public static String getTableName() {
         return TABLE_NAME;
     }
 
@@ -67,7 +67,7 @@ public final class CategoryTypeTableContract {
      *
      * @return the string
      */
-    public final String getColumnValue() {
+    public static String getColumnValue() {
         return COLUMN_VALUE;
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,11 +18,11 @@ public class CheckInBinding extends BaseBinding  {
     public static final SparseIntArray sViewsWithIds = null;
     public final ConstraintLayout mboundView0;
 
-    public CheckInBinding(BindingComponent bindingComponent, View root) {
+    public CheckInBinding(DataBindingComponent bindingComponent, View root) {
         // One slot is mapped: the root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public CheckInBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CheckInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];

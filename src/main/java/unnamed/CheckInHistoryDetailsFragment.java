@@ -82,12 +82,12 @@ public final class CheckInHistoryDetailsFragment extends BaseFragment<CheckInHis
     }
 
     @Override
-    public void onRegistrationLoaded(CheckInRegistrationResponse responseData) {
+    public void onRegistrationHistoryLoaded(CheckInRegistrationResponse responseData) {
 
     }
 
     @Override
-    public void onCheckInLoaded(CheckInResponse responseData) {
+    public void onCheckInHistoryLoaded(CheckInResponse responseData) {
 
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -105,7 +109,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The adapter must exist before loadData, since successful results are pushed into it.
         this.setupRecyclerView();
         this.loadData();
@@ -122,7 +126,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
                 LinearLayout progressLayout = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
                 if (progressLayout != null) {
                     LinearLayout checkNotNullExpressionValue = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
-                    Intrinsics.e(checkNotNullExpressionValue, "optyListProgress");
+                    Intrinsics.checkNotNullExpressionValue(checkNotNullExpressionValue, "optyListProgress");
                     appUtils.animateVisibility(constraintLayout2, checkNotNullExpressionValue, true);
                 }
                 // The request is built only once. Later pages reuse this object, and fetchHistory
@@ -143,16 +147,16 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
     }
 
     @Override
-    public void onRegistrationSuccess(CheckInRegistrationResponse responseData) {
-        Intrinsics.f(responseData, "responseData");
+    public void onRegistrationHistoryLoaded(CheckInRegistrationResponse responseData) {
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
     }
 
     @Override
-    public void onHistorySuccess(CheckInResponse responseData) {
+    public void onCheckInHistoryLoaded(CheckInResponse responseData) {
         AppUtils appUtils;
         Context constraintLayout;
         AppLogger appLogger;
-        Intrinsics.f(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
         AppLogger.INSTANCE.log("ON SUCCESS check in response " + new Gson().toJson(responseData));
         // Any exception in this block is dropped, leaving the list and empty state as they were.
         try {
@@ -161,7 +165,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
             if (progressLayout != null && (constraintLayout = this.getContext()) != null) {
                 appUtils = AppUtils.INSTANCE;
                 LinearLayout checkNotNullExpressionValue = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
-                Intrinsics.e(checkNotNullExpressionValue, "optyListProgress");
+                Intrinsics.checkNotNullExpressionValue(checkNotNullExpressionValue, "optyListProgress");
                 appUtils.animateVisibility((Context) constraintLayout, checkNotNullExpressionValue, false);
             }
 
@@ -200,13 +204,13 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
     public void onError(String throwable) {
         AppUtils appUtils;
         Context cxt;
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         try {
             LinearLayout progressLayout = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
             if (progressLayout != null && (cxt = this.getContext()) != null) {
                 appUtils = AppUtils.INSTANCE;
                 LinearLayout view = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
-                Intrinsics.e(view, "optyListProgress");
+                Intrinsics.checkNotNullExpressionValue(view, "optyListProgress");
                 appUtils.animateVisibility(cxt, view, false);
             }
 
@@ -237,7 +241,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
         if (recyclerView != null) {
             layoutManager = this.layoutManager;
             if (layoutManager == null) {
-                Intrinsics.v("layoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
             }
             recyclerView.setLayoutManager(layoutManager);
         }
@@ -252,13 +256,13 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
         if (recyclerView != null) {
             layoutManager = this.layoutManager;
             if (layoutManager == null) {
-                Intrinsics.v("layoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
             }
             // Pages load only while the adapter holds fewer rows than the server total. For
             // example, 20 of 35 triggers a fetch, but 35 of 35 does not.
-            recyclerView.l(new PaginationScrollListener(layoutManager) {
+            recyclerView.l(new EndlessScrollListener(layoutManager) {
                 @Override
-                public void loadNextPage() {
+                public void loadMoreItems() {
                     Integer itemCount = null;
                     if (adapter != null) {
                         itemCount = adapter.getResultCount();
@@ -281,7 +285,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
                 }
 
                 @Override
-                public boolean hasNextPage() {
+                public boolean isLastPage() {
                     return hasNextPage;
                 }
             });
@@ -309,7 +313,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
                     if (progressLayout != null) {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         LinearLayout checkNotNullExpressionValue = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
-                        Intrinsics.e(checkNotNullExpressionValue, "optyListProgress");
+                        Intrinsics.checkNotNullExpressionValue(checkNotNullExpressionValue, "optyListProgress");
                         appUtils.animateVisibility((Context) cxt, checkNotNullExpressionValue, true);
                     }
 
@@ -330,7 +334,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
      */
     public final void openDetails(DataCheckIn result) {
         Intent intent = (new Intent(getActivity(), CheckInDetailsActivity.class)).putExtra("response", result);
-        Intrinsics.e(intent, "Intent(activity, CheckIn…Extra(\"response\", result)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(activity, CheckIn…Extra(\"response\", result)");
         startActivity(intent);
     }
 
@@ -352,8 +356,8 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
          * recreation.
          */
         public final CheckInHistoryFragment newInstance(String param1, String param2) {
-            Intrinsics.f(param1, "param1");
-            Intrinsics.f(param2, "param2");
+            Intrinsics.checkNotNullParameter(param1, "param1");
+            Intrinsics.checkNotNullParameter(param2, "param2");
             CheckInHistoryFragment fragment = new CheckInHistoryFragment();
             Bundle extra = new Bundle();
             extra.putString("param1", param1);
@@ -369,7 +373,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
         public void onResultClick(DataCheckIn result) {
             AppUtils appUtils;
             Context context;
-            Intrinsics.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             // Only an exact, case-sensitive "Rejected" status opens the details screen. Every
             // other status just shows a toast.
             if (Intrinsics.areEqual(result.getStatus(), "Rejected")) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -42,8 +44,8 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
 
     public CheckInListAdapter(final Context context, final CheckInListAdapter.CheckInListener listener) {
         super();
-        Intrinsics.f(context, "context");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         // Not cancelable, so the user cannot dismiss it while it is showing.
@@ -56,82 +58,82 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
      * Logs the item before forwarding it; the other click handlers forward without logging.
      */
     public static final void onCardClick(DataCheckIn result, CheckInListAdapter checkInListAdapter, View view) {
-        Intrinsics.f(result, "$result");
-        Intrinsics.f(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
         AppLogger.INSTANCE.log ("On Card Click!");
         AppLogger.INSTANCE.log(String.valueOf(result));
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onSalesStageClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onCustNameLayoutClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onBookingCustNameLayoutClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onNamePhoneClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onPhoneClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onOptyIdClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onNameClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onListOptyIdClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onListSalesStageClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onBookingOptyIdClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onBookingProductNameClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
     public static final void onSalesStageLayoutClick(CheckInListAdapter checkInListAdapter, DataCheckIn result, View view) {
-        Intrinsics.f(checkInListAdapter, "this$0");
-        Intrinsics.f(result, "$result");
+        Intrinsics.checkNotNullParameter(checkInListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         checkInListAdapter.listener.onItemSelected(result);
     }
 
@@ -139,7 +141,7 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
      * Passes k() the index of the newly appended item, e.g. 4 after the fifth add.
      */
     public final void addResult(DataCheckIn result) {
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         items.add(result);
         k(items.size() - 1);
     }
@@ -149,7 +151,7 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
      * batches. totalCount is overwritten on each call and applies to all rows.
      */
     public final void setResultList(List<DataCheckIn> resultList, int totalCount) {
-        Intrinsics.f(resultList, "resultList");
+        Intrinsics.checkNotNullParameter(resultList, "resultList");
         this.totalCount = totalCount;
         for (DataCheckIn result : resultList) {
             addResult(result);
@@ -165,9 +167,9 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
      * checked before use.
      */
     public void bindItem(CheckInViewHolder viewHolder, int position) {
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         DataCheckIn result = items.get(position);
-        Intrinsics.e(result, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(result, "items[position]");
         DataCheckIn dataCheckIn = result;
 
         TextView bookingNumberText = viewHolder.getBookingNumberText();
@@ -246,10 +248,10 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
 
     @Override
     public CheckInViewHolder p(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false so RecyclerView can add the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.check_in_reg_list, parent, false);
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new CheckInViewHolder(itemView);
     }
 
@@ -305,7 +307,7 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
          */
         public CheckInViewHolder(final View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             leftImageCategory = view.findViewById(R.id.leftImgCat);
             cardRoot = view.findViewById(R.id.cardRelRoot);
 

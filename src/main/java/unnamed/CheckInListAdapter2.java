@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -34,8 +36,8 @@ public final class CheckInListAdapter2 extends RecyclerView.Adapter {
 
     public CheckInListAdapter2(Context context, OnResultClickListener listener) {
         super();
-        xs1.f(context, "context");
-        xs1.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         // The wait dialog is built once per adapter and cannot be dismissed with the back button
@@ -51,8 +53,8 @@ public final class CheckInListAdapter2 extends RecyclerView.Adapter {
      * Logs two lines before forwarding: a fixed marker, then the item's string form.
      */
     public static final void onCardClick(DataCheckIn result, CheckInListAdapter2 this$0, View it) {
-        xs1.f(result, "$result");
-        xs1.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Logger2.INSTANCE.log("On Card Click!");
         Logger2.INSTANCE.log(String.valueOf(result));
         this$0.listener.onResultClick(result);
@@ -64,80 +66,80 @@ public final class CheckInListAdapter2 extends RecyclerView.Adapter {
      * it is wired to in bindResult.
      */
     public static final void onOpenDetails(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onCallCustomer(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onMailCustomer(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onWhatsappCustomer(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onSelectCard(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onBookingPressed(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onStatusPressed(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onIdPressed(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onSalesStagePressed(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onLabelPressed(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onNamePressed(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
     public static final void onPhonePressed(CheckInListAdapter2 this$0, DataCheckIn result, View it) {
-        xs1.f(this$0, "this$0");
-        xs1.f(result, "$result");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(result, "$result");
         this$0.listener.onResultClick(result);
     }
 
 
     public final void addResult(DataCheckIn result) {
-        xs1.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Appends only. Items already held are kept, so rows appear in arrival order.
         this.items.add(result);
         // notify the adapter about the new last item
@@ -151,7 +153,7 @@ public final class CheckInListAdapter2 extends RecyclerView.Adapter {
      * item gets its own insertion notice.
      */
     public final void setResults(List resultList, int totalCount) {
-        xs1.f(resultList, "resultList");
+        Intrinsics.checkNotNullParameter(resultList, "resultList");
         this.totalCount = totalCount;
         Iterator iterator = resultList.iterator();
 
@@ -175,9 +177,9 @@ public final class CheckInListAdapter2 extends RecyclerView.Adapter {
      * earlier bind would report the item the holder showed before.
      */
     public void bindResult(ViewHolder viewHolder, int position) {
-        xs1.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Object result = this.items.get(position);
-        xs1.e(result, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(result, "items[position]");
         DataCheckIn it = (DataCheckIn)result;
 
         TextView bookingNumberText = viewHolder.getBookingNumberText();
@@ -284,11 +286,11 @@ public final class CheckInListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public CheckInListAdapter2.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        xs1.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflating against parent with attachToRoot false gives the row the parent's layout
         // params and leaves attaching it to RecyclerView.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.check_in_list, parent, false);
-        xs1.e(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new CheckInListAdapter2.ViewHolder(itemView);
     }
 
@@ -370,7 +372,7 @@ public final class CheckInListAdapter2 extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            xs1.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.leftImageCatView = view.findViewById(R.id.leftImgCat);
             this.cardRelativeRoot = (RelativeLayout)view.findViewById(R.id.cardRelRoot);
             this.optyIdText = (TextView)view.findViewById(R.id.opty_id_txt);

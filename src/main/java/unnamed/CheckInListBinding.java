@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ public class CheckInListBinding extends CheckInListBindingBase {
     public final ConstraintLayout rootLayout;
 
     /**
-     * Starts with all bits set, and u() in the constructor then overwrites it with 2.
+     * Starts with all bits set, and invalidateAll() in the constructor then overwrites it with 2.
      */
     public long mDirtyFlags = -1;
 
@@ -41,9 +42,9 @@ public class CheckInListBinding extends CheckInListBindingBase {
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[3], (TextView) bindings[1], (LinearLayout) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(view);
+        setRootTag(view);
 
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -57,14 +58,14 @@ public class CheckInListBinding extends CheckInListBindingBase {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -77,11 +78,11 @@ public class CheckInListBinding extends CheckInListBindingBase {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.C();
+        this.requestRebind();
     }
 
     public void setViewModel(CheckInListViewModel checkInListViewModel) {

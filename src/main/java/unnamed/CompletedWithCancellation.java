@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a result with the onCancellation value. Equality and hashing cover both fields.
  */

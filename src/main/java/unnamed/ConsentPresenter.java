@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.peldera.pvleadmanagement.data.api.cust_consent.CustConsentRequest;
 import com.peldera.pvleadmanagement.data.api.cust_consent.CustConsentResponse;
 import com.peldera.pvleadmanagement.data.api.cust_consent.GenerateHashRequest;
@@ -25,7 +27,7 @@ public final class ConsentPresenter extends BasePresenter {
 
 
     public final void createWalkInRegister(final CreateWalkInRegisterRequest request) {
-        xs1.f(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // A fresh client is built for each call, so nothing is shared between requests.
         WalkInRegisterClient walkInRegisterClient = new WalkInRegisterClient();
         // Only exceptions thrown while starting the call are caught here. They are discarded
@@ -50,7 +52,7 @@ public final class ConsentPresenter extends BasePresenter {
                 // Shows the detail when present, otherwise the message. getDetail() must not
                 // return null, since its length is read before any check.
                 public void onFailure(ApiError failureData) {
-                    xs1.f(failureData, "failureData");
+                    Intrinsics.checkNotNullParameter(failureData, "failureData");
                     // Fall back to the message when no detail is given
                     if (failureData.getDetail().length() == 0) {
 
@@ -73,7 +75,7 @@ public final class ConsentPresenter extends BasePresenter {
                 }
 
                 public void onSuccess(CreateWalkInRegisterResponse responseData) {
-                    xs1.f(responseData, "responseData");
+                    Intrinsics.checkNotNullParameter(responseData, "responseData");
                     ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                     if (viewCallback != null) {
                         viewCallback.onWalkInRegistered(responseData);
@@ -90,7 +92,7 @@ public final class ConsentPresenter extends BasePresenter {
      * decides how to present them.
      */
     public final void generateHash(GenerateHashRequest generateHashRequest) {
-        xs1.f(generateHashRequest, "generateHashRequest");
+        Intrinsics.checkNotNullParameter(generateHashRequest, "generateHashRequest");
         LeadApiClient client = new LeadApiClient();
 
         client.generateHash(generateHashRequest, new ApiCallback() {
@@ -108,7 +110,7 @@ public final class ConsentPresenter extends BasePresenter {
             }
 
             public void onFailure(ApiError failureData) {
-                xs1.f(failureData, "failureData");
+                Intrinsics.checkNotNullParameter(failureData, "failureData");
 
                 ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                 if (viewCallback != null) {
@@ -118,7 +120,7 @@ public final class ConsentPresenter extends BasePresenter {
             }
 
             public void onSuccess(GenerateHashResponse responseData) {
-                xs1.f(responseData, "responseData");
+                Intrinsics.checkNotNullParameter(responseData, "responseData");
                 ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                 if (viewCallback != null) {
                     viewCallback.onHashGenerated(responseData);
@@ -133,7 +135,7 @@ public final class ConsentPresenter extends BasePresenter {
      * cannot tell these two failures apart by tag alone.
      */
     public final void generateOtp(GenerateOtpRequest generateOtpRequest) {
-        xs1.f(generateOtpRequest, "generateOtpRequest");
+        Intrinsics.checkNotNullParameter(generateOtpRequest, "generateOtpRequest");
         ConsentRemoteSource client = new ConsentRemoteSource();
 
         client.generateOtp(generateOtpRequest, new ApiCallback() {
@@ -151,7 +153,7 @@ public final class ConsentPresenter extends BasePresenter {
             }
 
             public void onFailure(ApiError failureData) {
-                xs1.f(failureData, "failureData");
+                Intrinsics.checkNotNullParameter(failureData, "failureData");
 
                 ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                 if (viewCallback != null) {
@@ -161,7 +163,7 @@ public final class ConsentPresenter extends BasePresenter {
             }
 
             public void onSuccess(GenerateOtpResponse responseData) {
-                xs1.f(responseData, "responseData");
+                Intrinsics.checkNotNullParameter(responseData, "responseData");
                 ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                 if (viewCallback != null) {
                     viewCallback.onOtpGenerated(responseData);
@@ -175,7 +177,7 @@ public final class ConsentPresenter extends BasePresenter {
      * Shares the "cust_consent" failure tag with generateOtp.
      */
     public final void fetchCustConsent(CustConsentRequest getCustConsentRequest) {
-        xs1.f(getCustConsentRequest, "getCustConsentRequest");
+        Intrinsics.checkNotNullParameter(getCustConsentRequest, "getCustConsentRequest");
         ConsentRemoteSource client = new ConsentRemoteSource();
 
         client.getCustConsent(getCustConsentRequest, new ApiCallback() {
@@ -193,7 +195,7 @@ public final class ConsentPresenter extends BasePresenter {
             }
 
             public void onFailure(ApiError failureData) {
-                xs1.f(failureData, "failureData");
+                Intrinsics.checkNotNullParameter(failureData, "failureData");
 
                 ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                 if (viewCallback != null) {
@@ -203,7 +205,7 @@ public final class ConsentPresenter extends BasePresenter {
             }
 
             public void onSuccess(CustConsentResponse responseData) {
-                xs1.f(responseData, "responseData");
+                Intrinsics.checkNotNullParameter(responseData, "responseData");
                 ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                 if (viewCallback != null) {
                     viewCallback.onConsentResponse(responseData);
@@ -276,7 +278,7 @@ public final class ConsentPresenter extends BasePresenter {
                     // Same detail-then-message rule as the walk-in failure handler, so getDetail()
                     // must not be null here either.
                     public void onFailure(ApiError failureData) {
-                        xs1.f(failureData, "failureData");
+                        Intrinsics.checkNotNullParameter(failureData, "failureData");
 
                         if (failureData.getDetail().length() == 0)
                         {
@@ -296,7 +298,7 @@ public final class ConsentPresenter extends BasePresenter {
                     }
 
                     public void onSuccess(ResposeInProgress responseData) {
-                        xs1.f(responseData, "responseData");
+                        Intrinsics.checkNotNullParameter(responseData, "responseData");
                         ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                         if (viewCallback != null) {
                             viewCallback.onInProgress(responseData);
@@ -338,7 +340,7 @@ public final class ConsentPresenter extends BasePresenter {
                     }
 
                     public void onFailure(ApiError failureData) {
-                        xs1.f(failureData, "failureData");
+                        Intrinsics.checkNotNullParameter(failureData, "failureData");
 
                         if (failureData.getDetail().length() == 0)
                         {
@@ -358,7 +360,7 @@ public final class ConsentPresenter extends BasePresenter {
                     }
 
                     public void onSuccess(ResposeInProgress responseData) {
-                        xs1.f(responseData, "responseData");
+                        Intrinsics.checkNotNullParameter(responseData, "responseData");
                         ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                         if (viewCallback != null) {
                             viewCallback.onInProgress(responseData);
@@ -400,7 +402,7 @@ public final class ConsentPresenter extends BasePresenter {
                     }
 
                     public void onFailure(ApiError failureData) {
-                        xs1.f(failureData, "failureData");
+                        Intrinsics.checkNotNullParameter(failureData, "failureData");
 
                         if (failureData.getDetail().length() == 0)
                         {
@@ -420,7 +422,7 @@ public final class ConsentPresenter extends BasePresenter {
                     }
 
                     public void onSuccess(SubmittedResponse responseData) {
-                        xs1.f(responseData, "responseData");
+                        Intrinsics.checkNotNullParameter(responseData, "responseData");
                         ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                         if (viewCallback != null) {
                             viewCallback.onSubmitted(responseData);
@@ -442,7 +444,7 @@ public final class ConsentPresenter extends BasePresenter {
      * Failures reach onMessage with an empty tag, unlike the tagged hash and OTP failures.
      */
     public final void validateOtp(ValidateRequest validateRequest) {
-        xs1.f(validateRequest, "validateRequest");
+        Intrinsics.checkNotNullParameter(validateRequest, "validateRequest");
         LeadApiClient client = new LeadApiClient();
 
         client.validateOtp(validateRequest, new ApiCallback() {
@@ -460,7 +462,7 @@ public final class ConsentPresenter extends BasePresenter {
             }
 
             public void onFailure(ApiError failureData) {
-                xs1.f(failureData, "failureData");
+                Intrinsics.checkNotNullParameter(failureData, "failureData");
 
                 ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                 if (viewCallback != null) {
@@ -470,7 +472,7 @@ public final class ConsentPresenter extends BasePresenter {
             }
 
             public void onSuccess(ValidateOtpResponse responseData) {
-                xs1.f(responseData, "responseData");
+                Intrinsics.checkNotNullParameter(responseData, "responseData");
                 ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                 if (viewCallback != null) {
                     viewCallback.onOtpValidated(responseData);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.consent.ConsentRequest;
 import com.peldera.pvleadmanagement.data.api.consent.ConsentResponse;

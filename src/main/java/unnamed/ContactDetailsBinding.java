@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -105,13 +106,13 @@ public class ContactDetailsBinding extends ContactDetailsBindingBase implements 
     // bit 0: view model changed, bit 1: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public ContactDetailsBinding(BindingComponent bindingComponent, View root) {
+    public ContactDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 62 is the array length. It must stay above the highest slot used (61), or mapBindings
         // has no place for that view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
 
-    public ContactDetailsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ContactDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction fails
         // here with ClassCastException. One argument is passed as null and has no slot.
         super(bindingComponent, root, 0

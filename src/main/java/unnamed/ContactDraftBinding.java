@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ public class ContactDraftBinding extends ContactDraftBindingBase {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 sets every bit. The constructor's u() call then narrows the value to 2.
+     * -1 sets every bit. The constructor's invalidateAll() call then narrows the value to 2.
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout mboundView0;
@@ -41,11 +42,11 @@ public class ContactDraftBinding extends ContactDraftBindingBase {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears every dirty bit, so t() reports false afterwards.
             this.dirtyFlags = 0;
@@ -53,7 +54,7 @@ public class ContactDraftBinding extends ContactDraftBindingBase {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,12 +64,12 @@ public class ContactDraftBinding extends ContactDraftBindingBase {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Runs last in the constructor, after all fields are set.
             this.dirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override

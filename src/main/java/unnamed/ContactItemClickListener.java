@@ -53,7 +53,7 @@ public final class ContactItemClickListener implements ContactListAdapter.OnItem
                 AssignContactFragment.getAdapter(this.fragment).clearItems();
             }
 
-            OptySearchRequest request = new OptySearchRequest("", ((Result) this.contactList.get(position)).getContact_id(), "", "", "", "", "", "", "", "", "10", AppConfig2.INSTANCE.getSearchSource(), "", "", "", AppDatabase.provider.getInstance().getEmpId(), "", "false", null, null, null, null, null, 8126464, null);
+            OptySearchRequest request = new OptySearchRequest("", ((Result) this.contactList.get(position)).getContact_id(), "", "", "", "", "", "", "", "", "10", AppConfig.INSTANCE.getSearchSource(), "", "", "", AppDatabase.provider.getInstance().getEmpId(), "", "false", null, null, null, null, null, 8126464, null);
             // Stored on the fragment so load-more pages continue this contact's search with the
             // same request, changing only the offset.
             AssignContactFragment.setOptySearchRequest(this.fragment, request);

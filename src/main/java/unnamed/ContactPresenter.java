@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -12,16 +14,16 @@ import com.peldera.pvleadmanagement.R;
 
 public final class ContactPresenter extends BasePresenter {
     public final void onCancel() {
-        ContactView contactView = (ContactView) getView();
+        AccountDetailContract contactView = (AccountDetailContract) getView();
         if (contactView != null) {
-            contactView.onCancelled();
+            contactView.pickContact();
         }
     }
 
     public final void onContinue() {
-        ContactView contactView = (ContactView) getView();
+        AccountDetailContract contactView = (AccountDetailContract) getView();
         if (contactView != null) {
-            contactView.onContinued();
+            contactView.validateAndSubmit();
         }
     }
 
@@ -45,9 +47,9 @@ public final class ContactPresenter extends BasePresenter {
             String strContactNum = appUtils.normalizeMobile(contactNum);
             AppLogger.instance.log("valid no " + strContactNum);
             cursor.close();
-            ContactView contactView = (ContactView) getView();
+            AccountDetailContract contactView = (AccountDetailContract) getView();
             if (contactView != null) {
-                contactView.onContactPicked(name, strContactNum);
+                contactView.fillNames(name, strContactNum);
             }
         }
     }

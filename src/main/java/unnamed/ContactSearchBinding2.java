@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,13 +57,13 @@ public class ContactSearchBinding2 extends ContactBindingBase implements ClickPo
         this.rootLayout.setTag(null);
         this.backImage.setTag(null);
         this.searchButton.setTag(null);
-        G(view);
+        setRootTag(view);
         // Source ids 1, 2 and 3 must match the branches in onItemClick; clear uses 2 and search
-        // uses 3. These are assigned before u() because k() attaches them.
+        // uses 3. These are assigned before invalidateAll() because k() attaches them.
         this.onBackClickListener = new ClickPositionListener(this, 1);
         this.onSearchClickListener = new ClickPositionListener(this, 3);
         this.onClearClickListener = new ClickPositionListener(this, 2);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -99,14 +100,14 @@ public class ContactSearchBinding2 extends ContactBindingBase implements ClickPo
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, and listeners are attached outside it.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Only u() sets bit 2, so listeners are attached on the first pass. Bit 1 from
+        // Only invalidateAll() sets bit 2, so listeners are attached on the first pass. Bit 1 from
         // setViewModel alone does not reattach them, because the listeners read viewModel when
         // clicked.
         if ((dirtyFlags & 2L) != 0) {
@@ -118,7 +119,7 @@ public class ContactSearchBinding2 extends ContactBindingBase implements ClickPo
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -130,11 +131,11 @@ public class ContactSearchBinding2 extends ContactBindingBase implements ClickPo
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 
     public void setViewModel(ContactViewModel contactViewModel) {
@@ -143,7 +144,7 @@ public class ContactSearchBinding2 extends ContactBindingBase implements ClickPo
             // Bit 1 marks the new view model. It is OR'd in, so a pending bit 2 is kept.
             this.mDirtyFlags |= 1;
         }
-        d(21);
-        super.C();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,13 +40,13 @@ public class ContactSearchBinding3 extends BaseContactSearchBinding implements C
         VIEWS_WITH_IDS.put(com.peldera.pvleadmanagement.R.id.divider2, 17);
     }
 
-    public ContactSearchBinding3(BindingComponent bindingComponent, View root) {
+    public ContactSearchBinding3(DataBindingComponent bindingComponent, View root) {
         // The array has 18 slots: index 0 is the root, indices 1 to 4 are the tagged clickable
         // views, and 5 to 17 come from the id table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, VIEWS_WITH_IDS));
     }
 
-    public ContactSearchBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ContactSearchBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[3], (ConstraintLayout) bindings[0], (ImageView) bindings[2], (Button) bindings[4], (View) bindings[17], (EditText) bindings[9], (TextView) bindings[13], (TextView) bindings[11], (RecyclerView) bindings[12], (RecyclerView) bindings[14], (LinearLayout) bindings[16], (TextView) bindings[15], null, (LinearLayout) bindings[5], (LinearLayout) bindings[7], (TextView) bindings[1], (LinearLayout) bindings[6], (TextView) bindings[8], (View) bindings[10]);
         this.mDirtyFlags = -1;
         // mapBindings found these views by their tags. Clearing the tags afterwards leaves them

@@ -249,7 +249,7 @@ class ContactSearchFragment : BaseFragment<SearchViewModel, ContactSearchPresent
                     SHSearchOptyRequest(
                         "10",
                         "0",
-                        SessionManager.getInstance().empId,
+                        AppDatabase.getInstance().getEmpId(),
                         "",
                         s,
                         "true",

@@ -161,7 +161,7 @@ class ContactUpdateFragment : BaseFragment<ContactPresenter2, ContactInteractor>
     }
 
 
-    override fun onUpdateMobileSuccess(responseData: UpdateMobileResponse<Any>, sendOtpRequest: SendOtpRequest) {
+    override fun onUpdateMobileSuccess(responseData: UpdateMobileResponse, sendOtpRequest: SendOtpRequest) {
         // The success section replaces the confirm section, and the shared action button is
         // hidden.
         layoutConfirmOtp.visibility = View.GONE
@@ -265,7 +265,7 @@ class ContactUpdateFragment : BaseFragment<ContactPresenter2, ContactInteractor>
         }
     }
 
-    override fun onSendOtpSuccess(responseData: SendOtpResponse<Any>, sendOtpRequest: SendOtpRequest) {
+    override fun onSendOtpSuccess(responseData: SendOtpResponse, sendOtpRequest: SendOtpRequest) {
         // Saved so onVerifyOtpResponse can match the verify reply against it. A resend success
         // overwrites it, so only the latest send's msgref counts.
         otpViewModel.saveMsgRef(responseData.msgref.toString())
@@ -426,12 +426,12 @@ class ContactUpdateFragment : BaseFragment<ContactPresenter2, ContactInteractor>
         activity?.let {
             // Without READ_CONTACTS the permission is requested instead, and the user must tap
             // again after granting.
-            if(PermissionUtils.hasPermission(it,Manifest.permission.READ_CONTACTS)){
+            if(AppConfig.instance.hasPermission(it,Manifest.permission.READ_CONTACTS)){
                 val intent = Intent(Intent.ACTION_PICK,Uri.parse("content://contacts"))
                 intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                 startActivityForResult(intent,PICK_CONTACT)
             }else{
-                PermissionUtils.requestPermission(it)
+                AppConfig.instance.requestPermission(it)
             }
         }
     }
@@ -451,7 +451,7 @@ class ContactUpdateFragment : BaseFragment<ContactPresenter2, ContactInteractor>
         }
     }
 
-    override fun onVerifyOtpResponse(responseData: SendOtpResponse<Any>, sendOtpRequest: SendOtpRequest) {
+    override fun onVerifyOtpResponse(responseData: SendOtpResponse, sendOtpRequest: SendOtpRequest) {
         hideLoader()
         // Decoding failure yields an empty string here instead of an exception.
         val responseMsgRef = try {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
@@ -15,7 +16,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  */
 public class CoordinatorContainerBinding extends ToolbarLayoutBinding {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slot 0 is the root CoordinatorLayout and has no entry. Slot 1 is the toolbar and slot 2 the
      * container; the constructor casts rely on these numbers.
@@ -32,7 +33,7 @@ public class CoordinatorContainerBinding extends ToolbarLayoutBinding {
 
     public CoordinatorContainerBinding(DataBindingComponent component, View root) {
         // 3 slots: the root plus the two mapped ids.
-        this(component, root, ViewDataBinding.x(component, root, 3, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, includes, viewsWithIds));
     }
 
     public CoordinatorContainerBinding(DataBindingComponent component, View rootView, Object[] objects) {
@@ -41,41 +42,41 @@ public class CoordinatorContainerBinding extends ToolbarLayoutBinding {
         this.dirtyFlags = -1L;
         this.coordinatorLayout.setTag(null);
 
-        this.G(rootView);
-        this.u();
+        this.setRootTag(rootView);
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment, not OR: earlier bits are replaced by bit 2.
             this.dirtyFlags = 2L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public boolean y(int targetId, Object targetValue, int fieldId) {
+    public boolean onFieldChange(int targetId, Object targetValue, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 65 is accepted; any other id returns false.
         if (65 == variableId) {
             this.setViewModel((ContainerViewModel) variable);

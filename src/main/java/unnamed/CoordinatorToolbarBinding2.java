@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -33,12 +34,12 @@ public class CoordinatorToolbarBinding2 extends CoordinatorToolbarBinding {
 
     public CoordinatorToolbarBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (CoordinatorLayout) bindings[0], (FrameLayout) bindings[2], (CenteredToolbar) bindings[1]);
-        // All bits are set until u() overwrites them with 2.
+        // All bits are set until invalidateAll() overwrites them with 2.
         this.mDirtyFlags = -1L;
         // The root's tag is cleared once mapBindings has read it.
         this.coordinatorLayout.setTag(null);
-        G(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -52,14 +53,14 @@ public class CoordinatorToolbarBinding2 extends CoordinatorToolbarBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -71,11 +72,11 @@ public class CoordinatorToolbarBinding2 extends CoordinatorToolbarBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 
     /**

@@ -52,11 +52,11 @@ public final class CreateAccountCallback implements ApiCallback {
         if (detailsEmpty) {
             if (addressView != null) {
                 // String.valueOf yields "null" for a null msg instead of passing null on.
-                addressView.showCreateAccountError(String.valueOf(failureData.getMsg()), this.submitRequest, failureData);
+                addressView.onAccountError(String.valueOf(failureData.getMsg()), this.submitRequest, failureData);
             }
         } else {
             if (addressView != null) {
-                addressView.showCreateAccountError(failureData.getDetail(), this.submitRequest, failureData);
+                addressView.onAccountError(failureData.getDetail(), this.submitRequest, failureData);
             }
         }
     }
@@ -66,7 +66,7 @@ public final class CreateAccountCallback implements ApiCallback {
         AppUtils.instance.animateVisibility(this.context, this.mProgressView, false);
         AddressView addressView = (AddressView) this.presenter.getView();
         if (addressView != null) {
-            addressView.showCreateAccountSuccess(responseData, this.submitRequest);
+            addressView.onAccountCreated(responseData, this.submitRequest);
         }
         // The toast uses the context, not the view, so it appears even when no view is attached.
         // It runs after the view has been updated.

@@ -45,7 +45,7 @@ public final class CreateContactTask extends BaseTask {
         if (request != null) {
             // Status -2 marks the task as being sent before the network call starts. The broadcast
             // lets receivers reload the offline list in that state.
-            AppDatabase.Companion.getInstance().updateTaskStatus(taskId, -2);
+            AppDatabase.provider.getInstance().updateTaskStatus(taskId, -2);
             if (this.context != null) {
                 this.context.sendBroadcast(new Intent("REFRESH_OFFLINE"));
             }
@@ -104,7 +104,7 @@ public final class CreateContactTask extends BaseTask {
                 }
                 // Deletion comes after the analytics call. If that call throws, the row stays
                 // queued with status -1.
-                AppDatabase.Companion.getInstance().deleteTask(taskId);
+                AppDatabase.provider.getInstance().deleteTask(taskId);
                 return true;
             } else if (response != null) {
                 AppLogger.INSTANCE.log(new Gson().toJson(response.body()));
@@ -126,15 +126,15 @@ public final class CreateContactTask extends BaseTask {
                             response.message()
                     );
                 }
-                AppDatabase.Companion.getInstance().updateTaskStatus(taskId, response.code());
+                AppDatabase.provider.getInstance().updateTaskStatus(taskId, response.code());
             } else {
-                AppDatabase.Companion.getInstance().updateTaskStatus(taskId, -1);
+                AppDatabase.provider.getInstance().updateTaskStatus(taskId, -1);
             }
         } catch (Exception e) {
             // Any exception from the call, the analytics or the success-path database work ends as
             // status -1.
             AppLogger.INSTANCE.log("CreateContactTask error");
-            AppDatabase.Companion.getInstance().updateTaskStatus(taskId, -1);
+            AppDatabase.provider.getInstance().updateTaskStatus(taskId, -1);
         }
 
         return false;

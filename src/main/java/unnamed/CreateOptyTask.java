@@ -54,7 +54,7 @@ public final class CreateOptyTask extends BaseTask {
         }
 
         // -2 marks the task as being processed
-        AppDatabase.Companion.getInstance()
+        AppDatabase.provider.getInstance()
                 .updateTaskStatus(taskId, -2);
 
         // Sent after the status write, so listeners that refresh the offline list see the row
@@ -102,7 +102,7 @@ public final class CreateOptyTask extends BaseTask {
                 // analytics event.
                 if (context != null) {
 
-                    Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+                    Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
                     CreateoptyResponse body = response.body();
                     AssignContact contact = request != null ? request.getContact() : null;
                     AssignAccount account = request != null ? request.getAccount() : null;
@@ -138,7 +138,7 @@ public final class CreateOptyTask extends BaseTask {
 
                 // Deletion comes after tracking, so an exception thrown while tracking reaches the
                 // catch and the row stays with status -1.
-                AppDatabase.Companion.getInstance().deleteTask(taskId);
+                AppDatabase.provider.getInstance().deleteTask(taskId);
                 return true;
 
             } else if (response != null) {
@@ -147,7 +147,7 @@ public final class CreateOptyTask extends BaseTask {
 
                 if (context != null) {
 
-                    Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+                    Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
                     AssignContact contact = request != null ? request.getContact() : null;
                     AssignAccount account = request != null ? request.getAccount() : null;
                     Address address = contact != null ? contact.getAddress() : null;
@@ -182,14 +182,14 @@ public final class CreateOptyTask extends BaseTask {
 
                 // The HTTP code itself becomes the status, so it cannot be confused with the -1
                 // and -2 markers.
-                AppDatabase.Companion.getInstance()
+                AppDatabase.provider.getInstance()
                         .updateTaskStatus(taskId, response.code());
 
             } else {
 
                 AppLogger.INSTANCE.log("CreateOptyTask response null");
 
-                AppDatabase.Companion.getInstance()
+                AppDatabase.provider.getInstance()
                         .updateTaskStatus(taskId, -1);
             }
 
@@ -200,7 +200,7 @@ public final class CreateOptyTask extends BaseTask {
             // Network or parse failures thrown by execute() land here and are stored as -1.
             AppLogger.INSTANCE.log("CreateOptyTask error");
 
-            AppDatabase.Companion.getInstance()
+            AppDatabase.provider.getInstance()
                     .updateTaskStatus(taskId, -1);
 
             return false;

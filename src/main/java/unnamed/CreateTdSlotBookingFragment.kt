@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
-import unnamed.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
-import unnamed.DayViewFacade
+import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.peldera.pvleadmanagement.R
 import com.peldera.pvleadmanagement.data.api.search_activity.Detail
@@ -29,7 +29,7 @@ import com.peldera.pvleadmanagement.data.api.tdslotbooking.RequestGetTDSlot
 import com.peldera.pvleadmanagement.data.api.tdslotbooking.ResponceGetTDSlot
 import com.peldera.pvleadmanagement.data.api.tdslotbooking.ResponseBookTDSlot
 import com.peldera.pvleadmanagement.data.api.updateactivity_model.CreateUpdateActivityRequest
-import unnamed.LocalDate
+import org.threeten.bp.LocalDate
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.ChronoUnit
 import java.util.Calendar
@@ -37,6 +37,11 @@ import java.util.Locale
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
+
+// The served material-calendarview counts months from 0; these convert its days to and from
+// threetenbp dates.
+private val CalendarDay.localDate: LocalDate get() = LocalDate.of(year, month + 1, day)
+private fun LocalDate.toCalendarDay(): CalendarDay = CalendarDay.from(year, monthValue - 1, dayOfMonth)
 
 class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelegate>(), TDSlotView {
     override fun getBindingVariable() = 61
@@ -130,19 +135,19 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
             // Fetch the slots of the currently selected period for the new date
 
             if (isMorningSelected) {
-                fetchSlotsForPeriod(date.date.toString(), 1)
+                fetchSlotsForPeriod(date.localDate.toString(), 1)
             } else if (isAfternoonSelected) {
-                fetchSlotsForPeriod(date.date.toString(), 2)
+                fetchSlotsForPeriod(date.localDate.toString(), 2)
             } else if (isEveningSelected) {
-                fetchSlotsForPeriod(date.date.toString(), 3)
+                fetchSlotsForPeriod(date.localDate.toString(), 3)
             }
 
             // The new date is stored after the fetch, which uses the date argument directly. Later
             // tab taps reuse this value.
-            selectedDate = date.date.toString()
+            selectedDate = date.localDate.toString()
             setDateHeader(
-                date.date.year.toString(),
-                date.date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())
+                date.localDate.year.toString(),
+                date.localDate.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())
             )
         } else {
             // This shows when the tapped day is outside isDateSelectable's range.
@@ -156,7 +161,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
      */
     fun isDateSelectable(calendarDay: CalendarDay): Boolean {
         val startDate = LocalDate.now().minusDays(1)
-        val selectedDate = LocalDate.of(calendarDay.year, calendarDay.month, calendarDay.day)
+        val selectedDate = calendarDay.localDate
         val endDate = startDate.plus(16, ChronoUnit.DAYS)
 
         return selectedDate.isAfter(startDate) && !selectedDate.isAfter(endDate)
@@ -373,7 +378,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
             // hasMorePages and isLoading are read from the fragment's fields on every scroll
             // check.
             requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-                override fun hasMorePages(): Boolean = hasMorePages
+                override fun isLastPage(): Boolean = hasMorePages
                 override fun isLoading(): Boolean = isLoading
 
                 override fun loadMoreItems() {
@@ -420,10 +425,10 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
             val currentDate = LocalDate.now()
             // The picker is bounded to today through today+14, 15 days including today.
             val endDate = LocalDate.now().plusDays(14)
-            cd.setSelectedDate(currentDate)
+            cd.setSelectedDate(currentDate.toCalendarDay())
             // The minimum and maximum dates stop the calendar from offering days outside today
             // through today+14.
-            cd.state().edit().setMinimumDate(currentDate).setMaximumDate(endDate).commit()
+            cd.state().edit().setMinimumDate(currentDate.toCalendarDay()).setMaximumDate(endDate.toCalendarDay()).commit()
 
             // This matches the yyyy-MM-dd text that the tab handlers later pass to
             // fetchSlotsForPeriod.

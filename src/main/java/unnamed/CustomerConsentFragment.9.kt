@@ -1,5 +1,6 @@
 package unnamed
 
+import com.peldera.restapicommunicator.models.ApiError
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -552,7 +553,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
             if (NetworkUtils.instance.isNetworkAvailable(it)) {
                 activity?.let { currentActivity ->
                     ApiClient.instance.fetchCaAssignList(currentActivity, object :
-                        ApiCallback2<CAAssignListResponse> {
+                        ApiCallback<CAAssignListResponse, ApiError> {
                         override fun onResponse(model: CAAssignListResponse) {
 
                             AppLogger.info("bv  model.L3_FNAME_s.toString() " + model.first_name)

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.AppVersion.ApiVersionResponseApi;
 import com.peldera.pvleadmanagement.data.api.AppVersion.AppVersionRequest;
@@ -52,27 +54,27 @@ public final class DashboardViewModel extends BasePresenter {
         }
 
         public void onSuccess(MissedApiResponse responseData) {
-          xs1.f(responseData, "responseData");
+          Intrinsics.checkNotNullParameter(responseData, "responseData");
           final DashboardView dashboardView = (DashboardView) getView();
           if (dashboardView != null) {
-            dashboardView.showMissedApi(responseData);
+            dashboardView.onMissedLoaded(responseData);
           }
         }
 
         public void onFailure(ApiError failureData) {
-          xs1.f(failureData, "failureData");
+          Intrinsics.checkNotNullParameter(failureData, "failureData");
           // A non-empty detail wins over msg. getDetail() must not return null here.
           // String.valueOf turns a null msg into the text "null".
           if (failureData.getDetail()
               .length() == 0) {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showMissedApiError(String.valueOf(failureData.getMsg()));
+              dashboardView.onMissedError(String.valueOf(failureData.getMsg()));
             }
           } else {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showMissedApiError(failureData.getDetail());
+              dashboardView.onMissedError(failureData.getDetail());
             }
           }
         }
@@ -100,25 +102,25 @@ public final class DashboardViewModel extends BasePresenter {
         }
 
         public void onSuccess(TodayApiResponse responseData) {
-          xs1.f(responseData, "responseData");
+          Intrinsics.checkNotNullParameter(responseData, "responseData");
           final DashboardView dashboardView = (DashboardView) getView();
           if (dashboardView != null) {
-            dashboardView.showTodaysApi(responseData);
+            dashboardView.onTodayApiSuccess(responseData);
           }
         }
 
         public void onFailure(ApiError failureData) {
-          xs1.f(failureData, "failureData");
+          Intrinsics.checkNotNullParameter(failureData, "failureData");
           if (failureData.getDetail()
               .length() == 0) {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showTodaysApiError(String.valueOf(failureData.getMsg()));
+              dashboardView.onTodayError(String.valueOf(failureData.getMsg()));
             }
           } else {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showTodaysApiError(failureData.getDetail());
+              dashboardView.onTodayError(failureData.getDetail());
             }
           }
         }
@@ -143,25 +145,25 @@ public final class DashboardViewModel extends BasePresenter {
         }
 
         public void onSuccess(RetailResponse responseData) {
-          xs1.f(responseData, "responseData");
+          Intrinsics.checkNotNullParameter(responseData, "responseData");
           final DashboardView dashboardView = (DashboardView) getView();
           if (dashboardView != null) {
-            dashboardView.showRetail(responseData);
+            dashboardView.onRetailLoaded(responseData);
           }
         }
 
         public void onFailure(ApiError failureData) {
-          xs1.f(failureData, "failureData");
+          Intrinsics.checkNotNullParameter(failureData, "failureData");
           if (failureData.getDetail()
               .length() == 0) {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showRetailError(String.valueOf(failureData.getMsg()));
+              dashboardView.onRetailError(String.valueOf(failureData.getMsg()));
             }
           } else {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showRetailError(failureData.getDetail());
+              dashboardView.onRetailError(failureData.getDetail());
             }
           }
         }
@@ -186,25 +188,25 @@ public final class DashboardViewModel extends BasePresenter {
         }
 
         public void onSuccess(GFCountResponse responseData) {
-          xs1.f(responseData, "responseData");
+          Intrinsics.checkNotNullParameter(responseData, "responseData");
           final DashboardView dashboardView = (DashboardView) getView();
           if (dashboardView != null) {
-            dashboardView.showGfCount(responseData);
+            dashboardView.onGfCountLoaded(responseData);
           }
         }
 
         public void onFailure(ApiError failureData) {
-          xs1.f(failureData, "failureData");
+          Intrinsics.checkNotNullParameter(failureData, "failureData");
           if (failureData.getDetail()
               .length() == 0) {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showGfCountError(String.valueOf(failureData.getMsg()));
+              dashboardView.onGfError(String.valueOf(failureData.getMsg()));
             }
           } else {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showGfCountError(failureData.getDetail());
+              dashboardView.onGfError(failureData.getDetail());
             }
           }
         }
@@ -229,25 +231,25 @@ public final class DashboardViewModel extends BasePresenter {
         }
 
         public void onSuccess(DashboardBookingResponse responseData) {
-          xs1.f(responseData, "responseData");
+          Intrinsics.checkNotNullParameter(responseData, "responseData");
           final DashboardView dashboardView = (DashboardView) getView();
           if (dashboardView != null) {
-            dashboardView.showDashboardBookings(responseData);
+            dashboardView.onBookingLoaded(responseData);
           }
         }
 
         public void onFailure(ApiError failureData) {
-          xs1.f(failureData, "failureData");
+          Intrinsics.checkNotNullParameter(failureData, "failureData");
           if (failureData.getDetail()
               .length() == 0) {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showBookingsError(String.valueOf(failureData.getMsg()));
+              dashboardView.onBookingError(String.valueOf(failureData.getMsg()));
             }
           } else {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showBookingsError(failureData.getDetail());
+              dashboardView.onBookingError(failureData.getDetail());
             }
           }
         }
@@ -272,25 +274,25 @@ public final class DashboardViewModel extends BasePresenter {
         }
 
         public void onSuccess(AlertActivitiesCountResponse responseData) {
-          xs1.f(responseData, "responseData");
+          Intrinsics.checkNotNullParameter(responseData, "responseData");
           final DashboardView dashboardView = (DashboardView) getView();
           if (dashboardView != null) {
-            dashboardView.showAlertActivitiesCount(responseData);
+            dashboardView.onActivitiesCountLoaded(responseData);
           }
         }
 
         public void onFailure(ApiError failureData) {
-          xs1.f(failureData, "failureData");
+          Intrinsics.checkNotNullParameter(failureData, "failureData");
           if (failureData.getDetail()
               .length() == 0) {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showAlertError(String.valueOf(failureData.getMsg()));
+              dashboardView.onActivitiesError(String.valueOf(failureData.getMsg()));
             }
           } else {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showAlertError(failureData.getDetail());
+              dashboardView.onActivitiesError(failureData.getDetail());
             }
           }
         }
@@ -303,7 +305,7 @@ public final class DashboardViewModel extends BasePresenter {
   public final void fetchAppVersion(AppVersionRequest appVersionRequest) {
     // Unlike the other fetches there is no try here, so an exception from checkAppVersion
     // propagates to the caller.
-    xs1.f(appVersionRequest, "appVersionRequest");
+    Intrinsics.checkNotNullParameter(appVersionRequest, "appVersionRequest");
     // The whole request is serialized with Gson into the log.
     AppLogger.Companion.log("appversion " + new Gson().toJson(appVersionRequest));
     repository.checkAppVersion(appVersionRequest, new ApiCallback() {
@@ -319,10 +321,10 @@ public final class DashboardViewModel extends BasePresenter {
       }
 
       public void onSuccess(ApiVersionResponseApi responseData) {
-        xs1.f(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
         final DashboardView dashboardView = (DashboardView) getView();
         if (dashboardView != null) {
-          dashboardView.showAppVersion(responseData);
+          dashboardView.onVersionResponse(responseData);
         }
         // Logged after the view update, and also when no view is attached.
         AppLogger.Companion.log("appversion response " + new Gson().toJson(responseData));
@@ -330,10 +332,10 @@ public final class DashboardViewModel extends BasePresenter {
 
       // Failure here ignores detail and always shows msg through the generic showError.
       public void onFailure(ApiError failureData) {
-        xs1.f(failureData, "failureData");
+        Intrinsics.checkNotNullParameter(failureData, "failureData");
         final DashboardView dashboardView = (DashboardView) getView();
         if (dashboardView != null) {
-          dashboardView.showError(String.valueOf(failureData.getMsg()));
+          dashboardView.openMissedFollowUp(String.valueOf(failureData.getMsg()));
         }
       }
     });
@@ -355,25 +357,25 @@ public final class DashboardViewModel extends BasePresenter {
         }
 
         public void onSuccess(LiveGreenResponse responseData) {
-          xs1.f(responseData, "responseData");
+          Intrinsics.checkNotNullParameter(responseData, "responseData");
           final DashboardView dashboardView = (DashboardView) getView();
           if (dashboardView != null) {
-            dashboardView.showLiveGreen(responseData);
+            dashboardView.onLiveGreenLoaded(responseData);
           }
         }
 
         public void onFailure(ApiError failureData) {
-          xs1.f(failureData, "failureData");
+          Intrinsics.checkNotNullParameter(failureData, "failureData");
           if (failureData.getDetail()
               .length() == 0) {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showLiveGreenError(String.valueOf(failureData.getMsg()));
+              dashboardView.onLiveGreenError(String.valueOf(failureData.getMsg()));
             }
           } else {
             final DashboardView dashboardView = (DashboardView) getView();
             if (dashboardView != null) {
-              dashboardView.showLiveGreenError(failureData.getDetail());
+              dashboardView.onLiveGreenError(failureData.getDetail());
             }
           }
         }
@@ -387,10 +389,10 @@ public final class DashboardViewModel extends BasePresenter {
       Boolean enabled, String appName) {
     // The string arguments are checked, but enabled is not, so it may be null and is passed on as
     // is.
-    xs1.f(deviceID, "deviceID");
-    xs1.f(device_make, "device_make");
-    xs1.f(device_model, "device_model");
-    xs1.f(appName, "appName");
+    Intrinsics.checkNotNullParameter(deviceID, "deviceID");
+    Intrinsics.checkNotNullParameter(device_make, "device_make");
+    Intrinsics.checkNotNullParameter(device_model, "device_model");
+    Intrinsics.checkNotNullParameter(appName, "appName");
     try {
       // The response is typed as LiveYellowResponse even though the call is registerDevice.
       repository.registerDevice(deviceID, device_make, device_model, enabled, appName,
@@ -407,25 +409,25 @@ public final class DashboardViewModel extends BasePresenter {
             }
 
             public void onSuccess(LiveYellowResponse responseData) {
-              xs1.f(responseData, "responseData");
+              Intrinsics.checkNotNullParameter(responseData, "responseData");
               final DashboardView dashboardView = (DashboardView) getView();
               if (dashboardView != null) {
-                dashboardView.showLiveYellow(responseData);
+                dashboardView.onLiveYellowLoaded(responseData);
               }
             }
 
             public void onFailure(ApiError failureData) {
-              xs1.f(failureData, "failureData");
+              Intrinsics.checkNotNullParameter(failureData, "failureData");
               if (failureData.getDetail()
                   .length() == 0) {
                 final DashboardView dashboardView = (DashboardView) getView();
                 if (dashboardView != null) {
-                  dashboardView.showLiveYellowError(String.valueOf(failureData.getMsg()));
+                  dashboardView.onLiveYellowError(String.valueOf(failureData.getMsg()));
                 }
               } else {
                 final DashboardView dashboardView = (DashboardView) getView();
                 if (dashboardView != null) {
-                  dashboardView.showLiveYellowError(failureData.getDetail());
+                  dashboardView.onLiveYellowError(failureData.getDetail());
                 }
               }
             }
@@ -446,7 +448,7 @@ public final class DashboardViewModel extends BasePresenter {
     // themselves.
     final DashboardView dashboardView = (DashboardView) getView();
     if (dashboardView != null) {
-      dashboardView.showLoading();
+      dashboardView.openLiveGreenForm();
     }
   }
 
@@ -454,7 +456,7 @@ public final class DashboardViewModel extends BasePresenter {
   public final void showEmpty() {
     final DashboardView dashboardView = (DashboardView) getView();
     if (dashboardView != null) {
-      dashboardView.showEmpty();
+      dashboardView.onMissedFollowUpClick();
     }
   }
 
@@ -462,7 +464,7 @@ public final class DashboardViewModel extends BasePresenter {
   public final void hideProgress() {
     final DashboardView dashboardView = (DashboardView) getView();
     if (dashboardView != null) {
-      dashboardView.hideProgress();
+      dashboardView.openLiveYellowForm();
     }
   }
 }

@@ -49,7 +49,7 @@ public final class DistrictsCallback implements ApiCallback {
         AddressView addressView = (AddressView) this.presenter.getView();
         // A null view means the presenter has detached, and the list is dropped.
         if (addressView != null) {
-            addressView.showDistricts(responseData);
+            addressView.onDistrictsLoaded(responseData);
         }
     }
 }

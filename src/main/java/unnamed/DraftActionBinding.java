@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;

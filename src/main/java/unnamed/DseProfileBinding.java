@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -64,12 +65,12 @@ public class DseProfileBinding extends DetailsBindingBase {
         // Arguments are matched to the base constructor by position. Base view fields that this
         // layout does not supply receive null.
         super(dataBindingComponent, view, 0, (CardView) bindings[17], null, null, null, null, null, (ImageView) bindings[3], null, null, null, null, null, null, (CardView) bindings[7], (CardView) bindings[4], null, null, (CardView) bindings[13], (ProgressBar) bindings[14], (CardView) bindings[10], (CardView) bindings[20], null, null, null, (CardView) bindings[2], (CenteredToolbar) bindings[1], null, null, (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[19], (TextView) bindings[18], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[11], (TextView) bindings[12], null, (TextView) bindings[21], (TextView) bindings[22], null, null, null, null, null, null);
-        // All bits are set until u() below overwrites the flags with 2.
+        // All bits are set until invalidateAll() below overwrites the flags with 2.
         this.mDirtyFlags = -1L;
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
-        G(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -83,14 +84,14 @@ public class DseProfileBinding extends DetailsBindingBase {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -102,11 +103,11 @@ public class DseProfileBinding extends DetailsBindingBase {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 
     public void setViewModel(LeadDetailsViewModel leadDetailsViewModel) {

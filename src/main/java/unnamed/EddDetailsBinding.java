@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,13 +50,13 @@ public class EddDetailsBinding extends BaseDataBinding {
     public final ScrollView mboundView0;
     public long mDirtyFlags = -1L;
 
-    public EddDetailsBinding(BindingComponent bindingComponent, View root) {
+    public EddDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 21 is the array length, covering slots 0–20. A view placed past slot 20 needs a larger
         // count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public EddDetailsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public EddDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot, or construction fails with
         // ClassCastException.
         super(bindingComponent, root, 0

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import com.peldera.pvleadmanagement.R;
 
 public class EddListBinding extends BaseDataBinding  {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot numbers must match the indices
      * cast in the second constructor, and slot 0 is the root ScrollView.
@@ -50,12 +51,12 @@ public class EddListBinding extends BaseDataBinding  {
         sViewsWithIds.put(R.id.tvTRDD, 20);
     }
 
-    public EddListBinding(BindingComponent bindingComponent, View root) {
+    public EddListBinding(DataBindingComponent bindingComponent, View root) {
         // 21 is the slot count: the root plus the 20 mapped ids, indices 0 to 20.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public EddListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public EddListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of the BaseDataBinding constructor, not slot order.
         // For example, slot 6, ll_abbrevations, comes first.
         super(bindingComponent, root, 0
@@ -82,12 +83,12 @@ public class EddListBinding extends BaseDataBinding  {
         );
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,16 +98,16 @@ public class EddListBinding extends BaseDataBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes t() return true.
             mDirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 49 is the only variable id accepted. Any other id returns false, so the caller knows
         // nothing was set.
@@ -127,12 +128,12 @@ public class EddListBinding extends BaseDataBinding  {
 
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -33,31 +34,31 @@ public class EmiCalculatorBinding2 extends EmiCalculatorBinding {
         this.rootView = (ScrollView) objArr[0];
         this.rootView.setTag(null);
         setRootTag(view);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // The value 2 marks the binding dirty, so t() reports pending changes until k() resets
             // the flags to 0.
             this.mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -44,11 +45,11 @@ public class EnquiryListBindingImpl extends EnquiryListBinding implements ClickP
     public final android.view.View.OnClickListener secondClickListener;
     public final android.view.View.OnClickListener thirdClickListener;
 
-    public EnquiryListBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public EnquiryListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the total slot count, so valid indices run from 0 to 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
     }
-    public EnquiryListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public EnquiryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor exactly. The two null entries
         // fill fields that this layout does not bind.
         super(bindingComponent, root, 0

@@ -11,11 +11,11 @@ public final class FaceRegistrationPresenter extends BasePresenter {
    public final void requestFaceRegStatus(FaceRegStatusRequest faceRegStatusRequest) {
       FaceRegistrationRepository repository = new FaceRegistrationRepository();
       // There is no try here, so exceptions thrown while starting the request reach the caller.
-      repository.getRegistrationStatus(faceRegStatusRequest, new ApiCallback() {
+      repository.fetchFaceRegistrationStatus(faceRegStatusRequest, new ApiCallback() {
          public void onSuccess(final FaceRegistrationStatusResponse responseData) {
             FaceRegistrationView view = (FaceRegistrationView)FaceRegistrationPresenter.this.getView();
             if (view != null) {
-               view.onRegistrationStatus(responseData);
+               view.onFaceRegistrationStatus(responseData);
             }
 
          }
@@ -54,7 +54,7 @@ public final class FaceRegistrationPresenter extends BasePresenter {
                AppLogger.instance.log("status response" + new Gson().toJson(responseData));
                FaceRegistrationView view = (FaceRegistrationView)FaceRegistrationPresenter.this.getView();
                if (view != null) {
-                  view.onAccuracy(responseData);
+                  view.onAccuracyLoaded(responseData);
                }
 
             }

@@ -63,7 +63,7 @@ public final class FaceRegistrationPresenter2 extends BasePresenter {
                 public void onSuccess(Object responseData) {
                     ApiCallbacks view = (ApiCallbacks) FaceRegistrationPresenter2.this.getView();
                     if (view != null) {
-                        view.onLogoutSuccess();
+                        view.onLogout();
                     }
                 }
 
@@ -143,7 +143,7 @@ public final class FaceRegistrationPresenter2 extends BasePresenter {
                     ApiCallbacks view = (ApiCallbacks) FaceRegistrationPresenter2.this.getView();
                     if (view != null) {
                         // Only the response's msg text reaches the view.
-                        view.onDeviceUnregistered(responseData.getMsg());
+                        view.onFailure(responseData.getMsg());
                     }
                 }
 

@@ -77,13 +77,15 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
         // attachView must run before the requests below so their callbacks reach this fragment.
         // getProgressLoader also starts the PPL request. The dropdown setups call requireView,
         // which is valid from here on.
-        viewModel = getBinding()
+        viewModel = getViewDataBinding()
         presenter?.attachView(this)
         getLeadCategories()
        getProgressLoader()
         setupStageDropDown()
         setupPplDropDown()
         checkSession()
+        requireView().findViewById<View>(R.id.btnApplyFilter)?.setOnClickListener { onApplyFilter() }
+        requireView().findViewById<View>(R.id.btnResetFilter)?.setOnClickListener { onResetFilter() }
 
         val cal = Calendar.getInstance()
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
@@ -102,7 +104,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
 
     //region API CALLBACKS ()
 
-    override fun onActionablesSummarySuccess(responsedata: GetActionablesSummeryResponse) {
+    override fun showActionablesSummary(responsedata: GetActionablesSummeryResponse) {
         TODO("Not yet implemented")
     }
 
@@ -111,7 +113,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
      * refresh-token-expired message gets no dialog. getString throws if the fragment is detached,
      * and the catch drops that case.
      */
-    override fun onError(throwable: String) {
+    override fun showError(throwable: String) {
       AppUtils.getInstance().dismissProgressDialog()
         try{
             if (!throwable.equals(getString(R.string.refresh_token_expire_msg))) {
@@ -122,22 +124,22 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
 
     }
 
-    override fun refreshPplList() {
+    fun refreshPplList() {
         setupPplDropDown()
     }
 
-    override fun refreshStageList() {
+    fun refreshStageList() {
         setupStageDropDown()
     }
 
-    override fun onRefreshComplete() {
+    fun onRefreshComplete() {
 
     }
 
     /**
      * Every doc and the docs list are asserted non-null, so a null in the response throws here.
      */
-    override fun onSourceOfContactSuccess(responseData: SourceOfContactResponse) {
+    override fun showSourceOfContact(responseData: SourceOfContactResponse) {
         val sourceList=
             responseData.docs!!.map { value -> value!!.VAL_s }.toMutableList()
         // "All" is put at index 0 of sourceList itself, so dropdown positions line up with the
@@ -175,7 +177,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
             }
     }
 
-    override fun onOptyLostError(
+    override fun showOptyLostFailure(
         throwable: String,
         request: OptyLostRequest?,
         apiError: ApiError
@@ -189,7 +191,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
         }
     }
 
-    override fun onOptyLostSuccess(
+    override fun showOptyLost(
         responseData: OptyLostResponse,
         request: OptyLostRequest?
     ) {
@@ -200,22 +202,22 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
 
     }
 
-    override fun onOptySearchSuccess(responseData: OptySearchResponse) {
+    override fun showOptySearchResult(responseData: OptySearchResponse) {
 
     }
 
-    override fun onCreateUpdateActivitySuccess(
+    override fun showActivityUpdated(
         responseData: CreateUpdateActivityResponse,
         request: CreateUpdateActivityRequest?
     ) {
         AppUtils.getInstance().showToast(activity, responseData.msg)
     }
 
-    override fun onOptyItemRefreshSuccess(responseData: OptySearchResponse) {
+    override fun showOptySearchAdvancedResult(responseData: OptySearchResponse) {
         AppLogger.getInstance().logInfo("onOptyItemRefreshSuccessr$responseData")
     }
 
-    override fun onCreateUpdateActivityError(
+    override fun showActivityFailure(
         throwable: String,
         request: CreateUpdateActivityRequest?,
         apiError: ApiError
@@ -227,48 +229,48 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
         }
     }
 
-    override fun onFinStageUpdateSuccess(responseData: FinStageUpdateResponse) {
+    override fun showFinStageUpdated(responseData: FinStageUpdateResponse) {
 
     }
 
-    override fun onSearchActivitySuccess(responseData: SearchActivityResponse) {
+    override fun showActivities(responseData: SearchActivityResponse) {
 
     }
 
-    override fun onOrderDetailsSuccess(responseData: OrderDetailsResponse) {
+    override fun showOrderDetails(responseData: OrderDetailsResponse) {
         AppLogger.getInstance().logInfo("handle order apierror")
 
     }
 
-    override fun onApiError(throwable: String, str: String) {
+    override fun showUpdateFailure(throwable: String, str: String) {
 
     }
 
-    override fun onCheckEddSuccess(checkEddResponse: CheckEddResponse) {
+    override fun showCheckEdd(checkEddResponse: CheckEddResponse) {
 
     }
 
-    override fun onUpdateActionableSuccess(responsedata: UpdateActionableResponce) {
+    override fun showActionablesUpdated(responsedata: UpdateActionableResponce) {
         TODO("Not yet implemented")
     }
 
-    override fun onCustConsentSuccess(response: CustConsentResponse) {
+    override fun showCustConsent(response: CustConsentResponse) {
 
     }
 
-    override fun onGenerateOtpSuccess(responseData: GenerateOtpResponse) {
+    override fun showOtpGenerated(responseData: GenerateOtpResponse) {
 
     }
 
-    override fun onValidateOtpSuccess(responseData: ValidateOtpResponse) {
+    override fun showValidateOtpResponse(responseData: ValidateOtpResponse) {
 
     }
 
-    override fun onGenerateHashSuccess(responseData: GenerateHashResponse) {
+    override fun showHashGenerated(responseData: GenerateHashResponse) {
 
     }
 
-    override fun onFailure(throwable: String) {
+    override fun showFailureMessage(throwable: String) {
 
     }
 
@@ -276,7 +278,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
      * Only the visible text is cleared. selectedSalesStage, selectedPpl, selectedQualification and
      * selectedCategory keep their earlier values, and onApplyFilter still reads those.
      */
-    override fun onResetFilter() {
+    fun onResetFilter() {
         requireView().findViewById<EditText>(R.id.etMobileFilter)!!.setText("")
         requireView().findViewById<EditText>(R.id.etFilterCustomercode)!!.setText("")
         requireView().findViewById<AutoCompleteTextView>(R.id.acStage)!!.setText("")
@@ -304,7 +306,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
         }
     }
 
-    override fun onPplSuccess(responseData: PPLResponseNew) {
+    override fun showPplData(responseData: PPLResponseNew) {
         val docsList = responseData.docs
         var newpplList = ArrayList<String>()
         val pplListNew = docsList!!.mapTo(newpplList) { docs -> docs.ppl.toString() }
@@ -331,7 +333,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onLeadCategorySuccess(responseData: LeadCategoryResponse) {
+    override fun showLeadCategories(responseData: LeadCategoryResponse) {
         // The adapter and the click listener share responseData.data, so a clicked position maps
         // back into the same list.
         val leadCategoryArray = responseData.data
@@ -614,7 +616,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
 
 
 
-    override fun onApplyFilter() {
+    fun onApplyFilter() {
         // An unset or empty PPL choice is sent as "".
         val pplCode = if (!selectedPpl.isNullOrEmpty()) selectedPpl!! else ""
         val custNum = requireView().findViewById<EditText>(R.id.etMobileFilter)?.text?.toString()?.trim()?:""
@@ -718,7 +720,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
                             "",
                             "",
                             source,
-                            AppDatabase.SessionHolder.getInstance().getUserId(),
+                            AppDatabase.getInstance().getUserId(),
                             "",
                             "",
                             "",
@@ -748,7 +750,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
                             "",
                             endDate,
                             source,
-                            AppDatabase.SessionHolder.getInstance().getUserId(),
+                            AppDatabase.getInstance().getUserId(),
                             "",
                             "",
                             "",

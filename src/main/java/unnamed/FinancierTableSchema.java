@@ -18,19 +18,19 @@ public final class FinancierTableSchema {
                    jsonColumn) + " TEXT, ") +
                    rowIdColumn) + " TEXT UNIQUE) ";
 
-   public final String getCreateTableSql() {
+   public static String getCreateTableSql() {
       return createTableSql;
    }
 
-   public final String getJsonColumn() {
+   public static String getJsonColumn() {
       return jsonColumn;
    }
 
-   public final String getRowIdColumn() {
+   public static String getRowIdColumn() {
       return rowIdColumn;
    }
 
-   public final String getTableName() {
+   public static String getTableName() {
       return tableName;
    }
 }

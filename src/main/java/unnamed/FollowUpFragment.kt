@@ -411,7 +411,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         // The comparison ignores case. A SUPER_HOT lead locks the purchase date field, and the
         // date is overwritten only when the doc carries one.
         if (doc?.getLEAD_CLASSIFICATION_s().equals(LeadCategory.SUPER_HOT.displayName(), true)) {
-            setLeadClassification(LeadCategory.SUPER_HOT.displayName())
+            populateClassifications(LeadCategory.SUPER_HOT.displayName())
             edtpurchased_date_update_followup.isEnabled = false
 
             edtpurchased_date_update_followup.isClickable = false
@@ -429,7 +429,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                     )
             }
         } else {
-            setLeadClassification("")
+            populateClassifications("")
         }
     }
 
@@ -438,7 +438,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
      * fills it. The first call therefore shows no chips, and the call after the contacts load
      * shows the real ones.
      */
-    override fun setLeadClassification(type: String) {
+    override fun populateClassifications(type: String) {
         v3()?.let {
             val classifications = ArrayList<LeadClassificationData>()
             if (sourceOfContacts.isNotEmpty()) {
@@ -569,7 +569,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         }
     }
 
-    override fun onActivityActionsFailure(throwable: String, activityActionsRequest: ActivityActionsRequest) {
+    override fun onActionsLoadError(throwable: String, activityActionsRequest: ActivityActionsRequest) {
         try {
             AppUtils.animateVisibility(
                 v3(), folloup_activity_Progress,
@@ -584,7 +584,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         }
     }
 
-    override fun onActivityActionsSuccess(
+    override fun onActionsLoaded(
         activityActionsResponse: ActivityActionsResponse,
         activityActionsRequest: ActivityActionsRequest
     ) {
@@ -596,13 +596,13 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         setupActionChips(activityActions)
     }
 
-    override fun onCreateActivitySuccess(
+    override fun onActivityUpdateSuccess(
         createUpdateActivityResponse: CreateUpdateActivityResponse,
         request: CreateUpdateActivityRequest?
     ) {
         try {
             v3()?.let {
-                val user = UserSession.getInstance().getLoginData()
+                val user = AppDatabase.getInstance().getEmployeeData()
                 AnalyticsTracker.trackActivityUpdateSuccessDetailed(
                     it,
                     user?.getUser_login_s().toString(),
@@ -627,10 +627,10 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
 
-    override fun onCreateActivityFailure(throwable: String, request: CreateUpdateActivityRequest?, apiError: ApiError) {
+    override fun onActivityUpdateError(throwable: String, request: CreateUpdateActivityRequest?, apiError: ApiError) {
         try {
             v3()?.let {
-                val user = UserSession.getInstance().getLoginData()
+                val user = AppDatabase.getInstance().getEmployeeData()
                 AnalyticsTracker.trackActivityUpdateFailedDetailed(
                     it,
                     user?.getUser_login_s().toString(),
@@ -772,7 +772,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                         folloup_activity_Progress, true
                     )
 
-                    val user = UserSession.getInstance().getLoginData()
+                    val user = AppDatabase.getInstance().getEmployeeData()
                     AnalyticsTracker.trackFollowupUpdationButtonClick(
                         it,
                         user?.getUser_login_s().toString(),
@@ -1299,7 +1299,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         }
     }
 
-    override fun onSourceOfContactSuccess(responseData: SourceOfContactResponse) {
+    override fun onSourceOfContactLoaded(responseData: SourceOfContactResponse) {
 
         val response = responseData.getDocs()
 

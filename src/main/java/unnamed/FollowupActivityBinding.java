@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +21,11 @@ import com.peldera.pvleadmanagement.R;
  * click listener are bound here.
  */
 public class FollowupActivityBinding extends FormDataBinding implements ClickPositionListener.ItemClickCallback {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View.OnClickListener mClickListener;
     /**
-     * Starts as all bits set. The constructor's u() then replaces it with 2.
+     * Starts as all bits set. The constructor's invalidateAll() then replaces it with 2.
      */
     public long mDirtyFlags = -1L;
 
@@ -34,12 +35,12 @@ public class FollowupActivityBinding extends FormDataBinding implements ClickPos
             // k() only acts on bit 2, so this bit alone changes no view.
             mDirtyFlags |= 1L;
         }
-        d(35);
-        super.C();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // Only variable id 35 is accepted. Any other id returns false and leaves state unchanged.
         // A value that is not an ActivityPresenter throws ClassCastException.
@@ -52,13 +53,13 @@ public class FollowupActivityBinding extends FormDataBinding implements ClickPos
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so this never reports a change.
         return false;
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is still waiting for k().
             return mDirtyFlags != 0;
@@ -66,12 +67,12 @@ public class FollowupActivityBinding extends FormDataBinding implements ClickPos
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the one k() uses to attach the submit click listener.
             mDirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +87,7 @@ public class FollowupActivityBinding extends FormDataBinding implements ClickPos
     public FollowupActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 37 is the number of view slots (0..36). Slots 0 and 1 are not in sViewsWithIds; they are
         // the root layout and submit button, whose tags are cleared below.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -134,14 +135,14 @@ public class FollowupActivityBinding extends FormDataBinding implements ClickPos
                 (View) parent[21]);
         this.rootLayout.setTag(null);
         this.submitButton.setTag(null);
-        G(root);
-        // Assigned before u() so the pending bit 2 finds the listener already set.
+        setRootTag(root);
+        // Assigned before invalidateAll() so the pending bit 2 finds the listener already set.
         this.mClickListener = new ClickPositionListener(this, 1);
-        this.u();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

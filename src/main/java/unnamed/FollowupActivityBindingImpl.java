@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -115,7 +116,7 @@ public class FollowupActivityBindingImpl extends FollowupActivityBinding impleme
         setRootTag(root);
         // Click source id 1; onItemClick ignores both its position and view arguments.
         mCallback = new ClickPositionListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -138,7 +139,7 @@ public class FollowupActivityBindingImpl extends FollowupActivityBinding impleme
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(35);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -152,7 +153,7 @@ public class FollowupActivityBindingImpl extends FollowupActivityBinding impleme
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock, so bits set during this pass are kept for
@@ -160,7 +161,7 @@ public class FollowupActivityBindingImpl extends FollowupActivityBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only bit 1 triggers a bind here, set by u() in the constructor; bit 0 changes nothing on
+        // Only bit 1 triggers a bind here, set by invalidateAll() in the constructor; bit 0 changes nothing on
         // screen.
         if ((dirtyFlags & 0x2L) != 0) {
             this.submitButton.setOnClickListener(mCallback);
@@ -171,7 +172,7 @@ public class FollowupActivityBindingImpl extends FollowupActivityBinding impleme
     public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts, including the all-ones value the field holds before the
-            // constructor calls u().
+            // constructor calls invalidateAll().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -180,13 +181,13 @@ public class FollowupActivityBindingImpl extends FollowupActivityBinding impleme
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces every flag with bit 1 alone, dropping a pending view-model bit, so k()
             // attaches the listener.
             mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override

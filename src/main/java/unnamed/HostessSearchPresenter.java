@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import com.peldera.pvleadmanagement.data.api.showroomhostess.ContactSearch.SHContactSearchRequest;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
 
 public abstract class IntRanges extends t33 {
@@ -40,8 +42,8 @@ public abstract class IntRanges extends t33 {
     }
 
     public static final int random(ts1 $this$random, m33 random) {
-       xs1.f($this$random, "<this>");
-        xs1.f(random, "random");
+       Intrinsics.checkNotNullParameter($this$random, "<this>");
+        Intrinsics.checkNotNullParameter(random, "random");
         try {
             return r33.d(random, $this$random);
         } catch (IllegalArgumentException e) {
@@ -52,7 +54,7 @@ public abstract class IntRanges extends t33 {
     }
 
     public static final rs1 withStep(rs1 $this$withStep, int step) {
-        xs1.f($this$withStep, "<this>");
+        Intrinsics.checkNotNullParameter($this$withStep, "<this>");
         // The step must be positive. It is negated when the source's c() is not positive.
         t33.a(step > 0, step);
         return rs1.o.a($this$withStep.a(), $this$withStep.b(), $this$withStep.c() > 0 ? step : -step);

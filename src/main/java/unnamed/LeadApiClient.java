@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.actionables.GetActionablesSummeryRequest;
 import com.peldera.pvleadmanagement.data.api.actionables.UpdateActionablesRequest;
@@ -38,8 +40,8 @@ public final class LeadApiClient {
      */
     public final void updateFinStage(FinStageUpdateRequest finStageUpdateRequest, ApiCallback apiCallback) {
 
-        xs1.f(finStageUpdateRequest, "finStageUpdateRequest");
-        xs1.f(apiCallback, "checkInResponseListener");
+        Intrinsics.checkNotNullParameter(finStageUpdateRequest, "finStageUpdateRequest");
+        Intrinsics.checkNotNullParameter(apiCallback, "checkInResponseListener");
 
         Call updateFinStage;
         LeadApiService leadApiService = this.apiService;
@@ -51,7 +53,7 @@ public final class LeadApiClient {
         } else {
             updateFinStage = null;
         }
-        xs1.c(updateFinStage);
+        Intrinsics.checkNotNull(updateFinStage);
         // This fresh Gson serializes the request only for the debug log. The call sends the
         // original object through the service's own converter.
         String json = new Gson().toJson(finStageUpdateRequest);
@@ -67,8 +69,8 @@ public final class LeadApiClient {
      */
     public final void getActionablesSummary(GetActionablesSummeryRequest getActionablesSummeryRequest, ApiCallback apiCallback) {
 
-        xs1.f(getActionablesSummeryRequest, "getActionablesSummeryRequest");
-        xs1.f(apiCallback, "checkInResponseListener");
+        Intrinsics.checkNotNullParameter(getActionablesSummeryRequest, "getActionablesSummeryRequest");
+        Intrinsics.checkNotNullParameter(apiCallback, "checkInResponseListener");
 
         Call updateFinStage;
         LeadApiService leadApiService = this.apiService;
@@ -79,7 +81,7 @@ public final class LeadApiClient {
         } else {
             updateFinStage = null;
         }
-        xs1.c(updateFinStage);
+        Intrinsics.checkNotNull(updateFinStage);
         String json = new Gson().toJson(getActionablesSummeryRequest);
         Logger2.INSTANCE.debug("Get Summery Actionables" + json);
         updateFinStage.enqueue(new GetActionablesSummaryCallback(apiCallback));
@@ -90,8 +92,8 @@ public final class LeadApiClient {
      * OrderDetailCallback turns the reply into onSuccess or onError.
      */
     public final void fetchOrderDetail(OrderDetailRequest orderDetailRequest, ApiCallback apiCallback) {
-        xs1.f(orderDetailRequest, "orderDetailRequest");
-        xs1.f(apiCallback, "searchOrderdetailResponseListner");
+        Intrinsics.checkNotNullParameter(orderDetailRequest, "orderDetailRequest");
+        Intrinsics.checkNotNullParameter(apiCallback, "searchOrderdetailResponseListner");
 
         Call call;
         LeadApiService leadApiService = this.apiService;
@@ -101,7 +103,7 @@ public final class LeadApiClient {
         } else {
             call = null;
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         call.enqueue(new OrderDetailCallback(apiCallback));
     }
 
@@ -110,8 +112,8 @@ public final class LeadApiClient {
      * is fetched just before the call is built.
      */
     public final void searchLiveGreenForm(LiveGreenFormRequest liveGreenFormRequest, ApiCallback apiCallback) {
-        xs1.f(liveGreenFormRequest, "searchOptyRequest");
-        xs1.f(apiCallback, "searchOptyResponseListner");
+        Intrinsics.checkNotNullParameter(liveGreenFormRequest, "searchOptyRequest");
+        Intrinsics.checkNotNullParameter(apiCallback, "searchOptyResponseListner");
 
         Call call;
         LeadApiService leadApiService = this.apiService;
@@ -121,7 +123,7 @@ public final class LeadApiClient {
         } else {
             call = null;
         }
-        xs1.c(call);
+        Intrinsics.checkNotNull(call);
         call.enqueue(new LiveGreenFormCallback(apiCallback));
     }
 
@@ -131,8 +133,8 @@ public final class LeadApiClient {
      */
     public final void updateActionables(UpdateActionablesRequest updateActionablesRequest, ApiCallback apiCallback) {
 
-        xs1.f(updateActionablesRequest, "updateActionablesRequest");
-        xs1.f(apiCallback, "checkInResponseListener");
+        Intrinsics.checkNotNullParameter(updateActionablesRequest, "updateActionablesRequest");
+        Intrinsics.checkNotNullParameter(apiCallback, "checkInResponseListener");
 
         Call updateFinStage;
         LeadApiService leadApiService = this.apiService;
@@ -143,7 +145,7 @@ public final class LeadApiClient {
         } else {
             updateFinStage = null;
         }
-        xs1.c(updateFinStage);
+        Intrinsics.checkNotNull(updateFinStage);
         String json = new Gson().toJson(updateActionablesRequest);
         Logger2.INSTANCE.debug("update actionable Responce " + json);
         updateFinStage.enqueue(new UpdateActionablesCallback(apiCallback));
@@ -155,8 +157,8 @@ public final class LeadApiClient {
      * written to the debug log as JSON.
      */
     public final void submitCustConsent(CustConsentRequest custConsentRequest, ApiCallback apiCallback) {
-        xs1.f(custConsentRequest, "getCustConsentRequest");
-        xs1.f(apiCallback, "checkInResponseListener");
+        Intrinsics.checkNotNullParameter(custConsentRequest, "getCustConsentRequest");
+        Intrinsics.checkNotNullParameter(apiCallback, "checkInResponseListener");
 
         Call submitCustConsent;
         LeadApiService leadApiService = this.apiService;
@@ -167,7 +169,7 @@ public final class LeadApiClient {
         } else {
             submitCustConsent = null;
         }
-        xs1.c(submitCustConsent);
+        Intrinsics.checkNotNull(submitCustConsent);
         String json = new Gson().toJson(custConsentRequest);
         Logger2.INSTANCE.debug("cust consent Request " + json);
         submitCustConsent.enqueue(new CustConsentCallback(apiCallback));
@@ -180,8 +182,8 @@ public final class LeadApiClient {
      */
     public final void generateHash(GenerateHashRequest generateHashRequest, ApiCallback apiCallback) {
 
-        xs1.f(generateHashRequest, "generateHashRequest");
-        xs1.f(apiCallback, "checkInResponseListener");
+        Intrinsics.checkNotNullParameter(generateHashRequest, "generateHashRequest");
+        Intrinsics.checkNotNullParameter(apiCallback, "checkInResponseListener");
 
         Call generateOtp;
         LeadApiService leadApiService = this.apiService;
@@ -192,7 +194,7 @@ public final class LeadApiClient {
         } else {
             generateOtp = null;
         }
-        xs1.c(generateOtp);
+        Intrinsics.checkNotNull(generateOtp);
         String json = new Gson().toJson(generateHashRequest);
         Logger2.INSTANCE.debug("generate Hash Request " + json);
         generateOtp.enqueue(new GenerateHashCallback(apiCallback));
@@ -203,8 +205,8 @@ public final class LeadApiClient {
      * GenerateOtpCallback.
      */
     public final void generateOtp(GenerateOtpRequest generateOtpRequest, ApiCallback apiCallback) {
-        xs1.f(generateOtpRequest, "generateOtpRequest");
-        xs1.f(apiCallback, "checkInResponseListener");
+        Intrinsics.checkNotNullParameter(generateOtpRequest, "generateOtpRequest");
+        Intrinsics.checkNotNullParameter(apiCallback, "checkInResponseListener");
         Call generateOtp;
         LeadApiService leadApiService = this.apiService;
 
@@ -214,7 +216,7 @@ public final class LeadApiClient {
         } else {
             generateOtp = null;
         }
-        xs1.c(generateOtp);
+        Intrinsics.checkNotNull(generateOtp);
         String json = new Gson().toJson(generateOtpRequest);
         Logger2.INSTANCE.debug("generate OTP Request " + json);
         generateOtp.enqueue(new GenerateOtpCallback(apiCallback));
@@ -225,8 +227,8 @@ public final class LeadApiClient {
      * return value.
      */
     public final void validateOtp(ValidateRequest validateRequest, ApiCallback apiCallback) {
-        xs1.f(validateRequest, "validateRequest");
-        xs1.f(apiCallback, "checkInResponseListener");
+        Intrinsics.checkNotNullParameter(validateRequest, "validateRequest");
+        Intrinsics.checkNotNullParameter(apiCallback, "checkInResponseListener");
         Call validateOtp;
         LeadApiService leadApiService = this.apiService;
 
@@ -236,7 +238,7 @@ public final class LeadApiClient {
         } else {
             validateOtp = null;
         }
-        xs1.c(validateOtp);
+        Intrinsics.checkNotNull(validateOtp);
         String json = new Gson().toJson(validateRequest);
         Logger2.INSTANCE.debug("generate validate OTP Request " + json);
         validateOtp.enqueue(new ValidateOtpCallback(apiCallback));

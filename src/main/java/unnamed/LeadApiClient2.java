@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import com.peldera.restapicommunicator.models.ApiError;
 import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.tdOtp.SendOtpRequest;
 import com.peldera.pvleadmanagement.data.api.tdOtp.SendOtpResponse;
@@ -34,7 +37,7 @@ public final class LeadApiClient2 {
      * Saves and creates new activity through the activity request model.
      * @return CreateUpdateActivityResponse Model on the callback method when success and ERror Model when Failure
      */
-    public final void createUpdateActivity(CreateUpdateActivityRequest  createUpdateActivityRequest , ApiCallback<CreateUpdateActivityResponse> createUpdateActivityResponseListner) {
+    public final void createUpdateActivity(CreateUpdateActivityRequest  createUpdateActivityRequest , ApiCallback<CreateUpdateActivityResponse, ApiError> createUpdateActivityResponseListner) {
         Intrinsics.checkNotNullParameter(createUpdateActivityRequest , "createUpdateActivityRequest");
         Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
         Gson gson = new Gson();
@@ -57,7 +60,7 @@ public final class LeadApiClient2 {
 
 
 //    fetch activity actions
-    public final void getActivityActions(ActivityActionsRequest  activityActionRequest , ApiCallback<ActivityActionsResponse> activityActionResponseListner) {
+    public final void getActivityActions(ActivityActionsRequest  activityActionRequest , ApiCallback<ActivityActionsResponse, ApiError> activityActionResponseListner) {
         Intrinsics.checkNotNullParameter(activityActionRequest , "activityActionRequest");
         Intrinsics.checkNotNullParameter(activityActionResponseListner, "activityActionResponseListner");
         Gson gson = new Gson();
@@ -78,7 +81,7 @@ public final class LeadApiClient2 {
 
     }
 
-    public  final void updateActivity(CreateUpdateActivityRequest  createUpdateActivityRequest,  ApiCallback<CreateUpdateActivityResponse> createUpdateActivityResponseListner){
+    public  final void updateActivity(CreateUpdateActivityRequest  createUpdateActivityRequest,  ApiCallback<CreateUpdateActivityResponse, ApiError> createUpdateActivityResponseListner){
         Intrinsics.checkNotNullParameter(createUpdateActivityRequest , "createUpdateActivityRequest");
         Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
 
@@ -98,7 +101,7 @@ public final class LeadApiClient2 {
         createUpdateActivityResponse.enqueue(new UpdateActivityCallback(createUpdateActivityResponseListner));
     }
 
-    public  final void sendOtp(SendOtpRequest  sendOtpRequest,  ApiCallback<SendOtpResponse> createUpdateActivityResponseListner){
+    public  final void sendOtp(SendOtpRequest  sendOtpRequest,  ApiCallback<SendOtpResponse, ApiError> createUpdateActivityResponseListner){
         Intrinsics.checkNotNullParameter(sendOtpRequest , "sendOtpRequest");
         Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
 
@@ -117,7 +120,7 @@ public final class LeadApiClient2 {
         sendOtpResponse.enqueue(new SendOtpCallback(createUpdateActivityResponseListner));
     }
 
-    public  final void verifyOtp(VerifyOtpRequest  verifyOtpRequest,  ApiCallback<VerifyOtpResponse> createUpdateActivityResponseListner){
+    public  final void verifyOtp(VerifyOtpRequest  verifyOtpRequest,  ApiCallback<VerifyOtpResponse, ApiError> createUpdateActivityResponseListner){
         Intrinsics.checkNotNullParameter(verifyOtpRequest, "verifyOtpRequest");
         Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
 
@@ -135,7 +138,7 @@ public final class LeadApiClient2 {
         sendOtpResponse.enqueue(new VerifyOtpCallback(createUpdateActivityResponseListner));
     }
 
-    public  final void verifyOtpDone(VerifyOtpDoneRequest  verifyOtpDoneRequest,  ApiCallback<VerifyOtpDoneResponse> createUpdateActivityResponseListner){
+    public  final void verifyOtpDone(VerifyOtpDoneRequest  verifyOtpDoneRequest,  ApiCallback<VerifyOtpDoneResponse, ApiError> createUpdateActivityResponseListner){
         Intrinsics.checkNotNullParameter(verifyOtpDoneRequest, "verifyOtpDoneRequest");
         Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
 

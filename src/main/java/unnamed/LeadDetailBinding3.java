@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -71,12 +72,12 @@ public class LeadDetailBinding3 extends LeadDetailBinding {
         sViewsWithIds.put(R.id.img_lead_category, 30);
     }
 
-    public LeadDetailBinding3(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LeadDetailBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 is the array size: the root in slot 0 plus slots 1 through 30 from the table above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
-    public LeadDetailBinding3(BindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
+    public LeadDetailBinding3(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         // Each cast reads a slot from the id table. If a slot is renumbered without updating its
         // cast, construction fails with a ClassCastException or binds the wrong view.
         super(bindingComponent, root, 0,

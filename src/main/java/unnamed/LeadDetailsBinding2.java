@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -17,7 +18,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
 
 public class LeadDetailsBinding2 extends BaseBinding {
 
-	public static final ViewDataBinding.i sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Maps each view id to its slot in the bound-views array. The slots must match the casts in
 	 * the constructor. Slot 0, the root, has no entry.
@@ -48,7 +49,7 @@ public class LeadDetailsBinding2 extends BaseBinding {
 
 	public LeadDetailsBinding2(DataBindingComponent dataBindingComponent, View view) {
 		// 19 is the array size, for slots 0 to 18.
-		this(dataBindingComponent, view, ViewDataBinding.x(dataBindingComponent, view, 19, sIncludes, sViewsWithIds));
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 19, sIncludes, sViewsWithIds));
 	}
 
 	public LeadDetailsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -60,12 +61,12 @@ public class LeadDetailsBinding2 extends BaseBinding {
 				(TextView) objArr[15], (TextView) objArr[16], (TextView) objArr[11], (TextView) objArr[13],
 				(TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[7], (TextView) objArr[8],
 				(AppCompatTextView) objArr[3]);
-		// -1 marks every bit dirty. u() then narrows it to 2 and requests a rebind.
+		// -1 marks every bit dirty. invalidateAll() then narrows it to 2 and requests a rebind.
 		this.mDirtyFlags = -1L;
 		this.coordinatorLayout = (CoordinatorLayout) objArr[0];
 		this.coordinatorLayout.setTag(null);
-		G(view);
-		u();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	/**
@@ -75,7 +76,7 @@ public class LeadDetailsBinding2 extends BaseBinding {
 		this.viewModel = viewModel;
 	}
 
-	public boolean H(int n, Object o) {
+	public boolean setVariable(int n, Object o) {
 		boolean result = false;
 		// Only variable id 59 is accepted. Any other id returns false.
 		if (59 == n) {
@@ -85,31 +86,31 @@ public class LeadDetailsBinding2 extends BaseBinding {
 		return result;
 	}
 
-	public void k() {
+	public void executeBindings() {
 		synchronized (this) {
 			// Clears the flags without binding any expression.
 			this.mDirtyFlags = 0L;
 		}
 	}
 
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.mDirtyFlags != 0L;
 		}
 	}
 
-	public void u() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 2L;
 		}
 
-		this.C();
+		this.requestRebind();
 	}
 
 	/**
 	 * Always false, so no field change triggers a rebind.
 	 */
-	public boolean y(int n, Object o, int n2) {
+	public boolean onFieldChange(int n, Object o, int n2) {
 		return false;
 	}
 

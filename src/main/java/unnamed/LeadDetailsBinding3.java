@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import com.peldera.pvleadmanagement.R;
  */
 public class LeadDetailsBinding3 extends ContentWalkinRegisterBinding implements ClickPositionListener.ItemClickCallback {
 
-    public static final ViewDataBinding.i sIncludes =null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes =null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -117,7 +118,7 @@ public class LeadDetailsBinding3 extends ContentWalkinRegisterBinding implements
     public LeadDetailsBinding3(DataBindingComponent bindingComponent, View dataRoot) {
         // The array length is 76, which covers slots 0 to 75. Adding a view at slot 76 or above
         // requires raising this number, or the lookup has no place for it.
-        this(bindingComponent, dataRoot, x(bindingComponent, dataRoot, 76, sIncludes, sViewsWithIds));
+        this(bindingComponent, dataRoot, mapBindings(bindingComponent, dataRoot, 76, sIncludes, sViewsWithIds));
     }
 
     public LeadDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -227,18 +228,18 @@ public class LeadDetailsBinding3 extends ContentWalkinRegisterBinding implements
         this.phoneLayout.setTag(null);
         this.nameInput.setTag(null);
         this.saveButton.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickPositionListener(this, 1);
         // The second argument is the id passed back to onItemClick, and it selects the case there.
         // Adding a callback requires a new id and a matching case.
         mCallback2 = new ClickPositionListener(this, 2);
         // initialize invalidate all
-        u();
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 24 is accepted. Any other id returns false and changes nothing.
         if (24 == variableId) {
@@ -256,8 +257,8 @@ public class LeadDetailsBinding3 extends ContentWalkinRegisterBinding implements
             // rebound. The click cases read the field at click time instead.
             dirtyFlags |= 1L;
         }
-        d(24);
-        super.C();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
@@ -286,7 +287,7 @@ public class LeadDetailsBinding3 extends ContentWalkinRegisterBinding implements
 
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared in one locked step, so a change made during binding is
         // kept for the next pass.
@@ -302,7 +303,7 @@ public class LeadDetailsBinding3 extends ContentWalkinRegisterBinding implements
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         // This returns true while any bit is pending, including bit 0, which k ignores.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -313,19 +314,19 @@ public class LeadDetailsBinding3 extends ContentWalkinRegisterBinding implements
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assignment replaces the flags rather than adding to them. That clears the
             // all-ones starting value and any pending bit 0.
             this.dirtyFlags = 2L;
 
         }
-        C();
+        requestRebind();
     }
 
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this always returns false.
         return false;
     }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -56,13 +57,13 @@ public class LeadFilterBinding extends OptyListItemBinding implements ClickPosit
      */
     public long dirtyFlags = -1L;
 
-    public LeadFilterBinding(lo0 bindingComponent, View root) {
+    public LeadFilterBinding(DataBindingComponent bindingComponent, View root) {
         // 26 is the size of the bindings array, one past 25, the highest index in idToIndex.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includes, idToIndex));
     }
 
     public LeadFilterBinding(
-            lo0 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {

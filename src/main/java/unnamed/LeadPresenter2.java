@@ -50,7 +50,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         // checkNotNullParameter throws a NullPointerException naming the parameter when the
         // argument is null, before any request is made.
         Intrinsics.checkNotNullParameter(getActionablesSummeryRequest, "getActionablesSummeryRequest");
-        new LeadApiClient().getActionablesSummary(getActionablesSummeryRequest, new ApiCallback<GetActionablesSummeryResponse>() {
+        new LeadApiClient().getActionablesSummary(getActionablesSummeryRequest, new ApiCallback<GetActionablesSummeryResponse, ApiError>() {
 
             @Override
             public void onSuccess(GetActionablesSummeryResponse responseData) {
@@ -78,7 +78,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
      */
     public final void updateFinStage(final FinStageUpdateRequest finStageUpdateRequest) {
         Intrinsics.checkNotNullParameter(finStageUpdateRequest, "finStageUpdateRequest");
-        new LeadApiClient().updateFinStage(finStageUpdateRequest, new ApiCallback<FinStageUpdateResponse>() {
+        new LeadApiClient().updateFinStage(finStageUpdateRequest, new ApiCallback<FinStageUpdateResponse, ApiError>() {
 
             @Override
             public void onSuccess(FinStageUpdateResponse responseData) {
@@ -106,7 +106,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
      */
     public final void validateOtp(final ValidateRequest validateRequest) {
         Intrinsics.checkNotNullParameter(validateRequest, "validateRequest");
-        new LeadApiClient().validateOtp(validateRequest, new ApiCallback<ValidateOtpResponse>() {
+        new LeadApiClient().validateOtp(validateRequest, new ApiCallback<ValidateOtpResponse, ApiError>() {
 
             @Override
             public void onSuccess(ValidateOtpResponse responseData) {
@@ -135,7 +135,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         Intrinsics.checkNotNullParameter(createUpdateActivityRequest, "createUpdateActivityrequest");
         LeadApiClient2 apiCreateActivity = new LeadApiClient2();
         try {
-            apiCreateActivity.createUpdateActivity(createUpdateActivityRequest, new ApiCallback<CreateUpdateActivityResponse>() {
+            apiCreateActivity.createUpdateActivity(createUpdateActivityRequest, new ApiCallback<CreateUpdateActivityResponse, ApiError>() {
 
                 @Override
                 public void onSuccess(CreateUpdateActivityResponse responseDataCreate) {
@@ -189,7 +189,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         Intrinsics.checkNotNullParameter(orderDetailRequest, "orderDetailRequest");
         LeadApiClient fetchDetail = new LeadApiClient();
         try {
-            fetchDetail.fetchOrderDetail(orderDetailRequest, new ApiCallback<OrderDetailsResponse>() {
+            fetchDetail.fetchOrderDetail(orderDetailRequest, new ApiCallback<OrderDetailsResponse, ApiError>() {
 
                 @Override
                 public void onSuccess(OrderDetailsResponse responseData) {
@@ -236,7 +236,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         Intrinsics.checkNotNullParameter(searchActivityRequest, "searchActivityRequest");
         LeadApiClient search = new LeadApiClient();
         try {
-            search.searchLiveGreenForm(searchActivityRequest, new ApiCallback<LiveGreenFormResponse>() {
+            search.searchLiveGreenForm(searchActivityRequest, new ApiCallback<LiveGreenFormResponse, ApiError>() {
 
                 @Override
                 public void onSuccess(LiveGreenFormResponse responseData) {
@@ -281,7 +281,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         Intrinsics.checkNotNullParameter(searchActivityRequest, "searchActivityRequest");
         SearchActivityApi search = new SearchActivityApi();
         try {
-            search.search(searchActivityRequest, new ApiCallback<SearchActivityResponse>() {
+            search.search(searchActivityRequest, new ApiCallback<SearchActivityResponse, ApiError>() {
 
                 @Override
                 public void onSuccess(SearchActivityResponse responseData) {
@@ -329,7 +329,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         Intrinsics.checkNotNullParameter(searchActivityRequest, "searchActivityRequest");
         LeadApiClient search = new LeadApiClient();
         try {
-            search.searchLiveGreenForm(searchActivityRequest, new ApiCallback<LiveGreenFormResponse>() {
+            search.searchLiveGreenForm(searchActivityRequest, new ApiCallback<LiveGreenFormResponse, ApiError>() {
 
                 @Override
                 public void onSuccess(LiveGreenFormResponse responseData) {
@@ -371,7 +371,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
      */
     public final void updateActionables(final UpdateActionablesRequest updateActionablesRequest) {
         Intrinsics.checkNotNullParameter(updateActionablesRequest, "updateActionablesRequest");
-        new LeadApiClient().updateActionables(updateActionablesRequest, new ApiCallback<UpdateActionableResponce>() {
+        new LeadApiClient().updateActionables(updateActionablesRequest, new ApiCallback<UpdateActionableResponce, ApiError>() {
 
             @Override
             public void onSuccess(UpdateActionableResponce responseData) {
@@ -403,7 +403,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         instance.log(json);
         CheckEddRepository repository = new CheckEddRepository();
         try {
-            repository.checkEdd(checkEddRequest, new ApiCallback<CheckEddResponse>() {
+            repository.checkEdd(checkEddRequest, new ApiCallback<CheckEddResponse, ApiError>() {
 
                 @Override
                 public void onSuccess(CheckEddResponse responseData) {
@@ -446,7 +446,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
      */
     public final void generateHash(GenerateHashRequest generateHashRequest) {
         Intrinsics.checkNotNullParameter(generateHashRequest, "generateHashRequest");
-        new LeadApiClient().generateHash(generateHashRequest, new ApiCallback<GenerateHashResponse>() {
+        new LeadApiClient().generateHash(generateHashRequest, new ApiCallback<GenerateHashResponse, ApiError>() {
 
             @Override
             public void onSuccess(GenerateHashResponse responseData) {
@@ -473,7 +473,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
      */
     public final void generateOtp(GenerateOtpRequest generateOtpRequest) {
         Intrinsics.checkNotNullParameter(generateOtpRequest, "generateOtpRequest");
-        new LeadApiClient().generateOtp(generateOtpRequest, new ApiCallback<GenerateOtpResponse>() {
+        new LeadApiClient().generateOtp(generateOtpRequest, new ApiCallback<GenerateOtpResponse, ApiError>() {
 
             @Override
             public void onSuccess(GenerateOtpResponse responseData) {
@@ -500,7 +500,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
      */
     public final void getCustConsent(CustConsentRequest getCustConsentRequest) {
         Intrinsics.checkNotNullParameter(getCustConsentRequest, "getCustConsentRequest");
-        new LeadApiClient().submitCustConsent(getCustConsentRequest, new ApiCallback<CustConsentResponse>() {
+        new LeadApiClient().submitCustConsent(getCustConsentRequest, new ApiCallback<CustConsentResponse, ApiError>() {
 
             @Override
             public void onSuccess(CustConsentResponse responseData) {
@@ -529,7 +529,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
     public final void loadCustConsentIntoLiveGreenList(CustConsentRequest getCustConsentRequest, final OptyListAdapter4 liveGreenFormListAdapter) {
         Intrinsics.checkNotNullParameter(getCustConsentRequest, "getCustConsentRequest");
         Intrinsics.checkNotNullParameter(liveGreenFormListAdapter, "liveGreenFormListAdapter");
-        new LeadApiClient().submitCustConsent(getCustConsentRequest, new ApiCallback<CustConsentResponse>() {
+        new LeadApiClient().submitCustConsent(getCustConsentRequest, new ApiCallback<CustConsentResponse, ApiError>() {
 
             @Override
             public void onSuccess(CustConsentResponse responseData) {
@@ -557,7 +557,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
     public final void loadCustConsentIntoOpportunityList(CustConsentRequest getCustConsentRequest, final OptyListAdapter3 oppotunityListAdapter) {
         Intrinsics.checkNotNullParameter(getCustConsentRequest, "getCustConsentRequest");
         Intrinsics.checkNotNullParameter(oppotunityListAdapter, "oppotunityListAdapter");
-        new LeadApiClient().submitCustConsent(getCustConsentRequest, new ApiCallback<CustConsentResponse>() {
+        new LeadApiClient().submitCustConsent(getCustConsentRequest, new ApiCallback<CustConsentResponse, ApiError>() {
 
             @Override
             public void onSuccess(CustConsentResponse responseData) {
@@ -586,7 +586,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
     public final void loadCustConsentIntoYellowList(CustConsentRequest getCustConsentRequest, final LiveYellowFormAdapter liveYellowFormListAdapter) {
         Intrinsics.checkNotNullParameter(getCustConsentRequest, "getCustConsentRequest");
         Intrinsics.checkNotNullParameter(liveYellowFormListAdapter, "liveYellowFormListAdapter");
-        new LeadApiClient().submitCustConsent(getCustConsentRequest, new ApiCallback<CustConsentResponse>() {
+        new LeadApiClient().submitCustConsent(getCustConsentRequest, new ApiCallback<CustConsentResponse, ApiError>() {
 
             @Override
             public void onSuccess(CustConsentResponse responseData) {
@@ -618,7 +618,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         // responses. The callback fills it before handing it to the adapter, and an empty docs
         // list still reaches the adapter as an empty list.
         ArrayList brandNames = new ArrayList();
-        new LeadRemoteDataSource(it).fetchLostToBrands(new ApiCallback<LostToBrandResponse>() {
+        new LeadRemoteDataSource(it).fetchLostToBrands(new ApiCallback<LostToBrandResponse, ApiError>() {
 
             @Override
             public void onSuccess(LostToBrandResponse responseData) {
@@ -657,7 +657,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         // This list is filled from fetchLostReasons but read through the same
         // LostToBrandResponse/Doc shape as the brand list. It goes to loadReasonList.
         ArrayList names = new ArrayList();
-        new LeadRemoteDataSource(it).fetchLostReasons(new ApiCallback<LostToBrandResponse>() {
+        new LeadRemoteDataSource(it).fetchLostReasons(new ApiCallback<LostToBrandResponse, ApiError>() {
 
             @Override
             public void onSuccess(LostToBrandResponse responseData) {
@@ -692,7 +692,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         Intrinsics.checkNotNullParameter(liveGreenFormListAdapter, "liveGreenFormListAdapter");
         // A fresh list per call, filled with each doc's sub-brand value in response order.
         ArrayList names = new ArrayList();
-        new LeadRemoteDataSource(it).fetchSubBrands(brand, new ApiCallback<SubBrandResponse>() {
+        new LeadRemoteDataSource(it).fetchSubBrands(brand, new ApiCallback<SubBrandResponse, ApiError>() {
 
             @Override
             public void onSuccess(SubBrandResponse responseData) {
@@ -740,7 +740,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         instance.log(json);
         OptyLostRepository repository = new OptyLostRepository();
         try {
-            repository.markOptyLost(searOptyRequest, new ApiCallback<OptyLostResponse>() {
+            repository.markOptyLost(searOptyRequest, new ApiCallback<OptyLostResponse, ApiError>() {
 
                 @Override
                 public void onSuccess(OptyLostResponse responseData) {

@@ -63,7 +63,7 @@ public final class LeadRemoteDataSource {
 
     public final void fetchLobs(ApiCallback listener) {
         // Sends the employee id from the current session along with the token.
-        Call call = leadApi != null ? leadApi.getLobs(AppConfig.INSTANCE.getAccessToken(), SessionManager.Companion.getInstance().getEmpId()) : null;
+        Call call = leadApi != null ? leadApi.getLobs(AppConfig.INSTANCE.getAccessToken(), AppDatabase.provider.getInstance().getEmpId()) : null;
         Gson gson = new Gson();
         // Skipped silently when the API service could not be created
         if (call != null) {

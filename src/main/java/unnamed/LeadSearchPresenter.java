@@ -56,7 +56,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
     public final void loadSourceOfContact(Context context) {
         LeadRemoteDataSource repository = new LeadRemoteDataSource(context);
         try {
-            repository.fetchBrandTypes(new ApiCallback<SourceOfContactResponse>() {
+            repository.fetchBrandTypes(new ApiCallback<SourceOfContactResponse, ApiError>() {
                 @Override
                 public void onSuccess(SourceOfContactResponse responseData) {
                     LeadView view = LeadSearchPresenter.this.getView();
@@ -90,7 +90,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
     public final void loadSourceOfContactDetail(Context context) {
         LeadRemoteDataSource repository = new LeadRemoteDataSource(context);
         try {
-            repository.fetchSourceOfContact(new ApiCallback<SourceOfContactResponse>() {
+            repository.fetchSourceOfContact(new ApiCallback<SourceOfContactResponse, ApiError>() {
                 @Override
                 public void onSuccess(SourceOfContactResponse responseData) {
                     LeadView view = LeadSearchPresenter.this.getView();
@@ -121,7 +121,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
         // The request is logged as JSON before it is sent. The same happens in the other
         // QualifyOptyApiClient calls.
         AppLogger.INSTANCE.log(new Gson().toJson(categoryRequest));
-        new QualifyOptyApiClient().qualifyCategory(categoryRequest, new ApiCallback<VehicleCategoryResponse>() {
+        new QualifyOptyApiClient().qualifyCategory(categoryRequest, new ApiCallback<VehicleCategoryResponse, ApiError>() {
             @Override
             public void onSuccess(VehicleCategoryResponse responseData) {
                 LeadView view = LeadSearchPresenter.this.getView();
@@ -146,7 +146,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
 
     public final void createNtmlVehicle(CreateNtmlVehicleRequest createNtmlVehicleRequest) {
         AppLogger.INSTANCE.log(new Gson().toJson(createNtmlVehicleRequest));
-        new QualifyOptyApiClient().createNtmlVehicle(createNtmlVehicleRequest, new ApiCallback<CreateNtmlVehicleResponse>() {
+        new QualifyOptyApiClient().createNtmlVehicle(createNtmlVehicleRequest, new ApiCallback<CreateNtmlVehicleResponse, ApiError>() {
             @Override
             public void onSuccess(CreateNtmlVehicleResponse responseData) {
                 LeadView view = LeadSearchPresenter.this.getView();
@@ -170,7 +170,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
 
     public final void checkDivision(DivisionCheckRequest divisionCheckRequest) {
         AppLogger.INSTANCE.log(new Gson().toJson(divisionCheckRequest));
-        new QualifyOptyApiClient().checkDivision(divisionCheckRequest, new ApiCallback<DivisionCheckResponse>() {
+        new QualifyOptyApiClient().checkDivision(divisionCheckRequest, new ApiCallback<DivisionCheckResponse, ApiError>() {
             @Override
             public void onSuccess(DivisionCheckResponse responseData) {
                 LeadView view = LeadSearchPresenter.this.getView();
@@ -197,7 +197,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
     public final void loadContactSources(Context context) {
         LeadRemoteDataSource repository = new LeadRemoteDataSource(context);
         try {
-            repository.fetchCustomerTypes(new ApiCallback<SourceOfContactResponse>() {
+            repository.fetchCustomerTypes(new ApiCallback<SourceOfContactResponse, ApiError>() {
                 @Override
                 public void onSuccess(SourceOfContactResponse responseData) {
                     LeadView view = LeadSearchPresenter.this.getView();
@@ -235,7 +235,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
      */
     public final void fetchVehicleModels(MakeRequest makeRequest) {
         AppLogger.INSTANCE.log(new Gson().toJson(makeRequest));
-        new QualifyOptyApiClient().fetchMakes(makeRequest, new ApiCallback<VehicleModelResponse>() {
+        new QualifyOptyApiClient().fetchMakes(makeRequest, new ApiCallback<VehicleModelResponse, ApiError>() {
             @Override
             public void onSuccess(VehicleModelResponse responseData) {
                 LeadView view = LeadSearchPresenter.this.getView();
@@ -261,7 +261,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
         // and goes to the reason spinner.
         final ArrayList list = new ArrayList<>();
         LeadRemoteDataSource repositoryCustomer = new LeadRemoteDataSource(context);
-        repositoryCustomer.fetchLostReasons(new ApiCallback<LostToBrandResponse>() {
+        repositoryCustomer.fetchLostReasons(new ApiCallback<LostToBrandResponse, ApiError>() {
             @Override
             public void onSuccess(LostToBrandResponse responseData) {
                 // This success path does not consult getView(). It writes straight to the adapter
@@ -298,7 +298,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
      * Despite its name, pplName holds the PLRequest. Results go to onPlModelsLoaded.
      */
     public final void fetchPlModels(Context context, PLRequest pplName) {
-        (new LeadRemoteDataSource(context)).fetchVehicleModels(pplName, new ApiCallback<VehicleModelResponse>() {
+        (new LeadRemoteDataSource(context)).fetchVehicleModels(pplName, new ApiCallback<VehicleModelResponse, ApiError>() {
             @Override
             public void onSuccess(VehicleModelResponse responseData) {
                 LeadView view = LeadSearchPresenter.this.getView();
@@ -426,7 +426,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
         try {
             // Only exceptions thrown while client.qualify is being called are caught. The empty
             // catch discards them, so the view gets neither a result nor an error from this path.
-            client.qualify(request, new ApiCallback<QualifyResponse>() {
+            client.qualify(request, new ApiCallback<QualifyResponse, ApiError>() {
                 @Override
                 public void onSuccess(QualifyResponse responseData) {
                     LeadView view = LeadSearchPresenter.this.getView();
@@ -475,7 +475,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
         // Logged after the type rewrite, so the logged JSON shows "TML" or "NTML" rather than the
         // label the user picked. The request object is changed in place.
         AppLogger.INSTANCE.log(new Gson().toJson(searchVehicleRequest));
-        (new QualifyOptyApiClient()).searchVehicle(searchVehicleRequest, new ApiCallback<SearchVehicleResponse>() {
+        (new QualifyOptyApiClient()).searchVehicle(searchVehicleRequest, new ApiCallback<SearchVehicleResponse, ApiError>() {
             @Override
             public void onSuccess(SearchVehicleResponse responseData) {
                 LeadView view = LeadSearchPresenter.this.getView();

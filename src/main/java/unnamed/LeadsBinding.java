@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +33,11 @@ public class LeadsBinding extends ContentBindingBase implements ClickPositionLis
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mCallback52;
 
-    public LeadsBinding(BindingComponent bindingComponent, View root) {
+    public LeadsBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: root, submit button and the six ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public LeadsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LeadsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[1]
             , (ConstraintLayout) bindings[5]

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,12 +40,12 @@ public class LiveGreenFormBinding extends FragmentBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public LiveGreenFormBinding(BindingComponent bindingComponent, View root) {
+    public LiveGreenFormBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is the array length, covering slots 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public LiveGreenFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LiveGreenFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[3]
                 , (ConstraintLayout) bindings[1]

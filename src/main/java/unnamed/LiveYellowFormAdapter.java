@@ -126,17 +126,17 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
         final WaybeoRequest request = new WaybeoRequest(
 
                 result.getPR_CONTACT_CELL_PH_NUM_s(),
-                (employeeData = AppDatabase.Companion.getInstance().getEmployeeData()) != null
+                (employeeData = AppDatabase.provider.getInstance().getEmployeeData()) != null
                         ? employeeData.getPostn_pr_emp_cell_ph_num_s() : null,
-                (employeeData = AppDatabase.Companion.getInstance().getEmployeeData()) != null
+                (employeeData = AppDatabase.provider.getInstance().getEmployeeData()) != null
                         ? employeeData.getEmp_row_id() : null,
-                (employeeData = AppDatabase.Companion.getInstance().getEmployeeData()) != null
+                (employeeData = AppDatabase.provider.getInstance().getEmployeeData()) != null
                         ? employeeData.getDealer_code() : null,
 
                 result.getROW_ID(),
-                (employeeData = AppDatabase.Companion.getInstance().getEmployeeData()) != null
+                (employeeData = AppDatabase.provider.getInstance().getEmployeeData()) != null
                         ? employeeData.getUser_login_s() : null,
-                (employeeData = AppDatabase.Companion.getInstance().getEmployeeData()) != null
+                (employeeData = AppDatabase.provider.getInstance().getEmployeeData()) != null
                         ? employeeData.getDivision_id() : null,
 
                 result.getCREATED_dt(),
@@ -145,13 +145,13 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                 result.getCHANNEL_TYPE_CD_s(),
                 result.getSTAGE_NAME_s(),
 
-                (employeeData = AppDatabase.Companion.getInstance().getEmployeeData()) != null
+                (employeeData = AppDatabase.provider.getInstance().getEmployeeData()) != null
                         ? employeeData.getDsm_name() : null,
                 result.getPPL_NAME_s(),
                 result.getLOB_NAME_s()
         );
 
-        new WaybeoApi().sendRequest(request, new ApiCallback<WaybeoResponse>() {
+        new WaybeoApi().sendRequest(request, new ApiCallback<WaybeoResponse, ApiError>() {
             @Override
             public void onSuccess(WaybeoResponse responseData) {
                 final String number = responseData.getNumber();
@@ -170,7 +170,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                     AppUtils.instance.showOkAlert(getContext(), failureData.getMsg(),
                             result.getPR_CONTACT_CELL_PH_NUM_s());
                 } else {
-                    Data loginData = AppDatabase.Companion.getInstance().getEmployeeData();
+                    Data loginData = AppDatabase.provider.getInstance().getEmployeeData();
                     AnalyticsTracker.INSTANCE.trackWaybeoApiFailure(getContext(),
                             loginData != null ? loginData.getUser_login_s() : null,
                             result.getROW_ID(),

@@ -26,7 +26,7 @@ public final class LoadMoreScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public void loadMore() {
+    public void loadMoreItems() {
         // Throws when the fragment has no adapter.
         Integer currentCount = BusinessNotificationsFragment.getAdapter(this.fragment) != null ? BusinessNotificationsFragment.getAdapter(this.fragment).getItemCount() : null;
         Objects.requireNonNull(currentCount);

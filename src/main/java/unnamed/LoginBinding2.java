@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -17,7 +18,7 @@ public class LoginBinding2 extends CardLayoutBinding implements ClickPositionLis
     /**
      * This layout has no included layouts.
      */
-    public static final ViewDataBinding.i sIncludes =null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes =null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,7 +43,7 @@ public class LoginBinding2 extends CardLayoutBinding implements ClickPositionLis
     public LoginBinding2(DataBindingComponent bindingComponent, View dataRoot) {
         // The array length is 9, which covers slots 0 through 8. It must stay above the highest
         // slot used.
-        this(bindingComponent, dataRoot, x(bindingComponent, dataRoot, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, dataRoot, mapBindings(bindingComponent, dataRoot, 9, sIncludes, sViewsWithIds));
     }
 
     public LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,15 +63,15 @@ public class LoginBinding2 extends CardLayoutBinding implements ClickPositionLis
         this.button.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickPositionListener(this, 1);
         // initialize invalidate all
-        u();
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 65 is accepted. Any other id returns false and changes nothing.
         if (65 == variableId) {
@@ -89,8 +90,8 @@ public class LoginBinding2 extends CardLayoutBinding implements ClickPositionLis
             // rebinding.
             dirtyFlags |= 1L;
         }
-        d(65);
-        super.C();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
 
     @Override
@@ -106,7 +107,7 @@ public class LoginBinding2 extends CardLayoutBinding implements ClickPositionLis
 
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change made during this pass stays
         // pending for the next one.
@@ -122,7 +123,7 @@ public class LoginBinding2 extends CardLayoutBinding implements ClickPositionLis
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -132,19 +133,19 @@ public class LoginBinding2 extends CardLayoutBinding implements ClickPositionLis
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assignment replaces the flags rather than adding to them. That includes the
             // all-ones starting value, and any pending bit 0 is dropped, which k never uses.
             this.dirtyFlags = 2L;
 
         }
-        C();
+        requestRebind();
     }
 
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never requests a rebind.
         return false;
     }

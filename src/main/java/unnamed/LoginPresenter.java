@@ -465,7 +465,7 @@ public final class LoginPresenter extends BasePresenter {
                     if (authViewCallbacks != null) {
                         // Success only asks the view to show its loader. No response data is
                         // passed on.
-                        authViewCallbacks.showLoader();
+                        authViewCallbacks.onLogoutSuccess();
                     }
 
                 }

@@ -70,43 +70,43 @@ public final class LoginTableSchema {
         CREATE_TABLE_SQL = sb.toString();
     }
 
-    public final String getTableName() {
+    public static String getTableName() {
         return TABLE_NAME;
     }
 
-    public final String getUsernameColumn() {
+    public static String getUsernameColumn() {
         return USERNAME_COLUMN;
     }
 
-    public final String getAuthorizationTokenColumn() {
+    public static String getAuthorizationTokenColumn() {
         return AUTHORIZATION_TOKEN_COLUMN;
     }
 
-    public final String getTokenTypeColumn() {
+    public static String getTokenTypeColumn() {
         return TOKEN_TYPE_COLUMN;
     }
 
-    public final String getExpiresInColumn() {
+    public static String getExpiresInColumn() {
         return EXPIRES_IN_COLUMN;
     }
 
-    public final String getRefreshTokenColumn() {
+    public static String getRefreshTokenColumn() {
         return REFRESH_TOKEN_COLUMN;
     }
 
-    public final String getScopeColumn() {
+    public static String getScopeColumn() {
         return SCOPE_COLUMN;
     }
 
-    public final String getEmpIdColumn() {
+    public static String getEmpIdColumn() {
         return EMP_ID_COLUMN;
     }
 
-    public final String getPinColumn() {
+    public static String getPinColumn() {
         return PIN_COLUMN;
     }
 
-    public final String getCreateTableSql() {
+    public static String getCreateTableSql() {
         return CREATE_TABLE_SQL;
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Appends each doc's NAME_s to the caller's list and hands the whole list to the brand spinner.
  * The view is not checked on success. A failure without a message is ignored.
  */
-public final class LostToBrandCallback implements ApiCallback<LostToBrandResponse> {
+public final class LostToBrandCallback implements ApiCallback<LostToBrandResponse, ApiError> {
     public final ArrayList list;
     public final OptyListAdapter3 adapter;
     public final LeadSearchPresenter presenter;

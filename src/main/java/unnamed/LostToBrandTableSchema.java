@@ -29,23 +29,23 @@ public final class LostToBrandTableSchema {
         createTableSql = builder.toString();
     }
 
-    public final String getCreateTableSql() {
+    public static String getCreateTableSql() {
         return createTableSql;
     }
 
-    public final String getNameColumn() {
+    public static String getNameColumn() {
         return nameColumn;
     }
 
-    public final String getRowIdColumn() {
+    public static String getRowIdColumn() {
         return rowIdColumn;
     }
 
-    public final String getTableName() {
+    public static String getTableName() {
         return tableName;
     }
 
-    public final String getValColumn() {
+    public static String getValColumn() {
         return valColumn;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
@@ -15,7 +16,7 @@ public class MainActivityBinding extends MainBinding {
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   /**
-   * Starts with every bit set, but the u() call in the constructor replaces it with 2. k() clears
+   * Starts with every bit set, but the invalidateAll() call in the constructor replaces it with 2. k() clears
    * the flags without updating any view.
    */
   public long mDirtyFlags = -1L;
@@ -32,23 +33,23 @@ public class MainActivityBinding extends MainBinding {
     sViewsWithIds.put(com.peldera.pvleadmanagement.R.id.footer_app_version, 9);
   }
 
-  public MainActivityBinding(lo0 bindingComponent, View root) {
+  public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
     // mapBindings fills a 10-slot array. Slots 1 to 9 come from sViewsWithIds, and slot 0 is the
     // root drawer.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  public MainActivityBinding(lo0 bindingComponent, View root, Object[] bindings) {
+  public MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (com.google.android.material.appbar.AppBarLayout) bindings[2], (android.widget.FrameLayout) bindings[5], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1], (androidx.drawerlayout.widget.DrawerLayout) bindings[0], (android.widget.ExpandableListView) bindings[8], (android.widget.TextView) bindings[9], (com.google.android.material.navigation.NavigationView) bindings[7], (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[6], (CenteredToolbar) bindings[3], (android.widget.TextView) bindings[4]);
     this.drawer.setTag(null);
     setRootTag(root);
 
-    u();
+    invalidateAll();
   }
 
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,11 +59,11 @@ public class MainActivityBinding extends MainBinding {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    C();
+    requestRebind();
   }
 
   @Override
@@ -91,7 +92,7 @@ public class MainActivityBinding extends MainBinding {
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     // Clears every pending flag. No view in this binding depends on the presenter.
     synchronized (this) {
       mDirtyFlags = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -20,9 +22,9 @@ public final class MenuItem2 {
     public MenuItem2(String menuName, boolean enabled, boolean selected, Drawable icon, String url) {
         // menuName, icon and url each go through Intrinsics.f with their parameter name before any
         // field is assigned.
-        Intrinsics.f(menuName, "menuName");
-        Intrinsics.f(icon, "icon");
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(menuName, "menuName");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.menuName = menuName;
         this.enabled = enabled;
         this.selected = selected;

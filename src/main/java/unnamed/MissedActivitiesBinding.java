@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +25,11 @@ public class MissedActivitiesBinding extends BaseMissedBinding  {
     }
     public final ConstraintLayout mboundView0;
 
-    public MissedActivitiesBinding(BindingComponent bindingComponent, View root) {
+    public MissedActivitiesBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public MissedActivitiesBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MissedActivitiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes to the TextView and slot 1 to the RecyclerView, in the order the base
         // constructor takes them.
         super(bindingComponent, root, 0

@@ -300,7 +300,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
                 public final void onClick(View v) {
                     // The analytics event is sent before either call path, whether or not the call
                     // then goes ahead.
-                    Data data = AppDatabase.Companion.getInstance().getEmployeeData();
+                    Data data = AppDatabase.provider.getInstance().getEmployeeData();
                     AnalyticsTracker.INSTANCE.trackCallFromMissedActivityList(getContext(),
                             String.valueOf(data != null ? data.getUser_login_s() : null), noResult.getOPTY_ID_s(),
                             noResult.getROW_ID(), noResult.getTODO_CD_s());
@@ -365,22 +365,22 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
      */
     public final void occurNext(Doc doc) {
         progressDialog.show();
-        Data data = AppDatabase.Companion.getInstance().getEmployeeData();
+        Data data = AppDatabase.provider.getInstance().getEmployeeData();
         String posnMobNo = data != null ? data.getPostn_pr_emp_cell_ph_num_s() : null;
 
-        data = AppDatabase.Companion.getInstance().getEmployeeData();
+        data = AppDatabase.provider.getInstance().getEmployeeData();
         String postnId = data != null ? data.getEmp_row_id() : null;
 
-        data = AppDatabase.Companion.getInstance().getEmployeeData();
+        data = AppDatabase.provider.getInstance().getEmployeeData();
         String dealerCd = data != null ? data.getDealer_code() : null;
 
-        data = AppDatabase.Companion.getInstance().getEmployeeData();
+        data = AppDatabase.provider.getInstance().getEmployeeData();
         String empname = data != null ? data.getUser_login_s() : null;
 
-        data = AppDatabase.Companion.getInstance().getEmployeeData();
+        data = AppDatabase.provider.getInstance().getEmployeeData();
         String divisionName = data != null ? data.getDivision_id() : null;
 
-        data = AppDatabase.Companion.getInstance().getEmployeeData();
+        data = AppDatabase.provider.getInstance().getEmployeeData();
         String dsmName = data != null ? data.getDsm_name() : null;
 
         WaybeoRequest requestedData = new WaybeoRequest(doc.getCELL_PH_NUM_s(), posnMobNo, postnId, dealerCd, doc.getOPTY_ID_s(), empname, divisionName, doc.getOPTY_CREATED_dt(), "", "", doc.getSTG_NAME_s(), dsmName, "", doc.getLOB_NAME_s(), null, 16384, null);
@@ -403,7 +403,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
                 // A null error code counts as "not 803". It is tracked in analytics and gets the
                 // standard Waybeo error text. Only code 803 shows the server's own message.
                 if (err == null || err.intValue() != 803) {
-                    Data userData = AppDatabase.Companion.getInstance().getEmployeeData();
+                    Data userData = AppDatabase.provider.getInstance().getEmployeeData();
                     AnalyticsTracker.INSTANCE.trackWaybeoApiFailure(getContext(), userData != null ? userData.getUser_login_s() : null,
                             doc.getROW_ID(), failureData.getError_code(), failureData.getMsg());
                     AppUtils.INSTANCE.showOkAlert(getContext(), getContext().getResources().getString(R.string.std_error_msg_waybeo), doc.getCELL_PH_NUM_s());

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -51,7 +55,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
      * Storing an empty mobile number keeps b5 from restoring the cleared value.
      */
     public static final void clearMobileNumber$lambda(MobileSearchFragment this$0, View v) {
-        xs1.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((EditText) this$0.findCachedViewById(ViewIds.mobileNumberInput)).getText().clear();
         AppPrefs prefs = new AppPrefs(this$0.C3());
         prefs.putString("mobileno", "");
@@ -60,7 +64,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
     public static final void submitSearch$lambda(MobileSearchFragment this$0, View it) {
         final Context context;
 
-        xs1.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifyBaseActivity();
         context = this$0.v3();
         // Without a context the click is ignored.
@@ -132,7 +136,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
 
     @Override
     public void b5(View view, Bundle savedInstanceState) {
-        xs1.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.b5(view, savedInstanceState);
         notifyBaseActivity();
         // A failure while restoring saved values is printed and ignored, so the watcher and click
@@ -169,20 +173,20 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Search is disabled on every edit and enabled again only when afterTextChanged
                 // sees exactly 10 characters.
-                xs1.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
 
                 ((ImageView) findCachedViewById(ViewIds.searchIcon)).setEnabled(false);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                xs1.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                xs1.f(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
 
                 if (((EditText) findCachedViewById(ViewIds.mobileNumberInput)).getText().toString().length() > 0) {
                     ((ImageView) findCachedViewById(ViewIds.clearIcon)).setVisibility(View.VISIBLE);
@@ -265,7 +269,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
 
     @Override
     public void z4(Context context) {
-        xs1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.z4(context);
         // The host must implement InteractionListener, or attaching fails with a RuntimeException.
         if (!(context instanceof InteractionListener)) {
@@ -300,7 +304,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
     public static final class Companion {
 
         public final MobileSearchFragment newInstance(RequestContactData param1) {
-            xs1.f(param1, "param1");
+            Intrinsics.checkNotNullParameter(param1, "param1");
             MobileSearchFragment fragment = new MobileSearchFragment();
             Bundle args = new Bundle();
             // Stored under "contactData", the key C4 reads back.
@@ -312,7 +316,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
         public Companion() {
         }
 
-        public Companion(nq0 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

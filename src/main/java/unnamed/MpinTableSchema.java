@@ -19,27 +19,27 @@ public final class MpinTableSchema {
 
     public static final MpinTableSchema INSTANCE = new MpinTableSchema();
 
-    public final String getTableName() {
+    public static String getTableName() {
         return TABLE_NAME;
     }
 
-    public final String getIdColumn() {
+    public static String getIdColumn() {
         return COLUMN_ID;
     }
 
-    public final String getLoginIdColumn() {
+    public static String getLoginIdColumn() {
         return COLUMN_LOGIN_ID;
     }
 
-    public final String getEmpIdColumn() {
+    public static String getEmpIdColumn() {
         return COLUMN_EMP_ID;
     }
 
-    public final String getMpinColumn() {
+    public static String getMpinColumn() {
         return COLUMN_MPIN;
     }
 
-    public final String getCreateTableSql() {
+    public static String getCreateTableSql() {
         return CREATE_TABLE_SQL;
     }
 }

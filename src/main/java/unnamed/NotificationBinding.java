@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +16,7 @@ public class NotificationBinding extends SearchBinding {
   public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
 
   /**
-   * Starts with every bit set, but the u() call in the constructor replaces it with 2. k() clears
+   * Starts with every bit set, but the invalidateAll() call in the constructor replaces it with 2. k() clears
    * the flags without updating any view.
    */
   public long mDirtyFlags = -1L;
@@ -32,24 +33,24 @@ public class NotificationBinding extends SearchBinding {
     sViewsWithIds.put(com.peldera.pvleadmanagement.R.id.pbBottom, 9);
   }
 
-  public NotificationBinding(lo0 bindingComponent, View root) {
+  public NotificationBinding(DataBindingComponent bindingComponent, View root) {
     // mapBindings fills a 10-slot array. Slots 1 to 9 come from sViewsWithIds, and slot 0 is the
     // root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  public NotificationBinding(lo0 bindingComponent, View root, Object[] bindings) {
+  public NotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], null, (android.widget.ProgressBar) bindings[9], (android.widget.ProgressBar) bindings[8], null, (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.EditText) bindings[5], (android.widget.ImageView) bindings[7], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3], (android.view.View) bindings[6]);
     this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
     setRootTag(root);
 
-    u();
+    invalidateAll();
   }
 
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,11 +60,11 @@ public class NotificationBinding extends SearchBinding {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    C();
+    requestRebind();
   }
 
   @Override
@@ -92,7 +93,7 @@ public class NotificationBinding extends SearchBinding {
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     // Clears every pending flag. No view in this binding depends on the presenter.
     synchronized (this) {
       mDirtyFlags = 0;

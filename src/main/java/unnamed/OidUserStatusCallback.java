@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.peldera.pvleadmanagement.data.api.oid_user_status.OIDUserStatusResponce;
 import com.peldera.restapicommunicator.models.ApiError;
 
@@ -19,21 +21,21 @@ public final class OidUserStatusCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        xs1.f(call, "call");
-        xs1.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         listener.onError(ErrorMapper.INSTANCE.fromThrowable(t));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        xs1.f(call, "call");
-        xs1.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         ApiError errorDto;
         // Only status 200 counts as success, and the body is required to be present. Any other
         // code goes to the error path.
         if (response.code() == 200) {
             Object obj = response.body();
-            xs1.c(obj);
+            Intrinsics.checkNotNull(obj);
             OIDUserStatusResponce successDto = (OIDUserStatusResponce) obj;
 
             listener.onSuccess(successDto);

@@ -496,7 +496,7 @@ class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityVi
      */
     private fun sendWaybeoRequest(custNumber: String?, resultName: String?, name: String?, description: String?, caseType: String?, caseOriginType: String?, division: String?) {
         progressDialog?.show()
-        val e = AppDatabase.getInstance().employeeData
+        val e = AppDatabase.getInstance().getEmployeeData()
 
         val request = WaybeoRequest(
             custNumber,
@@ -514,7 +514,7 @@ class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityVi
             caseOriginType,
             division
             )
-        ApiClient().postWaybeoRequest(request, object : ApiCallback {
+        ApiClient().postWaybeoRequest(request, object : ApiCallback<Any?, Any?> {
             override fun onFailure(failureData: Any?) {
                 handleFailure(failureData as ApiError)
             }
@@ -534,7 +534,7 @@ class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityVi
                     }
                     else -> {
                         context?.let { cont ->
-                            AnalyticsTracker.trackWaybeoApiFailure(cont,AppDatabase.getInstance().employeeData?.user_login_s,resultName,failureData.error_code,failureData.msg)
+                            AnalyticsTracker.trackWaybeoApiFailure(cont,AppDatabase.getInstance().getEmployeeData()?.user_login_s,resultName,failureData.error_code,failureData.msg)
                             val msg = getString(R.string.std_error_msg_waybeo)
                             AppUtils.showOkAlert(cont, msg, custNumber)
                         }

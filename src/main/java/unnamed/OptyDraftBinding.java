@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,13 +29,13 @@ public class OptyDraftBinding extends ViewDataBindingBase {
     public long dirtyFlags = -1L;
 
     public final ConstraintLayout root;
-    public OptyDraftBinding(lo0 bindingComponent, View root) {
+    public OptyDraftBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the bindings array size: the root at slot 0 plus the three mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, idToIndex));
     }
 
     public OptyDraftBinding(
-            lo0 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {

@@ -287,7 +287,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
         try {
             // A null ROW_ID throws inside the try. It then ends in the catch like any synchronous
             // failure of the call, and the closed-stage menu is shown with no quote.
-            api.createQuote(QuoteRequest(item.ROW_ID!!), object : ApiCallback {
+            api.createQuote(QuoteRequest(item.ROW_ID!!), object : ApiCallback<Any?, Any?> {
                 override fun onFailure(failureData: Any?) {
                   // The failure data must be an ApiError, or this cast throws.
                   onQuoteFailure(failureData as ApiError, item, holder)

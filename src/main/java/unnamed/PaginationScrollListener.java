@@ -20,7 +20,7 @@ public final class PaginationScrollListener extends EndlessScrollListener {
      * items are loaded, nothing is sent and the flag stays set.
      */
     @Override
-    public void onLoadMore() {
+    public void loadMoreItems() {
         AssignContactFragment.setLoadingMore(this.fragment, true);
         if (AssignContactFragment.getAdapter(this.fragment).getCount() < AssignContactFragment.getTotalCount(this.fragment)) {
             AssignContactFragment.loadNextPage(this.fragment);

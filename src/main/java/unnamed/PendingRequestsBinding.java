@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ public class PendingRequestsBinding extends OptyDraftBinding2  implements ClickC
     public final android.view.View.OnClickListener mSubmitClickListener;
 
     public PendingRequestsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public PendingRequestsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,23 +45,23 @@ public class PendingRequestsBinding extends OptyDraftBinding2  implements ClickC
         this.submitButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         mSubmitClickListener = new ClickCallback(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces any bits with 0x2 only, the bit that triggers listener wiring in k().
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,15 +84,15 @@ public class PendingRequestsBinding extends OptyDraftBinding2  implements ClickC
     }
 
     /**
-     * Marks bit 0x1, then calls d(53) and C(). Bit 0x1 does not trigger any work in k().
+     * Marks bit 0x1, then calls notifyPropertyChanged(53) and requestRebind(). Bit 0x1 does not trigger any work in k().
      */
     public void setViewModel(ConsentPresenter ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(53);
-        super.C();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 
     @Override
@@ -100,7 +101,7 @@ public class PendingRequestsBinding extends OptyDraftBinding2  implements ClickC
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock; the views are then updated outside it, so a
         // change arriving meanwhile is kept for the next pass.
         long dirtyFlags = 0;
@@ -108,7 +109,7 @@ public class PendingRequestsBinding extends OptyDraftBinding2  implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The listener is attached only when bit 0x2 is set. The initial all-ones value and u()
+        // The listener is attached only when bit 0x2 is set. The initial all-ones value and invalidateAll()
         // both set it.
         if ((dirtyFlags & 0x2L) != 0) {
             this.submitButton.setOnClickListener(mSubmitClickListener);

@@ -18,27 +18,27 @@ public final class PplImagesTableContract {
     */
    public static final String CREATE_TABLE_SQL = "CREATE TABLE " + "PPLImagesTable" + '(' + "_id" + " INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " + "ROW_ID" + " TEXT, " + "ppl" + " TEXT, " + "PPL_ID_s" + " TEXT, " + "url" + " TEXT)";
 
-   public final String getCreateTableSql() {
+   public static String getCreateTableSql() {
       return CREATE_TABLE_SQL;
    }
 
-   public final String getColumnPpl() {
+   public static String getColumnPpl() {
       return COLUMN_PPL;
    }
 
-   public final String getColumnPplId() {
+   public static String getColumnPplId() {
       return COLUMN_PPL_ID;
    }
 
-   public final String getColumnRowId() {
+   public static String getColumnRowId() {
       return COLUMN_ROW_ID;
    }
 
-   public final String getTableName() {
+   public static String getTableName() {
       return TABLE_NAME;
    }
 
-   public final String getColumnUrl() {
+   public static String getColumnUrl() {
       return COLUMN_URL;
    }
 }

@@ -235,7 +235,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             activity?.let {
                 ActivityAnalytics.logQualifyFailure(
                     it,
-                    SessionManager.getInstance().getLoginData()?.user_login_s.toString(),
+                    AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),
                     msg,
                     mQualifyRequest.customer_type,
                     mQualifyRequest.customer_category,
@@ -297,7 +297,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         activity?.let {
             ActivityAnalytics.logQualifySuccess(
                 it,
-                SessionManager.getInstance().getLoginData()?.user_login_s.toString(),
+                AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),
                 if (qualifyResponse?.id != null) {
                     // The id is passed as an empty string when the response or its id is null, so
                     // the analytics call always gets a non-null id.
@@ -560,7 +560,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
 
                         ActivityAnalytics.logQualifyClick(
                             it,
-                            SessionManager.getInstance().getLoginData()?.user_login_s.toString(),
+                            AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),
                             true,
                             optyId
                         )
@@ -858,7 +858,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                 // type changes.
                 val requestDivision = DivisionCheckRequest(
                     "com.peldera.pvleadmanagement",
-                    SessionManager.getInstance().getLoginData()?.dealer_code!!
+                    AppDatabase.getInstance().getEmployeeData()?.dealer_code!!
                 )
                 // "Exchange" asks the server for a division check first. "Additional" hides the
                 // vehicle search and shows the brand pickers. Any other value, including the
@@ -1077,7 +1077,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     "com.peldera.pvleadmanagement",
                     chassis,
                     selectedLobData!!.lob_name,
-                    SessionManager.getInstance().getLoginData()?.organization_id!!,
+                    AppDatabase.getInstance().getEmployeeData()?.organization_id!!,
                     plData!!.pl_name,
                     pplData!!.ppl_name,
                     registration,

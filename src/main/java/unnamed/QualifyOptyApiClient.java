@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.peldera.pvleadmanagement.data.api.category.CategoryRequest;
 import com.peldera.pvleadmanagement.data.api.makeRequest.MakeRequest;
 import com.peldera.pvleadmanagement.data.api.searchmodel.qualify.CreateNtmlVehicleRequest;

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -69,11 +70,11 @@ public class QuotationBinding extends QuoteView implements ClickPositionListener
     // variables
     public final View.OnClickListener mCallback1;
 
-    public QuotationBinding(BindingComponent bindingComponent, View root) {
+    public QuotationBinding(DataBindingComponent bindingComponent, View root) {
         // 36 is the bindings array size, covering slots 0 through 35.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, includes, sViewsWithIds));
     }
-    public QuotationBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public QuotationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type at that slot in the layout.
         super(bindingComponent, root, 0

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -411,23 +413,13 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
      * Fits the image into 90% of the two dimensions read from the document. Read and add failures
      * are swallowed so the caller can still close the document.
      */
-    private fun writeImagePdf(document: hv0, data: ByteArray) {
-        val reader = try {
-            xn1.v0(data).apply {
-                c1(
-                    scaleDimension(document.n().O()),
-                    scaleDimension(document.n().F())
-                )
-            }
-        } catch (e: zp) {
-            null
-        } catch (e: IOException) {
-            null
-        }
-        try {
-            document.f(reader)
-        } catch (e: iv0) {
-        }
+    private fun writeImagePdf(document: PdfDocument, data: ByteArray) {
+        val image = BitmapFactory.decodeByteArray(data, 0, data.size) ?: return
+        val page = document.startPage(PdfDocument.PageInfo.Builder(595, 842, 1).create())
+        val scale = minOf(scaleDimension(595f) / image.width, scaleDimension(842f) / image.height)
+        page.canvas.scale(scale, scale)
+        page.canvas.drawBitmap(image, 0f, 0f, null)
+        document.finishPage(page)
     }
 
     /**
@@ -561,16 +553,14 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         val bitmap = captureView(sometext)
 
         try {
-            val document = hv0()
-            bu2.c0(document, FileOutputStream(file))
-            document.a()
+            val document = PdfDocument()
             val stream = ByteArrayOutputStream()
             // PNG is lossless, so the quality argument of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
             val data = stream.toByteArray()
 
             writeImagePdf(document, data)
-            document.e(h43(mq2.k))
+            FileOutputStream(file).use { document.writeTo(it) }
             document.close()
             // A null recipient becomes an empty string before sharing.
             if (emailTo == null) emailTo = ""

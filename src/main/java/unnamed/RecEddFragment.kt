@@ -147,7 +147,7 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
                     ppl,
                     pl,
                     color,
-                    AppDatabase.getInstance().employeeData?.dealer_code!!,
+                    AppDatabase.getInstance().getEmployeeData()?.dealer_code!!,
                     0,
                     10
                 )

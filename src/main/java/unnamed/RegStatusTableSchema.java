@@ -28,15 +28,15 @@ public final class RegStatusTableSchema {
         CREATE_TABLE_SQL = sb.toString();
     }
 
-    public final String getTableName() {
+    public static String getTableName() {
         return TABLE_NAME;
     }
 
-    public final String getRegStatusColumn() {
+    public static String getRegStatusColumn() {
         return REG_STATUS_COLUMN;
     }
 
-    public final String getCreateTableSql() {
+    public static String getCreateTableSql() {
         return CREATE_TABLE_SQL;
     }
 }

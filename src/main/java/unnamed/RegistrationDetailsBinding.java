@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class RegistrationDetailsBinding extends LeadDetailBinding2 {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view id to its slot in the array the second constructor receives. Slot 0 is the
      * root ScrollView and has no entry. Every cast in that constructor depends on these slot
@@ -78,26 +79,26 @@ public class RegistrationDetailsBinding extends LeadDetailBinding2 {
     public RegistrationDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 48 is the slot count: the root at 0 plus the 47 mapped ids (1 to 47). Adding a view to
         // the map means raising this number too.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 48, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 48, includes, viewsWithIds));
     }
 
     public RegistrationDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Argument order must follow the superclass parameter list, not slot order. Each slot
         // index must agree with the static map.
         super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) objects[17], (android.widget.LinearLayout) objects[42], (android.widget.LinearLayout) objects[36], (android.widget.TextView) objects[44], (android.widget.Button) objects[25], (android.widget.RelativeLayout) objects[35], (android.widget.ImageView) objects[3], (android.widget.ImageView) objects[31], (android.widget.TextView) objects[32], (android.widget.ImageView) objects[29], (android.widget.TextView) objects[30], (android.widget.LinearLayout) objects[23], (android.widget.LinearLayout) objects[26], (androidx.cardview.widget.CardView) objects[7], (androidx.cardview.widget.CardView) objects[4], (android.widget.LinearLayout) objects[45], (android.widget.LinearLayout) objects[39], (androidx.cardview.widget.CardView) objects[13], (android.widget.ProgressBar) objects[14], (androidx.cardview.widget.CardView) objects[10], (androidx.cardview.widget.CardView) objects[20], (androidx.cardview.widget.CardView) objects[27], (android.widget.ImageView) objects[33], (android.widget.TextView) objects[34], (androidx.cardview.widget.CardView) objects[2], (com.peldera.pvleadmanagement.customeview.CenteredToolbar) objects[1], (android.widget.TextView) objects[38], (android.widget.TextView) objects[37], (android.widget.TextView) objects[5], (android.widget.TextView) objects[6], (android.widget.TextView) objects[19], (android.widget.TextView) objects[18], (android.widget.TextView) objects[8], (android.widget.TextView) objects[9], (android.widget.TextView) objects[15], (android.widget.TextView) objects[16], (android.widget.TextView) objects[11], (android.widget.TextView) objects[12], (android.widget.TextView) objects[28], (android.widget.TextView) objects[21], (android.widget.TextView) objects[22], (android.widget.TextView) objects[43], (android.widget.TextView) objects[24], (android.widget.TextView) objects[41], (android.widget.TextView) objects[40], (android.widget.TextView) objects[46], (android.widget.LinearLayout) objects[47]);
-        // All bits set, so the binding starts fully dirty until u() narrows it.
+        // All bits set, so the binding starts fully dirty until invalidateAll() narrows it.
         this.dirtyFlags = -1L;
 
         ScrollView view = (ScrollView) objects[0];
         this.scrollView = view;
         view.setTag(null);
 
-        this.G(root);
-        this.u();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             // No view in this layout reads data, so binding only consumes the pending flags.
             this.dirtyFlags = 0L;
@@ -105,7 +106,7 @@ public class RegistrationDetailsBinding extends LeadDetailBinding2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock that every writer of dirtyFlags takes.
             return this.dirtyFlags != 0L;
@@ -113,23 +114,23 @@ public class RegistrationDetailsBinding extends LeadDetailBinding2 {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment rather than OR: any earlier bits are replaced by bit 2.
             this.dirtyFlags = 2L;
         }
 
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed here, so no change notification is ever accepted.
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 51 is accepted; any other id returns false and nothing is stored.
         if (51 == variableId) {
             this.setViewModel((LeadDetailsViewModel) variable);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.peldera.pvleadmanagement.data.api.loginmodel.DeviceActivationOtpResponse;
 
 import retrofit2.Call;
@@ -18,15 +20,15 @@ public final class ResendActivationOtpCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        xs1.f(call, "call");
-        xs1.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         listener.onError(ErrorMapper.INSTANCE.fromThrowable(t));
     }
 
     @Override
     public void onResponse(Call call, Response responseCreate) {
-        xs1.f(call, "call");
-        xs1.f(responseCreate, "responseCreate");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(responseCreate, "responseCreate");
         // A 200 with a null body calls neither onSuccess nor onError. Any other status goes to
         // onError.
         if (responseCreate.code() == 200) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public abstract class Result implements Serializable {
@@ -32,13 +36,13 @@ public abstract class Result implements Serializable {
       public final Throwable exception;
 
       public Failure(Throwable exception) {
-         Intrinsics.f(exception, "exception");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          this.exception = exception;
       }
 
       @Override
       public boolean equals(Object other) {
-         return other instanceof Result.Failure && Intrinsics.a(this.exception, ((Result.Failure)other).exception);
+         return other instanceof Result.Failure && Intrinsics.areEqual(this.exception, ((Result.Failure)other).exception);
       }
 
       @Override

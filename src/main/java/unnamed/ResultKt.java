@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public abstract class ResultKt {
     public static final void throwOnFailure(Object result) {
 
@@ -17,7 +19,7 @@ public abstract class ResultKt {
     }
 
     public static final Object createFailure(Throwable exception) {
-        Intrinsics.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result2.Failure(exception);
     }
 

@@ -312,21 +312,21 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
 
         val request = WaybeoRequest(
                 detail.PR_CONTACT_CELL_PH_NUM_s,
-                AppDatabase.provider.getInstance().employeeData?.postn_pr_emp_cell_ph_num_s,
-                AppDatabase.provider.getInstance().employeeData?.emp_row_id,
-                AppDatabase.provider.getInstance().employeeData?.dealer_code,
+                AppDatabase.provider.getInstance().getEmployeeData()?.postn_pr_emp_cell_ph_num_s,
+                AppDatabase.provider.getInstance().getEmployeeData()?.emp_row_id,
+                AppDatabase.provider.getInstance().getEmployeeData()?.dealer_code,
                 detail.ROW_ID,
-                AppDatabase.provider.getInstance().employeeData?.user_login_s,
-                AppDatabase.provider.getInstance().employeeData?.division_id,
+                AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s,
+                AppDatabase.provider.getInstance().getEmployeeData()?.division_id,
                 detail.CREATED_dt,
                 "",
                 detail.CHANNEL_TYPE_CD_s,
                 detail.STAGE_NAME_s,
-                AppDatabase.provider.getInstance().employeeData?.dsm_name,
+                AppDatabase.provider.getInstance().getEmployeeData()?.dsm_name,
                 detail.PPL_NAME_s,
                 detail.LOB_NAME_s)
 
-        WaybeoApi().fetchWaybeo(request, object : ApiCallback<WaybeoResponse> {
+        WaybeoApi().fetchWaybeo(request, object : ApiCallback<WaybeoResponse, ApiError> {
             override fun onResponse(responseData: WaybeoResponse) {
                 val number = responseData.number
                 progressDialog.dismiss()
@@ -341,7 +341,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
                     AppUtils.instance.showOkAlert(context, failureData.msg, detail.PR_CONTACT_CELL_PH_NUM_s)
                 } else {
                     AnalyticsTracker.trackWaybeoApiFailure(context,
-                            AppDatabase.provider.getInstance().employeeData?.user_login_s,
+                            AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s,
                             detail.ROW_ID,
                             failureData.error_code,
                             failureData.msg)
@@ -600,7 +600,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
     fun fetchActionables(getActionablesSummeryRequest: GetActionablesSummeryRequest){
         val leadApiClient = LeadApiClient()
 
-        leadApiClient.getActionablesSummary(getActionablesSummeryRequest, object : ApiCallback<GetActionablesSummeryResponse> {
+        leadApiClient.getActionablesSummary(getActionablesSummeryRequest, object : ApiCallback<GetActionablesSummeryResponse, ApiError> {
             override fun onResponse(responseData: GetActionablesSummeryResponse) {
                 applySummary(responseData)
             }
@@ -618,7 +618,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
     fun submitActionables(updateActionablesRequest: UpdateActionablesRequest){
         val leadApiClient = LeadApiClient()
 
-        leadApiClient.updateActionables(updateActionablesRequest, object : ApiCallback<UpdateActionableResponce> {
+        leadApiClient.updateActionables(updateActionablesRequest, object : ApiCallback<UpdateActionableResponce, ApiError> {
             override fun onResponse(responseData: UpdateActionableResponce) {
                 onUpdateSuccess(responseData)
             }

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -76,7 +77,7 @@ public class RewardToolbarBinding extends WebViewBinding {
         boolean var3 = true;
         // Only variable id 31 is accepted. Any other id returns false, and the value is ignored.
         if (31 == variableId) {
-            this.setViewModel((BindingComponent)variable);
+            this.setViewModel((DataBindingComponent)variable);
         } else {
             var3 = false;
         }
@@ -84,7 +85,7 @@ public class RewardToolbarBinding extends WebViewBinding {
         return var3;
     }
 
-    public void setViewModel(BindingComponent ViewModel) {
+    public void setViewModel(DataBindingComponent ViewModel) {
         this.mViewModel = ViewModel;
     }
 }

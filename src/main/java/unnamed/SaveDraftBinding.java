@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
@@ -21,7 +22,7 @@ public class SaveDraftBinding extends ToolbarBinding implements ClickPositionLis
   public final android.view.View.OnClickListener clickListener1;
 
   /**
-   * Starts with every bit set, but the u() call in the constructor replaces it with 2. Bit 1 marks
+   * Starts with every bit set, but the invalidateAll() call in the constructor replaces it with 2. Bit 1 marks
    * a new view model, and bit 2 marks that the click listeners still need installing.
    */
   public long mDirtyFlags = -1L;
@@ -32,13 +33,13 @@ public class SaveDraftBinding extends ToolbarBinding implements ClickPositionLis
     sViewsWithIds.put(com.peldera.pvleadmanagement.R.id.container, 7);
   }
 
-  public SaveDraftBinding(lo0 bindingComponent, View root) {
+  public SaveDraftBinding(DataBindingComponent bindingComponent, View root) {
     // mapBindings fills an 8-slot array. Slots 5 to 7 come from sViewsWithIds, and the constructor
     // below casts slots 0 to 7.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public SaveDraftBinding(lo0 bindingComponent, View root, Object[] bindings) {
+  public SaveDraftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[7], (android.widget.HorizontalScrollView) bindings[6], (CenteredToolbar) bindings[5], (android.widget.Button) bindings[2], (android.widget.Button) bindings[1], (android.widget.Button) bindings[4], (android.widget.Button) bindings[3]);
     this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
@@ -52,12 +53,12 @@ public class SaveDraftBinding extends ToolbarBinding implements ClickPositionLis
     clickListener2 = new ClickPositionListener(this, 2);
     clickListener3 = new ClickPositionListener(this, 3);
     clickListener1 = new ClickPositionListener(this, 1);
-    u();
+    invalidateAll();
   }
 
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any set bit means k() still has work to do.
       if (mDirtyFlags != 0) {
@@ -68,11 +69,11 @@ public class SaveDraftBinding extends ToolbarBinding implements ClickPositionLis
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2;
     }
-    C();
+    requestRebind();
   }
 
   @Override
@@ -97,8 +98,8 @@ public class SaveDraftBinding extends ToolbarBinding implements ClickPositionLis
     synchronized (this) {
       mDirtyFlags |= 1;
     }
-    d(13);
-    super.C();
+    notifyPropertyChanged(13);
+    super.requestRebind();
   }
 
     @Override
@@ -150,7 +151,7 @@ public class SaveDraftBinding extends ToolbarBinding implements ClickPositionLis
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared under the lock, so bits set during the rebind are kept

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -136,7 +140,7 @@ public final class SearchFeedbackFragment2 extends BaseFragment<FragmentBinding,
     }
 
     @Override
-    public void showToast(String toString, String s) {
+    public void showMessage(String toString, String s) {
         Intrinsics.checkNotNullParameter(toString, "toString");
         Intrinsics.checkNotNullParameter(s, "s");
         Context context = getContext();

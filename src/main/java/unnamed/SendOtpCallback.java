@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import com.peldera.restapicommunicator.models.ApiError;
 import com.peldera.pvleadmanagement.data.api.tdOtp.SendOtpResponse;
 
 import retrofit2.Call;
@@ -10,9 +13,9 @@ import retrofit2.Response;
  * Adapts the Retrofit callback to ApiCallback for sending an OTP.
  */
 public final class SendOtpCallback implements Callback<SendOtpResponse> {
-    public final ApiCallback<SendOtpResponse> callback;
+    public final ApiCallback<SendOtpResponse, ApiError> callback;
 
-    public SendOtpCallback(ApiCallback<SendOtpResponse> apiCallback) {
+    public SendOtpCallback(ApiCallback<SendOtpResponse, ApiError> apiCallback) {
         this.callback = apiCallback;
     }
 

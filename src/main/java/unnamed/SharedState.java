@@ -82,6 +82,9 @@ public abstract class SharedState {
     public static Boolean thirdFlag;
     public static Boolean fourthFlag;
     public static Boolean fifthFlag;
+    /** The customer consent dialog's submit and retry flags. */
+    public static Boolean submitEnabled = false;
+    public static Boolean retryEnabled = false;
     /**
      * Unlike setFifthValue, setFourthValue stores null without any check.
      */

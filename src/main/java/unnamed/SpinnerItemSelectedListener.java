@@ -34,7 +34,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 // A missing login record is sent to analytics as the text "null".
-                Data loginData = AppDatabase.Companion.getInstance().getLoginData();
+                Data loginData = AppDatabase.provider.getInstance().getEmployeeData();
                 AnalyticsTracker.INSTANCE.trackGreenFormCreated(activity, String.valueOf(loginData != null ? loginData.getUser_login_s() : null));
             }
 
@@ -59,7 +59,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
         } else if (selectedOption.equals("Yellow Form Created")) {
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                Data loginData = AppDatabase.Companion.getInstance().getLoginData();
+                Data loginData = AppDatabase.provider.getInstance().getEmployeeData();
                 AnalyticsTracker.INSTANCE.trackYellowFormCreated(activity, String.valueOf(loginData != null ? loginData.getUser_login_s() : null));
             }
 
@@ -81,7 +81,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
         } else if (selectedOption.equals("Retail")) {
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-                Data loginData = AppDatabase.Companion.getInstance().getLoginData();
+                Data loginData = AppDatabase.provider.getInstance().getEmployeeData();
                 AnalyticsTracker.INSTANCE.trackRetail(activity, String.valueOf(loginData != null ? loginData.getUser_login_s() : null));
             }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SubBrandCallback implements ApiCallback<SubBrandResponse> {
+public final class SubBrandCallback implements ApiCallback<SubBrandResponse, ApiError> {
     public final ArrayList list;
     public final OptyListAdapter3 adapter;
     public final LeadSearchPresenter presenter;

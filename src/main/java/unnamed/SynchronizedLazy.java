@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Serializable;
 
 public final class SynchronizedLazy implements Lazy, Serializable {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import java.util.ArrayList;
  * Completes a fetchTalukas call. It hides the progress view that fetchTalukas showed, then passes
  * the talukas or the error to the presenter's view.
  */
-public final class TalukaCallback implements ApiCallback<ApiError, ArrayList> {
+public final class TalukaCallback implements ApiCallback<ArrayList, ApiError> {
     public final Context context;
     public final View progressView;
     public final AccountSearchPresenter presenter;

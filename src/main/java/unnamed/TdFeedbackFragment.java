@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.pvleadmanagement.R;
 import com.peldera.pvleadmanagement.data.api.td_feedback.ResponceGetTDFeedback;
+import com.peldera.pvleadmanagement.data.api.td_feedback.Results;
 import com.peldera.pvleadmanagement.data.api.td_feedback.TdFeedbackRequest;
 
 import java.util.ArrayList;
@@ -79,7 +84,7 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
    }
 
    @Override
-   public void onEvent(String toString, String s) {
+   public void showError(String toString, String s) {
       Intrinsics.checkNotNullParameter(toString, "toString");
       Intrinsics.checkNotNullParameter(s, "s");
    }
@@ -219,7 +224,7 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
    }
 
    @Override
-   public void onFeedbackResponse(ResponceGetTDFeedback responseData) {
+   public void onFeedbackLoaded(ResponceGetTDFeedback responseData) {
       Intrinsics.checkNotNullParameter(responseData, "responseData");
       this.showFeedbackResults(responseData);
    }

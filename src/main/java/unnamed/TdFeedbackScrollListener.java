@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
@@ -24,7 +26,7 @@ public final class TdFeedbackScrollListener extends EndlessScrollListener {
    }
 
    @Override
-   public void loadMore() {
+   public void loadMoreItems() {
       // The adapter must exist: checkNotNull throws NullPointerException when setupRecyclerView
       // ran without an activity.
       TdFeedbackAdapter adapter = this.loadMoreUseCase.adapter;

@@ -48,7 +48,7 @@ public final class TehsilCallback implements ApiCallback {
         AddressView addressView = (AddressView) this.presenter.getView();
         // A null view means the presenter has detached, and the list is dropped.
         if (addressView != null) {
-            addressView.showTehsils(responseData);
+            addressView.onTalukasLoaded(responseData);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -16,21 +18,21 @@ public final class TokenCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        xs1.f(call, "call");
-        xs1.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         listener.onError(ErrorMapper.INSTANCE.fromThrowable(t));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        xs1.f(call, "call");
-        xs1.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Only status 200 succeeds and the body must be present. Every other status, including
         // other 2xx codes, becomes an error.
         if (response.code() == 200) {
             ApiCallback apiCallback = listener;
             Object obj = response.body();
-            xs1.c(obj);
+            Intrinsics.checkNotNull(obj);
             apiCallback.onSuccess(obj);
         } else {
             listener.onError(ErrorMapper.INSTANCE.fromResponse(response));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
@@ -28,18 +29,18 @@ public class ToolbarContainerBinding extends BaseCoordinatorBinding {
     }
 
     public ToolbarContainerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, includes, viewIdsToIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdsToIndexes));
     }
 
     public ToolbarContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (FrameLayout) bindings[2], (CenteredToolbar) bindings[1]);
         this.coordinatorLayout.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,21 +50,21 @@ public class ToolbarContainerBinding extends BaseCoordinatorBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the value 2, so t() reports pending work until k() sets it back to 0.
             this.dirtyFlags = 2;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 38 is accepted. Any other id returns false and leaves the view model
         // unchanged.
         if (38 != variableId) {
@@ -79,7 +80,7 @@ public class ToolbarContainerBinding extends BaseCoordinatorBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

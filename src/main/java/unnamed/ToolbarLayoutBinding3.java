@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,11 +27,11 @@ public class ToolbarLayoutBinding3 extends OptyFragmentHost {
         VIEWS_WITH_IDS.put(com.peldera.pvleadmanagement.R.id.container, 2);
     }
 
-    public ToolbarLayoutBinding3(lo0 bindingComponent, View root) {
+    public ToolbarLayoutBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    public ToolbarLayoutBinding3(lo0 bindingComponent, View root, Object[] bindings) {
+    public ToolbarLayoutBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CoordinatorLayout) bindings[0]
                 , (FrameLayout) bindings[2]

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.peldera.pvleadmanagement.data.api.actionables.UpdateActionableResponce;
 
 import retrofit2.Call;
@@ -20,18 +22,18 @@ public final class UpdateActionablesCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        xs1.f(call, "call");
-        xs1.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         listener.onError(ErrorMapper.INSTANCE.fromThrowable(t));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        xs1.f(call, "call");
-        xs1.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.code() == 200) {
             Object body = response.body();
-            xs1.c(body);
+            Intrinsics.checkNotNull(body);
             // The body type must match updateActionables' declared response,
             // UpdateActionableResponce, or this cast throws.
             UpdateActionableResponce responce = (UpdateActionableResponce) body;

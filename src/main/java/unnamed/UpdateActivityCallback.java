@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import com.peldera.restapicommunicator.models.ApiError;
 import com.peldera.pvleadmanagement.data.api.updateactivity_model.CreateUpdateActivityResponse;
 
 import retrofit2.Call;
@@ -10,9 +13,9 @@ import retrofit2.Response;
  * Adapts the Retrofit callback to ApiCallback for activity updates.
  */
 public final class UpdateActivityCallback implements Callback<CreateUpdateActivityResponse> {
-    public final ApiCallback<CreateUpdateActivityResponse> callback;
+    public final ApiCallback<CreateUpdateActivityResponse, ApiError> callback;
 
-    public UpdateActivityCallback(ApiCallback<CreateUpdateActivityResponse> apiCallback) {
+    public UpdateActivityCallback(ApiCallback<CreateUpdateActivityResponse, ApiError> apiCallback) {
         this.callback = apiCallback;
     }
 

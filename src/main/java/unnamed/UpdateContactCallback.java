@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import com.peldera.restapicommunicator.models.ApiError;
  * Completes submitContactUpdate. It hides the progress view that submitContactUpdate showed, then
  * reports the update result or the error to the presenter's view.
  */
-public final class UpdateContactCallback implements ApiCallback<ApiError, UpdateCnctAccntResponse> {
+public final class UpdateContactCallback implements ApiCallback<UpdateCnctAccntResponse, ApiError> {
     public final Context context;
     public final View progressView;
     public final AccountSearchPresenter presenter;
@@ -51,7 +53,7 @@ public final class UpdateContactCallback implements ApiCallback<ApiError, Update
         AppUtils.instance.animateVisibility(this.context, this.progressView, false);
         AccountSearchView searchView = (AccountSearchView) this.presenter.getView();
         if (searchView != null) {
-            searchView.onContactUpdated(responseData);
+            searchView.onUpdateResponse(responseData);
         }
     }
 }

@@ -61,7 +61,7 @@ import java.util.Timer
 import kotlin.math.abs
 
 class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
-        ActivityPresenter2>(), ActivityView,
+        ActivityPresenter2>(), ActivityView2,
     ListenerHost.ConnectionCallbacks, LocationListener, ListenerHost.ConnectionFailedListener {
 
 
@@ -298,7 +298,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         }
     }
 
-    override fun onSendOtpSuccess(response: SendOtpResponse, request: SendOtpRequest?) {
+    override fun showSendOtpSuccess(response: SendOtpResponse, request: SendOtpRequest?) {
         val mrfNo = response.msg_ref_no
         val message = response.message
         val isResend = response.is_resend
@@ -313,12 +313,12 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
 
     }
 
-    override fun onSendOtpError(error: String, request: SendOtpRequest?, apiError: ApiError) {
+    override fun showSendOtpError(error: String, request: SendOtpRequest?, apiError: ApiError) {
         AppLogger.logDebug("handle error$error")
         AppUtils.showToast(context, error)
     }
 
-    override fun onVerifyOtpSuccess(response: VerifyOtpResponse, request: VerifyOtpRequest?) {
+    override fun showVerifyOtpSuccess(response: VerifyOtpResponse, request: VerifyOtpRequest?) {
         val message = response.status
         if (message) {
             otpVerified = true
@@ -329,12 +329,12 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         }
     }
 
-    override fun onVerifyOtpError(error: String, request: VerifyOtpRequest?, apiError: ApiError) {
+    override fun showVerifyOtpError(error: String, request: VerifyOtpRequest?, apiError: ApiError) {
         AppLogger.logDebug("handle error$error")
         AppUtils.showToast(context, error)
     }
 
-    override fun onVerifyOtpDoneSuccess(
+    override fun showVerifyOtpDoneSuccess(
         response: VerifyOtpDoneResponse,
         request: VerifyOtpDoneRequest?
     ) {
@@ -385,13 +385,13 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         // doc must be set and validateFields must pass. After that, any message
                         // from validateActions stops the save before the overlay is shown.
                         if (doc != null &&
-                            presenter.validateFields(
+                            presenter.isValidActivity(
                                 activityStatus,
                                 comments,
                                 nextPlannedDate
                             )
                         ) {
-                            val actionRequiredError = presenter.validateActions(
+                            val actionRequiredError = presenter.getChipSelectionError(
                                 selectedActions,
                                 activity,
                                 doc?.actions
@@ -425,15 +425,15 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                                     latitude,
                                     longitude,
                                     doc?.oPTY_DETAIL_s,
-                                    device_type = "Android",
-                                    version = "1.1.0",
-                                    skip_log = true,
-                                    user_token = AppConfig.getUserToken(
+                                    platform = "Android",
+                                    version_no = "1.1.0",
+                                    pilot_otp_required = true,
+                                    device_id = AppConfig.getUserToken(
                                         mContext
-                                    ), device_manuf = Build.MANUFACTURER,
+                                    ), device_make = Build.MANUFACTURER,
                                     device_model = Build.MODEL,
-                                    load_data = ApiConfig.loadData(),
-                                    app_type = "com.peldera.pvleadmanagement"
+                                    is_phone = ApiConfig.loadData(),
+                                    app_name = "com.peldera.pvleadmanagement"
                                 )
                             AppUtils.animateVisibility(
                                 mContext,
@@ -492,7 +492,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         }
     }
 
-    override fun onVerifyOtpDoneError(
+    override fun showVerifyOtpDoneError(
         error: String,
         request: VerifyOtpDoneRequest?,
         apiError: ApiError
@@ -728,7 +728,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         }
 
         val activityActionsRequest = ActivityActionsRequest("Test Drive")
-        presenter.getActivityActions(activityActionsRequest)
+        presenter.submitActivityActions(activityActionsRequest)
         if (doc != null && doc!!.lEAD_CATEGORY_s != null) {
             if (doc!!.lEAD_CATEGORY_s == LeadCategory.HOT.displayName()) {
                 requireView().findViewById<TextView>(R.id.leadCategoryText)?.text = "HOT"
@@ -806,7 +806,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
     }
 
     private fun onDateClick(fragment: UpdateTestDriveFragment, v: View?) {
-        fragment.presenter.showDateTimePicker(
+        fragment.presenter.showDatePicker(
             fragment.requireView().findViewById<EditText>(R.id.next_planned_date_time_test_drive),
             fragment.activity
         )
@@ -984,7 +984,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         }
     }
 
-    override fun onActivityActionsSuccess(
+    override fun showActivityActionsSuccess(
         response: ActivityActionsResponse,
         request: ActivityActionsRequest
     ) {
@@ -997,7 +997,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         addActionChips(actionDetails)
     }
 
-    override fun onActivityActionsError(
+    override fun showActivityActionsError(
         error: String,
         request: ActivityActionsRequest
     ) {
@@ -1080,7 +1080,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         requireView().findViewById<ChipGroup>(R.id.actionChipGroup).invalidate()
     }
 
-    override fun submitActivity() {
+    override fun refreshView() {
         resendRequested = false
         // A Done status needs a verified OTP before anything is saved. This branch only sends the
         // OTP, and the save itself runs from onVerifyOtpDoneSuccess once the code is confirmed.
@@ -1129,13 +1129,13 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         }
 
                         if (doc != null &&
-                            presenter.validateFields(
+                            presenter.isValidActivity(
                                 activityStatus,
                                 comments,
                                 nextPlannedDate
                             )
                         ) {
-                            val actionRequiredError = presenter.validateActions(
+                            val actionRequiredError = presenter.getChipSelectionError(
                                 selectedActions,
                                 activity,
                                 doc?.actions
@@ -1206,13 +1206,13 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         }
 
                         if (doc != null &&
-                            presenter.validateFields(
+                            presenter.isValidActivity(
                                 activityStatus,
                                 comments,
                                 nextPlannedDate
                             )
                         ) {
-                            val actionRequiredError = presenter.validateActions(
+                            val actionRequiredError = presenter.getChipSelectionError(
                                 selectedActions,
                                 activity,
                                 doc?.actions
@@ -1243,15 +1243,15 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                                     latitude,
                                     longitude,
                                     doc?.oPTY_DETAIL_s,
-                                    device_type = "Android",
-                                    version = "1.1.0",
-                                    skip_log = true,
-                                    user_token = AppConfig.getUserToken(
+                                    platform = "Android",
+                                    version_no = "1.1.0",
+                                    pilot_otp_required = true,
+                                    device_id = AppConfig.getUserToken(
                                         mContext
-                                    ), device_manuf = Build.MANUFACTURER,
+                                    ), device_make = Build.MANUFACTURER,
                                     device_model = Build.MODEL,
-                                    load_data = ApiConfig.loadData(),
-                                    app_type = "com.peldera.pvleadmanagement"
+                                    is_phone = ApiConfig.loadData(),
+                                    app_name = "com.peldera.pvleadmanagement"
                                 )
                             AppUtils.animateVisibility(
                                 mContext,
@@ -1295,7 +1295,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         return null
     }
 
-    override fun onActivitySaved(
+    override fun showCreateUpdateSuccess(
         response: CreateUpdateActivityResponse,
         request: CreateUpdateActivityRequest?
     ) {
@@ -1377,7 +1377,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         }
     }
 
-    override fun onActivitySaveError(
+    override fun showCreateUpdateError(
         error: String,
         request: CreateUpdateActivityRequest?,
         apiError: ApiError

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import com.peldera.restapicommunicator.models.ApiError;
 import com.peldera.pvleadmanagement.data.api.tdOtp.VerifyOtpResponse;
 
 import retrofit2.Call;
@@ -10,9 +13,9 @@ import retrofit2.Response;
  * Adapts the Retrofit callback to ApiCallback for OTP verification.
  */
 public final class VerifyOtpCallback implements Callback<VerifyOtpResponse> {
-    public final ApiCallback<VerifyOtpResponse> callback;
+    public final ApiCallback<VerifyOtpResponse, ApiError> callback;
 
-    public VerifyOtpCallback(ApiCallback<VerifyOtpResponse> apiCallback) {
+    public VerifyOtpCallback(ApiCallback<VerifyOtpResponse, ApiError> apiCallback) {
         this.callback = apiCallback;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import com.peldera.restapicommunicator.models.ApiError;
 import com.peldera.pvleadmanagement.data.api.tdOtp.VerifyOtpDoneResponse;
 
 import retrofit2.Call;
@@ -10,9 +13,9 @@ import retrofit2.Response;
  * Adapts the Retrofit callback to ApiCallback for the final OTP step.
  */
 public final class VerifyOtpDoneCallback implements Callback<VerifyOtpDoneResponse> {
-    public final ApiCallback<VerifyOtpDoneResponse> callback;
+    public final ApiCallback<VerifyOtpDoneResponse, ApiError> callback;
 
-    public VerifyOtpDoneCallback(ApiCallback<VerifyOtpDoneResponse> apiCallback) {
+    public VerifyOtpDoneCallback(ApiCallback<VerifyOtpDoneResponse, ApiError> apiCallback) {
         this.callback = apiCallback;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.R;
@@ -36,13 +37,13 @@ public class VersionInfoBinding extends VersionInfoBindingBase {
 
     public VersionInfoBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
-        // All bits are set until u() overwrites them with 2.
+        // All bits are set until invalidateAll() overwrites them with 2.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(view);
+        setRootTag(view);
 
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -57,14 +58,14 @@ public class VersionInfoBinding extends VersionInfoBindingBase {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -76,11 +77,11 @@ public class VersionInfoBinding extends VersionInfoBindingBase {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 
     public void setViewModel(VersionInfoViewModel versionInfoViewModel) {

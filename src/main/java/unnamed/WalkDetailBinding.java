@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public class WalkDetailBinding extends AppBarBinding {
 
     public WalkDetailBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 6 slots: the root plus the five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public WalkDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,19 +47,19 @@ public class WalkDetailBinding extends AppBarBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets only the 0x2 bit, replacing any bits already set, then calls C().
+     * Sets only the 0x2 bit, replacing any bits already set, then calls requestRebind().
      */
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     /**
@@ -66,7 +67,7 @@ public class WalkDetailBinding extends AppBarBinding {
      * all ones.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +106,7 @@ public class WalkDetailBinding extends AppBarBinding {
      * Clears every bit without reading them first.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,8 +11,8 @@ import unnamed.ApiConfig;
 import unnamed.AppConfig;
 import unnamed.AppDatabase;
 import unnamed.AppLogger;
-import unnamed.nq0;
-import unnamed.xs1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class App extends Application {
     public static Context appContext;
@@ -28,7 +28,7 @@ public final class App extends Application {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(nq0 $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -39,12 +39,12 @@ public final class App extends Application {
             }
             // Only reached if nothing has stored a context yet. onCreate stores one first thing,
             // so getAppContext gives a usable context after that.
-            xs1.v("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             return null;
         }
 
         public final void setAppContext(Context context) {
-            xs1.f(context, "<set-?>");
+            Intrinsics.checkNotNullParameter(context, "<set-?>");
             App.appContext = context;
         }
     }
@@ -62,14 +62,14 @@ public final class App extends Application {
         ApiConfig.INSTANCE.setConfig(AppConfig.Companion.getConfig(this));  //Loads the app configuration into ApiConfig
 
         String string = getString(R.string.platform);           //Reads the platform string from resources
-        xs1.e(string, "getString(R.string.platform)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.platform)");
         ApiConfig.INSTANCE.setPlatform(string);
         // Loaded before AppDatabase is set up below.
         System.loadLibrary("sqlcipher");                 //Loads the SQLCipher native library (needed for encrypted SQLite)
 
         Context context = getApplicationContext();
-        xs1.e(context, "applicationContext");
-        AppDatabase.Companion.getOrCreate(context);              //Initializes the app database
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+        AppDatabase.provider.getOrCreate(context);              //Initializes the app database
 
 
         registerSyncReceiver();           //Registers syncReceiver to listen for VC_SYNC_COMPLETED broadcasts.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.xs1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered by App.registerSyncReceiver. Only the VC_SYNC_COMPLETED action is checked for.
@@ -12,8 +12,8 @@ import unnamed.xs1;
 public final class SyncReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {       // Parameter named context of type Context
-        xs1.f(intent, "intent");// Ensure intent is not null
-        if (xs1.a(intent.getAction(), "VC_SYNC_COMPLETED")) {// Check if the broadcast we got is the sync completed event
+        Intrinsics.checkNotNullParameter(intent, "intent");// Ensure intent is not null
+        if (Intrinsics.areEqual(intent.getAction(), "VC_SYNC_COMPLETED")) {// Check if the broadcast we got is the sync completed event
 
         }
     }

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.ViewStyler;
-import unnamed.xs1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The title lives in a separate centred TextView. Both setTitle overloads and getTitle go through
@@ -28,19 +28,19 @@ public final class CenteredToolbar extends Toolbar {
         // Resolves the resource and delegates, so both overloads end up writing to the centred
         // view.
         String string = getResources().getString(resId);
-        xs1.e(string, "resources.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(resId)");
         this.setTitle(string);
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        xs1.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         getCenteredTitleTextView().setText(title);
     }
 
     public CenteredToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        xs1.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.extras = new LinkedHashMap();
     }
 
@@ -82,7 +82,7 @@ public final class CenteredToolbar extends Toolbar {
         }
 
         TextView title = this.centeredTitle;
-        xs1.c(title);
+        Intrinsics.checkNotNull(title);
         return title;
     }
 

@@ -52,7 +52,7 @@ import unnamed.CustomerTypeTableContract
 import unnamed.DownloadToken
 import unnamed.FileDownloader
 import unnamed.LeadClassificationTableContract
-import unnamed.LostToBrandTableContract
+import unnamed.LostToBrandTableSchema
 import unnamed.NetworkUtils
 import unnamed.OccupationTypeTableContract
 import unnamed.PplImagesTableContract
@@ -313,7 +313,7 @@ class SyncService : Service() {
                     }
                 } else if (table.name == TableName.financier.name) {
                     financierSyncDone = true
-                    AppDatabase.getInstance().updateTableVersion(table)
+                    AppDatabase.getInstance().saveTableVersion(table)
                     continue
                 }
                 availableUpdates.add(table)
@@ -360,7 +360,7 @@ class SyncService : Service() {
                     TableName.customer_segment.name, TableName.mileage.name,
                     TableName.model_year.name -> {
                         callCounter++
-                        AppDatabase.getInstance().updateTableVersion(availableUpdate)
+                        AppDatabase.getInstance().saveTableVersion(availableUpdate)
                     }
                     TableName.lead_classification.name -> {
                         pauseHalfSecond()
@@ -1028,7 +1028,7 @@ class SyncService : Service() {
         private val contextRef = WeakReference(context)
 
         override fun doInBackground(vararg params: Void?): ArrayList<TableData> {
-            return AppDatabase.getInstance().getTableVersions()
+            return AppDatabase.getInstance().tableVersions
         }
 
         override fun onPostExecute(result: ArrayList<TableData>) {
@@ -1060,52 +1060,52 @@ class SyncService : Service() {
         override fun doInBackground(vararg params: Void?): String {
             when (syncType) {
                 SyncType.CUSTOMER_TYPE -> {
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         CustomerTypeTableContract.tableName, CustomerTypeTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertCustomerTypes(response as CustomerTypeResponse)
+                    AppDatabase.getInstance().saveCustomerTypes(response as CustomerTypeResponse)
                 }
                 SyncType.REASON_TO_LOST -> {
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         ReasonToLostTableContract.tableName, ReasonToLostTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertReasonToLost(response as ReasonToLostResponse)
+                    AppDatabase.getInstance().saveReasonsToLost(response as ReasonToLostResponse)
                 }
                 SyncType.LOST_TO_BRAND -> {
-                    AppDatabase.getInstance().resetTable(
-                        LostToBrandTableContract.tableName, LostToBrandTableContract.createQuery
+                    AppDatabase.getInstance().recreateTable(
+                        LostToBrandTableSchema.tableName, LostToBrandTableSchema.createTableSql
                     )
-                    AppDatabase.getInstance().insertLostToBrands(response as LostToBrandResponse)
+                    AppDatabase.getInstance().saveLostToBrands(response as LostToBrandResponse)
                 }
                 SyncType.LEAD_CLASSIFICATION -> {
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         LeadClassificationTableContract.tableName, LeadClassificationTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertLeadClassifications(response as LeadClassificationResponse)
+                    AppDatabase.getInstance().saveLeadClassifications(response as LeadClassificationResponse)
                 }
                 SyncType.SOURCE_OF_CONTACT -> {
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         SourceOfContactTableContract.tableName, SourceOfContactTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertSourceOfContacts(response as SourceOfContactResponse)
+                    AppDatabase.getInstance().saveSourcesOfContact(response as SourceOfContactResponse)
                 }
                 SyncType.OCCUPATION_TYPE -> {
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         OccupationTypeTableContract.tableName, OccupationTypeTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertOccupationTypes(response as OccupationType)
+                    AppDatabase.getInstance().saveOccupationTypes(response as OccupationType)
                 }
                 SyncType.CATEGORY_TYPE -> {
-                    AppDatabase.getInstance().resetTable(
-                        CategoryTypeTableContract.tableName, CategoryTypeTableContract.createQuery
+                    AppDatabase.getInstance().recreateTable(
+                        CategoryTypeTableContract.TABLE_NAME, CategoryTypeTableContract.CREATE_TABLE_SQL
                     )
-                    AppDatabase.getInstance().insertCategoryTypes(response as CategoryType)
+                    AppDatabase.getInstance().saveCategoryTypes(response as CategoryType)
                 }
                 SyncType.PPL_IMAGES -> {
-                    AppDatabase.getInstance().resetTable(
-                        PplImagesTableContract.tableName, PplImagesTableContract.createQuery
+                    AppDatabase.getInstance().recreateTable(
+                        PplImagesTableContract.TABLE_NAME, PplImagesTableContract.CREATE_TABLE_SQL
                     )
-                    AppDatabase.getInstance().insertPplImages(response as PPLImagesResponse)
+                    AppDatabase.getInstance().savePplImages(response as PPLImagesResponse)
                 }
                 SyncType.VC_NUMBER -> {
                     // VC data is not stored here and the table version stays unchanged
@@ -1122,50 +1122,50 @@ class SyncService : Service() {
                     val content = readFileContent(response as String)
                     AppLogger.debug("Path : $response")
                     AppLogger.debug("Content : $content")
-                    AppDatabase.getInstance().insertFinanciers(content)
+                    AppDatabase.getInstance().saveFinancier(content)
                 }
                 SyncType.BRAND -> {
-                    AppDatabase.getInstance().resetTable(BrandTableContract.tableName, BrandTableContract.createQuery)
-                    AppDatabase.getInstance().insertBrands(response as BrandResponse)
+                    AppDatabase.getInstance().recreateTable(BrandTableContract.tableName, BrandTableContract.createQuery)
+                    AppDatabase.getInstance().saveBrands(response as BrandResponse)
                 }
                 SyncType.SUB_BRAND -> {
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         SubBrandTableContract.tableName, SubBrandTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertSubBrands(response as SubBrandResponse)
+                    AppDatabase.getInstance().saveSubBrands(response as SubBrandResponse)
                 }
                 SyncType.ACCOUNT_TYPE -> {
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         AccountTypeTableContract.tableName, AccountTypeTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertAccountTypes(response as AccountTypeResponse)
+                    AppDatabase.getInstance().saveAccountTypes(response as AccountTypeResponse)
                 }
                 SyncType.ADDTNL_COMPETITION -> {
                     AppLogger.log("Additional Competition sync called----")
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         AdditionalCompetitionTableContract.tableName, AdditionalCompetitionTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertAdditionalCompetition(response as AdditnlaCompetitionResponse)
+                    AppDatabase.getInstance().saveAdditionalCompetitions(response as AdditnlaCompetitionResponse)
                 }
                 SyncType.ADDTNL_BRAND -> {
                     AppLogger.log("Additional brand sync called----")
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         AdditionalBrandTableContract.tableName, AdditionalBrandTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertAdditionalBrands(response as AdditnalBrandResponse)
+                    AppDatabase.getInstance().saveAdditionalBrands(response as AdditnalBrandResponse)
                 }
                 SyncType.VEHICLE_MAKE_PPL -> {
                     AppLogger.log("Vehicle make ppl sync called----")
-                    AppDatabase.getInstance().resetTable(
+                    AppDatabase.getInstance().recreateTable(
                         VehicleMakePplTableContract.tableName, VehicleMakePplTableContract.createQuery
                     )
-                    AppDatabase.getInstance().insertVehicleMakePpl(response as VehicleMakePPLResponse)
+                    AppDatabase.getInstance().saveVehicleMakePpl(response as VehicleMakePPLResponse)
                 }
                 else -> return ""
             }
             // Runs only for branches that fall through; VC_NUMBER and unhandled types return early
             // and keep their old version.
-            AppDatabase.getInstance().updateTableVersion(table)
+            AppDatabase.getInstance().saveTableVersion(table)
             return ""
         }
 

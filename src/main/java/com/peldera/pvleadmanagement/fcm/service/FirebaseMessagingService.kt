@@ -29,7 +29,7 @@ import unnamed.ChannelHelper
 import unnamed.ContextColors
 import unnamed.NotificationChannelFactory
 import unnamed.NotificationType
-import unnamed.SessionHolder
+import unnamed.AppDatabase
 
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
 
@@ -112,7 +112,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             intent!!.putExtra("NOTIFICATION_TYPE", notificationType)
         }
         else if (!notificationType.isNullOrEmpty() && notificationType == NotificationType.system_notification.name) {
-            val employeeData = SessionHolder.getSession().employeeData
+            val employeeData = AppDatabase.getInstance().getEmployeeData()
             // Interpolation turns a null employee record or code into the text "null" instead of
             // throwing, so the comparison still runs.
             if ("${employeeData?.postn_type_cd}" == AppConstants.shPostnType)
@@ -122,7 +122,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 intent = Intent(this, NotificationActivity::class.java)
                     .putExtra("NOTIFICATION_TYPE", notificationType)
         } else if (!notificationType.isNullOrEmpty() && notificationType == NotificationType.bussiness_notification.name) {
-            val employeeData = SessionHolder.getSession().employeeData
+            val employeeData = AppDatabase.getInstance().getEmployeeData()
             if ("${employeeData?.postn_type_cd}" == AppConstants.shPostnType)
                 intent = Intent(this, SHNotificationActivity::class.java)
                     .putExtra("NOTIFICATION_TYPE", notificationType)
@@ -130,7 +130,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 intent = Intent(this, NotificationActivity::class.java)
                     .putExtra("NOTIFICATION_TYPE", notificationType)
         } else if (!notificationType.isNullOrEmpty() && notificationType == NotificationType.App_notification.name) {
-            val employeeData = SessionHolder.getSession().employeeData
+            val employeeData = AppDatabase.getInstance().getEmployeeData()
             if ("${employeeData?.postn_type_cd}" == AppConstants.shPostnType)
                 intent = Intent(this, SHNotificationActivity::class.java)
             else

@@ -21,7 +21,7 @@ import java.util.Map;
 import unnamed.AppConstants;
 import unnamed.AppDatabase;
 import unnamed.AppPrefs;
-import unnamed.BaseToolbarActivity;
+import unnamed.BaseActivity;
 import unnamed.IntentUtils;
 import unnamed.ToolbarHelper;
 import unnamed.ViewIds;
@@ -31,7 +31,7 @@ import unnamed.z1;
  * About screen whose lifecycle flags in AppPrefs decide when coming back to it requires the PIN
  * again.
  */
-public final class AboutUsActivity extends BaseToolbarActivity {
+public final class AboutUsActivity extends BaseActivity {
 
     private ToolbarHelper toolbarHelper = new ToolbarHelper();
     private boolean leavingApp;
@@ -109,7 +109,7 @@ public final class AboutUsActivity extends BaseToolbarActivity {
             onBackPressed();
         }
         if (item.getItemId() == R.id.homeMenu) {
-            Data data = AppDatabase.Companion.getInstance().getLoginData();
+            Data data = AppDatabase.provider.getInstance().getEmployeeData();
             // With no login data the compared text is "null"; only a matching position type opens
             // the hostess navigation.
             startActivity(String.valueOf(data != null ? data.getPostn_type_cd() : null).equals(AppConstants.INSTANCE.getShowroomHostessType())

@@ -32,7 +32,7 @@ import unnamed.ActionBridge;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ContextColors;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MissedActivityFragment;
 import unnamed.NotificationType;
 import unnamed.Retryable;

@@ -96,7 +96,7 @@ import unnamed.NetworkUtils
 import unnamed.LocationPermissionDialog
 import unnamed.CheckinView
 import unnamed.SharedPrefsHelper
-import unnamed.SessionManager
+import unnamed.AppDatabase
 import unnamed.Analytics
 
 class CheckinRegistrationActivity : BaseActivity(), CheckinView {
@@ -220,9 +220,9 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             val faceRegStatusRequest = FaceRegStatusRequest(
-                package_name = "com.peldera.pvleadmanagement",
-                app_platform = getString(R.string.platform),
-                version_no = "1.1.0"
+                app_name = "com.peldera.pvleadmanagement",
+                platform = getString(R.string.platform),
+                app_version = "1.1.0"
             )
             // The progress dialog is closed by onFaceRegistrationStatus via hideProgress, or by
             // onError.
@@ -389,9 +389,9 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
         val regMsg = response.reg_msg
         val consentMsg = response.consent_msg
         if (checkInStatus == true) {
-            SessionManager.get().setRegistrationStatus("reg_done")
+            AppDatabase.getInstance().saveRegStatus("reg_done")
         } else {
-            SessionManager.get().setRegistrationStatus("reg_not_done")
+            AppDatabase.getInstance().saveRegStatus("reg_not_done")
         }
 
         // Both dialogs are non-cancelable, so a button must be tapped to leave them.
@@ -409,7 +409,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
                 }
                 dialog.show()
             } else {
-                SessionManager.get().setRegistrationStatus("reg_not_done")
+                AppDatabase.getInstance().saveRegStatus("reg_not_done")
             }
         } else {
             val dialog = Dialog(this, R.style.AlertDialogTheme)
@@ -722,7 +722,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
         val headers =
             Headers.Builder().add("Content-Type", "application/json").add(
                 "Authorization",
-                SessionManager.get().getToken().TOKEN_TYPE + " " + SessionManager.get().getToken().ACCESS_TOKEN
+                AppDatabase.getInstance().getToken().TOKEN_TYPE + " " + AppDatabase.getInstance().getToken().ACCESS_TOKEN
             ).build()
         // Start with the first pose image
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -1186,12 +1186,12 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
                     requestLocation()
                     if (NetworkUtils.isNetworkAvailable(activity)) {
                         val requestBody = CheckInUserRequest(
-                            package_name = "com.peldera.pvleadmanagement",
-                            employee_id = AppConfig.getEmployeeId(this),
-                            app_brand =  Build.MANUFACTURER,
-                            app_model = Build.MODEL,
-                            app_platform = activity.getString(R.string.platform),
-                            version_no = "1.1.0",
+                            app_name = "com.peldera.pvleadmanagement",
+                            device_id = AppConfig.getEmployeeId(this),
+                            device_make =  Build.MANUFACTURER,
+                            device_model = Build.MODEL,
+                            platform = activity.getString(R.string.platform),
+                            app_version = "1.1.0",
 
                             )
                         Analytics.showProgressDialog(this@CheckinRegistrationActivity)

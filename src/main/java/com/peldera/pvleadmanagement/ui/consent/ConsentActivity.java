@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.AppUtils;
-import unnamed.BaseMvpActivity;
+import unnamed.BaseActivity;
 import unnamed.ConsentCallbacks;
 import unnamed.ConsentFragment;
 import unnamed.ConsentViewModel;
@@ -27,13 +27,13 @@ import unnamed.ViewIds;
  * Hosts ConsentFragment. Every ConsentCallbacks method is empty here, so consent results, messages
  * and dismiss events do nothing at this level.
  */
-public final class ConsentActivity extends BaseMvpActivity implements ConsentCallbacks {
+public final class ConsentActivity extends BaseActivity implements ConsentCallbacks {
    public ConsentViewModel presenter;
    public Map _$_findViewCache;
 
    @Override
    public int getRequestCode() {
-      // Request code given to BaseMvpActivity; it differs from the codes the other activities use.
+      // Request code given to BaseActivity; it differs from the codes the other activities use.
       return 26;
    }
 

@@ -24,7 +24,7 @@ import unnamed.AccountDetailFragment;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.BaseActivity;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ToolbarBindingBase;
 import unnamed.ToolbarModel;
 import unnamed.ViewIds;

@@ -16,11 +16,11 @@ import kotlinx.android.synthetic.main.activity_cxmanual.*
 import unnamed.ApiConfig
 import unnamed.AppDatabase
 import unnamed.AppUtils
-import unnamed.BasePresenterActivity
+import unnamed.BaseActivity
 import unnamed.BindingComponent
 import unnamed.NetworkUtils
 
-internal class CXManualActivity : BasePresenterActivity() {
+internal class CXManualActivity : BaseActivity() {
     private var progressDialog: ProgressDialog? = null
 
     override fun getRequestCode(): Int {
@@ -33,8 +33,7 @@ internal class CXManualActivity : BasePresenterActivity() {
 
     private val stateHolder: BindingComponent = BindingComponent()
 
-    override val presenter: BindingComponent
-        get() = stateHolder
+    override fun getPresenter(): BindingComponent = stateHolder
 
     /**
      * Both bases are identical, so the flavor branch below builds the same host either way.
@@ -53,9 +52,9 @@ internal class CXManualActivity : BasePresenterActivity() {
             // example, token "abc" and version "1.2" give ".../checkurl.php/abc/1.2/<application
             // id>".
             val webUrl: String = if (BuildConfig.FLAVOR.contains("aws")) {
-                "$awsUrl${AppDatabase.provider.instance.token.ACCESS_TOKEN}/${ApiConfig.appVersionName()}/${BuildConfig.APPLICATION_ID}"
+                "$awsUrl${AppDatabase.getInstance().getToken().ACCESS_TOKEN}/${ApiConfig.appVersionName()}/${BuildConfig.APPLICATION_ID}"
             } else {
-                "$defaultUrl${AppDatabase.provider.instance.token.ACCESS_TOKEN}/${ApiConfig.appVersionName()}/${BuildConfig.APPLICATION_ID}"
+                "$defaultUrl${AppDatabase.getInstance().getToken().ACCESS_TOKEN}/${ApiConfig.appVersionName()}/${BuildConfig.APPLICATION_ID}"
             }
             setupWebView(webUrl)
         } else {

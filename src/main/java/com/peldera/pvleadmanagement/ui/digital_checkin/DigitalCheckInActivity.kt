@@ -58,7 +58,7 @@ import unnamed.FaceRegistrationView
 import unnamed.LocationSettingsHelper
 import unnamed.Logger2
 import unnamed.NetworkUtils
-import unnamed.SessionManager
+import unnamed.AppDatabase
 import unnamed.ViewIds
 import java.io.File
 import java.text.SimpleDateFormat
@@ -87,10 +87,9 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
     private val presenter = FaceRegistrationPresenter()
-    override val activityId = 65
-    override val layoutId = R.layout.activity_digital_check_in
-    override val basePresenter: FaceRegistrationPresenter
-        get() = presenter
+    override fun getActivityCode() = 65
+    override fun getLayoutId() = R.layout.activity_digital_check_in
+    override fun getPresenter(): FaceRegistrationPresenter = presenter
     private lateinit var imageCapture: ImageCapture
     private var lastCheckinDt: String? = ""
     private var checkInWindowStatus: String? = ""
@@ -345,7 +344,7 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
                 val headers = Headers.Builder().add("Content-Type", "application/json")
                     .add(
                         "Authorization",
-                        SessionManager.getInstance().authInfo().TOKEN_TYPE + " " + SessionManager.getInstance().authInfo().ACCESS_TOKEN
+                        AppDatabase.getInstance().getToken().TOKEN_TYPE + " " + AppDatabase.getInstance().getToken().ACCESS_TOKEN
                     )
                     .build()
                 var request: Request
@@ -397,10 +396,10 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
 
         if (checkIn == true) {
             // Only the reg_done status is committed here.
-            SessionManager.getInstance().setRegistrationStatus("reg_done")
-            SessionManager.getInstance().commit()
+            AppDatabase.getInstance().saveRegStatus("reg_done")
+            AppDatabase.getInstance().commit()
         } else {
-            SessionManager.getInstance().setRegistrationStatus("reg_not_done")
+            AppDatabase.getInstance().saveRegStatus("reg_not_done")
         }
 
         val dialog: Dialog
@@ -408,14 +407,14 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
         if (consentStatus == true) {
             if (registrationStatus && checkIn == true) {
                 // Throws if no user data or division_id is held in the session.
-                val division_id = SessionManager.getInstance().userData()?.division_id!!
+                val division_id = AppDatabase.getInstance().getEmployeeData()?.division_id!!
                 val request = AccuracyRequest(
-                    division_id, SessionManager.getInstance().authInfo().USERNAME,
+                    division_id, AppDatabase.getInstance().getToken().USERNAME,
                     "com.example.pvleadmanagement",
                     getString(R.string.platform),
                     "1.1.0"
                 )
-                presenter.fetchAccuracy(request)
+                presenter.requestAccuracy(request)
                 // Returns before dialog.show() because dialog is not assigned on this path.
                 return
             } else {
@@ -521,7 +520,7 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
                 "1.1.0"
             )
             AppUtils.instance.showProgressDialog(this@DigitalCheckInActivity)
-            presenter.fetchFaceRegistrationStatus(request)
+            presenter.requestFaceRegStatus(request)
         } else
             AppUtils.instance.showToast(
                 this@DigitalCheckInActivity,

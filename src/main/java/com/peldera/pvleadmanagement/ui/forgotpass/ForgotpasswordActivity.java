@@ -17,8 +17,8 @@ import java.util.Map;
 import unnamed.ActivityViewModel;
 import unnamed.AppConstants;
 import unnamed.AppPrefs;
-import unnamed.BaseActivity2;
-import unnamed.Intrinsics;
+import unnamed.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutBindingBase;
 import unnamed.ViewIds;
 
@@ -26,7 +26,7 @@ import unnamed.ViewIds;
  * Shows an identity page in a WebView. It records an open-page flag and an is-back flag in
  * AppPrefs at each lifecycle step.
  */
-public final class ForgotpasswordActivity extends BaseActivity2 {
+public final class ForgotpasswordActivity extends BaseActivity {
 
     public LayoutBindingBase binding;
 

@@ -37,7 +37,7 @@ import unnamed.AssignMainFragment;
 import unnamed.BaseActivity;
 import unnamed.EmiCalculatorFragment;
 import unnamed.HomeViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OptyDetailFragment;
 import unnamed.QuotationDetailFragment;
 import unnamed.UpdateContactAccountFragment;

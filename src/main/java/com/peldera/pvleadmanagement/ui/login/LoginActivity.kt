@@ -82,7 +82,7 @@ import unnamed.AppPrefs
 import unnamed.AppSession
 import unnamed.AppUtils
 import unnamed.AuthViewCallbacks
-import unnamed.BaseActivity2
+import unnamed.BaseActivity
 import unnamed.LeadFormBinding
 import unnamed.LocationSettingsHelper
 import unnamed.LoginPresenter
@@ -92,12 +92,10 @@ import unnamed.NetworkUtils
  * Login screen with username, password, and optional MPIN re-authentication.
  * Handles device registration, OTP flow, and showroom hostess login.
  */
-class LoginActivity : BaseActivity2<LeadFormBinding>(), AuthViewCallbacks,
+class LoginActivity : BaseActivity(), AuthViewCallbacks,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
-    override val layoutId: Int
-        get() = R.layout.activity_login
-    override val requestCode: Int
-        get() = 65
+    override fun getLayoutId(): Int = R.layout.activity_login
+    override fun getRequestCode(): Int = 65
 
     private var isFromLogout = true
     private var isTablet = false
@@ -397,7 +395,7 @@ class LoginActivity : BaseActivity2<LeadFormBinding>(), AuthViewCallbacks,
         AppUtils.showToast(this, throwable)
     }
 
-    override fun showLogoutError(error: String, logout: String) {
+    override fun showAlert(error: String, logout: String) {
         if (logout == "logout") {
             AppUtils.showToast(this, error)
         }
@@ -408,14 +406,14 @@ class LoginActivity : BaseActivity2<LeadFormBinding>(), AuthViewCallbacks,
         AppUtils.showToast(this, s)
     }
 
-    override fun onOidStatusReceived(responseData: OIDUserStatusResponce) {
+    override fun onOidStatusChecked(responseData: OIDUserStatusResponce) {
         TODO("Not yet implemented")
     }
 
-    override fun onShowroomStatusSuccess(showroomStatusSucess: OIDUserStatusResponce) {
+    override fun onOidStatusReceived(showroomStatusSucess: OIDUserStatusResponce) {
     }
 
-    override fun onReady() {
+    override fun onServerDateInvalid() {
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
@@ -437,11 +435,11 @@ class LoginActivity : BaseActivity2<LeadFormBinding>(), AuthViewCallbacks,
         }
     }
 
-    override fun onSessionLogout() {
+    override fun onSessionValid() {
         hideLoader()
         // savedPin is read before clearAll() and written back afterwards, so the MPIN survives the
         // wipe.
-        val savedPin = AppDatabase.provider.getInstance().savedPin
+        val savedPin = AppDatabase.provider.getInstance().getPin()
         AppDatabase.provider.getInstance().dropLobTable()
         AppDatabase.provider.getInstance().dropLoginTable()
         AppPrefs(this).clear()
@@ -533,12 +531,12 @@ class LoginActivity : BaseActivity2<LeadFormBinding>(), AuthViewCallbacks,
         val arrayList = ArrayList<String>()
         arrayList.clear()
 
-        mpinList.addAll(AppDatabase.provider.getInstance().mpinData)
+        mpinList.addAll(AppDatabase.provider.getInstance().getMpinData())
         AppLogger.logDebug("bv arrayList:$mpinList")
         // Rows for the current employee are deleted from the database, but they stay in mpinList
         // and in the username suggestions.
         for (i in 0 until mpinList.size) {
-            if (mpinList[i].LOGIN_ID == AppDatabase.provider.getInstance().employeeData?.user_login_s.toString()) {
+            if (mpinList[i].LOGIN_ID == AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString()) {
                 AppDatabase.provider.getInstance().deleteMpinData(mpinList[i].ID)
             }
             arrayList.add(mpinList[i].LOGIN_ID.toString())
@@ -565,7 +563,7 @@ class LoginActivity : BaseActivity2<LeadFormBinding>(), AuthViewCallbacks,
         // The extra only decides whether an MPIN is used. Its value is ignored, and the PIN comes
         // from the database's savedPin.
         mpin = extras?.getString(AppConstants.mpinExtra)?.let {
-            AppDatabase.provider.getInstance().savedPin
+            AppDatabase.provider.getInstance().getPin()
         }
         AppLogger.logInfo("bv isFromLogOut : $isFromLogout")
         // Same test as onNoInternet. Without an MPIN, or when not coming from logout, the password
@@ -862,7 +860,7 @@ class LoginActivity : BaseActivity2<LeadFormBinding>(), AuthViewCallbacks,
         db.getInstance().saveEmployeeData(lastLoginResponse!!.data[0])
         Log.d(
             "post",
-            "-->1" + AppDatabase.provider.getInstance().employeeData?.postn_type_cd
+            "-->1" + AppDatabase.provider.getInstance().getEmployeeData()?.postn_type_cd
         )
         if (mpin.isNullOrEmpty()) {
             // This searches the in-memory mpinList loaded in onCreate. It still holds rows for
@@ -980,7 +978,7 @@ class LoginActivity : BaseActivity2<LeadFormBinding>(), AuthViewCallbacks,
         loginPresenter.logout()
     }
 
-    override fun onForgotPasswordClick() {
+    override fun navigateToLogin() {
         val username = findViewById<AutoCompleteTextView>(R.id.edtUsername).text.toString().trim()
         if (username.isEmpty()) {
             AppUtils.showToast(this, "Please enter username")

@@ -19,15 +19,15 @@ import java.util.Map;
 import unnamed.ApiConfig;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.BaseActivity3;
+import unnamed.BaseActivity;
 import unnamed.LoyaltyPresenter;
 import unnamed.NetworkUtils;
-import unnamed.SessionManager;
+import unnamed.AppDatabase;
 import unnamed.ViewIds;
 import unnamed.bp3;
 import unnamed.z1;
 
-public final class LoyaltyActivity extends BaseActivity3 {
+public final class LoyaltyActivity extends BaseActivity {
 
     public final String webUrl = "https://incentives-portal.example/";
     public final String devUrl = "rewards-dev.example/";
@@ -141,7 +141,7 @@ public final class LoyaltyActivity extends BaseActivity3 {
                 baseUrl = this.webUrl;
             }
 
-            String url = new StringBuilder().append(baseUrl).append(SessionManager.provider.getInstance().getToken().getACCESS_TOKEN()).append('/')
+            String url = new StringBuilder().append(baseUrl).append(AppDatabase.provider.getInstance().getToken().getACCESS_TOKEN()).append('/')
                     .append(ApiConfig.instance.getVersion()).append("/com.peldera.pvleadmanagement").toString();
             AppLogger.instance.log("web-url: " + baseUrl);
             this.loadUrlIntoWebView(url);

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.R;
 import com.peldera.pvleadmanagement.customeview.PinEntryEditText;
@@ -60,7 +61,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.NotImplementedError;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.AppConfig;
 import unnamed.AppConstants;
 import unnamed.AppDatabase;
@@ -69,18 +72,18 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.AuthViewCallbacks;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.LeadFormBinding2;
 import unnamed.LoginPresenter;
 import unnamed.NetworkUtils;
 import unnamed.SettingsPresenter;
 import unnamed.ViewIds;
-import unnamed.ap3;
-import unnamed.bp3;
-import unnamed.js1;
-import unnamed.me0;
 
-public final class EnterPinActivity extends BaseActivity2 implements AuthViewCallbacks {
+
+
+
+
+public final class EnterPinActivity extends BaseActivity implements AuthViewCallbacks {
 
     public Boolean logoutFlag = true;
     public String mpin;
@@ -113,15 +116,15 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
 
     public void fetchFcmToken() {
 
-        FirebaseInstanceId.i().j()
-                .b(task -> {
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnCompleteListener(task -> {
 
-                    if (!task.r()) {
+                    if (!task.isSuccessful()) {
                         return;
                     }
 
-                    js1 result = (js1) task.n();
-                    fcmToken = result != null ? result.a() : null;
+                    InstanceIdResult result = task.getResult();
+                    fcmToken = result != null ? result.getToken() : null;
                     String msg = getString(R.string.msg_token_fmt, fcmToken);
                     AppLogger.INSTANCE.debug("fcm: " + msg);
                 });
@@ -133,8 +136,8 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
     public void onAddressDataSuccess(@NotNull AddressDataResponse addressDataResponse) {
         if (addressDataResponse.getAddress() != null && !addressDataResponse.getAddress().isEmpty()) {
             AppLogger.INSTANCE.debug("address res:" + new Gson().toJson(addressDataResponse));
-            AppDatabase.Companion.getInstance().dropAddressTable();
-            AppDatabase.Companion.getInstance().saveAddress(addressDataResponse.getAddress().get(0));
+            AppDatabase.provider.getInstance().dropAddressTable();
+            AppDatabase.provider.getInstance().saveAddress(addressDataResponse.getAddress().get(0));
             if (loginRequest != null && loginResponse != null) {
                 completeLogin();
             }
@@ -166,31 +169,31 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
     }
 
     @Override
-    public void showLoader() {
+    public void onLogoutSuccess() {
 
         ArrayList<Mpindata> mpindata = new ArrayList<>();
-        mpindata.addAll(AppDatabase.Companion.getInstance().getMpinData());
-        List<Mpindata> finalArrayList = me0.L(me0.O(mpindata));
+        mpindata.addAll(AppDatabase.provider.getInstance().getMpinData());
+        List<Mpindata> finalArrayList = CollectionsKt.toList(CollectionsKt.toSet(mpindata));
 
-        Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+        Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
         String loginId = String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null);
 
         for (Mpindata data1 : finalArrayList) {
             if (Intrinsics.areEqual(loginId, data1.getLOGIN_ID())) {
                 try {
-                    AppDatabase.Companion.getInstance().deleteMpinData(data1.getID());
+                    AppDatabase.provider.getInstance().deleteMpinData(data1.getID());
 
                 } catch (Exception e) {
                     System.out.print(e);
                 }
             }
         }
-        AppDatabase.Companion.getInstance().dropLobTable();
-        AppDatabase.Companion.getInstance().dropLoginTable();
+        AppDatabase.provider.getInstance().dropLobTable();
+        AppDatabase.provider.getInstance().dropLoginTable();
 
         AppPrefs prefs = new AppPrefs(this);
         prefs.clear();
-        AppDatabase.Companion.getInstance().updatePin("");
+        AppDatabase.provider.getInstance().updatePin("");
         prefs.putBoolean(AppConstants.INSTANCE.getLogoutKey(), false);
         prefs.putBoolean(AppConstants.INSTANCE.getPinFlagKey(), true);
         finish();
@@ -209,10 +212,10 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
         boolean checkUser = false;
         boolean checkPin = false;
         ArrayList<Mpindata> mpindata = new ArrayList<>();
-        mpindata.addAll(AppDatabase.Companion.getInstance().getMpinData());
-        List<Mpindata> finalArrayList = me0.L(me0.O(mpindata));
+        mpindata.addAll(AppDatabase.provider.getInstance().getMpinData());
+        List<Mpindata> finalArrayList = CollectionsKt.toList(CollectionsKt.toSet(mpindata));
 
-        Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+        Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
         String loginId = String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null);
 
         for (Mpindata entry : finalArrayList) {
@@ -276,17 +279,17 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
                     AppPrefs prefs = new AppPrefs(this);
                     prefs.putBoolean(AppConstants.INSTANCE.getLogoutKey(), false);
 
-                    AppDatabase.Companion.getInstance().updatePin(bp3.D0(String.valueOf(((PinEntryEditText) findViewCached(ViewIds.pinView)).getText())).toString());
+                    AppDatabase.provider.getInstance().updatePin(StringsKt.trim((CharSequence) String.valueOf(((PinEntryEditText) findViewCached(ViewIds.pinView)).getText())).toString());
                     AppLogger.INSTANCE.debug(" zk EnterPinActivity248 saveMPinData");
                     TextView tvMpinFail = (TextView) findViewCached(ViewIds.tvMpinFail);
                     if (tvMpinFail != null) {
                         tvMpinFail.setVisibility(View.GONE);
                     }
-                    if (initialLogin != null && initialLogin.length() != 0 && ap3.m(initialLogin, getResources().getString(R.string.yes), false, 2, null)) {
+                    if (initialLogin != null && initialLogin.length() != 0 && StringsKt.equals(initialLogin, getResources().getString(R.string.yes), false)) {
                         finish();
-                        Data employeeData1 = AppDatabase.Companion.getInstance().getEmployeeData();
+                        Data employeeData1 = AppDatabase.provider.getInstance().getEmployeeData();
                         Log.d("post", "-->" + (employeeData1 != null ? employeeData1.getPostn_type_cd() : null));
-                        Data employeeData2 = AppDatabase.Companion.getInstance().getEmployeeData();
+                        Data employeeData2 = AppDatabase.provider.getInstance().getEmployeeData();
                         startActivity(String.valueOf(employeeData2 != null ? employeeData2.getPostn_type_cd() : null).equals(AppConstants.INSTANCE.getShowroomHostessType()) ? new Intent(this, SHNavigationActivity.class) : new Intent(this, NavigationActivity.class));
                     } else {
                         finish();
@@ -304,9 +307,9 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
             prefs.putBoolean(AppConstants.INSTANCE.getLogoutKey(), false);
             prefs.putBoolean(AppConstants.INSTANCE.getMpinFlagKey(), false);
 
-            Data employeeData1 = AppDatabase.Companion.getInstance().getEmployeeData();
+            Data employeeData1 = AppDatabase.provider.getInstance().getEmployeeData();
             String userLoginId = String.valueOf(employeeData1 != null ? employeeData1.getUser_login_s() : null);
-            String password = bp3.D0(String.valueOf(((PinEntryEditText) findViewCached(ViewIds.pinView)).getText())).toString();
+            String password = StringsKt.trim((CharSequence) String.valueOf(((PinEntryEditText) findViewCached(ViewIds.pinView)).getText())).toString();
 
             if (NetworkUtils.INSTANCE.isNetworkAvailable(this)) {
                 if (!presenter.validateCredentials(userLoginId, password)) {
@@ -314,7 +317,7 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
                 } else {
                     showLoaderDialog();
                     String deviceId = AppConfig.INSTANCE.getDeviceId(this);
-                    LoginRequest request = new LoginRequest("com.example.pvleadmanagement", "1.1.0", deviceId, password, userLoginId.toUpperCase(Locale.ENGLISH), "", "", "", "", "", "", "", "", "", null, null, 49152, null);
+                    LoginRequest request = new LoginRequest("com.example.pvleadmanagement", "1.1.0", deviceId, password, userLoginId.toUpperCase(Locale.ENGLISH), "", "", "", "", "", "", "", "", "", true, "true");
                     hideSoftKeyboard();
                     presenter.login(request);
                 }
@@ -349,8 +352,8 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
         Boolean loginFlag = new AppPrefs(this).getBoolean(AppConstants.INSTANCE.getLoginFlagKey());
         AppLogger.INSTANCE.info("AppConstants.PIN_FLAG : " + flag);
         Boolean newUser = false;
-        mpinList.addAll(AppDatabase.Companion.getInstance().getMpinData());
-        Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+        mpinList.addAll(AppDatabase.provider.getInstance().getMpinData());
+        Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
         String loginId = String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null);
 
         if (!(mpin == null || mpin.length() == 0)) {
@@ -377,12 +380,12 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
     }
 
     public final void saveLoginData(@NotNull LoginRequest loginRequest, @NotNull LoginResponse loginResponse) {
-        AppDatabase.Companion.getInstance().dropLoginTable();
-        AppDatabase.Companion.getInstance().dropLobTable();
+        AppDatabase.provider.getInstance().dropLoginTable();
+        AppDatabase.provider.getInstance().dropLobTable();
         AppLogger.INSTANCE.debug("login response " + new Gson().toJson(loginResponse));
 
-        AppDatabase.Companion.getInstance().saveLoginWithEmployee(loginRequest, loginResponse);
-        AppDatabase.Companion.getInstance().saveEmployeeData(loginResponse.getData().get(0));
+        AppDatabase.provider.getInstance().saveLoginWithEmployee(loginRequest, loginResponse);
+        AppDatabase.provider.getInstance().saveEmployeeData(loginResponse.getData().get(0));
     }
 
 
@@ -447,7 +450,7 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
     }
 
     @Override
-    public void onDateMismatch() {
+    public void onServerDateInvalid() {
         showDateMismatchDialog();
 
     }
@@ -456,7 +459,7 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
     public void onForgotPasswordSuccess(@NotNull ForgotPasswordResponse forgotPasswordResponse) {
         if (forgotPasswordResponse.getUser_type().equals("SHOWROOM_HOSTESS")) {
             Intent intent = new Intent(this, ShowroomhostessForgotPasswordActivity.class);
-            intent.putExtra("username", bp3.D0(((AutoCompleteTextView) findViewCached(ViewIds.etUsername)).getText().toString()).toString());
+            intent.putExtra("username", StringsKt.trim((CharSequence) ((AutoCompleteTextView) findViewCached(ViewIds.etUsername)).getText().toString()).toString());
             startActivity(intent);
             ((AutoCompleteTextView) findViewCached(ViewIds.etUsername)).getText().clear();
         } else {
@@ -484,12 +487,12 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
 
     @Override
     public void onSessionValid() {
-        mpin = AppDatabase.Companion.getInstance().getPin();
-        mpinList.addAll(AppDatabase.Companion.getInstance().getMpinData());
+        mpin = AppDatabase.provider.getInstance().getPin();
+        mpinList.addAll(AppDatabase.provider.getInstance().getMpinData());
         String loginId = String.valueOf(((PinEntryEditText) findViewCached(ViewIds.pinView)).getText());
         hideLoaderDialog();
-        AppDatabase.Companion.getInstance().dropLobTable();
-        AppDatabase.Companion.getInstance().dropLoginTable();
+        AppDatabase.provider.getInstance().dropLobTable();
+        AppDatabase.provider.getInstance().dropLoginTable();
 
         AppPrefs prefs = new AppPrefs(this);
         prefs.clear();
@@ -497,9 +500,9 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
         pf.putBoolean(AppConstants.INSTANCE.getPinFlagKey(), false);
         AppPrefs prefs1 = new AppPrefs(this);
         prefs1.putBoolean("islogout", false);
-        AppDatabase.Companion.getInstance().insertEmptyLogin();
+        AppDatabase.provider.getInstance().insertEmptyLogin();
         if (mpin != null) {
-            AppDatabase.Companion.getInstance().updatePin(mpin);
+            AppDatabase.provider.getInstance().updatePin(mpin);
         }
         AppLogger.INSTANCE.debug(" zk EnterPinActivity551 saveMPinData");
 
@@ -540,7 +543,7 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
 
         AppPrefs prefs = new AppPrefs(this);
         logoutFlag = prefs.getBoolean("islogout");
-        mpinList.addAll(AppDatabase.Companion.getInstance().getMpinData());
+        mpinList.addAll(AppDatabase.provider.getInstance().getMpinData());
 
         if (logoutFlag == null) {
             logoutFlag = true;
@@ -592,18 +595,18 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
         TextView username_txt = (TextView) findViewCached(ViewIds.txtUsername);
         if (username_txt != null) {
             StringBuilder append = new StringBuilder().append("Welcome, ");
-            Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+            Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
             StringBuilder append1 = append.append(employeeData != null ? employeeData.getDsm_name() : null).append(" (");
-            Data employeeData1 = AppDatabase.Companion.getInstance().getEmployeeData();
+            Data employeeData1 = AppDatabase.provider.getInstance().getEmployeeData();
             username_txt.setText(append1.append(employeeData1 != null ? employeeData1.getUser_login_s() : null).append(')').toString());
         }
 
-        mpin = AppDatabase.Companion.getInstance().getPin();
-        mpinList.addAll(AppDatabase.Companion.getInstance().getMpinData());
-        Data employeeData2 = AppDatabase.Companion.getInstance().getEmployeeData();
+        mpin = AppDatabase.provider.getInstance().getPin();
+        mpinList.addAll(AppDatabase.provider.getInstance().getMpinData());
+        Data employeeData2 = AppDatabase.provider.getInstance().getEmployeeData();
         String loginId = String.valueOf(employeeData2 != null ? employeeData2.getUser_login_s() : null);
 
-        List<Mpindata> finalArrayList = me0.L(me0.O(mpinList));
+        List<Mpindata> finalArrayList = CollectionsKt.toList(CollectionsKt.toSet(mpinList));
 
         if (!(mpin == null || mpin.length() == 0)) {
 
@@ -718,39 +721,50 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
     public final void showPinLimitDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
 
-        alertDialog.g(getString(R.string.pin_max_limt));
-        alertDialog.l(getString(R.string.ok), (dialog, which) -> {
+        alertDialog.setMessage(getString(R.string.pin_max_limt));
+        alertDialog.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
             presenter.openHomeScreen();
         });
-        alertDialog.d(false);
-        alertDialog.q();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
     }
 
     public final void showChangeUserDialog() {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
-        alertDialog.o(R.layout.dialogue_change_user);
-        alertDialog.l(getString(R.string.ok), (dialog, which) -> {
+        alertDialog.setView(R.layout.dialogue_change_user);
+        alertDialog.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
             onSessionValid();
         });
-        alertDialog.i(getString(R.string.cancel), (dialog, which) -> {
+        alertDialog.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
 
-        alertDialog.d(false);
-        alertDialog.q();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
 
     }
 
     public final void showDateMismatchDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
 
-        alertDialog.g(getString(R.string.txt_alert_popup_for_date_mismatch));
-        alertDialog.l(getString(R.string.ok), (dialog, which) -> {
+        alertDialog.setMessage(getString(R.string.txt_alert_popup_for_date_mismatch));
+        alertDialog.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
             this.onSessionValid();
         });
-        alertDialog.d(false);
-        alertDialog.q();
+        alertDialog.setCancelable(false);
+        alertDialog.show();
+    }
+
+    // The account check answered that the user may not go on: its message, then sign-in again.
+    public final void showMessageDialog(String msg) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+        alertDialog.setMessage(msg);
+        alertDialog.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
+            this.onSessionValid();
+        });
+        alertDialog.setCancelable(false);
+        alertDialog.show();
     }
 
     @Override
@@ -786,7 +800,7 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
     public void onResume() {
         super.onResume();
         loadAppConfig();
-        Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+        Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
         if (String.valueOf(employeeData != null ? employeeData.getPostn_type_cd() : null).equals("DSE")) {
             loadDseStatus();
         } else {
@@ -803,17 +817,17 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
     }
 
     public final void checkShowroomUser() {
-        Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+        Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
         ShowroomUserCheckRequest request = new ShowroomUserCheckRequest(employeeData != null ? employeeData.getUser_login_s() : null);
         presenter.checkShowroomUser(request);
     }
 
     @Override
     public void navigateToLogin() {
-        if(bp3.D0(((AutoCompleteTextView) findViewCached(ViewIds.etUsername)).getText().toString()).toString().length() == 0) {
+        if(StringsKt.trim((CharSequence) ((AutoCompleteTextView) findViewCached(ViewIds.etUsername)).getText().toString()).toString().length() == 0) {
             AppUtils.INSTANCE.showToast(this, "Please enter username");
         }else{
-            ForgotPasswordRequest forgotPasswordRequest=new ForgotPasswordRequest(bp3.D0(((AutoCompleteTextView) findViewCached(ViewIds.etUsername)).getText().toString()).toString());
+            ForgotPasswordRequest forgotPasswordRequest=new ForgotPasswordRequest(StringsKt.trim((CharSequence) ((AutoCompleteTextView) findViewCached(ViewIds.etUsername)).getText().toString()).toString());
             presenter.forgotPassword(forgotPasswordRequest);
 
         }
@@ -847,8 +861,8 @@ public final class EnterPinActivity extends BaseActivity2 implements AuthViewCal
 
     @Override
     public void showMessage(@NotNull String throwable) {
-        AppDatabase.Companion.getInstance().dropLoginTable();
-        AppDatabase.Companion.getInstance().dropLobTable();
+        AppDatabase.provider.getInstance().dropLoginTable();
+        AppDatabase.provider.getInstance().dropLobTable();
         AppUtils.INSTANCE.showToast(this, throwable);
         hideLoaderDialog();
     }

@@ -17,16 +17,18 @@ import com.peldera.pvleadmanagement.data.api.loginmodel.Data;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.Callbacks;
 import unnamed.MPinPresenter;
-import unnamed.SessionManager;
+import unnamed.AppDatabase;
 import unnamed.ViewIds;
-import unnamed.bp3;
 
-public final class MPinActivity extends BaseActivity2 implements Callbacks {
+
+public final class MPinActivity extends BaseActivity implements Callbacks {
 
     public boolean maskPinEnabled = true;
     public boolean maskConfirmEnabled = true;
@@ -88,15 +90,15 @@ public final class MPinActivity extends BaseActivity2 implements Callbacks {
         } else if (String.valueOf(((PinEntryEditText) this.findViewCached(ViewIds.et_cmpin)).getText()).length() != 4) {
             AppUtils.instance.showToast(this, this.getString(R.string.msg_mpin_conf));
         } else if (this.pinMatched) {
-            SessionManager.Provider provider = SessionManager.provider;
-            SessionManager session = provider.getInstance();
+            AppDatabase.provider provider = AppDatabase.provider;
+            AppDatabase session = provider.getInstance();
             PinEntryEditText pinInput = (PinEntryEditText) this.findViewCached(ViewIds.et_mpin);
-            session.updatePin(bp3.D0(String.valueOf(pinInput != null ? pinInput.getText() : null)).toString());
+            session.updatePin(StringsKt.trim((CharSequence) String.valueOf(pinInput != null ? pinInput.getText() : null)).toString());
             AppLogger.instance.log(" bv Mpinactivity saveMPinData: ");
 
-            SessionManager credentialSession = provider.getInstance();
+            AppDatabase credentialSession = provider.getInstance();
             PinEntryEditText savedPinInput = (PinEntryEditText) this.findViewCached(ViewIds.et_mpin);
-            String pin = bp3.D0(String.valueOf(savedPinInput != null ? savedPinInput.getText() : null)).toString();
+            String pin = StringsKt.trim((CharSequence) String.valueOf(savedPinInput != null ? savedPinInput.getText() : null)).toString();
             Data loginData = provider.getInstance().getEmployeeData();
             String userLogin = String.valueOf(loginData != null ? loginData.getUser_login_s() : null);
             Data employeeData = provider.getInstance().getEmployeeData();

@@ -179,7 +179,7 @@ class NavigationActivity : BaseActivity(),
                 R.id.navigation_dashboard -> {
                     // If employeeData or user_login_s is null, toString() on the nullable result
                     // sends the text "null" to analytics.
-                    AnalyticsTracker.trackHomeViewed(this, AppDatabase.getInstance().employeeData?.user_login_s.toString())
+                    AnalyticsTracker.trackHomeViewed(this, AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString())
                     val nxtScreen = resources.getString(R.string.title_dashboard)
                     navigateToSection(nxtScreen)
                     true
@@ -188,7 +188,7 @@ class NavigationActivity : BaseActivity(),
                 // Every tab returns true, even when access is blocked, so the tapped tab stays
                 // checked behind the dialog.
                 R.id.navigation_myopty -> {
-                    AnalyticsTracker.trackManageEnquiryListViewed(this, AppDatabase.getInstance().employeeData?.user_login_s.toString())
+                    AnalyticsTracker.trackManageEnquiryListViewed(this, AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString())
                     // Uses the regStatus field as last loaded by buildFullMenu, navigateToSection
                     // or an open* method. It is not reread from the database here.
                     if (regStatus == "reg_not_done") {
@@ -203,7 +203,7 @@ class NavigationActivity : BaseActivity(),
 
 
                 R.id.navigation_calender -> {
-                    AnalyticsTracker.trackCalendarViewed(this, AppDatabase.getInstance().employeeData?.user_login_s.toString())
+                    AnalyticsTracker.trackCalendarViewed(this, AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString())
                     if (regStatus == "reg_not_done") {
                         showRegistrationDisabledDialog()
                     } else {
@@ -214,7 +214,7 @@ class NavigationActivity : BaseActivity(),
                 }
 
                 R.id.navigation_performance -> {
-                    AnalyticsTracker.trackPerformanceGraphViewed(this, AppDatabase.getInstance().employeeData?.user_login_s.toString())
+                    AnalyticsTracker.trackPerformanceGraphViewed(this, AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString())
                     if (regStatus == "reg_not_done") {
                         showRegistrationDisabledDialog()
                     } else {
@@ -249,7 +249,7 @@ class NavigationActivity : BaseActivity(),
                     "home" -> {
                         val nxtScreen = resources.getString(R.string.title_dashboard)
                         navigateToSection(nxtScreen)
-                        AnalyticsTracker.trackHomeViewed(this, AppDatabase.getInstance().employeeData?.user_login_s.toString())
+                        AnalyticsTracker.trackHomeViewed(this, AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString())
                     }
 
                     "digital check-in" -> {
@@ -302,7 +302,7 @@ class NavigationActivity : BaseActivity(),
                         } else {
                             val nxtScreen = resources.getString(R.string.title_calender)
                             navigateToSection(nxtScreen)
-                            AnalyticsTracker.trackCalendarViewed(this, AppDatabase.getInstance().employeeData?.user_login_s.toString())
+                            AnalyticsTracker.trackCalendarViewed(this, AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString())
                         }
                     }
 
@@ -311,7 +311,7 @@ class NavigationActivity : BaseActivity(),
                         } else {
                             val nxtScreen = resources.getString(R.string.title_performance)
                             navigateToSection(nxtScreen)
-                            AnalyticsTracker.trackPerformanceGraphViewed(this, AppDatabase.getInstance().employeeData?.user_login_s.toString())
+                            AnalyticsTracker.trackPerformanceGraphViewed(this, AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString())
                         }
                     }
 
@@ -320,7 +320,7 @@ class NavigationActivity : BaseActivity(),
                         } else {
                             val nxtScreen = resources.getString(R.string.title_loyalty)
                             navigateToSection(nxtScreen)
-                            AnalyticsTracker.trackLoyaltyViewed(this, AppDatabase.getInstance().employeeData?.user_login_s.toString())
+                            AnalyticsTracker.trackLoyaltyViewed(this, AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString())
                         }
                     }
 
@@ -355,7 +355,7 @@ class NavigationActivity : BaseActivity(),
                     "rec_edd" -> {
                         // Reloaded here because openRecEdd, unlike the other open* methods, does
                         // not check the status itself.
-                        regStatus = AppDatabase.getInstance().regStatus
+                        regStatus = AppDatabase.getInstance().getRegStatus()
                         if (regStatus == "reg_not_done") {
                         } else {
                             openRecEdd()
@@ -391,7 +391,7 @@ class NavigationActivity : BaseActivity(),
                     // "reg_not_done" therefore closes the drawer and returns without the dialog
                     // that the open* methods would show.
                     onBackPressed()
-                    regStatus = AppDatabase.getInstance().regStatus
+                    regStatus = AppDatabase.getInstance().getRegStatus()
                     if (regStatus == "reg_not_done") {
                         return@setOnChildClickListener false
                     }
@@ -485,7 +485,7 @@ class NavigationActivity : BaseActivity(),
         // The stored status shapes the enquiry and activities groups. With "reg_not_done" they are
         // added without children and with the selected flag false. Any other value gives them
         // their child entries.
-        regStatus = AppDatabase.getInstance().regStatus
+        regStatus = AppDatabase.getInstance().getRegStatus()
         if (regStatus == "reg_not_done") {
             menu = MenuItem2(
                 applicationContext.getString(R.string.nav_drawer_item_opportunity),
@@ -839,7 +839,7 @@ class NavigationActivity : BaseActivity(),
 
 
     fun openActivities() {
-        regStatus = AppDatabase.getInstance().regStatus
+        regStatus = AppDatabase.getInstance().getRegStatus()
         if (regStatus == "reg_not_done") {
             showRegistrationDisabledDialog()
         } else {
@@ -849,7 +849,7 @@ class NavigationActivity : BaseActivity(),
     }
 
     fun openContacts() {
-        regStatus = AppDatabase.getInstance().regStatus
+        regStatus = AppDatabase.getInstance().getRegStatus()
         if (regStatus == "reg_not_done") {
             showRegistrationDisabledDialog()
         } else {
@@ -859,7 +859,7 @@ class NavigationActivity : BaseActivity(),
     }
 
     fun openCreateAccount() {
-        regStatus = AppDatabase.getInstance().regStatus
+        regStatus = AppDatabase.getInstance().getRegStatus()
         if (regStatus == "reg_not_done") {
             showRegistrationDisabledDialog()
         } else {
@@ -869,7 +869,7 @@ class NavigationActivity : BaseActivity(),
     }
 
     fun openCreateOpportunity() {
-        regStatus = AppDatabase.getInstance().regStatus
+        regStatus = AppDatabase.getInstance().getRegStatus()
         if (regStatus == "reg_not_done") {
             showRegistrationDisabledDialog()
         } else {
@@ -879,7 +879,7 @@ class NavigationActivity : BaseActivity(),
     }
 
     fun openSaveDraft(str: String) {
-        regStatus = AppDatabase.getInstance().regStatus
+        regStatus = AppDatabase.getInstance().getRegStatus()
         if (regStatus == "reg_not_done") {
             showRegistrationDisabledDialog()
         } else {
@@ -890,7 +890,7 @@ class NavigationActivity : BaseActivity(),
     }
 
     fun openManageOpportunity(title: String) {
-        regStatus = AppDatabase.getInstance().regStatus
+        regStatus = AppDatabase.getInstance().getRegStatus()
         if (regStatus == "reg_not_done") {
             showRegistrationDisabledDialog()
         } else {
@@ -901,7 +901,7 @@ class NavigationActivity : BaseActivity(),
     }
 
     fun openMissedFollowups() {
-        regStatus = AppDatabase.getInstance().regStatus
+        regStatus = AppDatabase.getInstance().getRegStatus()
         if (regStatus == "reg_not_done") {
             showRegistrationDisabledDialog()
         } else {
@@ -981,7 +981,7 @@ class NavigationActivity : BaseActivity(),
         AppUtils.hideKeyboard(this)
         val f = AppUtils.findFragmentById(supportFragmentManager, R.id.container)
 
-        regStatus = AppDatabase.getInstance().regStatus
+        regStatus = AppDatabase.getInstance().getRegStatus()
         when {
 
             type == resources.getString(R.string.title_dashboard) -> {
@@ -1108,7 +1108,7 @@ class NavigationActivity : BaseActivity(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_notification -> {
-                regStatus = AppDatabase.getInstance().regStatus
+                regStatus = AppDatabase.getInstance().getRegStatus()
                 if (regStatus == "reg_not_done") {
                     showRegistrationDisabledDialog()
                 } else {
@@ -1504,7 +1504,7 @@ class NavigationActivity : BaseActivity(),
             // registration status on its first resume. When offline, nothing is cleared and no
             // request is sent.
             AppPrefs(this).setString("reg_time", "")
-            AppDatabase.getInstance().setRegStatus("")
+            AppDatabase.getInstance().saveRegStatus("")
             val fcmid = AppPrefs(this).getString("FCMID")
             AppLogger.debug("FcmID " + fcmid)
             val request = UnregisterDeviceRequest(
@@ -1597,13 +1597,13 @@ class NavigationActivity : BaseActivity(),
         // branches rebuild the menu and its adapter, because buildFullMenu reads the stored status
         // to decide whether the enquiry and activities groups get children.
         if (check_in == true) {
-            AppDatabase.getInstance().setRegStatus("reg_done")
+            AppDatabase.getInstance().saveRegStatus("reg_done")
             buildFullMenu()
             setupExpandableList()
 
         } else {
-            AppDatabase.getInstance().setRegStatus("reg_not_done")
-            regStatus = AppDatabase.getInstance().regStatus
+            AppDatabase.getInstance().saveRegStatus("reg_not_done")
+            regStatus = AppDatabase.getInstance().getRegStatus()
             buildFullMenu()
             setupExpandableList()
             showRegistrationDisabledDialog()

@@ -28,7 +28,7 @@ import unnamed.ActionBar;
 import unnamed.BaseActivity;
 import unnamed.BusinessNotificationsFragment;
 import unnamed.ContextColors;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkUtils;
 import unnamed.NotificationCountPresenter;
 import unnamed.NotificationCountView;
@@ -275,7 +275,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
     }
 
     @Override
-    public void onNotificationCountResponse(NotificationCountResponse response) {
+    public void onNotificationCount(NotificationCountResponse response) {
         // Server values replace the intent values, and only the badges are refreshed.
         businessNotificationCount = response.getBusiness_notification_count();
         systemNotificationCount = response.getSystem_notification_count();
@@ -295,7 +295,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
         }
 
         if (item.getItemId() == R.id.homeMenu) {
-            Data data = AppDatabase.SessionHolder.getInstance().getLoginData();
+            Data data = AppDatabase.provider.getInstance().getEmployeeData();
             // A missing login record or position code becomes the text "null" and is compared as
             // that text.
             if (Intrinsics.areEqual(String.valueOf(data != null ? data.getPostn_type_cd() : null), AppConstants.INSTANCE.getShowroomHostessPositionType())) {

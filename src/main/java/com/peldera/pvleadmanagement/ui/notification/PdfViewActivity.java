@@ -25,7 +25,7 @@ import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.EmptyDs;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PdfViewFragment;
 import unnamed.ViewIds;
 
@@ -139,7 +139,7 @@ public final class PdfViewActivity extends BaseActivity {
 
         if (item.getItemId() == R.id.homeMenu) {
             Intent intent;
-            Data data = AppDatabase.SessionHolder.getInstance().getLoginData();
+            Data data = AppDatabase.provider.getInstance().getEmployeeData();
             // Same role check as the notification screen, but no navigation flag is written here.
             if (Intrinsics.areEqual(String.valueOf(data != null ? data.getPostn_type_cd() : null), AppConstants.INSTANCE.getShowroomHostessPositionType())) {
                 intent = new Intent(this, SHNavigationActivity.class);

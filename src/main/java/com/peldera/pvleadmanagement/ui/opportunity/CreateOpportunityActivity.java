@@ -35,7 +35,7 @@ import unnamed.AssignMainFragment;
 import unnamed.BaseActivity;
 import unnamed.EmiCalculatorFragment;
 import unnamed.FilterFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OptyDetailFragment;
 import unnamed.OptyFragmentHost;
 import unnamed.PplListFragment;

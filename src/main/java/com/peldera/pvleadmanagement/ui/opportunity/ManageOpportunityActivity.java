@@ -44,7 +44,7 @@ import unnamed.EmiCalculatorFragment;
 import unnamed.OptyDetailFragment;
 import unnamed.ViewIds;
 import unnamed.QuotationDetailFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActionBar;
 
 public final class ManageOpportunityActivity extends BaseNoBindingActivity implements FragmentManager.OnBackStackChangedListener, FilterFragment.FilterListener, AssignAccountFragment.FragmentInteractionListener {
@@ -335,7 +335,7 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
                             "",
                             "",
                             "",
-                            AppDatabase.Companion.getInstance().getUserName(),
+                            AppDatabase.provider.getInstance().getUserName(),
                             "",
                             "",
                             "",

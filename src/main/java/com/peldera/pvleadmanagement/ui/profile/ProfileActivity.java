@@ -122,7 +122,7 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
       // The request is built once and reused by later calls, so the employee login is read only
       // the first time.
       if(this.checkInRequest == null) {
-        Data employeeData = AppDatabase.Companion.getInstance().getEmployeeData();
+        Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
         String userLogin = null;
         if(employeeData != null) {
           userLogin = employeeData.getUser_login_s();

@@ -143,7 +143,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                 }
 
                 @Override
-                public void loadMore() {
+                public void loadMoreItems() {
                     // Fetches only while fewer rows are loaded than the server's total. isLoading
                     // is raised first and lowered when a response arrives, which keeps the
                     // listener from firing a second request meanwhile.

@@ -20,7 +20,7 @@ import unnamed.BaseActivity;
 import unnamed.ContactDraftFragment;
 import unnamed.DraftView;
 import unnamed.DraftViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OfflineDraftFragment;
 import unnamed.OptyDraftFragment;
 import unnamed.ToolbarBinding;
@@ -43,7 +43,7 @@ public final class SaveDraftActivity extends BaseActivity implements DraftView,
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public DraftViewModel getDelegate() {
+    public DraftViewModel getPresenter() {
         return delegate;
     }
 

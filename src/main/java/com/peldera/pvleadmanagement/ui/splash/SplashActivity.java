@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
-import unnamed.Intrinsics;
+import unnamed.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SplashPresenter;
 import unnamed.SplashView;
 import unnamed.ViewIds;
@@ -26,7 +26,7 @@ import unnamed.ViewIds;
  * This screen starts the presenter and shows the version label. It shows a progress dialog while
  * the app version is checked, then moves on to login, PIN entry, an update prompt or an error.
  */
-public final class SplashActivity extends BaseActivity2 implements SplashView {
+public final class SplashActivity extends BaseActivity implements SplashView {
 
     public SplashPresenter presenter = new SplashPresenter();
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

@@ -17,7 +17,7 @@ import unnamed.ActionBar;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.FeedbackView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TdFeedbackFragment;
 import unnamed.TdFeedbackPresenter;
 import unnamed.ViewIds;
@@ -69,7 +69,7 @@ public final class TDFeedbackViewActivity extends BaseActivity implements Feedba
     }
 
     @Override
-    public void onFeedbackStatus(String toString, String s) {
+    public void showError(String toString, String s) {
         Intrinsics.checkNotNullParameter(toString, "toString");
         Intrinsics.checkNotNullParameter(s, "s");
     }

@@ -35,7 +35,7 @@ import unnamed.BaseFragment;
 import unnamed.BaseToolbarBinding;
 import unnamed.EnquiryModel;
 import unnamed.FollowUpFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UpdateTestDriveFragment;
 import unnamed.ViewIds;
 

@@ -17,7 +17,7 @@ import unnamed.AppConstants;
 import unnamed.AppLogger;
 import unnamed.AppPrefs;
 import unnamed.ImageTarget;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Transition;
 import unnamed.ViewIds;
 

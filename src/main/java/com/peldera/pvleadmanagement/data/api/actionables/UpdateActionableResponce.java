@@ -1,6 +1,6 @@
 package com.peldera.pvleadmanagement.data.api.actionables;
 
-import unnamed.xs1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the message text. There is no setter, so it is fixed once constructed.
@@ -9,7 +9,7 @@ public final class UpdateActionableResponce {
     private final String message;
 
     public UpdateActionableResponce(String message) {
-        xs1.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 

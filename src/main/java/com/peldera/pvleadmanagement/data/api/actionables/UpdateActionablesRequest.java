@@ -1,6 +1,6 @@
 package com.peldera.pvleadmanagement.data.api.actionables;
 
-import unnamed.nq0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Carries the same per-slot check, submit status and remarks as the summary response, but without
@@ -117,7 +117,7 @@ public final class UpdateActionablesRequest {
     }
 
     // Each bit set in mask replaces the matching argument with "".
-    public UpdateActionablesRequest(String opty_id, String actionable_1_check, String act_1_submit_status, String act_1_remarks, String actionable_2_check, String act_2_submit_status, String act_2_remarks, String actionable_3_check, String act_3_submit_status, String act_3_remarks, String actionable_4_check, String act_4_submit_status, String act_4_remarks, String actionable_5_check, String act_5_submit_status, String act_5_remarks, int mask, nq0 marker) {
+    public UpdateActionablesRequest(String opty_id, String actionable_1_check, String act_1_submit_status, String act_1_remarks, String actionable_2_check, String act_2_submit_status, String act_2_remarks, String actionable_3_check, String act_3_submit_status, String act_3_remarks, String actionable_4_check, String act_4_submit_status, String act_4_remarks, String actionable_5_check, String act_5_submit_status, String act_5_remarks, int mask, DefaultConstructorMarker marker) {
         // Bit n maps to the n-th parameter in declaration order. Bit 0 (1) is opty_id, bit 1 (2)
         // is actionable_1_check, and bit 15 (32768) is act_5_remarks. For example, mask 9 (1 + 8)
         // blanks opty_id and act_1_remarks and keeps the rest. Bits above 15 have no effect.

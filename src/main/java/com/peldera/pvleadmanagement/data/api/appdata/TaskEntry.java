@@ -2,7 +2,7 @@ package com.peldera.pvleadmanagement.data.api.appdata;
 
 import android.database.Cursor;
 
-import unnamed.TaskColumns;
+import unnamed.TaskTableSchema;
 
 /**
  * There are no setters, so the fields are filled only by fromCursor. A bare new TaskEntry() keeps
@@ -44,10 +44,10 @@ public final class TaskEntry {
          * Reads only the current row, so the caller must position the cursor first. Columns are
          * found by name, so the query's column order does not matter.
          */
-        public final TaskEntry fromCursor(Cursor c) {
+        public static TaskEntry fromCursor(Cursor c) {
             TaskEntry taskEntry = new TaskEntry();
-            TaskColumns taskColumns = TaskColumns.INSTANCE;
-            taskEntry.id = c.getString(c.getColumnIndex(taskColumns.getIdColumn()));
+            TaskTableSchema taskColumns = TaskTableSchema.INSTANCE;
+            taskEntry.id = c.getString(c.getColumnIndex(taskColumns.getTaskIdColumn()));
             taskEntry.taskType = c.getString(c.getColumnIndex(taskColumns.getTaskTypeColumn()));
             taskEntry.params = c.getString(c.getColumnIndex(taskColumns.getParamsColumn()));
             taskEntry.count = c.getString(c.getColumnIndex(taskColumns.getCountColumn()));

@@ -2,7 +2,7 @@ package com.peldera.pvleadmanagement.data.api.live_green_form;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every string field starts as "", so an unset filter reads as empty rather than null.
@@ -124,47 +124,47 @@ public final class LiveGreenFormRequest {
     }
 
     public final void setAccount_id(String account_id) {
-        Intrinsics.f(account_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(account_id, "<set-?>");
         this.account_id = account_id;
     }
 
     public final void setContact_first_name(String contact_first_name) {
-        Intrinsics.f(contact_first_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(contact_first_name, "<set-?>");
         this.contact_first_name = contact_first_name;
     }
 
     public final void setContact_id(String contact_id) {
-        Intrinsics.f(contact_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(contact_id, "<set-?>");
         this.contact_id = contact_id;
     }
 
     public final void setContact_last_name(String contact_last_name) {
-        Intrinsics.f(contact_last_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(contact_last_name, "<set-?>");
         this.contact_last_name = contact_last_name;
     }
 
     public final void setForm_stage(String form_stage) {
-        Intrinsics.f(form_stage, "<set-?>");
+        Intrinsics.checkNotNullParameter(form_stage, "<set-?>");
         this.form_stage = form_stage;
     }
 
     public final void setFrom_date(String from_date) {
-        Intrinsics.f(from_date, "<set-?>");
+        Intrinsics.checkNotNullParameter(from_date, "<set-?>");
         this.from_date = from_date;
     }
 
     public final void setLead_category(String lead_category) {
-        Intrinsics.f(lead_category, "<set-?>");
+        Intrinsics.checkNotNullParameter(lead_category, "<set-?>");
         this.lead_category = lead_category;
     }
 
     public final void setLead_classification(String lead_classification) {
-        Intrinsics.f(lead_classification, "<set-?>");
+        Intrinsics.checkNotNullParameter(lead_classification, "<set-?>");
         this.lead_classification = lead_classification;
     }
 
     public final void setLob(String lob) {
-        Intrinsics.f(lob, "<set-?>");
+        Intrinsics.checkNotNullParameter(lob, "<set-?>");
         this.lob = lob;
     }
 
@@ -173,27 +173,27 @@ public final class LiveGreenFormRequest {
     }
 
     public final void setOpty_id(String opty_id) {
-        Intrinsics.f(opty_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(opty_id, "<set-?>");
         this.opty_id = opty_id;
     }
 
     public final void setPRIMARY_EMPLOYEE_ID(String primaryEmployeeId) {
-        Intrinsics.f(primaryEmployeeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(primaryEmployeeId, "<set-?>");
         this.PRIMARY_EMPLOYEE_ID = primaryEmployeeId;
     }
 
     public final void setPhone_number(String phone_number) {
-        Intrinsics.f(phone_number, "<set-?>");
+        Intrinsics.checkNotNullParameter(phone_number, "<set-?>");
         this.phone_number = phone_number;
     }
 
     public final void setPl(String pl) {
-        Intrinsics.f(pl, "<set-?>");
+        Intrinsics.checkNotNullParameter(pl, "<set-?>");
         this.pl = pl;
     }
 
     public final void setPpl(String ppl) {
-        Intrinsics.f(ppl, "<set-?>");
+        Intrinsics.checkNotNullParameter(ppl, "<set-?>");
         this.ppl = ppl;
     }
 
@@ -202,7 +202,7 @@ public final class LiveGreenFormRequest {
      * request.
      */
     public final void setSales_stage_name(ArrayList<String> sales_stage_name) {
-        Intrinsics.f(sales_stage_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(sales_stage_name, "<set-?>");
         this.sales_stage_name = sales_stage_name;
     }
 
@@ -219,12 +219,12 @@ public final class LiveGreenFormRequest {
     }
 
     public final void setTo_date(String to_date) {
-        Intrinsics.f(to_date, "<set-?>");
+        Intrinsics.checkNotNullParameter(to_date, "<set-?>");
         this.to_date = to_date;
     }
 
     public final void set_model_score_sort(String is_model_score_sort) {
-        Intrinsics.f(is_model_score_sort, "<set-?>");
+        Intrinsics.checkNotNullParameter(is_model_score_sort, "<set-?>");
         this.is_model_score_sort = is_model_score_sort;
     }
 }

@@ -1,6 +1,6 @@
 package com.peldera.pvleadmanagement.data.api.notification;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationRequest {
     /**
@@ -28,7 +28,7 @@ public final class NotificationRequest {
     }
 
     public final void setApp_name(String app_name) {
-        Intrinsics.f(app_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(app_name, "<set-?>");
         this.app_name = app_name;
     }
 

@@ -1,6 +1,6 @@
 package com.peldera.pvleadmanagement.data.api.notification;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields start as "", so a field that is never set reads as empty rather than null.
@@ -18,12 +18,12 @@ public final class NotificationResponse {
     }
 
     public final void setNotification_type(String notification_type) {
-        Intrinsics.f(notification_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(notification_type, "<set-?>");
         this.notification_type = notification_type;
     }
 
     public final void setUnique_id(String unique_id) {
-        Intrinsics.f(unique_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(unique_id, "<set-?>");
         this.unique_id = unique_id;
     }
 }

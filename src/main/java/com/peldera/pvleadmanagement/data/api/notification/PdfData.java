@@ -2,7 +2,7 @@ package com.peldera.pvleadmanagement.data.api.notification;
 
 import java.io.Serializable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PdfData implements Serializable {
     private final String name;
@@ -12,8 +12,8 @@ public final class PdfData implements Serializable {
      * The url argument comes before name. Neither value can change once the object is built.
      */
     public PdfData(String url, String name) {
-        Intrinsics.f(url, "url");
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.url = url;
         this.name = name;
     }

@@ -1,6 +1,6 @@
 package com.peldera.pvleadmanagement.data.api.notification;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging defaults match NotificationRequest: offset 0, size 10, si_pilot "true". search_text
@@ -34,7 +34,7 @@ public final class SearchNotificationRequest {
     }
 
     public final void setApp_name(String app_name) {
-        Intrinsics.f(app_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(app_name, "<set-?>");
         this.app_name = app_name;
     }
 
@@ -43,7 +43,7 @@ public final class SearchNotificationRequest {
     }
 
     public final void setSearch_text(String search_text) {
-        Intrinsics.f(search_text, "<set-?>");
+        Intrinsics.checkNotNullParameter(search_text, "<set-?>");
         this.search_text = search_text;
     }
 

@@ -2,7 +2,7 @@ package com.peldera.pvleadmanagement.data.api.pplimages;
 
 import java.io.Serializable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No serialVersionUID is declared, so one is derived from the class shape. Adding, removing or
@@ -39,27 +39,27 @@ public final class Doc implements Serializable {
     }
 
     public final void setLob(String lob) {
-        Intrinsics.f(lob, "<set-?>");
+        Intrinsics.checkNotNullParameter(lob, "<set-?>");
         this.lob = lob;
     }
 
     public final void setPPL_ID_s(String pplId) {
-        Intrinsics.f(pplId, "<set-?>");
+        Intrinsics.checkNotNullParameter(pplId, "<set-?>");
         this.PPL_ID_s = pplId;
     }
 
     public final void setPpl(String ppl) {
-        Intrinsics.f(ppl, "<set-?>");
+        Intrinsics.checkNotNullParameter(ppl, "<set-?>");
         this.ppl = ppl;
     }
 
     public final void setROW_ID(String rowId) {
-        Intrinsics.f(rowId, "<set-?>");
+        Intrinsics.checkNotNullParameter(rowId, "<set-?>");
         this.ROW_ID = rowId;
     }
 
     public final void setUrl(String url) {
-        Intrinsics.f(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 }

@@ -1,5 +1,6 @@
 package com.peldera.pvleadmanagement.data.api.quatation_models
 
+import com.peldera.pvleadmanagement.data.api.accountmodel.State
 import java.io.Serializable
 
 /**
@@ -11,7 +12,7 @@ data class QuoteAccountAddress(
     val city : String,
     val country : String,
     val district : String,
-    val state : QuoteState,
+    val state : State,
     val taluka : String,
     val zipcode : String
 ): Serializable

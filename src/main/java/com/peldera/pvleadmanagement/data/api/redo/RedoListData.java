@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable holder for one redo entry. entity, request_data, created_date and confirm_id go

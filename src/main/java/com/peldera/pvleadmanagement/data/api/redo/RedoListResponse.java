@@ -3,7 +3,7 @@ package com.peldera.pvleadmanagement.data.api.redo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * total_count is a nullable Integer set apart from results, so nothing here keeps it equal to

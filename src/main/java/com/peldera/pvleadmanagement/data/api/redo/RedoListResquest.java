@@ -2,8 +2,8 @@ package com.peldera.pvleadmanagement.data.api.redo;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public  final class RedoListResquest implements Serializable {
     private String type;

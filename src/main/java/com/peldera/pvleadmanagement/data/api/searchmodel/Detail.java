@@ -12,115 +12,115 @@ import unnamed.DefaultArgsMarker;
  * here parses or checks a value.
  */
 public final class Detail extends BaseDetail {
-    private String ACC_ADDR_LINE_2_s;
-    private String ACC_ADDR_LINE_3_s;
-    private String ACC_ADDR_s;
-    private String ACC_CITY_s;
-    private String ACC_DISTRICT_s;
-    private String ACC_ID_s;
-    private String ACC_MAIN_PH_NUM_s;
-    private String ACC_NAME_s;
-    private String ACC_SITE_NAME_s;
-    private String ACC_STATE_s;
-    private String ACC_ZIPCODE_s;
-    private String ADDITIONAL_BRAND_s;
-    private String ADDITIONAL_COMPETITION_s;
-    private String ADDR_ID_s;
-    private String C1_dt;
-    private String C2_dt;
-    private String C3_dt;
-    private String CHANNEL_TYPE_CD_s;
-    private String CON_CATEGORY_s;
-    private String CREATED_dt;
-    private String CUST_CATAGORY_s;
-    private String CUST_TYPE_CD_s;
-    private String DEALER_CODE_s;
-    private String DEDD_MAX_dt;
-    private String DEDD_MIN_dt;
+    public String ACC_ADDR_LINE_2_s;
+    public String ACC_ADDR_LINE_3_s;
+    public String ACC_ADDR_s;
+    public String ACC_CITY_s;
+    public String ACC_DISTRICT_s;
+    public String ACC_ID_s;
+    public String ACC_MAIN_PH_NUM_s;
+    public String ACC_NAME_s;
+    public String ACC_SITE_NAME_s;
+    public String ACC_STATE_s;
+    public String ACC_ZIPCODE_s;
+    public String ADDITIONAL_BRAND_s;
+    public String ADDITIONAL_COMPETITION_s;
+    public String ADDR_ID_s;
+    public String C1_dt;
+    public String C2_dt;
+    public String C3_dt;
+    public String CHANNEL_TYPE_CD_s;
+    public String CON_CATEGORY_s;
+    public String CREATED_dt;
+    public String CUST_CATAGORY_s;
+    public String CUST_TYPE_CD_s;
+    public String DEALER_CODE_s;
+    public String DEDD_MAX_dt;
+    public String DEDD_MIN_dt;
     /**
      * Final with no setter, like DOB_dt, PR_CONTACT_ADDR_LINE_2_s and waybeo_flag. Its value is
      * fixed by the constructor and cannot change afterwards.
      */
-    private final String EDD_RANGE_s;
-    private String EV_EX_CHASSIS_STATUS_s;
-    private String EXCH_FLG_s;
-    private String EX_MILAGE_s;
-    private String EX_PL_s;
-    private String EX_PPL_s;
-    private String EX_VEH_CATEGORY_s;
-    private String FINANCE_REQUIRED_s;
-    private String FINANCIER_ID_s;
-    private String FINANCIER_NAME_s;
-    private String GENDER_s;
-    private String LAST_UPD_dt;
-    private String LEAD_CATEGORY_s;
-    private String LEAD_CLASSIFICATION_s;
-    private String LOB_NAME_s;
-    private String NAME_s;
-    private String OCCUPATION_s;
-    private String OPTY_CREATED_THROUGH_s;
-    private String PARKING_FLAG_s;
-    private String PL_NAME_s;
-    private String PPL_NAME_s;
-    private String PR_CONTACT_ADDR_LINE_3_s;
-    private String PR_CONTACT_ADDR_s;
-    private String PR_CONTACT_CELL_PH_NUM_s;
-    private String PR_CONTACT_CITY_s;
-    private String PR_CONTACT_DISTRICT_s;
-    private String PR_CONTACT_EMAIL_ADDR_s;
-    private String PR_CONTACT_FST_NAME_s;
-    private String PR_CONTACT_LAST_NAME_s;
-    private String PR_CONTACT_PAN_s;
-    private String PR_CONTACT_PR_ADDR_ROW_ID_s;
-    private String PR_CONTACT_STATE_NAME_s;
-    private String PR_CONTACT_STATE_s;
-    private String PR_CONTACT_ZIPCODE_s;
-    private String PR_CON_ID_s;
-    private String PURCHASED_BY_dt;
-    private String ROW_ID;
-    private String SALE_CLOSE_dt;
-    private String SHORT_STAGE_NAME_s;
-    private String STAGE_NAME_s;
-    private String TML_FLEET_SIZE_s;
+    public final String EDD_RANGE_s;
+    public String EV_EX_CHASSIS_STATUS_s;
+    public String EXCH_FLG_s;
+    public String EX_MILAGE_s;
+    public String EX_PL_s;
+    public String EX_PPL_s;
+    public String EX_VEH_CATEGORY_s;
+    public String FINANCE_REQUIRED_s;
+    public String FINANCIER_ID_s;
+    public String FINANCIER_NAME_s;
+    public String GENDER_s;
+    public String LAST_UPD_dt;
+    public String LEAD_CATEGORY_s;
+    public String LEAD_CLASSIFICATION_s;
+    public String LOB_NAME_s;
+    public String NAME_s;
+    public String OCCUPATION_s;
+    public String OPTY_CREATED_THROUGH_s;
+    public String PARKING_FLAG_s;
+    public String PL_NAME_s;
+    public String PPL_NAME_s;
+    public String PR_CONTACT_ADDR_LINE_3_s;
+    public String PR_CONTACT_ADDR_s;
+    public String PR_CONTACT_CELL_PH_NUM_s;
+    public String PR_CONTACT_CITY_s;
+    public String PR_CONTACT_DISTRICT_s;
+    public String PR_CONTACT_EMAIL_ADDR_s;
+    public String PR_CONTACT_FST_NAME_s;
+    public String PR_CONTACT_LAST_NAME_s;
+    public String PR_CONTACT_PAN_s;
+    public String PR_CONTACT_PR_ADDR_ROW_ID_s;
+    public String PR_CONTACT_STATE_NAME_s;
+    public String PR_CONTACT_STATE_s;
+    public String PR_CONTACT_ZIPCODE_s;
+    public String PR_CON_ID_s;
+    public String PURCHASED_BY_dt;
+    public String ROW_ID;
+    public String SALE_CLOSE_dt;
+    public String SHORT_STAGE_NAME_s;
+    public String STAGE_NAME_s;
+    public String TML_FLEET_SIZE_s;
     /**
      * Boxed, so it is null when the full constructor receives null. Only the mask constructor puts
      * 0 here by default.
      */
-    private Integer total;
-    private String VC_NUM_s;
-    private String X_LATITUDE_s;
-    private String X_LONGITUDE_s;
-    private String X_STAGE1_DT_dt;
-    private String X_VEH_APP_s;
+    public Integer total;
+    public String VC_NUM_s;
+    public String X_LATITUDE_s;
+    public String X_LONGITUDE_s;
+    public String X_STAGE1_DT_dt;
+    public String X_VEH_APP_s;
     /**
      * The constructor and setter keep the caller's list reference, so later changes to that list
      * show through the getter. A null list stays null.
      */
-    private List<CAMPAIGNDETAILS> CAMPAIGN_DETAILS;
-    private List<ExchangeVehicleDetail> EVH_VEH_DETAILS;
+    public List<CAMPAIGNDETAILS> CAMPAIGN_DETAILS;
+    public List<ExchangeVehicleDetail> EVH_VEH_DETAILS;
     /**
      * Declared together but assigned separately. When defaulted, dealer_name becomes "NA" rather
      * than null.
      */
-    private String activityFlag, dealer_name;
-    private String status;
+    public String activityFlag, dealer_name;
+    public String status;
     /**
      * Final and set only by the constructor. When defaulted it becomes "", as does
      * PR_CONTACT_ADDR_LINE_2_s.
      */
-    private final String DOB_dt;
-    private final String PR_CONTACT_ADDR_LINE_2_s;
+    public final String DOB_dt;
+    public final String PR_CONTACT_ADDR_LINE_2_s;
 
-    private String variant_visible;
-    private String source_of_contact_editable_flag;
-    private String crm_id;
+    public String variant_visible;
+    public String source_of_contact_editable_flag;
+    public String crm_id;
     /**
      * Primitive, so it is never null. When defaulted it is false.
      */
-    private final boolean waybeo_flag;
-    private String referral_account;
-    private String referral_type;
-    private String referral_account_name;
+    public final boolean waybeo_flag;
+    public String referral_account;
+    public String referral_type;
+    public String referral_account_name;
 
     /**
      * Stores every argument as given, with no null checks and no defaults. The parameter order

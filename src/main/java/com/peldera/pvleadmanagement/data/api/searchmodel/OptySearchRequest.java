@@ -2,8 +2,8 @@ package com.peldera.pvleadmanagement.data.api.searchmodel;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search request whose paging values and flags are all strings, for example "true" or "false"

@@ -2,7 +2,7 @@ package com.peldera.pvleadmanagement.data.api.vcnumber;
 
 import java.io.Serializable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One serializable result row. Every String field starts as "" rather than null, and RANK_s
@@ -95,42 +95,42 @@ public final class Doc implements Serializable {
      * it.
      */
     public final void setDESC_TEXT_s(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.DESC_TEXT_s = value;
     }
 
     public final void setLOB_ID_s(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.LOB_ID_s = value;
     }
 
     public final void setLOB_s(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.LOB_s = value;
     }
 
     public final void setNAME_s(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.NAME_s = value;
     }
 
     public final void setPL_ID_s(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.PL_ID_s = value;
     }
 
     public final void setPL_s(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.PL_s = value;
     }
 
     public final void setPPL_ID_s(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.PPL_ID_s = value;
     }
 
     public final void setPPL_s(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.PPL_s = value;
     }
 
@@ -142,17 +142,17 @@ public final class Doc implements Serializable {
     }
 
     public final void setROW_ID(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ROW_ID = value;
     }
 
     public final void setSelected(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.isSelected = value;
     }
 
     public final void setVC_NUM_s(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.VC_NUM_s = value;
     }
 
@@ -162,16 +162,16 @@ public final class Doc implements Serializable {
      * assigned.
      */
     public Doc(String descText, String lobId, String lob, String name, String plId, String pl, String pplId, String ppl, String rowId, String vcNum, int rank) {
-        Intrinsics.f(descText, "DESC_TEXT_s");
-        Intrinsics.f(lobId, "LOB_ID_s");
-        Intrinsics.f(lob, "LOB_s");
-        Intrinsics.f(name, "NAME_s");
-        Intrinsics.f(plId, "PL_ID_s");
-        Intrinsics.f(pl, "PL_s");
-        Intrinsics.f(pplId, "PPL_ID_s");
-        Intrinsics.f(ppl, "PPL_s");
-        Intrinsics.f(rowId, "ROW_ID");
-        Intrinsics.f(vcNum, "VC_NUM_s");
+        Intrinsics.checkNotNullParameter(descText, "DESC_TEXT_s");
+        Intrinsics.checkNotNullParameter(lobId, "LOB_ID_s");
+        Intrinsics.checkNotNullParameter(lob, "LOB_s");
+        Intrinsics.checkNotNullParameter(name, "NAME_s");
+        Intrinsics.checkNotNullParameter(plId, "PL_ID_s");
+        Intrinsics.checkNotNullParameter(pl, "PL_s");
+        Intrinsics.checkNotNullParameter(pplId, "PPL_ID_s");
+        Intrinsics.checkNotNullParameter(ppl, "PPL_s");
+        Intrinsics.checkNotNullParameter(rowId, "ROW_ID");
+        Intrinsics.checkNotNullParameter(vcNum, "VC_NUM_s");
         // isSelected is never a parameter, so it also starts as "" here.
         this.isSelected = "";
         this.DESC_TEXT_s = descText;

@@ -1,6 +1,6 @@
 package com.peldera.pvleadmanagement.data.api.waybeo;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaybeoResponse {
     private final String number;
@@ -11,8 +11,8 @@ public final class WaybeoResponse {
      * Both fields are final, so they never change after this.
      */
     public WaybeoResponse(String status, String number) {
-        Intrinsics.f(status, "status");
-        Intrinsics.f(number, "number");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.status = status;
         this.number = number;
     }

@@ -21,7 +21,7 @@ import unnamed.ActivityCreateOpportunityShBinding;
 import unnamed.AppUtils;
 import unnamed.AssignContactFragment;
 import unnamed.BaseSessionActivity;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlaceholderDs;
 import unnamed.ViewIds;
 
@@ -80,7 +80,7 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity<Place
     public void isLoading() {
         AppUtils appUtils = AppUtils.instance;
         i fragmentManager = g1();
-        Intrinsics.e(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // Removes whatever fragment sits in R.id.container.
         appUtils.removeFragment(fragmentManager, R.id.container);
     }
@@ -105,7 +105,7 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity<Place
         this.contactData = (RequestContactData) getIntent().getSerializableExtra("contactData");
         AppUtils companion = AppUtils.instance;
         i fragmentManager = g1();
-        Intrinsics.e(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         companion.addFragment(fragmentManager, AssignContactFragment.Companion.newInstance(this.contactData), true);
         this.binding2 = (ActivityCreateOpportunityShBinding) getBinding();
         g1().i(this);
@@ -136,11 +136,11 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity<Place
     public void onNewIntent(Intent intent) {
         try {
             Bundle extras = intent == null ? null : intent.getExtras();
-            Intrinsics.c(extras);
+            Intrinsics.checkNotNull(extras);
             if (!extras.isEmpty()) {
                 Intent intent2 = new Intent(this, SHCreateOpportunityActivity.class);
                 Bundle extras2 = intent.getExtras();
-                Intrinsics.c(extras2);
+                Intrinsics.checkNotNull(extras2);
                 intent2.putExtras(extras2);
                 startActivity(intent2);
                 finish();
@@ -152,7 +152,7 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity<Place
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The two item checks are independent, and super still handles every item afterwards.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

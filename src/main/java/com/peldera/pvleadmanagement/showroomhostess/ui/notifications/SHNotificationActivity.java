@@ -484,7 +484,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
         }
 
         if(item.getItemId() == R.id.homeMenu){
-            com.peldera.pvleadmanagement.data.api.loginmodel.Data data = AppDatabase.Companion.getInstance().getEmployeeData();
+            com.peldera.pvleadmanagement.data.api.loginmodel.Data data = AppDatabase.provider.getInstance().getEmployeeData();
 
          // With no employee data, the value compared is the text "null". Hostess position types go
          // to SHNavigationActivity and all others go to NavigationActivity.

@@ -465,7 +465,7 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
             onBackPressed()
         }
         if (item.itemId == R.id.homeMenu) {
-            val loginData = AppDatabase.getInstance().getLoginData()
+            val loginData = AppDatabase.getInstance().getEmployeeData()
             // Showroom hostess users go back to their own navigation screen
             startActivity(
                 if (loginData?.postn_type_cd.toString() == AppConstants.showroomHostessType)

@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.ActionBar;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -37,7 +37,7 @@ import unnamed.BookingListAdapter;
 import unnamed.DateFormatter;
 import unnamed.EndlessScrollListener;
 import unnamed.HostActivity;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkUtils;
 import unnamed.OptySearchListener;
 import unnamed.RetailListAdapter;
@@ -229,11 +229,11 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
                         "",
                         "",
                         "",
-                        Intrinsics.areEqual(getIntent().getStringExtra("title"), getString(R.string.yf_mtd)) || Intrinsics.areEqual(getIntent().getStringExtra("title"), getString(R.string.booking_gf)) ? AppConfig2.instance.getBookingFilter() : AppConfig2.instance.getRetailFilter(),
+                        Intrinsics.areEqual(getIntent().getStringExtra("title"), getString(R.string.yf_mtd)) || Intrinsics.areEqual(getIntent().getStringExtra("title"), getString(R.string.booking_gf)) ? AppConfig.instance.getBookingFilter() : AppConfig.instance.getRetailFilter(),
                         "",
                         DateFormatter.instance.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", toDate),
                         "",
-                        AppDatabase.sessionHolder.getInstance().getUserId(),
+                        AppDatabase.provider.getInstance().getUserId(),
                         (Intrinsics.areEqual(getIntent().getStringExtra("title"), getString(R.string.yf_mtd)) ?
                                 MtdType.yf_mtd : (Intrinsics.areEqual(getIntent().getStringExtra("title"), getString(R.string.booking_gf))) ?
                                 MtdType.gf_mtd : MtdType.retail_mtd).name(), null, null, null, null, null,

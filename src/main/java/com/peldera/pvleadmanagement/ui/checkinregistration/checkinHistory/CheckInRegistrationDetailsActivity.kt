@@ -10,7 +10,7 @@ import com.peldera.pvleadmanagement.data.api.checkIn.DataCheckIn
 import kotlinx.android.synthetic.main.activity_check_in_registration_details.*
 import unnamed.AppLogger
 import unnamed.AppUtils
-import unnamed.BasePresenterActivity
+import unnamed.BaseActivity
 import unnamed.CheckInHistoryDetailsFragment
 import unnamed.CheckInRegistrationHistoryView
 import unnamed.CheckInRegistrationPresenter
@@ -19,7 +19,7 @@ import unnamed.CheckInRegistrationPresenter
  * Shows one check-in registration entry, taken from the intent rather than loaded by the
  * presenter.
  */
-class CheckInRegistrationDetailsActivity : BasePresenterActivity(), CheckInRegistrationHistoryView {
+class CheckInRegistrationDetailsActivity : BaseActivity(), CheckInRegistrationHistoryView {
 
     override fun getRequestCode(): Int {
         return 65
@@ -56,8 +56,7 @@ class CheckInRegistrationDetailsActivity : BasePresenterActivity(), CheckInRegis
 
     private val stateHolder: CheckInRegistrationPresenter = CheckInRegistrationPresenter()
 
-    override val presenter: CheckInRegistrationPresenter
-        get() = stateHolder
+    override fun getPresenter(): CheckInRegistrationPresenter = stateHolder
 
     /**
      * The entry comes from the intent, so loaded history and errors from the presenter are ignored

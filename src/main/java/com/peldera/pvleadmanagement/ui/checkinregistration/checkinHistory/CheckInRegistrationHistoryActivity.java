@@ -18,7 +18,7 @@ import java.util.Map;
 
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.BaseMvpActivity;
+import unnamed.BaseActivity;
 import unnamed.CheckInHistoryPresenter;
 import unnamed.CheckInHistoryView;
 import unnamed.CheckInRegistrationFragment;
@@ -29,7 +29,7 @@ import unnamed.z1;
  * Hosts CheckInRegistrationFragment. The CheckInHistoryView callbacks below are empty, so loaded
  * data and errors are not handled at this level.
  */
-public final class CheckInRegistrationHistoryActivity extends BaseMvpActivity implements CheckInHistoryView {
+public final class CheckInRegistrationHistoryActivity extends BaseActivity implements CheckInHistoryView {
    public CheckInHistoryPresenter presenter;
    public Map _$_findViewCache;
 

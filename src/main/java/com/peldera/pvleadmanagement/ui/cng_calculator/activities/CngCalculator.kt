@@ -33,16 +33,16 @@ import unnamed.CngCalculatorCallback
 import unnamed.CngCalculatorPresenter
 import unnamed.Utils
 
-class CngCalculator : BaseActivity<CngCalculatorPresenter, CngCalculatorBinding>(), CngCalculatorCallback {
+class CngCalculator : BaseActivity(), CngCalculatorCallback {
 
     private var binding: CngCalculatorBinding? = null
     private var stateIndex = 0
     private var stateAdapter: ArrayAdapter<String>? = null
     private var userAddress: Address? = null
     private var contactRequest: ContactRequest? = null
-    override val presenter: CngCalculatorPresenter = CngCalculatorPresenter()
-    override val requestCode: Int
-        get() = 65
+    private val presenter: CngCalculatorPresenter = CngCalculatorPresenter()
+    override fun getPresenter() = presenter
+    override fun getRequestCode(): Int = 65
 
     var items = ArrayList<Any>()
     var petrolPrice = ""
@@ -81,7 +81,7 @@ class CngCalculator : BaseActivity<CngCalculatorPresenter, CngCalculatorBinding>
 
         fetchStates()
         fetchPplList()
-        userAddress = AppDatabase.instance.getAddress()
+        userAddress = AppDatabase.getInstance().getAddress()
 
 
         radio_group.setOnCheckedChangeListener { radioGroup, checkedId ->

@@ -128,17 +128,17 @@ class SHSystemNotificationDetailsActivity : BaseActivity() {
         // fields are null when no employee data is stored.
         val request = WaybeoRequest(
             notification.mobile_no,
-            AppDatabase.provider.instance.employeeData?.postn_pr_emp_cell_ph_num_s,
-            AppDatabase.provider.instance.employeeData?.emp_row_id,
-            AppDatabase.provider.instance.employeeData?.dealer_code,
+            AppDatabase.getInstance().getEmployeeData()?.postn_pr_emp_cell_ph_num_s,
+            AppDatabase.getInstance().getEmployeeData()?.emp_row_id,
+            AppDatabase.getInstance().getEmployeeData()?.dealer_code,
             notification.opty_id,
-            AppDatabase.provider.instance.employeeData?.user_login_s,
-            AppDatabase.provider.instance.employeeData?.division_id,
+            AppDatabase.getInstance().getEmployeeData()?.user_login_s,
+            AppDatabase.getInstance().getEmployeeData()?.division_id,
             notification.created_date,
             "",
             notification.channel_type,
             notification.sales_stage,
-            AppDatabase.provider.instance.employeeData?.dsm_name,
+            AppDatabase.getInstance().getEmployeeData()?.dsm_name,
             notification.product,
             ""
         )
@@ -151,7 +151,7 @@ class SHSystemNotificationDetailsActivity : BaseActivity() {
                 } else {
                     AnalyticsTracker.trackWaybeoApiFailure(
                         this@SHSystemNotificationDetailsActivity,
-                        AppDatabase.provider.instance.employeeData?.user_login_s,
+                        AppDatabase.getInstance().getEmployeeData()?.user_login_s,
                         notification.opty_id,
                         failureData.error_code,
                         failureData.msg

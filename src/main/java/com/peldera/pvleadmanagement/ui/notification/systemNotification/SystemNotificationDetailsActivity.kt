@@ -254,7 +254,7 @@ class SystemNotificationDetailsActivity : BaseActivity(), SystemNotificationView
         )
 
         val waybeoApi = WaybeoApi()
-        waybeoApi.postWaybeo(waybeoRequest, object : ApiCallback {
+        waybeoApi.postWaybeo(waybeoRequest, object : ApiCallback<Any, Any> {
             override fun onFailure(failureData: Any) {
                 // Unchecked cast: a failure payload that is not an ApiError throws here.
                 handleFailure(failureData as ApiError)

@@ -76,7 +76,7 @@ import unnamed.LeadView
 import unnamed.NetworkUtils
 import unnamed.RetrofitClient
 import unnamed.SearchResultAdapter
-import unnamed.SessionManager
+import unnamed.AppDatabase
 import unnamed.StyledSpinnerAdapter
 
 class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(), LeadView {
@@ -230,7 +230,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         // The financier list is cached in the session as JSON and parsed with a TypeToken to keep
         // the element type. When the JSON is blank the list stays empty, and submit rejects any
         // typed financier.
-        val jsonData = SessionManager.getInstance().getFinancierJson()
+        val jsonData = AppDatabase.getInstance().getFinancier()
         if (jsonData.isNullOrBlank()) {
             Log.e("DataError", "JSON data is null or blank")
         } else {
@@ -676,7 +676,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                                         position: Int, id: Long) {
                 // This needs a session user with a dealer_code, or the !! throws. It is built on
                 // every selection but sent only for Exchange.
-                val resuestDevisionCheck = DivisionCheckRequest("com.peldera.pvleadmanagement", SessionManager.getInstance().getUserData()?.dealer_code!!)
+                val resuestDevisionCheck = DivisionCheckRequest("com.peldera.pvleadmanagement", AppDatabase.getInstance().getEmployeeData()?.dealer_code!!)
 
                 if (sp_customer_type.selectedItem.toString().trim() == "Exchange") {
                     mQualifyFragmentModel.checkDivision(resuestDevisionCheck)
@@ -856,7 +856,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                     }
                     AppUtils.instance.animateVisibility(activity, qualifyProgress, true)
                     AppLogger.debug("request ${Gson().toJson(request)}")
-                    val userLogin = SessionManager.getInstance().getUserData()?.user_login_s.toString()
+                    val userLogin = AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString()
                     AnalyticsTracker.trackQualifyClicked(activity, userLogin, true, optyId)
 
                     mQualifyFragmentModel.qualify(request)
@@ -1134,7 +1134,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
     override fun onQualifyFailed(msg: String, mQualifyRequest: QualifyRequest, apiError: ApiError) {
         try {
             activity?.let {
-                val userLogin = SessionManager.getInstance().getUserData()?.user_login_s.toString()
+                val userLogin = AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString()
                 AnalyticsTracker.trackQualifyFailed(it, userLogin, msg, mQualifyRequest.customer_type, mQualifyRequest.customer_category, mQualifyRequest.application, mQualifyRequest.finance_required, mQualifyRequest.financier_id, mQualifyRequest.financier_name, mQualifyRequest.exchange_vehicle, mQualifyRequest.mileage, mQualifyRequest.model_year, mQualifyRequest.pl_for_exchange, mQualifyRequest.ppl_for_exchange)
             }
 
@@ -1304,7 +1304,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         activity?.let {
             AnalyticsTracker.trackQualifySuccess(
                 it,
-                SessionManager.getInstance().getUserData()?.user_login_s.toString(),
+                AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),
                 qualifyResponse?.id ?: "",
                 qualifyRequest?.customer_type,
                 qualifyRequest?.customer_category,
@@ -1682,7 +1682,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                     "com.peldera.pvleadmanagement",
                     chassisNo,
                     selectedLob!!.lob_name,
-                    SessionManager.getInstance().getUserData()?.organization_id!!,
+                    AppDatabase.getInstance().getEmployeeData()?.organization_id!!,
                     selectedPl!!.pl_name,
                     selectedPpl!!.ppl_name,
                     registrationNo,

@@ -20,7 +20,7 @@ import unnamed.ActionBar;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ContainerViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchFeedbackFragment;
 import unnamed.SearchFeedbackFragment2;
 import unnamed.SearchFeedbackView;
@@ -42,7 +42,7 @@ public final class SearchFeedbackActivity extends BaseActivity implements Search
     public boolean searchStarted = false;
 
     @Override
-    public ContainerViewModel getDelegate() {
+    public ContainerViewModel getPresenter() {
         return delegate;
     }
 

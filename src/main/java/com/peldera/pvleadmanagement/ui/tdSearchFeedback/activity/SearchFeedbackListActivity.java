@@ -15,7 +15,7 @@ import java.util.Map;
 import unnamed.ActionBar;
 import unnamed.BaseActivity;
 import unnamed.ContainerViewModel;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchFeedbackView;
 import unnamed.ViewIds;
 
@@ -29,7 +29,7 @@ public final class SearchFeedbackListActivity extends BaseActivity implements Se
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public ContainerViewModel getDelegate() {
+    public ContainerViewModel getPresenter() {
         return delegate;
     }
 

@@ -70,12 +70,12 @@ class TDSlotActivity : BaseActivity(), TDSlotView, FragmentManager.OnBackStackCh
         if (isKeyboardShown) hideFloatingViews() else showFloatingViews()
     }
 
-    override fun onSlotsRefreshStart() { }
-    override fun onSlotsRefreshEnd() { }
-    override fun onSlotsLoaded(responseData: ResponceGetTDSlot) { }
-    override fun onSlotsCleared() { }
-    override fun onSlotMessage(toString: String, s: String) { }
-    override fun onBookingResult(responseData: ResponseBookTDSlot) { TODO("Not yet implemented") }
+    override fun onMorningClicked() { }
+    override fun onAfternoonClicked() { }
+    override fun onGetTdSlotSuccess(responseData: ResponceGetTDSlot) { }
+    override fun onEveningClicked() { }
+    override fun onError(toString: String, s: String) { }
+    override fun onBookSuccess(responseData: ResponseBookTDSlot) { TODO("Not yet implemented") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import java.util.Map;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.OtpVerificationBinding;
 import unnamed.ResetPasswordPresenter;
 import unnamed.ResetPasswordView;
@@ -31,7 +31,7 @@ import unnamed.ViewIds;
  * Last step of password recovery. It reads the otp_token and phone_number extras, submits the new
  * password, and then offers a way to the login screen.
  */
-public final class EnterNewPasswordActivity extends BaseActivity2 implements ResetPasswordView {
+public final class EnterNewPasswordActivity extends BaseActivity implements ResetPasswordView {
    public OtpVerificationBinding binding;
    public Map viewCache;
    public boolean isPasswordVisible = true;

@@ -22,7 +22,7 @@ import unnamed.ActivityEnterotpBinding;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import unnamed.BaseActivity;
 import unnamed.ForgotPasswordPresenter;
 import unnamed.ForgotPasswordView;
 import unnamed.StringUtils2;
@@ -32,7 +32,7 @@ import unnamed.ViewIds;
  * OTP step of password recovery. It reads the username, phone_number and msg_ref_no extras, sends
  * or re-sends the OTP, verifies it, and forwards to EnterNewPasswordActivity.
  */
-public final class EnterOTPActivity extends BaseActivity2 implements ForgotPasswordView {
+public final class EnterOTPActivity extends BaseActivity implements ForgotPasswordView {
    public ActivityEnterotpBinding binding;
    public Map viewCache;
    public boolean isPasswordVisible = true;

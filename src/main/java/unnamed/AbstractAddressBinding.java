@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.textfield.TextInputLayout;
+
+/** Views and variables of the layout that AddressDetailBinding and AddressDetailsBinding and AddressDetailsBinding2 bind. */
+public abstract class AbstractAddressBinding extends ViewDataBinding {
+    public final ConstraintLayout mboundView0;
+    public final TextView additionalDetail;
+    public final LinearLayout additionalDetailLayout;
+    public final EditText mboundView8;
+    public final EditText mboundView7;
+    public final Spinner district;
+    public final TextView districtTxt;
+    public final View dividerCity;
+    public final View dividerLocality;
+    public final View dividerLocatePincodeNo;
+    public final View dividerLocatePincodeYes;
+    public final ImageView editAddressImage;
+    public final TextView labelIsAddressAvailable;
+    public final TextView labelLocateByPincode;
+    public final TextView labelNoAddressAvailable;
+    public final TextView labelNoLocateByPincode;
+    public final TextView labelYesAddressAvailable;
+    public final TextView labelYesLocateByPincode;
+    public final RelativeLayout mboundView5;
+    public final RelativeLayout mboundView1;
+    public final LinearLayout linBottom;
+    public final LinearLayout linearLayout1;
+    public final ImageView mboundView4;
+    public final TextView panchayatTxt;
+    public final TextInputLayout parentAddressLine1;
+    public final TextInputLayout parentAddressLine2;
+    public final ImageView pincodeSearchImageNo;
+    public final ImageView pincodeSearchImageYes;
+    public final LinearLayout progress1;
+    public final ScrollView scrollView;
+    public final Spinner state;
+    public final TextView stateTxt;
+    public final Button mboundView9;
+    public final AppCompatCheckBox switchAddressAvailable;
+    public final AppCompatCheckBox switchLocateByPincode;
+    public final TextView textCity;
+    public final TextView textLocality;
+    public final TextView mboundView6;
+    public final TextView mboundView2;
+    public ContactViewModel viewModel;
+
+    /** The views of AddressDetailBinding. */
+    public AbstractAddressBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout mboundView0, TextView additionalDetail, LinearLayout additionalDetailLayout, EditText mboundView8, EditText mboundView7, Spinner district, TextView districtTxt, View dividerCity, View dividerLocality, View dividerLocatePincodeNo, View dividerLocatePincodeYes, ImageView editAddressImage, TextView labelIsAddressAvailable, TextView labelLocateByPincode, TextView labelNoAddressAvailable, TextView labelNoLocateByPincode, TextView labelYesAddressAvailable, TextView labelYesLocateByPincode, RelativeLayout mboundView5, RelativeLayout mboundView1, LinearLayout linBottom, LinearLayout linearLayout1, ImageView mboundView4, TextView panchayatTxt, TextInputLayout parentAddressLine1, TextInputLayout parentAddressLine2, ImageView pincodeSearchImageNo, ImageView pincodeSearchImageYes, LinearLayout progress1, ScrollView scrollView, Spinner state, TextView stateTxt, Button mboundView9, AppCompatCheckBox switchAddressAvailable, AppCompatCheckBox switchLocateByPincode, TextView textCity, TextView textLocality, TextView mboundView6, TextView mboundView2) {
+        super(bindingComponent, root, localFieldCount);
+        this.mboundView0 = mboundView0;
+        this.additionalDetail = additionalDetail;
+        this.additionalDetailLayout = additionalDetailLayout;
+        this.mboundView8 = mboundView8;
+        this.mboundView7 = mboundView7;
+        this.district = district;
+        this.districtTxt = districtTxt;
+        this.dividerCity = dividerCity;
+        this.dividerLocality = dividerLocality;
+        this.dividerLocatePincodeNo = dividerLocatePincodeNo;
+        this.dividerLocatePincodeYes = dividerLocatePincodeYes;
+        this.editAddressImage = editAddressImage;
+        this.labelIsAddressAvailable = labelIsAddressAvailable;
+        this.labelLocateByPincode = labelLocateByPincode;
+        this.labelNoAddressAvailable = labelNoAddressAvailable;
+        this.labelNoLocateByPincode = labelNoLocateByPincode;
+        this.labelYesAddressAvailable = labelYesAddressAvailable;
+        this.labelYesLocateByPincode = labelYesLocateByPincode;
+        this.mboundView5 = mboundView5;
+        this.mboundView1 = mboundView1;
+        this.linBottom = linBottom;
+        this.linearLayout1 = linearLayout1;
+        this.mboundView4 = mboundView4;
+        this.panchayatTxt = panchayatTxt;
+        this.parentAddressLine1 = parentAddressLine1;
+        this.parentAddressLine2 = parentAddressLine2;
+        this.pincodeSearchImageNo = pincodeSearchImageNo;
+        this.pincodeSearchImageYes = pincodeSearchImageYes;
+        this.progress1 = progress1;
+        this.scrollView = scrollView;
+        this.state = state;
+        this.stateTxt = stateTxt;
+        this.mboundView9 = mboundView9;
+        this.switchAddressAvailable = switchAddressAvailable;
+        this.switchLocateByPincode = switchLocateByPincode;
+        this.textCity = textCity;
+        this.textLocality = textLocality;
+        this.mboundView6 = mboundView6;
+        this.mboundView2 = mboundView2;
+    }
+
+    /** The views of AddressDetailsBinding. */
+    public AbstractAddressBinding(Object bindingComponent, View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout mboundView0, android.widget.TextView additionalDetail, android.widget.LinearLayout additionalDetailLayout, android.widget.EditText mboundView8, android.widget.EditText mboundView7, android.widget.Spinner district, android.widget.TextView districtTxt, android.view.View dividerCity, android.view.View dividerLocality, android.view.View dividerLocatePincodeNo, android.view.View dividerLocatePincodeYes, android.widget.ImageView editAddressImage, android.widget.TextView labelIsAddressAvailable, android.widget.TextView labelLocateByPincode, android.widget.TextView labelNoAddressAvailable, android.widget.TextView labelNoLocateByPincode, android.widget.TextView labelYesAddressAvailable, android.widget.TextView labelYesLocateByPincode, android.widget.RelativeLayout mboundView5, android.widget.RelativeLayout mboundView1, android.widget.LinearLayout linBottom, android.widget.LinearLayout linearLayout1, android.widget.ImageView mboundView4, android.widget.TextView panchayatTxt, com.google.android.material.textfield.TextInputLayout parentAddressLine1, com.google.android.material.textfield.TextInputLayout parentAddressLine2, android.widget.ImageView pincodeSearchImageNo, android.widget.ImageView pincodeSearchImageYes, android.widget.LinearLayout progress1, android.widget.ScrollView scrollView, android.widget.Spinner state, android.widget.TextView stateTxt, android.widget.Button mboundView9, androidx.appcompat.widget.AppCompatCheckBox switchAddressAvailable, androidx.appcompat.widget.AppCompatCheckBox switchLocateByPincode, android.widget.TextView textCity, android.widget.TextView textLocality, android.widget.TextView mboundView6, android.widget.TextView mboundView2) {
+        super(bindingComponent, root, localFieldCount);
+        this.mboundView0 = mboundView0;
+        this.additionalDetail = additionalDetail;
+        this.additionalDetailLayout = additionalDetailLayout;
+        this.mboundView8 = mboundView8;
+        this.mboundView7 = mboundView7;
+        this.district = district;
+        this.districtTxt = districtTxt;
+        this.dividerCity = dividerCity;
+        this.dividerLocality = dividerLocality;
+        this.dividerLocatePincodeNo = dividerLocatePincodeNo;
+        this.dividerLocatePincodeYes = dividerLocatePincodeYes;
+        this.editAddressImage = editAddressImage;
+        this.labelIsAddressAvailable = labelIsAddressAvailable;
+        this.labelLocateByPincode = labelLocateByPincode;
+        this.labelNoAddressAvailable = labelNoAddressAvailable;
+        this.labelNoLocateByPincode = labelNoLocateByPincode;
+        this.labelYesAddressAvailable = labelYesAddressAvailable;
+        this.labelYesLocateByPincode = labelYesLocateByPincode;
+        this.mboundView5 = mboundView5;
+        this.mboundView1 = mboundView1;
+        this.linBottom = linBottom;
+        this.linearLayout1 = linearLayout1;
+        this.mboundView4 = mboundView4;
+        this.panchayatTxt = panchayatTxt;
+        this.parentAddressLine1 = parentAddressLine1;
+        this.parentAddressLine2 = parentAddressLine2;
+        this.pincodeSearchImageNo = pincodeSearchImageNo;
+        this.pincodeSearchImageYes = pincodeSearchImageYes;
+        this.progress1 = progress1;
+        this.scrollView = scrollView;
+        this.state = state;
+        this.stateTxt = stateTxt;
+        this.mboundView9 = mboundView9;
+        this.switchAddressAvailable = switchAddressAvailable;
+        this.switchLocateByPincode = switchLocateByPincode;
+        this.textCity = textCity;
+        this.textLocality = textLocality;
+        this.mboundView6 = mboundView6;
+        this.mboundView2 = mboundView2;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** AppUtils under the name some screens call it by. */
+typealias Analytics = AppUtils

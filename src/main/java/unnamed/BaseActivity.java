@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the app's screens. A screen names its layout (getLayoutId or getLayoutResId), which
+ * onCreate inflates through data binding, and may name the binding variable and the object bound
+ * to it (its presenter or view model). The other getters are what individual screens report
+ * about themselves; each returns nothing unless the screen overrides it.
+ */
+public abstract class BaseActivity extends AppActivity {
+    /** Cleared when a session ends, so nothing reads a signed-out user as signed in. */
+    public static boolean loggedOutFlag;
+
+    private ViewDataBinding viewDataBinding;
+
+    public static void setLoggedIn(boolean loggedIn) {
+        loggedOutFlag = loggedIn;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int layoutId = getLayoutId() != 0 ? getLayoutId() : getLayoutResId();
+        if (layoutId != 0) {
+            viewDataBinding = BindingInflater.inflate(this, layoutId);
+            int variableId = getBindingVariable() != 0 ? getBindingVariable() : getBindingVariableId();
+            Object model = getViewModel() != null ? getViewModel() : getPresenter();
+            if (viewDataBinding != null && variableId != 0) {
+                viewDataBinding.setVariable(variableId, model);
+                viewDataBinding.executePendingBindings();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ViewDataBinding> T getViewDataBinding() {
+        return (T) viewDataBinding;
+    }
+
+    // ---- what a screen names ----
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    public int getBindingVariable() {
+        return 0;
+    }
+
+    public int getBindingVariableId() {
+        return 0;
+    }
+
+    public Object getPresenter() {
+        return null;
+    }
+
+    public Object getViewModel() {
+        return null;
+    }
+
+    public Object getPresenterHolder() {
+        return getPresenter();
+    }
+
+    public Object getActivityDelegate() {
+        return getPresenter();
+    }
+
+    public Object getActivityState() {
+        return getPresenter();
+    }
+
+    public Object getContentState() {
+        return getPresenter();
+    }
+
+    public Object getLifecycleHelper() {
+        return getPresenter();
+    }
+
+    public Object getToolbarHelper() {
+        return getPresenter();
+    }
+
+    public int getRequestCode() {
+        return 0;
+    }
+
+    public int getScreenId() {
+        return getRequestCode();
+    }
+
+    public int getModuleId() {
+        return getRequestCode();
+    }
+
+    public int getFeatureId() {
+        return getRequestCode();
+    }
+
+    public int getActivityCode() {
+        return getRequestCode();
+    }
+
+    public int getToolbarId() {
+        return getRequestCode();
+    }
+
+    public int getTimeout() {
+        return getRequestCode();
+    }
+
+    // ---- what fragments ask of their screen ----
+
+    public void onFragmentAttached() {
+    }
+
+    public void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        }
+    }
+
+    public void showLoading() {
+        AppUtils.instance.showProgressDialog(this);
+    }
+
+    public void hideLoading() {
+        AppUtils.instance.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of request models sent to the backend (create opportunity).
+ */
+open class BaseRequest

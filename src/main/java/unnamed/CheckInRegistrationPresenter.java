@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The check-in history presenter under the name its screen uses. */
+public final class CheckInRegistrationPresenter extends CheckInHistoryPresenter {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Views and variables of the layout that DraftContactBinding binds. */
+public abstract class DraftContactLayoutBinding extends ViewDataBinding {
+    public final RecyclerView frgContactDraftScreen;
+    public final TextView noRecordsFound;
+    public final TextView saveAccountDraftDetailHeading;
+
+    public DraftContactLayoutBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView frgContactDraftScreen, TextView noRecordsFound, TextView saveAccountDraftDetailHeading) {
+        super(bindingComponent, root, localFieldCount);
+        this.frgContactDraftScreen = frgContactDraftScreen;
+        this.noRecordsFound = noRecordsFound;
+        this.saveAccountDraftDetailHeading = saveAccountDraftDetailHeading;
+    }
+}

@@ -1,0 +1,825 @@
+package com.peldera.pvleadmanagement.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start on this host: runs the app under Robolectric as a phone would, from App.onCreate
+ * (Robolectric creates the manifest's application) and the manifest's launcher activity, then reads
+ * user steps, one a line, from the file named by -Dstart.steps (or standard input) and prints the
+ * screen after each. It reaches the app only through the manifest, intents and reflection.
+ *
+ * Steps ('#' starts a comment; a view is named by its id name or by its text):
+ *   type VIEW TEXT       set the text of an edit field
+ *   tap VIEW             click a view, a list item, or a dialog button (by its text)
+ *   pick VIEW ITEM       choose an item (text or 0-based index) of a spinner or a suggestion list
+ *   menu ITEM            choose an options-menu item by title or id name ("home" is the up arrow)
+ *   back                 press back
+ *   wait [SECONDS]       wait until the app is idle (network answers included), at most SECONDS
+ *   time SECONDS         let the clock run on (timers, countdowns)
+ *   screen               print the screen
+ *   png FILE             save a picture of the screen
+ *   grant PERMISSION...  grant permissions (short names work: ACCESS_FINE_LOCATION, location)
+ *   deny PERMISSION...   deny permissions; either answers the pending permission request
+ *   location LAT LON [ACCURACY]   GPS on, and the device's position set
+ *   gps on|off           switch the GPS provider
+ *   push KEY=VALUE...    deliver an FCM message (keys notification.title/.body make its notification)
+ *   quit                 stop
+ * Run it with tools/start [steps-file].
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final PrintStream out = System.out;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Application app;
+    private String pkg;
+    private int toastsSeen;
+    private ServiceController<? extends Service> messaging;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(AppStart.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        pkg = app.getPackageName();
+        String qualifiers = System.getProperty("start.qualifiers", "w360dp-h640dp-xhdpi");
+        if (!qualifiers.isEmpty()) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+        }
+        initFirebase();
+        out.println("app: " + app.getClass().getName() + " created");
+        Intent launch = launcherIntent();
+        out.println("> launch " + launch.getComponent().getClassName());
+        start(launch);
+        settle(3000);
+        printScreen();
+
+        String stepsFile = System.getProperty("start.steps", "");
+        BufferedReader in = new BufferedReader(new InputStreamReader(
+                stepsFile.isEmpty() || stepsFile.equals("-") ? System.in : new FileInputStream(stepsFile),
+                StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            out.println("> " + line);
+            if (line.equals("quit")) {
+                break;
+            }
+            try {
+                step(line);
+                settle(3000);
+            } catch (Throwable t) {
+                out.println("error: " + describe(t));
+            }
+            printScreen();
+        }
+        out.flush();
+    }
+
+    /** On a phone FirebaseInitProvider (from the merged manifest) does this before the app starts. */
+    private void initFirebase() {
+        try {
+            if (FirebaseApp.getApps(app).isEmpty()) {
+                FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                        .setApplicationId("1:000000000000:android:0000000000000000")
+                        .setApiKey("AIzaSy00000000000000000000000000000000")
+                        .setProjectId("local-stand-in")
+                        .setGcmSenderId("000000000000")
+                        .build());
+            }
+        } catch (Throwable t) {
+            out.println("note: firebase not initialised: " + t);
+        }
+    }
+
+    private Intent launcherIntent() throws Exception {
+        String forced = System.getProperty("start.activity", "");
+        if (!forced.isEmpty()) {
+            return new Intent(Intent.ACTION_MAIN).setClassName(pkg, forced);
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        ResolveInfo info = found.get(0);
+        return main.setClassName(info.activityInfo.packageName, info.activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    // ---- activities -------------------------------------------------------------------------
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                out.println("-> asks for permissions " + java.util.Arrays.toString(asked) + " (answer: grant/deny)");
+                return;
+            }
+            if (info == null || !pkg.equals(info.activityInfo.packageName)) {
+                out.println("-> leaves the app: " + intent);
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent.setComponent(component);
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (previous != null && !previous.get().isFinishing()) {
+            previous.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        out.println("-> " + type.getSimpleName());
+        controller.create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+        }
+        if (previous != null && !previous.get().isFinishing()) {
+            previous.stop();
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> other : new ArrayList<>(stack)) {
+                if (other != controller) {
+                    other.get().finish();
+                }
+            }
+        }
+    }
+
+    /** Starts what the app asked for and closes what it finished, until nothing changes. */
+    private boolean transitions() throws Exception {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            start(next);
+            changed = true;
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            startService(next);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                out.println("<- " + controller.get().getClass().getSimpleName() + " finished");
+                try {
+                    controller.pause().stop().destroy();
+                } catch (Throwable t) {
+                    out.println("error while closing: " + describe(t));
+                }
+                stack.remove(i);
+                if (wasTop && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    if (!below.get().isFinishing()) {
+                        below.restart().resume().topActivityResumed(true);
+                    }
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            ComponentName component = intent.getComponent();
+            if (component == null || !pkg.equals(component.getPackageName())) {
+                ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+                if (info == null) {
+                    out.println("-> service outside the app: " + intent);
+                    return;
+                }
+                component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+            }
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
+            out.println("-> service " + type.getSimpleName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (Throwable t) {
+            out.println("error in service: " + describe(t));
+        }
+    }
+
+    /**
+     * Runs the main looper until the app is quiet: no main-thread work, no activity to start or
+     * close, and nothing arriving from other threads (network answers) for a short while.
+     */
+    private void settle(long maxMillis) throws Exception {
+        long end = System.currentTimeMillis() + maxMillis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            boolean busy = false;
+            try {
+                if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                    busy = true;
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Throwable t) {
+                out.println("error: " + describe(t));
+                busy = true;
+            }
+            if (transitions()) {
+                busy = true;
+            }
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    // ---- steps ------------------------------------------------------------------------------
+
+    private void step(String line) throws Exception {
+        String[] words = line.split("\\s+", 3);
+        String verb = words[0];
+        String arg = words.length > 1 ? words[1] : "";
+        String rest = words.length > 2 ? words[2] : "";
+        switch (verb) {
+            case "type": {
+                View view = need(arg);
+                if (!(view instanceof TextView)) {
+                    throw new IllegalArgumentException(arg + " is no text field");
+                }
+                view.requestFocus();
+                ((TextView) view).setText(rest);
+                if (view instanceof EditText) {
+                    ((EditText) view).setSelection(rest.length());
+                }
+                break;
+            }
+            case "tap":
+                tap(need(line.substring(4).trim()));
+                break;
+            case "pick":
+                pick(need(arg), rest);
+                break;
+            case "menu":
+                menu(line.substring(5).trim());
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                settle(arg.isEmpty() ? 10000 : (long) (Double.parseDouble(arg) * 1000));
+                break;
+            case "time":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
+                break;
+            case "screen":
+                break;
+            case "png":
+                png(new File(line.substring(4).trim()));
+                break;
+            case "grant":
+            case "deny":
+                permissions(verb.equals("grant"), line.substring(verb.length()).trim().split("\\s+"));
+                break;
+            case "location":
+                location(line.substring(9).trim().split("\\s+"));
+                break;
+            case "gps":
+                shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, arg.equals("on"));
+                break;
+            case "push":
+                push(line.substring(4).trim());
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + verb);
+        }
+    }
+
+    private void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                if (!v.isEnabled()) {
+                    out.println("note: " + name(v) + " is disabled");
+                }
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private void pick(View view, String item) throws Exception {
+        if (view instanceof AutoCompleteTextView) {
+            AutoCompleteTextView field = (AutoCompleteTextView) view;
+            field.requestFocus();
+            if (field.getText().length() == 0 && !item.matches("\\d+")) {
+                field.setText(item);
+            }
+            settle(500);
+            field.showDropDown();
+            int position = position(field.getAdapter(), item, field.getAdapter().getCount());
+            field.setListSelection(position);
+            field.performCompletion();
+            if (!field.getText().toString().equals(field.getAdapter().getItem(position).toString())) {
+                field.setText(field.getAdapter().getItem(position).toString());
+            }
+            return;
+        }
+        if (!(view instanceof AdapterView)) {
+            throw new IllegalArgumentException(name(view) + " is no list");
+        }
+        AdapterView<?> list = (AdapterView<?>) view;
+        int position = position(list.getAdapter(), item, list.getCount());
+        list.setSelection(position);
+    }
+
+    private int position(android.widget.Adapter adapter, String item, int count) {
+        for (int i = 0; i < count; i++) {
+            Object value = adapter.getItem(i);
+            if (value != null && value.toString().trim().equalsIgnoreCase(item.trim())) {
+                return i;
+            }
+        }
+        if (item.matches("\\d+") && Integer.parseInt(item) < count) {
+            return Integer.parseInt(item);
+        }
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            items.add(String.valueOf(adapter.getItem(i)));
+        }
+        throw new IllegalArgumentException("no item '" + item + "' in " + items);
+    }
+
+    private void menu(String item) {
+        Activity activity = top();
+        if (item.equals("home") || item.equals("up")) {
+            MenuItem home = new org.robolectric.fakes.RoboMenuItem(android.R.id.home);
+            activity.onOptionsItemSelected(home);
+            return;
+        }
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu == null) {
+            menu = new RoboMenu(activity);
+            activity.onCreateOptionsMenu(menu);
+            activity.onPrepareOptionsMenu(menu);
+        }
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem candidate = menu.getItem(i);
+            String title = String.valueOf(candidate.getTitle());
+            titles.add(title);
+            if (title.equalsIgnoreCase(item) || item.equals(idName(candidate.getItemId()))) {
+                activity.onOptionsItemSelected(candidate);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no menu item '" + item + "' in " + titles);
+    }
+
+    private void back() {
+        List<View> windows = windows();
+        View topWindow = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == topWindow) {
+                dialog.onBackPressed();
+                return;
+            }
+        }
+        top().onBackPressed();
+    }
+
+    private void permissions(boolean grant, String[] names) {
+        List<String> all = new ArrayList<>();
+        for (String name : names) {
+            if (name.equalsIgnoreCase("location")) {
+                all.add(Manifest.permission.ACCESS_FINE_LOCATION);
+                all.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            } else {
+                all.add(name.contains(".") ? name : "android.permission." + name.toUpperCase());
+            }
+        }
+        String[] permissions = all.toArray(new String[0]);
+        if (grant) {
+            shadowOf(app).grantPermissions(permissions);
+        } else {
+            shadowOf(app).denyPermissions(permissions);
+        }
+        Activity activity = top();
+        if (activity == null) {
+            return;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && pendingRequests.add(request)) {
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
+            }
+            out.println("-> answers permission request " + request.requestCode);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+    }
+
+    private final java.util.Set<Object> pendingRequests =
+            java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    private LocationManager locationManager() {
+        return (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private void location(String[] args) {
+        LocationManager manager = locationManager();
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(Double.parseDouble(args[0]));
+            location.setLongitude(Double.parseDouble(args[1]));
+            location.setAccuracy(args.length > 2 ? Float.parseFloat(args[2]) : 10f);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(location);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(String args) throws Exception {
+        Bundle bundle = new Bundle();
+        for (String pair : args.split("\\s+(?=[\\w.]+=)")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq);
+            String value = pair.substring(eq + 1);
+            if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
+                value = value.substring(1, value.length() - 1);
+            }
+            bundle.putString(key.startsWith("notification.") ? "gcm." + key : key, value);
+        }
+        bundle.putString("from", "000000000000");
+        bundle.putString("google.message_id", "0:" + System.currentTimeMillis());
+        if (messaging == null) {
+            String name = messagingServiceName();
+            messaging = Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create();
+        }
+        ((FirebaseMessagingService) messaging.get()).onMessageReceived(new RemoteMessage(bundle));
+    }
+
+    private String messagingServiceName() throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(pkg);
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(event, 0);
+        if (!found.isEmpty()) {
+            return found.get(0).serviceInfo.name;
+        }
+        PackageInfo info = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SERVICES);
+        if (info.services != null) {
+            for (ServiceInfo service : info.services) {
+                if (FirebaseMessagingService.class.isAssignableFrom(Class.forName(service.name))) {
+                    return service.name;
+                }
+            }
+        }
+        throw new IllegalStateException("the manifest names no FCM messaging service");
+    }
+
+    // ---- finding views ----------------------------------------------------------------------
+
+    /** The root views of the app's windows, bottom first (activity, then dialogs and pop-ups). */
+    @SuppressWarnings("unchecked")
+    private List<View> windows() {
+        List<View> result = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View view : new ArrayList<>((List<View>) views.get(instance))) {
+                if (view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) {
+                    result.add(view);
+                }
+            }
+        } catch (Throwable t) {
+            // fall back to the activity's window and the dialogs
+        }
+        if (result.isEmpty()) {
+            Activity activity = top();
+            if (activity != null) {
+                result.add(activity.getWindow().getDecorView());
+            }
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null) {
+                    result.add(dialog.getWindow().getDecorView());
+                }
+            }
+        }
+        Activity activity = top();
+        if (activity != null) {
+            View decor = activity.getWindow().peekDecorView();
+            // only the top activity's window counts (others are stopped but still attached)
+            result.removeIf(v -> v != decor && isActivityWindow(v));
+        }
+        return result;
+    }
+
+    private boolean isActivityWindow(View root) {
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getWindow().peekDecorView() == root) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private View need(String name) {
+        View view = find(name);
+        if (view == null) {
+            throw new IllegalArgumentException("no view '" + name + "' on the screen");
+        }
+        return view;
+    }
+
+    /** Top window first; by id name, then by exact text, then by text that contains the name. */
+    private View find(String name) {
+        List<View> windows = windows();
+        for (int pass = 0; pass < 3; pass++) {
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View found = find(windows.get(i), name, pass);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String name, int pass) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (pass == 0 && name.equals(idName(view.getId()))) {
+            return view;
+        }
+        String text = label(view);
+        if (text != null) {
+            if (pass == 1 && text.trim().equalsIgnoreCase(name)) {
+                return view;
+            }
+            if (pass == 2 && text.toLowerCase().contains(name.toLowerCase())) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), name, pass);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String label(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            return view.getContentDescription().toString();
+        }
+        return null;
+    }
+
+    private String idName(int id) {
+        if (id == View.NO_ID || id == 0) {
+            return null;
+        }
+        try {
+            Resources resources = app.getResources();
+            return resources.getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    private String name(View view) {
+        String id = idName(view.getId());
+        return view.getClass().getSimpleName() + (id != null ? " #" + id : "");
+    }
+
+    // ---- printing ---------------------------------------------------------------------------
+
+    private void printScreen() {
+        StringBuilder text = new StringBuilder();
+        Activity activity = top();
+        if (activity == null) {
+            text.append("== no activity (the app has closed)\n");
+        }
+        for (View root : windows()) {
+            boolean isActivity = activity != null && root == activity.getWindow().peekDecorView();
+            if (isActivity) {
+                text.append("== activity ").append(activity.getClass().getSimpleName());
+                CharSequence title = activity.getTitle();
+                if (title != null && title.length() > 0) {
+                    text.append(" \"").append(title).append('"');
+                }
+                text.append('\n');
+            } else {
+                text.append("== ").append(dialogOf(root) != null ? "dialog" : "window").append('\n');
+            }
+            print(root, 1, text);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            boolean fresh = ShadowToast.shownToastCount() != toastsSeen;
+            toastsSeen = ShadowToast.shownToastCount();
+            text.append("toast").append(fresh ? "" : " (earlier)").append(": \"").append(toast).append("\"\n");
+        }
+        out.print(text);
+        out.flush();
+    }
+
+    private Dialog dialogOf(View root) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().peekDecorView() == root) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private void print(View view, int depth, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view.getId());
+        String label = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        boolean shown = id != null && !id.startsWith("action_bar") && !id.equals("content")
+                || (label != null && !label.isEmpty()) || view instanceof EditText
+                || view instanceof Checkable || view instanceof ImageView && view.isClickable();
+        if (shown) {
+            for (int i = 0; i < depth; i++) {
+                text.append("  ");
+            }
+            text.append(view.getClass().getSimpleName());
+            if (id != null) {
+                text.append(" #").append(id);
+            }
+            if (label != null && !label.isEmpty()) {
+                text.append(" \"").append(label.replace("\n", "\\n")).append('"');
+            } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
+                text.append(" hint=\"").append(((TextView) view).getHint()).append('"');
+            }
+            if (view instanceof Checkable) {
+                text.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
+            }
+            if (view instanceof AdapterView && ((AdapterView<?>) view).getSelectedItem() != null) {
+                text.append(" selected=\"").append(((AdapterView<?>) view).getSelectedItem()).append('"');
+            }
+            if (!view.isEnabled()) {
+                text.append(" (disabled)");
+            }
+            text.append('\n');
+            depth++;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), depth, text);
+            }
+        }
+    }
+
+    private void png(File file) throws Exception {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            throw new IllegalStateException("nothing on the screen");
+        }
+        View base = windows.get(0);
+        int width = Math.max(1, base.getWidth());
+        int height = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (int i = 0; i < windows.size(); i++) {
+            View root = windows.get(i);
+            if (i > 0) {
+                canvas.drawColor(0x66000000);
+            }
+            int save = canvas.save();
+            canvas.translate((width - root.getWidth()) / 2f, i == 0 ? 0 : (height - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (OutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.println("saved " + file + " (" + width + "x" + height + ")");
+    }
+
+    private static String describe(Throwable t) {
+        Throwable cause = t;
+        while (cause.getCause() != null && cause.getCause() != cause) {
+            cause = cause.getCause();
+        }
+        StringBuilder text = new StringBuilder(cause.toString());
+        StackTraceElement[] trace = cause.getStackTrace();
+        for (int i = 0; i < Math.min(6, trace.length); i++) {
+            text.append("\n    at ").append(trace[i]);
+        }
+        return text.toString();
+    }
+}
