@@ -100,48 +100,4 @@ public abstract class AbstractAddressBinding extends ViewDataBinding {
         this.mboundView6 = mboundView6;
         this.mboundView2 = mboundView2;
     }
-
-    /** The views of AddressDetailsBinding. */
-    public AbstractAddressBinding(Object bindingComponent, View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout mboundView0, android.widget.TextView additionalDetail, android.widget.LinearLayout additionalDetailLayout, android.widget.EditText mboundView8, android.widget.EditText mboundView7, android.widget.Spinner district, android.widget.TextView districtTxt, android.view.View dividerCity, android.view.View dividerLocality, android.view.View dividerLocatePincodeNo, android.view.View dividerLocatePincodeYes, android.widget.ImageView editAddressImage, android.widget.TextView labelIsAddressAvailable, android.widget.TextView labelLocateByPincode, android.widget.TextView labelNoAddressAvailable, android.widget.TextView labelNoLocateByPincode, android.widget.TextView labelYesAddressAvailable, android.widget.TextView labelYesLocateByPincode, android.widget.RelativeLayout mboundView5, android.widget.RelativeLayout mboundView1, android.widget.LinearLayout linBottom, android.widget.LinearLayout linearLayout1, android.widget.ImageView mboundView4, android.widget.TextView panchayatTxt, com.google.android.material.textfield.TextInputLayout parentAddressLine1, com.google.android.material.textfield.TextInputLayout parentAddressLine2, android.widget.ImageView pincodeSearchImageNo, android.widget.ImageView pincodeSearchImageYes, android.widget.LinearLayout progress1, android.widget.ScrollView scrollView, android.widget.Spinner state, android.widget.TextView stateTxt, android.widget.Button mboundView9, androidx.appcompat.widget.AppCompatCheckBox switchAddressAvailable, androidx.appcompat.widget.AppCompatCheckBox switchLocateByPincode, android.widget.TextView textCity, android.widget.TextView textLocality, android.widget.TextView mboundView6, android.widget.TextView mboundView2) {
-        super(bindingComponent, root, localFieldCount);
-        this.mboundView0 = mboundView0;
-        this.additionalDetail = additionalDetail;
-        this.additionalDetailLayout = additionalDetailLayout;
-        this.mboundView8 = mboundView8;
-        this.mboundView7 = mboundView7;
-        this.district = district;
-        this.districtTxt = districtTxt;
-        this.dividerCity = dividerCity;
-        this.dividerLocality = dividerLocality;
-        this.dividerLocatePincodeNo = dividerLocatePincodeNo;
-        this.dividerLocatePincodeYes = dividerLocatePincodeYes;
-        this.editAddressImage = editAddressImage;
-        this.labelIsAddressAvailable = labelIsAddressAvailable;
-        this.labelLocateByPincode = labelLocateByPincode;
-        this.labelNoAddressAvailable = labelNoAddressAvailable;
-        this.labelNoLocateByPincode = labelNoLocateByPincode;
-        this.labelYesAddressAvailable = labelYesAddressAvailable;
-        this.labelYesLocateByPincode = labelYesLocateByPincode;
-        this.mboundView5 = mboundView5;
-        this.mboundView1 = mboundView1;
-        this.linBottom = linBottom;
-        this.linearLayout1 = linearLayout1;
-        this.mboundView4 = mboundView4;
-        this.panchayatTxt = panchayatTxt;
-        this.parentAddressLine1 = parentAddressLine1;
-        this.parentAddressLine2 = parentAddressLine2;
-        this.pincodeSearchImageNo = pincodeSearchImageNo;
-        this.pincodeSearchImageYes = pincodeSearchImageYes;
-        this.progress1 = progress1;
-        this.scrollView = scrollView;
-        this.state = state;
-        this.stateTxt = stateTxt;
-        this.mboundView9 = mboundView9;
-        this.switchAddressAvailable = switchAddressAvailable;
-        this.switchLocateByPincode = switchLocateByPincode;
-        this.textCity = textCity;
-        this.textLocality = textLocality;
-        this.mboundView6 = mboundView6;
-        this.mboundView2 = mboundView2;
-    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.fragment.app.FragmentActivity;
 import androidx.databinding.ViewDataBinding;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -121,7 +123,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
 
     @Override
     public void pickContact() {
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             AppConfig permissions = AppConfig.INSTANCE;
             // Without the permission this only asks for it; the user has to trigger the pick again
@@ -194,7 +196,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
 
         AppLogger logger = AppLogger.INSTANCE;
         NetworkUtils networkUtils = NetworkUtils.INSTANCE;
-        HostActivity activity = this.requireActivity();
+        FragmentActivity activity = this.requireActivity();
         // requireActivity throws if the fragment is detached, unlike the getActivity call below.
         logger.debug("NetworkUtils.isNetworkConnected(it) : " + networkUtils.isNetworkConnected(activity));
         activity = this.getActivity();
@@ -233,7 +235,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
         int accountTypeId = ViewIds.accountTypeId;
         // Unlike the other three fields, the account type is not trimmed.
         this.accountType = ((EditText)this.findViewCached(accountTypeId)).getText().toString();
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             AppUtils appUtils = AppUtils.INSTANCE;
             appUtils.hideKeyboard(activity);

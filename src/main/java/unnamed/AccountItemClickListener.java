@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.fragment.app.FragmentActivity;
 import com.peldera.pvleadmanagement.data.api.loginmodel.Data;
 import com.peldera.pvleadmanagement.data.api.searchmodel.AccountDetailsRequest;
 import com.peldera.pvleadmanagement.data.api.searchmodel.ResultX;
@@ -14,12 +16,12 @@ public final class AccountItemClickListener implements AssignAccountAdapter.OnIt
 {
     public final ArrayList list;
     public final AssignAccountFragment fragment;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
 
     /**
      * The list must be the same list the adapter displays so that tapped positions line up.
      */
-    public AccountItemClickListener(ArrayList list, AssignAccountFragment fragment, HostActivity activity) {
+    public AccountItemClickListener(ArrayList list, AssignAccountFragment fragment, FragmentActivity activity) {
         this.list = list;
         this.fragment = fragment;
         this.activity = activity;
@@ -64,7 +66,7 @@ public final class AccountItemClickListener implements AssignAccountAdapter.OnIt
         String state = details != null ? details.getState() : null;
         details = AssignAccountFragment.getAccountDetails(this.fragment);
         String accountSegment = details != null ? details.getAccount_segment() : null;
-        HostActivity host = this.activity;
+        FragmentActivity host = this.activity;
         // The argument order differs from the order the values are read in above. Match it against
         // the tracker's parameter list, not this sequence.
         tracker.trackAccountSearchSuccess(host, userLogin, phone, accountId, contactNumber, contactId, city, taluka, contactName, addressLine1, state, name, district, accountSegment);

@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
@@ -116,7 +118,7 @@ public final class AccountPresenter extends BasePresenter {
 	/**
 	 * it is not used after the check on entry.
 	 */
-	public final void fetchSourceOfContact(HostActivity it) {
+	public final void fetchSourceOfContact(FragmentActivity it) {
 		Intrinsics.checkNotNullParameter(it, "it");
 		AccountRepository repository = new AccountRepository();
 
@@ -157,7 +159,7 @@ public final class AccountPresenter extends BasePresenter {
 
 	}
 
-	public final void fetchAccountSegments(HostActivity it) {
+	public final void fetchAccountSegments(FragmentActivity it) {
 		Intrinsics.checkNotNullParameter(it, "it");
 		AccountRepository repository = new AccountRepository();
 

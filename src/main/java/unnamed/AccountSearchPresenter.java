@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -34,7 +36,7 @@ public final class AccountSearchPresenter extends BasePresenter {
      * Loads account segments for the view. An error whose msg is null is dropped without telling
      * the view. No progress view is shown here.
      */
-    public final void fetchAccountSegments(HostActivity it) {
+    public final void fetchAccountSegments(FragmentActivity it) {
         Intrinsics.checkNotNullParameter(it, "it");
         AccountRepository repository = new AccountRepository();
 

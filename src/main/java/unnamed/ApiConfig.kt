@@ -119,5 +119,5 @@ object ApiConfig {
     // ---- the signed-in user's access token ----
 
     @JvmStatic
-    fun getAccessToken(): String? = AppDatabase.getInstance().getToken().ACCESS_TOKEN
+    fun getAccessToken(): String? = AppDatabase.getInstance().getToken().getACCESS_TOKEN()
 }

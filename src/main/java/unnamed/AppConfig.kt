@@ -80,13 +80,13 @@ object AppConfig {
 
     /** The stored access token. */
     @JvmStatic
-    fun getUserToken(context: Context?): String = AppDatabase.getInstance().getToken().ACCESS_TOKEN ?: ""
+    fun getUserToken(context: Context?): String = AppDatabase.getInstance().getToken().getACCESS_TOKEN() ?: ""
 
     /** The Authorization header value of the signed-in user: token type and access token. */
     @JvmStatic
     fun getAccessToken(): String {
         val token = AppDatabase.getInstance().getToken()
-        return token.TOKEN_TYPE + " " + token.ACCESS_TOKEN
+        return token.getTOKEN_TYPE() + " " + token.getACCESS_TOKEN()
     }
 
     @JvmStatic

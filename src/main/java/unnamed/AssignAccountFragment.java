@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -313,7 +315,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             Context context;
             ((RecyclerView)this.findViewCached(ViewIds.accountList)).setLayoutManager(new LinearLayoutManager((context = this.getActivity()) != null ? context.getApplicationContext() : null, 1, false));
             RecyclerView recyclerView = (RecyclerView)this.findViewCached(ViewIds.accountList);
-            HostActivity activity = this.getActivity();
+            FragmentActivity activity = this.getActivity();
             recyclerView.setAdapter(activity != null ? new AssignAccountAdapter(activity, results, new AccountItemClickListener(results, this, activity)) : null);
         } catch (Exception e) {
         }
@@ -349,7 +351,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                 // String.valueOf turns a missing segment into the text "null", so this one-item
                 // list is never empty. The length check below keeps that text from being selected.
                 segments.add(String.valueOf(current != null ? current.getAccount_segment() : null));
-                HostActivity activity = this.getActivity();
+                FragmentActivity activity = this.getActivity();
                 if(activity != null) {
                     ArrayAdapter adapter = new StyledSpinnerAdapter(activity, android.R.layout.simple_spinner_dropdown_item, segments);
                     AutoCompleteTextView segmentView = (AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown);
@@ -391,7 +393,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     // As in the segment branch, a missing account type becomes the single item
                     // "null". The empty check below stops it from being shown as the selection.
                     types.add(String.valueOf(current != null ? current.getAccount_type() : null));
-                    HostActivity activity = this.getActivity();
+                    FragmentActivity activity = this.getActivity();
                     if(activity != null) {
                         ArrayAdapter adapter = new StyledSpinnerAdapter(activity, android.R.layout.simple_spinner_dropdown_item, types);
                         ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setAdapter(adapter);
@@ -424,7 +426,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                         // The list holds only the saved type until onAccountTypesLoaded, if it
                         // runs later, installs the full type list.
                         types.add(String.valueOf(current != null ? current.getAccount_type() : null));
-                        HostActivity activity = this.getActivity();
+                        FragmentActivity activity = this.getActivity();
                         if(activity != null) {
                             ArrayAdapter adapter = new StyledSpinnerAdapter(activity, android.R.layout.simple_spinner_dropdown_item, types);
                             AutoCompleteTextView typeView = (AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown);
@@ -556,7 +558,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
     public void showError(String throwable) {
         try {
             if((LinearLayout)this.findViewCached(ViewIds.progressAccount) != null) {
-                HostActivity activity = this.getActivity();
+                FragmentActivity activity = this.getActivity();
                 if(activity != null) {
                     LinearLayout progress = (LinearLayout)this.findViewCached(ViewIds.progressAccount);
                     AppUtils.INSTANCE.animateVisibility(activity, progress, false);
@@ -603,7 +605,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         }
 
         LinearLayout progress = (LinearLayout)this.findViewCached(ViewIds.progressAccount);
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             int validation = this.presenter.validateAccountNumber(((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getText().toString());
             AppUtils appUtils;
@@ -795,13 +797,13 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     data.setAccount_segment(details != null ? details.getAccount_segment() : null);
                 }
 
-                HostActivity activity = this.getActivity();
+                FragmentActivity activity = this.getActivity();
                 if(activity != null) {
                     FragmentManager supportManager = activity.getSupportFragmentManager();
                     AppUtils.INSTANCE.addFragment(supportManager, UpdateContactAccountFragment.Companion.newInstance(this.lobData, "Update Enquiry", false), true);
                 }
             } else {
-                HostActivity activity = this.getActivity();
+                FragmentActivity activity = this.getActivity();
                 if(activity != null) {
                     FragmentManager supportManager = activity.getSupportFragmentManager();
                     AppUtils.INSTANCE.addFragment(supportManager, AssignMainFragment.Companion.newInstance(this.lobData, this.accountDetails, this.contactData), false);
@@ -814,7 +816,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
     @Override
     public void onAccountsFound(AccountResponse responseData) {
         try {
-            HostActivity activity = this.getActivity();
+            FragmentActivity activity = this.getActivity();
             if(activity != null) {
                 if((LinearLayout)this.findViewCached(ViewIds.progressAccount) != null) {
                     LinearLayout progress = (LinearLayout)this.findViewCached(ViewIds.progressAccount);
@@ -825,7 +827,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             if(!responseData.getResult().isEmpty()) {
                 this.showAccountResults(responseData);
             } else {
-                HostActivity current = this.getActivity();
+                FragmentActivity current = this.getActivity();
                 if(current != null) {
                     AppUtils.INSTANCE.showToast(current, this.getResources().getString(R.string.no_records));
                 }
@@ -867,7 +869,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         }
 
         LinearLayout progress = (LinearLayout)this.findViewCached(ViewIds.progressAccount);
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             int validation = this.presenter.validateAccountNumber(((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).getText().toString());
             AppUtils appUtils;
@@ -934,7 +936,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         logger.logDebug("bv fa accountTypeArray:" + this.accountTypes);
         LOBAndPPLData data = this.lobData;
         logger.logDebug("bv lobAndPPLData?.account_type:" + (data != null ? data.getAccount_type() : null));
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             ArrayAdapter adapter = new StyledSpinnerAdapter(activity, android.R.layout.simple_spinner_dropdown_item, this.accountTypes);
             AutoCompleteTextView typeView = (AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown);
@@ -994,7 +996,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
     @Override
     public void onAccountSearchError(String throwable, AccountRequest request) {
         try {
-            HostActivity activity = this.getActivity();
+            FragmentActivity activity = this.getActivity();
             if(activity != null) {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 Data employee = AppDatabase.provider.getDatabase().getEmployeeData();
@@ -1002,7 +1004,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             }
 
             if((LinearLayout)this.findViewCached(ViewIds.progressAccount) != null) {
-                HostActivity current = this.getActivity();
+                FragmentActivity current = this.getActivity();
                 if(current != null) {
                     LinearLayout progress = (LinearLayout)this.findViewCached(ViewIds.progressAccount);
                     AppUtils.INSTANCE.animateVisibility(current, progress, false);
@@ -1039,7 +1041,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             this.accountSegments.addAll(uniqueSegments);
         }
 
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             ArrayAdapter adapter = new StyledSpinnerAdapter(activity, android.R.layout.simple_spinner_dropdown_item, this.accountSegments);
             AutoCompleteTextView segmentView = (AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown);
@@ -1077,11 +1079,11 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
      * adapter restoreSearchFields set.
      */
     public final void loadAccountTypes() {
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             AppUtils.INSTANCE.hideKeyboard(activity);
             if(NetworkUtils.INSTANCE.isConnected(activity)) {
-                HostActivity current = this.getActivity();
+                FragmentActivity current = this.getActivity();
                 if(current != null) {
                     AccountPresenter accountPresenter = this.presenter;
                     accountPresenter.fetchSourceOfContact(current);
@@ -1096,11 +1098,11 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
      * message.
      */
     public final void loadAccountSegments() {
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             AppUtils.INSTANCE.hideKeyboard(activity);
             if(NetworkUtils.INSTANCE.isConnected(activity)) {
-                HostActivity current = this.getActivity();
+                FragmentActivity current = this.getActivity();
                 if(current != null) {
                     AccountPresenter accountPresenter = this.presenter;
                     accountPresenter.fetchAccountSegments(current);
@@ -1133,7 +1135,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         }
 
         LinearLayout progress = (LinearLayout)this.findViewCached(ViewIds.progressAccount);
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if(activity != null) {
             int validation = this.presenter.validateAccountNumber(((AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown)).getText().toString());
             AppUtils appUtils;

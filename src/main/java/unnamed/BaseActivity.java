@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -119,6 +121,10 @@ public abstract class BaseActivity extends AppActivity {
 
     public int getTimeout() {
         return getRequestCode();
+    }
+
+    public boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     // ---- what fragments ask of their screen ----

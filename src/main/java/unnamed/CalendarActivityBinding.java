@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Generated data binding for the calendar screen. It wires nine click listeners onto layout views
  * and routes their clicks to the view model's event, week and day handlers.

@@ -2,6 +2,8 @@ package unnamed;
 
 
 
+
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -118,7 +120,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
 
     public final void loadData() {
         AppUtils appUtils;
-        HostActivity constraintLayout2 = getActivity();
+        FragmentActivity constraintLayout2 = getActivity();
         if (constraintLayout2 != null) {
             appUtils = AppUtils.INSTANCE;
             appUtils.hideKeyboard(constraintLayout2);
@@ -229,7 +231,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
      * looks the RecyclerView up again through the cache.
      */
     public final void setupRecyclerView() {
-        HostActivity context = getActivity();
+        FragmentActivity context = getActivity();
         if (context != null) {
             layoutManager = new LinearLayoutManager(context);
             adapter = new CheckInListAdapter2(context, new Listener());
@@ -298,7 +300,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
      */
     public final void fetchHistory() {
         try {
-            HostActivity cxt = getActivity();
+            FragmentActivity cxt = getActivity();
             if (cxt != null) {
                 if (NetworkUtils.INSTANCE.isNetworkAvailable(cxt)) {
                     CheckInRequest checkInRequest = request;

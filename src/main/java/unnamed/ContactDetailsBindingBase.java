@@ -81,8 +81,7 @@ public abstract class ContactDetailsBindingBase extends ViewDataBinding {
     public final EditText txtselectcatoassign;
     public final ImageView imglocalitySearch;
 
-    /** The views of ContactDetailsBinding. */
-    public ContactDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout additionalDetailLayout, EditText cnctFname, EditText cnctLname, EditText cnctSearchMobTxt, ConstraintLayout contact, TextView districtTxt, View divider, View divider2, View divider3, View divider31, View divider4, View divider5, View divider6, View dividerCity, LinearLayout dividerLayout, View dividerLocality, View dividerLocatePincodeYes, View dividerLocatePincodeYesNew, View dividerdistrict, View dividerstate, TextView gengarTxt, TextView labelLocateByPincode, TextView labelNoLocateByPincode, TextView labelYesLocateByPincode, RelativeLayout layoutCANameToAssign, RelativeLayout layoutLocateByPincodeYes, RelativeLayout layoutLocateByPincodeYesNew, LinearLayout linBottom, LinearLayout llcity, LinearLayout lllocality, LinearLayout noPinSelected, TextView nopinPanchayatTxt, View nopindividerCity, View nopindividerLocality, ImageView nopinimglocalitySearch, TextView nopintxtCity, TextView nopintxtLocality, TextView panchayatTxt, LinearLayout pinSelected, LinearLayout pincodeSearch, ImageView pincodeSearchImagYes, ImageView pincodeSearchImagYesNew, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioGroup radioGroup, ScrollView mboundView0, LinearLayout searchPincode, Spinner shdistrict, Spinner shstate, Spinner spcustomertype, Spinner spspinner, TextView stateTxt, Button mboundView1, AppCompatCheckBox switchLocateByPincode, TextView tvcaassign, TextView tvselectcustomertype, TextView txtCity, TextView txtLocality, TextView txtLocatePincodYes, TextView txtLocatePincodYesNew, EditText txtselectcatoassign) {
+    public ContactDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout additionalDetailLayout, EditText cnctFname, EditText cnctLname, EditText cnctSearchMobTxt, ConstraintLayout contact, TextView districtTxt, View divider, View divider2, View divider3, View divider31, View divider4, View divider5, View divider6, View dividerCity, LinearLayout dividerLayout, View dividerLocality, View dividerLocatePincodeYes, View dividerLocatePincodeYesNew, View dividerdistrict, View dividerstate, TextView gengarTxt, ImageView imglocalitySearch, TextView labelLocateByPincode, TextView labelNoLocateByPincode, TextView labelYesLocateByPincode, RelativeLayout layoutCANameToAssign, RelativeLayout layoutLocateByPincodeYes, RelativeLayout layoutLocateByPincodeYesNew, LinearLayout linBottom, LinearLayout llcity, LinearLayout lllocality, LinearLayout noPinSelected, TextView nopinPanchayatTxt, View nopindividerCity, View nopindividerLocality, ImageView nopinimglocalitySearch, TextView nopintxtCity, TextView nopintxtLocality, TextView panchayatTxt, LinearLayout pinSelected, LinearLayout pincodeSearch, ImageView pincodeSearchImagYes, ImageView pincodeSearchImagYesNew, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioGroup radioGroup, ScrollView mboundView0, LinearLayout searchPincode, Spinner shdistrict, Spinner shstate, Spinner spcustomertype, Spinner spspinner, TextView stateTxt, Button mboundView1, AppCompatCheckBox switchLocateByPincode, TextView tvcaassign, TextView tvselectcustomertype, TextView txtCity, TextView txtLocality, TextView txtLocatePincodYes, TextView txtLocatePincodYesNew, EditText txtselectcatoassign) {
         super(bindingComponent, root, localFieldCount);
         this.additionalDetailLayout = additionalDetailLayout;
         this.cnctFname = cnctFname;
@@ -114,74 +113,6 @@ public abstract class ContactDetailsBindingBase extends ViewDataBinding {
         this.linBottom = linBottom;
         this.llcity = llcity;
         this.lllocality = lllocality;
-        this.noPinSelected = noPinSelected;
-        this.nopinPanchayatTxt = nopinPanchayatTxt;
-        this.nopindividerCity = nopindividerCity;
-        this.nopindividerLocality = nopindividerLocality;
-        this.nopinimglocalitySearch = nopinimglocalitySearch;
-        this.nopintxtCity = nopintxtCity;
-        this.nopintxtLocality = nopintxtLocality;
-        this.panchayatTxt = panchayatTxt;
-        this.pinSelected = pinSelected;
-        this.pincodeSearch = pincodeSearch;
-        this.pincodeSearchImagYes = pincodeSearchImagYes;
-        this.pincodeSearchImagYesNew = pincodeSearchImagYesNew;
-        this.radioButton1 = radioButton1;
-        this.radioButton2 = radioButton2;
-        this.radioButton3 = radioButton3;
-        this.radioGroup = radioGroup;
-        this.mboundView0 = mboundView0;
-        this.searchPincode = searchPincode;
-        this.shdistrict = shdistrict;
-        this.shstate = shstate;
-        this.spcustomertype = spcustomertype;
-        this.spspinner = spspinner;
-        this.stateTxt = stateTxt;
-        this.mboundView1 = mboundView1;
-        this.switchLocateByPincode = switchLocateByPincode;
-        this.tvcaassign = tvcaassign;
-        this.tvselectcustomertype = tvselectcustomertype;
-        this.txtCity = txtCity;
-        this.txtLocality = txtLocality;
-        this.txtLocatePincodYes = txtLocatePincodYes;
-        this.txtLocatePincodYesNew = txtLocatePincodYesNew;
-        this.txtselectcatoassign = txtselectcatoassign;
-        this.imglocalitySearch = null;
-    }
-
-    /** The views of SharedDataBinding. */
-    public ContactDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout additionalDetailLayout, EditText cnctFname, EditText cnctLname, EditText cnctSearchMobTxt, ConstraintLayout contact, TextView districtTxt, View divider, View divider2, View divider3, View divider31, View divider4, View divider5, View divider6, View dividerCity, LinearLayout dividerLayout, View dividerLocality, View dividerLocatePincodeYes, View dividerLocatePincodeYesNew, View dividerdistrict, View dividerstate, TextView gengarTxt, ImageView imglocalitySearch, TextView labelLocateByPincode, TextView labelNoLocateByPincode, TextView labelYesLocateByPincode, RelativeLayout layoutLocateByPincodeYes, RelativeLayout layoutLocateByPincodeYesNew, LinearLayout linBottom, LinearLayout noPinSelected, TextView nopinPanchayatTxt, View nopindividerCity, View nopindividerLocality, ImageView nopinimglocalitySearch, TextView nopintxtCity, TextView nopintxtLocality, TextView panchayatTxt, LinearLayout pinSelected, LinearLayout pincodeSearch, ImageView pincodeSearchImagYes, ImageView pincodeSearchImagYesNew, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioGroup radioGroup, ScrollView mboundView0, LinearLayout searchPincode, Spinner shdistrict, Spinner shstate, Spinner spcustomertype, Spinner spspinner, TextView stateTxt, Button mboundView1, AppCompatCheckBox switchLocateByPincode, TextView tvcaassign, TextView tvselectcustomertype, TextView txtCity, TextView txtLocality, TextView txtLocatePincodYes, TextView txtLocatePincodYesNew, EditText txtselectcatoassign) {
-        super(bindingComponent, root, localFieldCount);
-        this.additionalDetailLayout = additionalDetailLayout;
-        this.cnctFname = cnctFname;
-        this.cnctLname = cnctLname;
-        this.cnctSearchMobTxt = cnctSearchMobTxt;
-        this.contact = contact;
-        this.districtTxt = districtTxt;
-        this.divider = divider;
-        this.divider2 = divider2;
-        this.divider3 = divider3;
-        this.divider31 = divider31;
-        this.divider4 = divider4;
-        this.divider5 = divider5;
-        this.divider6 = divider6;
-        this.dividerCity = dividerCity;
-        this.dividerLayout = dividerLayout;
-        this.dividerLocality = dividerLocality;
-        this.dividerLocatePincodeYes = dividerLocatePincodeYes;
-        this.dividerLocatePincodeYesNew = dividerLocatePincodeYesNew;
-        this.dividerdistrict = dividerdistrict;
-        this.dividerstate = dividerstate;
-        this.gengarTxt = gengarTxt;
-        this.labelLocateByPincode = labelLocateByPincode;
-        this.labelNoLocateByPincode = labelNoLocateByPincode;
-        this.labelYesLocateByPincode = labelYesLocateByPincode;
-        this.layoutCANameToAssign = null;
-        this.layoutLocateByPincodeYes = layoutLocateByPincodeYes;
-        this.layoutLocateByPincodeYesNew = layoutLocateByPincodeYesNew;
-        this.linBottom = linBottom;
-        this.llcity = null;
-        this.lllocality = null;
         this.noPinSelected = noPinSelected;
         this.nopinPanchayatTxt = nopinPanchayatTxt;
         this.nopindividerCity = nopindividerCity;

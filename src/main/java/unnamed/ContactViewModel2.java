@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -312,7 +314,7 @@ import kotlin.jvm.internal.Intrinsics;
          * Loads PPL images and passes the response's docs to showDistricts. Failures that carry a
          * message go to showMessage.
          */
-        public final void fetchPplImages(HostActivity activity) {
+        public final void fetchPplImages(FragmentActivity activity) {
             Intrinsics.checkNotNullParameter(activity, "it");
             CaListLoader caListLoader = new CaListLoader(activity);
             try {
@@ -401,7 +403,7 @@ import kotlin.jvm.internal.Intrinsics;
          * Sends the create-enquiry request and reports onEnquiryCreated or onEnquiryFailed. Both
          * also receive the original request object, which the callbacks capture as final.
          */
-        public final void submitEnquiry(HostActivity activity, final SHCreateOptyRequest request) {
+        public final void submitEnquiry(FragmentActivity activity, final SHCreateOptyRequest request) {
             Intrinsics.checkNotNullParameter(activity, "it");
             AppLogger.logger.log(" bv submitRequest: " + request);
             CaListLoader caListLoader = new CaListLoader(activity);

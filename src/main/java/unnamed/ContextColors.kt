@@ -16,3 +16,9 @@ object ContextColors {
     fun checkSelfPermission(context: Context, permission: String): Int =
         ContextCompat.checkSelfPermission(context, permission)
 }
+
+/** ContextColors under the name some screens use. */
+typealias ColorHelper = ContextColors
+
+/** A colour of this context's resources. */
+fun Context.getColorCompat(id: Int): Int = ContextCompat.getColor(this, id)

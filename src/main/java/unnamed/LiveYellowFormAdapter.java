@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.fragment.app.FragmentActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
@@ -252,7 +254,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
 
         // The context must be a HostActivity; any other context fails this cast. The same holds
         // for every addFragment call in this adapter.
-        AppUtils.instance.addFragment(((HostActivity) context).getSupportFragmentManager(), QualifyFragment2.Companion.newInstance(inquiryModel, true), true);
+        AppUtils.instance.addFragment(((FragmentActivity) context).getSupportFragmentManager(), QualifyFragment2.Companion.newInstance(inquiryModel, true), true);
     }
 
     /**
@@ -498,7 +500,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
         for (View childView : childViews) {
             if (childView != null)
                 childView.setOnClickListener(view -> {
-                    AppUtils.instance.addFragment(((HostActivity) context).getSupportFragmentManager(), OptyDetailFragment.Companion.newInstance(itemData), true);
+                    AppUtils.instance.addFragment(((FragmentActivity) context).getSupportFragmentManager(), OptyDetailFragment.Companion.newInstance(itemData), true);
                 });
         }
     }
@@ -557,7 +559,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                             showValidationDialog(context, missing_fields, result, result.getSTAGE_NAME_s());
                         }
                     } else if (Objects.equals(item.getTitle(), "Fetch Quote")) {
-                        AppUtils.instance.addFragment(((HostActivity) context).getSupportFragmentManager(), QuotationDetailFragment.Companion.newInstance(result.getROW_ID(), result.getPR_CON_ID_s(), result.getPL_NAME_s(), result.getPPL_NAME_s(), result.getVC_NUM_s(), "Fetch", null, result.getPR_CONTACT_EMAIL_ADDR_s()), true);
+                        AppUtils.instance.addFragment(((FragmentActivity) context).getSupportFragmentManager(), QuotationDetailFragment.Companion.newInstance(result.getROW_ID(), result.getPR_CON_ID_s(), result.getPL_NAME_s(), result.getPPL_NAME_s(), result.getVC_NUM_s(), "Fetch", null, result.getPR_CONTACT_EMAIL_ADDR_s()), true);
                     } else if (Objects.equals(item.getTitle(), "Order Details")) {
                         listener.onOrderDetails(result);
                     } else if (Objects.equals(item.getTitle(), "Update Enquiry")) {

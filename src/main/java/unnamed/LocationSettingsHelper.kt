@@ -5,7 +5,12 @@ import android.content.Context
 import android.content.IntentSender
 import android.location.LocationManager
 import android.widget.Toast
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.location.LocationSettingsStatusCodes
 
 /**
@@ -13,24 +18,24 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
  */
 class LocationSettingsHelper(private val context: Context) {
 
-    private val settingsClient: qk3 = v22.b(context)
+    private val settingsClient: SettingsClient = com.google.android.gms.location.LocationServices.getSettingsClient(context)
     private val locationManager: LocationManager =
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val locationRequest: LocationRequest = LocationRequest.create()
 
     init {
-        locationRequest.k(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest.i(10000)
-        locationRequest.e(2000)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setInterval(10000)
+        locationRequest.setFastestInterval(2000)
     }
 
-    private val settingsRequest: w22
+    private val settingsRequest: LocationSettingsRequest
 
     init {
-        val builder: w22.a = w22.a()
-            .a(locationRequest)
-        settingsRequest = builder.b()
-        builder.c(true)
+        val builder: LocationSettingsRequest.Builder = LocationSettingsRequest.Builder()
+            .addLocationRequest(locationRequest)
+        settingsRequest = builder.build()
+        builder.setAlwaysShow(true)
     }
 
     fun checkLocationSettings(callback: ResultCallback?) {
@@ -38,25 +43,25 @@ class LocationSettingsHelper(private val context: Context) {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             callback?.onResult(true)
         } else {
-            settingsClient.o(settingsRequest)
-                .h(context as Activity) { response -> onSettingsSuccess(callback, response) }
-                .e(context as Activity) { exception -> onSettingsFailure(this, exception) }
+            settingsClient.checkLocationSettings(settingsRequest)
+                .addOnSuccessListener(context as Activity) { response -> onSettingsSuccess(callback, response) }
+                .addOnFailureListener(context as Activity) { exception -> onSettingsFailure(this, exception) }
         }
     }
 
     companion object {
-        private fun onSettingsSuccess(callback: ResultCallback?, response: x22?) {
+        private fun onSettingsSuccess(callback: ResultCallback?, response: LocationSettingsResponse?) {
             callback?.onResult(true)
         }
 
         private fun onSettingsFailure(helper: LocationSettingsHelper, e: Exception) {
-            // The failure must be an nh, or this cast throws. Status codes other than the two
+            // The failure must be an ApiException, or this cast throws. Status codes other than the two
             // below are ignored, and the callback is not called on failure.
-            val statusCode = (e as nh).b()
+            val statusCode = (e as ApiException).statusCode
             when (statusCode) {
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                     try {
-                        (e as j73).c(helper.context as Activity, 121)
+                        (e as ResolvableApiException).startResolutionForResult(helper.context as Activity, 121)
                     } catch (sendEx: IntentSender.SendIntentException) {
                         AppLogger.logDebug("ContentValues" + "PendingIntent unable to execute request.")
                     }

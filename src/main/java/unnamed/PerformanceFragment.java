@@ -12,8 +12,19 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
 import com.peldera.pvleadmanagement.data.api.performance_model.FeedbackResult;
 import com.peldera.pvleadmanagement.data.api.performance_model.MonthData;
 import com.peldera.pvleadmanagement.data.api.performance_model.PerformanceFeedbackRequest;
@@ -22,6 +33,8 @@ import com.peldera.pvleadmanagement.data.api.performance_model.PerformanceHistor
 import com.peldera.pvleadmanagement.data.api.performance_model.YearResult;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -29,6 +42,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Performance screen with three spinners. The KPI spinner picks what to chart, the year spinner
@@ -137,7 +153,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
         // SpinnerItemSelectedListener matches these entries by exact text. The array strings must
         // equal its literals, or a selection does nothing.
         List trackerOptions = ArrayUtils.toList(kpiOptions);
-        ArrayAdapter spinnerAdapter = new ArrayAdapter(this.D5(), android.R.layout.simple_spinner_item, trackerOptions);
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(this.requireContext(), android.R.layout.simple_spinner_item, trackerOptions);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(trackerOptions, this));
@@ -195,7 +211,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                 if (history != null && (results = history.getResults()) != null
                         && (yearResult = results.get(PerformanceState.getSelectedYearPosition())) != null
                         && (monthData = yearResult.getMonth_data()) != null
-                        && (sortedMonths = CollectionsKt___CollectionsKt.sortedWith(monthData, new ChartYearComparator())) != null
+                        && (sortedMonths = CollectionsKt.sortedWith(monthData, new ChartYearComparator())) != null
                         && (firstMonth = (MonthData) sortedMonths.get(0)) != null) {
                     startYear = firstMonth.getYear();
                 } else {
@@ -214,16 +230,16 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                 PerformanceState.getQuarterList().clear();
                 String q1Format = PerformanceFragment.this.getString(com.peldera.pvleadmanagement.R.string.q1_apr_to_june);
                 String q1Label = String.format(q1Format, Arrays.copyOf(new Object[]{yearString1, yearString1}, 2));
-                PerformanceState.getQuarterList().add(StringsKt__StringsKt.trim(q1Label).toString());
+                PerformanceState.getQuarterList().add(StringsKt.trim((CharSequence) q1Label).toString());
                 String q2Format = PerformanceFragment.this.getString(com.peldera.pvleadmanagement.R.string.q2_jul_to_sep);
                 String q2Label = String.format(q2Format, Arrays.copyOf(new Object[]{yearString1, yearString1}, 2));
-                PerformanceState.getQuarterList().add(StringsKt__StringsKt.trim(q2Label).toString());
+                PerformanceState.getQuarterList().add(StringsKt.trim((CharSequence) q2Label).toString());
                 String q3Format = PerformanceFragment.this.getString(com.peldera.pvleadmanagement.R.string.q3_oct_to_dec);
                 String q3Label = String.format(q3Format, Arrays.copyOf(new Object[]{yearString1, yearString1}, 2));
-                PerformanceState.getQuarterList().add(StringsKt__StringsKt.trim(q3Label).toString());
+                PerformanceState.getQuarterList().add(StringsKt.trim((CharSequence) q3Label).toString());
                 String q4Format = PerformanceFragment.this.getString(com.peldera.pvleadmanagement.R.string.q4_jan_to_mar);
                 String q4Label = String.format(q4Format, Arrays.copyOf(new Object[]{yearString2, yearString2}, 2));
-                PerformanceState.getQuarterList().add(StringsKt__StringsKt.trim(q4Label).toString());
+                PerformanceState.getQuarterList().add(StringsKt.trim((CharSequence) q4Label).toString());
                 ArrayAdapter quarterAdapter = PerformanceState.getQuarterAdapter();
                 if (quarterAdapter != null) {
                     quarterAdapter.notifyDataSetChanged();
@@ -313,7 +329,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
             if (history != null && (results = history.getResults()) != null
                     && (yearResult = results.get(PerformanceState.getSelectedYearPosition())) != null
                     && (monthData = yearResult.getMonth_data()) != null
-                    && (sortedMonths = CollectionsKt___CollectionsKt.sortedWith(monthData, new MonthDataYearComparator())) != null
+                    && (sortedMonths = CollectionsKt.sortedWith(monthData, new MonthDataYearComparator())) != null
                     && (firstMonth = (MonthData) sortedMonths.get(0)) != null) {
                 startYear = firstMonth.getYear();
             } else {
@@ -325,16 +341,16 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
             PerformanceState.getQuarterList().clear();
             String q1Format = this.getString(com.peldera.pvleadmanagement.R.string.q1_apr_to_june);
             String q1Label = String.format(q1Format, Arrays.copyOf(new Object[]{yearString1, yearString1}, 2));
-            PerformanceState.getQuarterList().add(StringsKt__StringsKt.trim(q1Label).toString());
+            PerformanceState.getQuarterList().add(StringsKt.trim((CharSequence) q1Label).toString());
             String q2Format = this.getString(com.peldera.pvleadmanagement.R.string.q2_jul_to_sep);
             String q2Label = String.format(q2Format, Arrays.copyOf(new Object[]{yearString1, yearString1}, 2));
-            PerformanceState.getQuarterList().add(StringsKt__StringsKt.trim(q2Label).toString());
+            PerformanceState.getQuarterList().add(StringsKt.trim((CharSequence) q2Label).toString());
             String q3Format = this.getString(com.peldera.pvleadmanagement.R.string.q3_oct_to_dec);
             String q3Label = String.format(q3Format, Arrays.copyOf(new Object[]{yearString1, yearString1}, 2));
-            PerformanceState.getQuarterList().add(StringsKt__StringsKt.trim(q3Label).toString());
+            PerformanceState.getQuarterList().add(StringsKt.trim((CharSequence) q3Label).toString());
             String q4Format = this.getString(com.peldera.pvleadmanagement.R.string.q4_jan_to_mar);
             String q4Label = String.format(q4Format, Arrays.copyOf(new Object[]{yearString2, yearString2}, 2));
-            PerformanceState.getQuarterList().add(StringsKt__StringsKt.trim(q4Label).toString());
+            PerformanceState.getQuarterList().add(StringsKt.trim((CharSequence) q4Label).toString());
             FragmentActivity activity = this.getActivity();
             // The adapter wraps the shared quarter list itself, which lets the year listener
             // refresh the labels in place. Without an activity the adapter is null and the spinner
@@ -407,7 +423,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
         AppLogger.INSTANCE.log("in performance graph generate graph");
         // Replaces the year's month list with a copy sorted by month number. The caller's
         // YearResult is left holding the sorted list.
-        data.setMonth_data(CollectionsKt___CollectionsKt.sortedWith(data.getMonth_data(), new MonthDataMonthComparator()));
+        data.setMonth_data(CollectionsKt.sortedWith(data.getMonth_data(), new MonthDataMonthComparator()));
         ArrayList fMonths = new ArrayList();
         // Twelve fiscal-year labels. The twelve-based values below pair with this count, where
         // renderRatioGraph uses 3 for a quarter.
@@ -518,7 +534,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                     // quarter 0, 7 to 9 to quarter 1, and 10 to 12 to quarter 2; February, for
                     // example, gives quarter 3. This runs once per month in the loop, and the data
                     // sets stay null in this mode.
-                    String currentMonth = CalendarDate.now().format(DatePattern.ofPattern("MM"));
+                    String currentMonth = LocalDate.now().format(DateTimeFormatter.ofPattern("MM"));
                     int month = Integer.parseInt(currentMonth);
                     if (1 <= month && month < 4) {
                         ((AppCompatSpinner) this.findCachedView(ViewIds.quarterSpinner)).setSelection(3);
@@ -1004,7 +1020,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                 // gives 12 and index 12 gives 1.
                 int currentMonth = index % 12 + 1;
                 float monthValue = currentMonth;
-                ArrayList months = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(results, 10));
+                ArrayList months = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
                 Iterator iterator = results.iterator();
                 while (iterator.hasNext()) {
                     months.add(((FeedbackResult) iterator.next()).getMonth());

@@ -81,44 +81,4 @@ public abstract class QuoteView extends ViewDataBinding {
         this.unitPriceTextView = unitPriceTextView;
         this.unitQtyTextView = unitQtyTextView;
     }
-
-    /** The views of QuotationBinding. */
-    public QuoteView(Object bindingComponent, View root, int localFieldCount, TextView amountTextView, TextView cityTextView, TextView contactNameTextView, TextView countryTextView, TextView customerGstinTextView, TextView dateTextView, TextView dealerGstinTextView, TextView deliveryAddressTextView, TextView districtTextView, TextView financierTextView, TextView mobileNoTextView, TextView phoneTextView, TextView postalCodeTextView, TextView productDescriptionTextView, ProgressBar pvQuotation, LinearLayout quotationView, TextView quoteNoTextView, TextView rupeesTextView, Button mboundView1, TextView stateTextView, TextView streetAddress2TextView, TextView streetAddressTextView, ScrollView svQuotation, TextView talukaTextView, TextView termsAndCondition14, TextView termsAndCondition15, TextView termsAndCondition16, TextView termsAndConditions5, TextView termsAndConditions9, TextView termsAndConditionsTitle, TextView totalAmountTextView, TextView tvConcordeMotorsTxt, TextView tvDeclaration, TextView unitPriceTextView, TextView unitQtyTextView) {
-        super(bindingComponent, root, localFieldCount);
-        this.amountTextView = amountTextView;
-        this.cityTextView = cityTextView;
-        this.contactNameTextView = contactNameTextView;
-        this.countryTextView = countryTextView;
-        this.customerGstinTextView = customerGstinTextView;
-        this.dateTextView = dateTextView;
-        this.dealerGstinTextView = dealerGstinTextView;
-        this.deliveryAddressTextView = deliveryAddressTextView;
-        this.districtTextView = districtTextView;
-        this.financierTextView = financierTextView;
-        this.mobileNoTextView = mobileNoTextView;
-        this.phoneTextView = phoneTextView;
-        this.postalCodeTextView = postalCodeTextView;
-        this.productDescriptionTextView = productDescriptionTextView;
-        this.pvQuotation = pvQuotation;
-        this.quotationView = quotationView;
-        this.quoteNoTextView = quoteNoTextView;
-        this.rupeesTextView = rupeesTextView;
-        this.mboundView1 = mboundView1;
-        this.stateTextView = stateTextView;
-        this.streetAddress2TextView = streetAddress2TextView;
-        this.streetAddressTextView = streetAddressTextView;
-        this.svQuotation = svQuotation;
-        this.talukaTextView = talukaTextView;
-        this.termsAndCondition14 = termsAndCondition14;
-        this.termsAndCondition15 = termsAndCondition15;
-        this.termsAndCondition16 = termsAndCondition16;
-        this.termsAndConditions5 = termsAndConditions5;
-        this.termsAndConditions9 = termsAndConditions9;
-        this.termsAndConditionsTitle = termsAndConditionsTitle;
-        this.totalAmountTextView = totalAmountTextView;
-        this.tvConcordeMotorsTxt = tvConcordeMotorsTxt;
-        this.tvDeclaration = tvDeclaration;
-        this.unitPriceTextView = unitPriceTextView;
-        this.unitQtyTextView = unitQtyTextView;
-    }
 }

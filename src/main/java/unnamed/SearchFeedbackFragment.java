@@ -2,6 +2,8 @@ package unnamed;
 
 
 
+
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -188,7 +190,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
         if (fourthValue == null) {
             fourthValue = "";
         }
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         // With no attached activity nothing happens at all, not even a toast.
         if (activity != null) {
             AppUtils appUtils = AppUtils.INSTANCE;

@@ -32,11 +32,13 @@ public abstract class TestDriveLayoutBinding extends ViewDataBinding {
     public final View nxtPlanDateViewLine;
     public final RecyclerView rvupdateActivitystatus;
     public final EditText scheduleDateTimeTestDrive;
+    public final View unusedView19;
     public final Button mboundView1;
     public final LinearLayout testDriveActivityProgress;
     public final TextView tvDiscrimlinair;
     public final TextView tvLeadScore;
     public final TextView tvLeadScoreVal;
+    public final View unusedView25;
     public final EditText upEtTdSlotDateTime;
     public final TextView upTdSlotDateTime;
     public final TextView upTxtTdSlotDateTime;
@@ -44,7 +46,7 @@ public abstract class TestDriveLayoutBinding extends ViewDataBinding {
     public final TextView updateTextDriveHeading;
     public ActivityPresenter2 viewModel;
 
-    public TestDriveLayoutBinding(Object bindingComponent, View root, int localFieldCount, View actPlandateViewLine, TextView actualPlannedDateHeading, ChipGroup chipGroup, TextView chipGrpHeader, ConstraintLayout mboundView0, EditText customerFeedbackTestDrive, TextView doneDateHeading, EditText doneDateTimeTestDrive, View doneDateTimeViewLine, TextView followUpStatusHeading, ImageView leadScoreIcon, LinearLayout linBottom, LinearLayout llLeadScore, TextView modelVarientHeading, TextView nextPlanDateHeading, EditText nextPlannedDateTimeTestDrive, View nxtPlanDateViewLine, RecyclerView rvupdateActivitystatus, EditText scheduleDateTimeTestDrive, Button mboundView1, LinearLayout testDriveActivityProgress, TextView tvDiscrimlinair, TextView tvLeadScore, TextView tvLeadScoreVal, EditText upEtTdSlotDateTime, TextView upTdSlotDateTime, TextView upTxtTdSlotDateTime, View upViewLinetd, TextView updateTextDriveHeading) {
+    public TestDriveLayoutBinding(Object bindingComponent, View root, int localFieldCount, View actPlandateViewLine, TextView actualPlannedDateHeading, ChipGroup chipGroup, TextView chipGrpHeader, ConstraintLayout mboundView0, EditText customerFeedbackTestDrive, TextView doneDateHeading, EditText doneDateTimeTestDrive, View doneDateTimeViewLine, TextView followUpStatusHeading, ImageView leadScoreIcon, LinearLayout linBottom, LinearLayout llLeadScore, TextView modelVarientHeading, TextView nextPlanDateHeading, EditText nextPlannedDateTimeTestDrive, View nxtPlanDateViewLine, RecyclerView rvupdateActivitystatus, EditText scheduleDateTimeTestDrive, View unusedView19, Button mboundView1, LinearLayout testDriveActivityProgress, TextView tvDiscrimlinair, TextView tvLeadScore, TextView tvLeadScoreVal, View unusedView25, EditText upEtTdSlotDateTime, TextView upTdSlotDateTime, TextView upTxtTdSlotDateTime, View upViewLinetd, TextView updateTextDriveHeading) {
         super(bindingComponent, root, localFieldCount);
         this.actPlandateViewLine = actPlandateViewLine;
         this.actualPlannedDateHeading = actualPlannedDateHeading;
@@ -65,11 +67,13 @@ public abstract class TestDriveLayoutBinding extends ViewDataBinding {
         this.nxtPlanDateViewLine = nxtPlanDateViewLine;
         this.rvupdateActivitystatus = rvupdateActivitystatus;
         this.scheduleDateTimeTestDrive = scheduleDateTimeTestDrive;
+        this.unusedView19 = unusedView19;
         this.mboundView1 = mboundView1;
         this.testDriveActivityProgress = testDriveActivityProgress;
         this.tvDiscrimlinair = tvDiscrimlinair;
         this.tvLeadScore = tvLeadScore;
         this.tvLeadScoreVal = tvLeadScoreVal;
+        this.unusedView25 = unusedView25;
         this.upEtTdSlotDateTime = upEtTdSlotDateTime;
         this.upTdSlotDateTime = upTdSlotDateTime;
         this.upTxtTdSlotDateTime = upTxtTdSlotDateTime;

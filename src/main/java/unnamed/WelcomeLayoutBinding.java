@@ -16,6 +16,7 @@ public abstract class WelcomeLayoutBinding extends ViewDataBinding {
     public final EditText editLname;
     public final EditText editMobileNo;
     public final ImageView idtatalogo;
+    public final LinearLayout unusedView7;
     public final LinearLayout lleditimg;
     public final LinearLayout llflname;
     public final ImageView tatalogo;
@@ -23,7 +24,7 @@ public abstract class WelcomeLayoutBinding extends ViewDataBinding {
     public final TextView txtWelcomeTo;
     public PhoneNumberValidator viewModel;
 
-    public WelcomeLayoutBinding(Object bindingComponent, View root, int localFieldCount, ImageView btnCross, ImageView btnSearch, ImageView btnSearchDisable, EditText editFname, EditText editLname, EditText editMobileNo, ImageView idtatalogo, LinearLayout lleditimg, LinearLayout llflname, ImageView tatalogo, TextView txtTitle, TextView txtWelcomeTo) {
+    public WelcomeLayoutBinding(Object bindingComponent, View root, int localFieldCount, ImageView btnCross, ImageView btnSearch, ImageView btnSearchDisable, EditText editFname, EditText editLname, EditText editMobileNo, ImageView idtatalogo, LinearLayout unusedView7, LinearLayout lleditimg, LinearLayout llflname, ImageView tatalogo, TextView txtTitle, TextView txtWelcomeTo) {
         super(bindingComponent, root, localFieldCount);
         this.btnCross = btnCross;
         this.btnSearch = btnSearch;
@@ -32,6 +33,7 @@ public abstract class WelcomeLayoutBinding extends ViewDataBinding {
         this.editLname = editLname;
         this.editMobileNo = editMobileNo;
         this.idtatalogo = idtatalogo;
+        this.unusedView7 = unusedView7;
         this.lleditimg = lleditimg;
         this.llflname = llflname;
         this.tatalogo = tatalogo;

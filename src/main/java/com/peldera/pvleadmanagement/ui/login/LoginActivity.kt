@@ -1065,10 +1065,10 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
 
     private fun startLocationUpdates() {
         // priority 100 is high accuracy
-        locationRequest = LocationRequest.b()
-            .k(100)
-            .i(locationIntervalMs)
-            .e(fastestIntervalMs)
+        locationRequest = LocationRequest.create()
+            .setPriority(100)
+            .setInterval(locationIntervalMs)
+            .setFastestInterval(fastestIntervalMs)
         if (AppConfig.hasPermission(
                 this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION

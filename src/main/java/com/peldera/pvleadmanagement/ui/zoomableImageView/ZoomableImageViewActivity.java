@@ -18,7 +18,7 @@ import unnamed.AppLogger;
 import unnamed.AppPrefs;
 import unnamed.ImageTarget;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ViewIds;
 
 /**

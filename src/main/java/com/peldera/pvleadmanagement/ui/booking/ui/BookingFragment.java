@@ -1,5 +1,7 @@
 package com.peldera.pvleadmanagement.ui.booking.ui;
 
+
+import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -36,7 +38,6 @@ import unnamed.BaseActivity;
 import unnamed.BookingListAdapter;
 import unnamed.DateFormatter;
 import unnamed.EndlessScrollListener;
-import unnamed.HostActivity;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkUtils;
 import unnamed.OptySearchListener;
@@ -57,7 +58,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
      * scroll listener asks for no more pages.
      */
     public boolean loadingMore = false;
-    public HostActivity hostActivity;
+    public FragmentActivity hostActivity;
     public Map viewCache;
     public LinearLayoutManager layoutManager;
     public SearchOptyPresenter presenter;
@@ -366,7 +367,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hostActivity = (HostActivity) this.getHostActivity();
+        hostActivity = (FragmentActivity) this.getHostActivity();
         presenter.attachView(this);
 
         CenteredToolbar toolbar = (CenteredToolbar) getCachedView(ViewIds.toolbarTop);

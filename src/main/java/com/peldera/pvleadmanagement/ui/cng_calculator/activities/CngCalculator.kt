@@ -31,7 +31,7 @@ import unnamed.BaseActivity
 import unnamed.CngCalculatorBinding
 import unnamed.CngCalculatorCallback
 import unnamed.CngCalculatorPresenter
-import unnamed.Utils
+import unnamed.AppUtils as Utils
 
 class CngCalculator : BaseActivity(), CngCalculatorCallback {
 
