@@ -1,13 +1,19 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
+
+import com.peldera.pvleadmanagement.service.FloatingViewService;
+import com.peldera.pvleadmanagement.service.SyncService;
 
 /**
  * Base of the app's screens. A screen names its layout (getLayoutId or getLayoutResId), which
@@ -20,6 +26,7 @@ public abstract class BaseActivity extends AppActivity {
     public static boolean loggedOutFlag;
 
     private ViewDataBinding viewDataBinding;
+    private Intent floatingViewIntent;
 
     public static void setLoggedIn(boolean loggedIn) {
         loggedOutFlag = loggedIn;
@@ -125,6 +132,73 @@ public abstract class BaseActivity extends AppActivity {
 
     public boolean hasPermission(String permission) {
         return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public boolean isNetworkConnected() {
+        return NetworkUtils.isNetworkAvailable(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ViewDataBinding> T getViewBinding() {
+        return (T) viewDataBinding;
+    }
+
+    public ViewDataBinding getBinding() {
+        return viewDataBinding;
+    }
+
+    // ---- progress ----
+
+    public void showLoader() {
+        AppUtils.instance.showProgressDialog(this);
+    }
+
+    public void hideLoader() {
+        AppUtils.instance.dismissProgressDialog();
+    }
+
+    public void hideProgress() {
+        AppUtils.instance.dismissProgressDialog();
+    }
+
+    // ---- the floating view (FloatingViewService), shown only with the overlay permission ----
+
+    public void showFloatingViews() {
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            return;
+        }
+        if (floatingViewIntent == null) {
+            floatingViewIntent = new Intent(this, FloatingViewService.class);
+        }
+        startService(floatingViewIntent);
+    }
+
+    public void hideFloatingViews() {
+        if (floatingViewIntent != null) {
+            stopService(floatingViewIntent);
+        }
+    }
+
+    // ---- master data sync (SyncService) ----
+
+    /** Starts SyncService when the network is up and it is not running yet. */
+    public void startSync() {
+        if (!NetworkUtils.isConnected(this)) {
+            return;
+        }
+        if (IntentUtils.isServiceRunning(this, SyncService.class)) {
+            AppLogger.log("Service already running");
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            startForegroundService(new Intent(this, SyncService.class));
+        } else {
+            startService(new Intent(this, SyncService.class));
+        }
+    }
+
+    /** Clears the shared sync flags, so a new sync starts from the online, idle state. */
+    public void resetSyncState() {
+        BaseSessionActivity.setOfflineMode(false);
+        BaseSessionActivity.setSyncRunning(false);
     }
 
     // ---- what fragments ask of their screen ----

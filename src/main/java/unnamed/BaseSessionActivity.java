@@ -140,6 +140,10 @@ public abstract class BaseSessionActivity extends AppActivity {
         return null;
     }
 
+    public final Context getActivityContext() {
+        return getAppContext();
+    }
+
     public final void setAppContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.mContext = context;

@@ -39,6 +39,15 @@ import kotlin.jvm.internal.Intrinsics;
      * the meantime is never touched.
      */
     public final class ContactViewModel2 extends BasePresenter {
+        /** The create-enquiry form's consent answer, read by its send-OTP button. */
+        public final androidx.databinding.ObservableField<Boolean> isConsentGiven = new androidx.databinding.ObservableField<>();
+        public final androidx.databinding.ObservableField<Boolean> isConsentNo = new androidx.databinding.ObservableField<>();
+
+        /** Requests the consent OTP for a mobile number; the answer reaches onOtpGenerated. */
+        public final void getOtpOracle(String mobile) {
+            requestGenerateOtp(new GenerateOtpRequest("", mobile, "com.peldera.pvleadmanagement", "android", ""));
+        }
+
         /**
          * Requests a hash. On success the view gets onHashGenerated; on failure it gets showError
          * with the error message.

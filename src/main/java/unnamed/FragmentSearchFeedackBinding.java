@@ -2,6 +2,13 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import com.peldera.pvleadmanagement.R;
 
@@ -40,23 +47,23 @@ public class FragmentSearchFeedackBinding extends LeadFormBindingBase {
 
     public FragmentSearchFeedackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (@NonNull ConstraintLayout) bindings[1]
-                , (@NonNull Button) bindings[2]
-                , (@NonNull RelativeLayout) bindings[3]
-                , (@NonNull TextView) bindings[4]
-                , (@NonNull TextView) bindings[5]
-                , (@NonNull LinearLayout) bindings[6]
-                , (@NonNull EditText) bindings[7]
-                , (@NonNull EditText) bindings[8]
-                , (@NonNull LinearLayout) bindings[9]
-                , (@NonNull LinearLayout) bindings[10]
-                , (@NonNull LinearLayout) bindings[11]
-                , (@NonNull TextView) bindings[12]
-                , (@NonNull EditText) bindings[13]
-                , (@NonNull EditText) bindings[14]
-                , (@NonNull Button) bindings[15]
-                , (@NonNull AutoCompleteTextView) bindings[16]
-                , (@NonNull AutoCompleteTextView) bindings[17]);
+                , (ConstraintLayout) bindings[1]
+                , (Button) bindings[2]
+                , (RelativeLayout) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]
+                , (LinearLayout) bindings[6]
+                , (EditText) bindings[7]
+                , (EditText) bindings[8]
+                , (LinearLayout) bindings[9]
+                , (LinearLayout) bindings[10]
+                , (LinearLayout) bindings[11]
+                , (TextView) bindings[12]
+                , (EditText) bindings[13]
+                , (EditText) bindings[14]
+                , (Button) bindings[15]
+                , (AutoCompleteTextView) bindings[16]
+                , (AutoCompleteTextView) bindings[17]);
         // Starts with every flag set; invalidateAll narrows it to 1 and requests a rebind.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (View) bindings[0];

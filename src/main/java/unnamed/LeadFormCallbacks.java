@@ -2,10 +2,12 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.peldera.pvleadmanagement.data.api.addressdata.StateResponse;
 import com.peldera.pvleadmanagement.data.api.cust_consent.CustConsentResponse;
 import com.peldera.pvleadmanagement.data.api.cust_consent.GenerateHashResponse;
 import com.peldera.pvleadmanagement.data.api.cust_consent.GenerateOtpResponse;
 import com.peldera.pvleadmanagement.data.api.cust_consent.ValidateOtpResponse;
+import com.peldera.pvleadmanagement.data.api.pplimages.Doc;
 import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.SHCreateEnquiryResponse;
 import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.SHCreateOptyRequest;
 import com.peldera.pvleadmanagement.data.api.source_of_contact.SourceOfContactResponse;
@@ -32,11 +34,11 @@ public interface LeadFormCallbacks {
      * The list element type is not declared, so sender and receiver must agree on it. The same
      * holds for showDistricts and showCities.
      */
-    void showStates(@NonNull ArrayList modelArrayList);
+    void showStates(@NonNull ArrayList<StateResponse> modelArrayList);
 
-    void showDistricts(@NonNull ArrayList modelArrayList);
+    void showDistricts(@NonNull ArrayList<Doc> modelArrayList);
 
-    void showCities(@NonNull ArrayList modelArrayList);
+    void showCities(@NonNull ArrayList<String> modelArrayList);
 
     /**
      * The request is passed with the outcome so the receiver knows what was sent; onEnquiryFailed

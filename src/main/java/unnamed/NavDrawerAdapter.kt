@@ -14,7 +14,7 @@ import com.peldera.pvleadmanagement.R
  * find their children.
  */
 class NavDrawerAdapter(private val context: Context, private val listDataHeader: List<MenuItem2>,
-                       private val listDataChild: HashMap<MenuItem2, List<MenuItem2>>) : BaseExpandableListAdapter() {
+                       private val listDataChild: HashMap<MenuItem2, out List<MenuItem2>>) : BaseExpandableListAdapter() {
 
     private var notificationCount: Int = 0
     private var registrationStatus:String=""

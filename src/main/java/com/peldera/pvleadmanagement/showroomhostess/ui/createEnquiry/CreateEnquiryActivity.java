@@ -361,7 +361,7 @@ public final class CreateEnquiryActivity extends BaseSessionActivity implements 
         // restores it, and adding it again would stack a second copy. pendingFragment stays null
         // in that case.
         if (savedInstanceState == null) {
-            CustomerConsentFragment.Factory factory = CustomerConsentFragment.Companion;
+            CustomerConsentFragment.Factory factory = CustomerConsentFragment.Factory;
             Contact requestContact = this.contact;
             VCData requestVcData = this.vcData;
             SHCreateOptyRequest previousRequest = this.shCreateOptyRequest;
@@ -389,6 +389,11 @@ public final class CreateEnquiryActivity extends BaseSessionActivity implements 
     public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.home_menu, menu);
         return super.onCreateOptionsMenu(menu);
+    }
+
+    /** Closes the given screen; the consent form's hash dialog ends the enquiry screen with it. */
+    public void finishMainAct(android.app.Activity activity) {
+        activity.finish();
     }
 
     @Override

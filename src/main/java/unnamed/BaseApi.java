@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of ClientApi.
+ */
+public interface BaseApi {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the view contracts (ConsentView, Refreshable).
+ */
+public interface BaseView {
+}

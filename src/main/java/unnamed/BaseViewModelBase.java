@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of BaseViewModel.
+ */
+public abstract class BaseViewModelBase {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Host of a callback (BundleHolder implements its Callback).
+ */
+public abstract class CallbackHost {
+    public interface Callback {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Set of values a ConfigSource supplies.
+ */
+public interface ConfigValues {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of AbstractDataSource.
+ */
+public abstract class DataSourceBase {
+}

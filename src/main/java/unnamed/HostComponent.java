@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies one instance on get().
+ */
+public interface HostComponent {
+    Object get();
+}

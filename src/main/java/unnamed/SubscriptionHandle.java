@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handle that CompletionObserver.onSubscribe receives.
+ */
+public interface SubscriptionHandle {
+}
