@@ -75,7 +75,14 @@ abstract class BaseFragment<T : ViewDataBinding, V> : Fragment() {
     }
 
 
-    abstract fun createBindingData(): V
+    /**
+     * The object bound to the layout. Screens name it here, or as their view model or presenter.
+     */
+    open fun createBindingData(): V? = getViewModel()
+
+    open fun getViewModel(): V? = createPresenter()
+
+    open fun createPresenter(): V? = null
 
     fun hideKeyboard()
     {

@@ -16,7 +16,7 @@ public abstract class BufferKt {
      * Returns a new instance on every call; nothing is shared between callers.
      */
     public final static Sink createBuffer() {
-        return new ft();
+        return new okio.Buffer();
     }
 
     /**

@@ -262,7 +262,7 @@ public class ContactDetailsBinding extends ContactDetailsBindingBase implements 
         ContactViewModel2 viewModel = mViewModel;
         boolean viewModelNonNull = (viewModel != null);
         if (viewModelNonNull) {
-            viewModel.onButtonClick();
+            viewModel.showProgress();
         }
     }
 

@@ -40,8 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
      */
     public final class ContactViewModel2 extends BasePresenter {
         /** The create-enquiry form's consent answer, read by its send-OTP button. */
-        public final androidx.databinding.ObservableField<Boolean> isConsentGiven = new androidx.databinding.ObservableField<>();
-        public final androidx.databinding.ObservableField<Boolean> isConsentNo = new androidx.databinding.ObservableField<>();
+        public final java.util.concurrent.atomic.AtomicReference<Boolean> isConsentGiven = new java.util.concurrent.atomic.AtomicReference<>();
+        public final java.util.concurrent.atomic.AtomicReference<Boolean> isConsentNo = new java.util.concurrent.atomic.AtomicReference<>();
 
         /** Requests the consent OTP for a mobile number; the answer reaches onOtpGenerated. */
         public final void getOtpOracle(String mobile) {

@@ -1153,12 +1153,12 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
             1000 -> {
                 // Only the first result is read. An empty array, as after a cancelled request,
                 // matches neither branch and does nothing.
-                if (!grantResults.isNullOrEmpty() && grantResults.get(0) == PackageManager.PERMISSION_DENIED) {
+                if (grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_DENIED) {
                     AppLogger.log("in LOC_REQUEST_CODE " + grantResults.get(0))
                     activity?.let {
                         AppConfig.handleLocationDenied(it)
                     }
-                } else if (!grantResults.isNullOrEmpty() && grantResults.get(0) == PackageManager.PERMISSION_GRANTED
+                } else if (grantResults.isNotEmpty() && grantResults.get(0) == PackageManager.PERMISSION_GRANTED
                 ) {
                     requestLocationPermission()
                 }
@@ -2908,7 +2908,7 @@ private fun requestLocationPermission() {
         }
         // searchText is lateinit and is only set by the district toggle handler. If that never
         // ran, this read throws, and nothing here catches it.
-        selectedState = State(searchText, districtName)
+        selectedState = State(searchText!!, districtName!!)
         enquiryRequest?.contact?.address?.state?.state = selectedState?.name
         enquiryRequest?.contact?.address?.state?.code = selectedState?.code
         // The argument order must match the Address constructor. Panchayat goes in twice, city and
@@ -3173,4 +3173,7 @@ private fun requestLocationPermission() {
             fragment.showOtpExpiredDialog()
         }
     }
+
+    /** The comma-separated PPL codes of a doc: "A, B" gives ["A", "B"]. */
+    private fun stringToList(text: String): List<String> = text.split(",").map { it.trim() }.filter { it.isNotEmpty() }
 }

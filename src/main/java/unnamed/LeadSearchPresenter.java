@@ -414,7 +414,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
     public final void dismissLoader() {
         LeadView view = this.getView();
         if (view != null) {
-            view.hideLoader();
+            view.hideLoading();
         }
 
     }

@@ -170,7 +170,7 @@ public class SharedDataBinding extends ContactDetailsBindingBase implements Item
             hasViewModel = true;
         }
         if (hasViewModel) {
-            contactViewModel2.onActionButtonClick();
+            contactViewModel2.showProgress();
         }
     }
 

@@ -30,7 +30,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.gson.Gson
@@ -62,7 +66,7 @@ import kotlin.math.abs
 
 class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         ActivityPresenter2>(), ActivityView2,
-    ListenerHost.ConnectionCallbacks, LocationListener, ListenerHost.ConnectionFailedListener {
+    GoogleApiClient.ConnectionCallbacks, LocationListener, GoogleApiClient.OnConnectionFailedListener {
 
 
     private lateinit var dialogTdOtp: Dialog
@@ -72,7 +76,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
     private var otpTimer: Timer? = null
     private var countDownTimer: CountDownTimer? = null
 
-    private lateinit var mGoogleApiClient: ListenerHost
+    private lateinit var mGoogleApiClient: GoogleApiClient
     private var locationRequest: LocationRequest? = null
     private var doc: Doc? = null
 
@@ -173,7 +177,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         // client is connected in onStart and disconnected in onStop.
         mGoogleApiClient =
             activity?.let {
-                ListenerHost.Builder(it)
+                GoogleApiClient.Builder(it)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
@@ -203,18 +207,18 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         .replace("Z", "")
 
 
-                    requireView().findViewById<TextView>(R.id.slotLabel).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.slotLabel)
+                    requireView().findViewById<TextView>(R.id.up_td_slot_date_time).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.up_td_slot_date_time)
                         .setText(resources.getString(R.string.tdslotdatetimestar))
-                    requireView().findViewById<View>(R.id.slotDateGroup).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.slotDateText).visibility =
+                    requireView().findViewById<View>(R.id.up_viewLinetd).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.up_txt_td_slot_date_time).visibility =
                         View.VISIBLE
-                    requireView().findViewById<EditText>(R.id.slotDateEdit).isEnabled = true
-                    requireView().findViewById<EditText>(R.id.slotDateEdit).isFocusable = false
-                    requireView().findViewById<EditText>(R.id.slotDateEdit).visibility =
+                    requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).isEnabled = true
+                    requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).isFocusable = false
+                    requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).visibility =
                         View.INVISIBLE
 
-                    requireView().findViewById<TextView>(R.id.slotDateText)
+                    requireView().findViewById<TextView>(R.id.up_txt_td_slot_date_time)
                         .setText(
                             DateFormatter.convertFormat(
                                 "yyyy-MM-dd HH:mm:ss",
@@ -224,28 +228,28 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         )
                 } else {
 
-                    requireView().findViewById<TextView>(R.id.slotLabel)
+                    requireView().findViewById<TextView>(R.id.up_td_slot_date_time)
                         .setText(resources.getString(R.string.select_td_slot_star))
-                    requireView().findViewById<TextView>(R.id.slotLabel).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.up_td_slot_date_time).visibility = View.VISIBLE
 
-                    requireView().findViewById<TextView>(R.id.slotDateText).visibility = View.GONE
-                    requireView().findViewById<View>(R.id.slotDateGroup).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.up_txt_td_slot_date_time).visibility = View.GONE
+                    requireView().findViewById<View>(R.id.up_viewLinetd).visibility = View.GONE
 
-                    requireView().findViewById<EditText>(R.id.slotDateEdit).isEnabled = true
-                    requireView().findViewById<EditText>(R.id.slotDateEdit).isFocusable = false
-                    requireView().findViewById<EditText>(R.id.slotDateEdit).visibility = View.VISIBLE
+                    requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).isEnabled = true
+                    requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).isFocusable = false
+                    requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).visibility = View.VISIBLE
 
-                    requireView().findViewById<EditText>(R.id.slotDateEdit).setOnClickListener {
+                    requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).setOnClickListener {
                         openTdSlotActivity(this@UpdateTestDriveFragment, it)
                     }
 
                 }
             }
-            requireView().findViewById<TextView>(R.id.slotLabel).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.up_td_slot_date_time).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.remarksStar)?.visibility = View.GONE
-            requireView().findViewById<EditText>(R.id.slotDateEdit).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.slotDateText).visibility = View.GONE
-            requireView().findViewById<View>(R.id.slotDateGroup).visibility = View.GONE
+            requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.up_txt_td_slot_date_time).visibility = View.GONE
+            requireView().findViewById<View>(R.id.up_viewLinetd).visibility = View.GONE
         }
     }
 
@@ -287,7 +291,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
     private fun checkLocationPermission() {
         activity?.let { context ->
             val locationSettingsHelper = LocationSettingsHelper(context)
-            locationSettingsHelper.checkGpsSettings(object : LocationSettingsHelper.ResultCallback {
+            locationSettingsHelper.checkLocationSettings(object : LocationSettingsHelper.ResultCallback {
                 override fun onResult(isEnabled: Boolean) {
                     isGpsEnabled = isEnabled
                     if (isEnabled) {
@@ -354,7 +358,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
 
                     if (NetworkUtils.isNetworkAvailable(mContext)) {
                         hideKeyboard()
-                        val comments = requireView().findViewById<EditText>(R.id.commentsEdit)
+                        val comments = requireView().findViewById<EditText>(R.id.customer_feedback_test_drive)
                             .text.toString()
                         val nextPlanned = requireView().findViewById<EditText>(R.id.next_planned_date_time_test_drive).text.toString()
                         var nextPlannedDate: String? = null
@@ -367,7 +371,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         }
 
                         selectedActions.clear()
-                        val chipGroup = requireView().findViewById<ChipGroup>(R.id.actionChipGroup)
+                        val chipGroup = requireView().findViewById<ChipGroup>(R.id.chipGroup)
                         for (i in (0 until chipGroup.childCount)) {
                             val child = chipGroup.getChildAt(i)
                             if (child is Chip) {
@@ -405,26 +409,26 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                             // either name throws instead of sending the request.
                             val createUpdateActivityRequest =
                                 CreateUpdateActivityRequest(
-                                    doc?.fST_NAME_s!!,
-                                    doc?.lAST_NAME_s!!,
+                                    doc?.FST_NAME_s!!,
+                                    doc?.LAST_NAME_s!!,
                                     activityStatus.trim(),
-                                    doc!!.tODO_CD_s?.trim(),
+                                    doc!!.TODO_CD_s?.trim(),
                                     comments.trim(),
-                                    doc!!.pR_CON_ID_s?.trim(),
+                                    doc!!.PR_CON_ID_s?.trim(),
                                     "",
-                                    doc!!.rOW_ID?.trim(),
+                                    doc!!.ROW_ID?.trim(),
                                     nextPlannedDate?.trim(),
-                                    doc!!.oPTY_ID_s?.trim(),
+                                    doc!!.OPTY_ID_s?.trim(),
                                     "",
                                     "",
                                     doc?.redo_confirm_id ?: "",
                                     selectedActions,
-                                    doc?.tODO_PLAN_END_DT_dt,
+                                    doc?.TODO_PLAN_END_DT_dt,
                                     currentDate,
                                     "",
                                     latitude,
                                     longitude,
-                                    doc?.oPTY_DETAIL_s,
+                                    doc?.OPTY_DETAIL_s,
                                     platform = "Android",
                                     version_no = "1.1.0",
                                     pilot_otp_required = true,
@@ -441,11 +445,11 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                                 true
                             )
                             // Analytics
-                            AnalyticsTracker.trackUpdateRequest(mContext,
+                            AnalyticsTracker.trackTestDriveUpdationButtonClick(mContext,
                                 AppDatabase.provider.getInstance()
                                     .getEmployeeData()?.user_login_s.toString(),
                                 true,
-                                doc!!.rOW_ID?.trim()
+                                doc!!.ROW_ID?.trim()
                             )
                             val req = Gson().toJson(createUpdateActivityRequest)
                             AppLogger.logDebug("Update Test Drive Req: $req")
@@ -537,10 +541,10 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
     }
 
     private fun startLocationUpdates() {
-        locationRequest = LocationRequest.b()
-            .k(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .i(locationIntervalMs)
-            .e(fastestIntervalMs)
+        locationRequest = LocationRequest.create()
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setInterval(locationIntervalMs)
+            .setFastestInterval(fastestIntervalMs)
         activity?.let {
             // Updates need both coarse and fine permission and GPS on. Without permission this
             // falls back to checkLocationPermission.
@@ -583,7 +587,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                 )
             ) {
                 val locationSettingsHelper = LocationSettingsHelper(context)
-                locationSettingsHelper.checkGpsSettings(object : LocationSettingsHelper.ResultCallback {
+                locationSettingsHelper.checkLocationSettings(object : LocationSettingsHelper.ResultCallback {
                     override fun onResult(isEnabled: Boolean) {
                         isGpsEnabled = isEnabled
                         if (isEnabled) {
@@ -650,25 +654,25 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         // verified OTP.
         val verifyOtpRequest = VerifyOtpRequest(
             "com.peldera.pvleadmanagement",
-            doc!!.tODO_CD_s?.trim(),
-            doc!!.rOW_ID?.trim(),
-            doc!!.oPTY_ID_s?.trim()
+            doc!!.TODO_CD_s?.trim(),
+            doc!!.ROW_ID?.trim(),
+            doc!!.OPTY_ID_s?.trim()
         )
         presenter.verifyOtp(verifyOtpRequest)
 
         if (detail?.slot_datetime.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.slotLabel).text =
+            requireView().findViewById<TextView>(R.id.up_td_slot_date_time).text =
                 (resources.getString(R.string.select_td_slot_star))
-            requireView().findViewById<TextView>(R.id.slotLabel).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.up_td_slot_date_time).visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(R.id.slotDateText).visibility = View.GONE
-            requireView().findViewById<View>(R.id.slotDateGroup).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.up_txt_td_slot_date_time).visibility = View.GONE
+            requireView().findViewById<View>(R.id.up_viewLinetd).visibility = View.GONE
 
-            requireView().findViewById<EditText>(R.id.slotDateEdit).isEnabled = true
-            requireView().findViewById<EditText>(R.id.slotDateEdit).isFocusable = false
-            requireView().findViewById<EditText>(R.id.slotDateEdit).visibility = View.VISIBLE
+            requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).isEnabled = true
+            requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).isFocusable = false
+            requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).visibility = View.VISIBLE
 
-            requireView().findViewById<EditText>(R.id.slotDateEdit).setOnClickListener {
+            requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).setOnClickListener {
                 openTdSlotActivity(this@UpdateTestDriveFragment, it)
             }
 
@@ -676,18 +680,18 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
             // This is the same T and Z trim as in slotDateReceiver, so a slot stored on the detail
             // and a slot picked later display the same way.
             val dt = detail?.slot_datetime?.replace("T", " ")?.replace("Z", "")
-            requireView().findViewById<TextView>(R.id.slotLabel).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.slotLabel)
+            requireView().findViewById<TextView>(R.id.up_td_slot_date_time).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.up_td_slot_date_time)
                 .setText(resources.getString(R.string.tdslotdatetimestar))
-            requireView().findViewById<View>(R.id.slotDateGroup).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.slotDateText).visibility =
+            requireView().findViewById<View>(R.id.up_viewLinetd).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.up_txt_td_slot_date_time).visibility =
                 View.VISIBLE
-            requireView().findViewById<EditText>(R.id.slotDateEdit).isEnabled = true
-            requireView().findViewById<EditText>(R.id.slotDateEdit).isFocusable = false
-            requireView().findViewById<EditText>(R.id.slotDateEdit).visibility =
+            requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).isEnabled = true
+            requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).isFocusable = false
+            requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).visibility =
                 View.INVISIBLE
 
-            requireView().findViewById<TextView>(R.id.slotDateText)
+            requireView().findViewById<TextView>(R.id.up_txt_td_slot_date_time)
                 .setText(
                     DateFormatter.convertFormat(
                         "yyyy-MM-dd HH:mm:ss",
@@ -697,25 +701,25 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                 )
         }
 
-        requireView().findViewById<TextView>(R.id.slotLabel).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.up_td_slot_date_time).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.remarksStar)?.visibility = View.GONE
-        requireView().findViewById<EditText>(R.id.slotDateEdit).visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.slotDateText).visibility = View.GONE
-        requireView().findViewById<View>(R.id.slotDateGroup).visibility = View.GONE
+        requireView().findViewById<EditText>(R.id.up_et_td_slot_date_time).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.up_txt_td_slot_date_time).visibility = View.GONE
+        requireView().findViewById<View>(R.id.up_viewLinetd).visibility = View.GONE
 
-        var endDate = detail?.tODO_PLAN_END_DT_dt?.replace("T", " ")?.replace("Z", "")
+        var endDate = detail?.TODO_PLAN_END_DT_dt?.replace("T", " ")?.replace("Z", "")
         AppLogger.logDebug("enddate $endDate")
 
         // The output pattern has two spaces between date and time, the same as the current date
         // field below.
         endDate = DateFormatter.convertFormat("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy  hh:mm a", endDate)
-        requireView().findViewById<EditText>(R.id.endDateEdit)
+        requireView().findViewById<EditText>(R.id.schedule_date_time_test_drive)
             .setText(endDate)
         // This local value is only for display and shadows the property. The next line writes the
         // property through this, in the "MM/dd/yyyy" form sent as the request date.
         val currentDate =
             DateFormatter.format("dd/MM/yyyy  hh:mm a", Date())
-        requireView().findViewById<EditText>(R.id.currentDateEdit)
+        requireView().findViewById<EditText>(R.id.done_date_time_test_drive)
             .setText(currentDate)
 
         this.currentDate = DateFormatter.format("MM/dd/yyyy", Date())
@@ -729,13 +733,13 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
 
         val activityActionsRequest = ActivityActionsRequest("Test Drive")
         presenter.submitActivityActions(activityActionsRequest)
-        if (doc != null && doc!!.lEAD_CATEGORY_s != null) {
-            if (doc!!.lEAD_CATEGORY_s == LeadCategory.HOT.displayName()) {
-                requireView().findViewById<TextView>(R.id.leadCategoryText)?.text = "HOT"
+        if (doc != null && doc!!.LEAD_CATEGORY_s != null) {
+            if (doc!!.LEAD_CATEGORY_s == LeadCategory.HOT.displayName()) {
+                requireView().findViewById<TextView>(R.id.tv_lead_score_val)?.text = "HOT"
                 activity?.let {
-                    requireView().findViewById<TextView>(R.id.leadCategoryText)
+                    requireView().findViewById<TextView>(R.id.tv_lead_score_val)
                         ?.setTextColor(ContextColors.getColor(it, R.color.red))
-                    requireView().findViewById<ImageView>(R.id.leadCategoryIcon)
+                    requireView().findViewById<ImageView>(R.id.lead_score_icon)
                         ?.setImageDrawable(
                             ResourceUtils.getDrawable(
                                 it.resources,
@@ -744,12 +748,12 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                             )
                         )
                 }
-            } else if (doc!!.lEAD_CATEGORY_s == LeadCategory.WARM.displayName()) {
-                requireView().findViewById<TextView>(R.id.leadCategoryText)?.text = "WARM"
+            } else if (doc!!.LEAD_CATEGORY_s == LeadCategory.WARM.displayName()) {
+                requireView().findViewById<TextView>(R.id.tv_lead_score_val)?.text = "WARM"
                 activity?.let {
-                    requireView().findViewById<TextView>(R.id.leadCategoryText)
+                    requireView().findViewById<TextView>(R.id.tv_lead_score_val)
                         ?.setTextColor(ContextColors.getColor(it, R.color.themeyellow))
-                    requireView().findViewById<ImageView>(R.id.leadCategoryIcon)
+                    requireView().findViewById<ImageView>(R.id.lead_score_icon)
                         ?.setImageDrawable(
                             ResourceUtils.getDrawable(
                                 it.resources,
@@ -758,12 +762,12 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                             )
                         )
                 }
-            } else if (doc!!.lEAD_CATEGORY_s == LeadCategory.COLD.displayName()) {
-                requireView().findViewById<TextView>(R.id.leadCategoryText)?.text = "COLD"
+            } else if (doc!!.LEAD_CATEGORY_s == LeadCategory.COLD.displayName()) {
+                requireView().findViewById<TextView>(R.id.tv_lead_score_val)?.text = "COLD"
                 activity?.let {
-                    requireView().findViewById<TextView>(R.id.leadCategoryText)
+                    requireView().findViewById<TextView>(R.id.tv_lead_score_val)
                         ?.setTextColor(ContextColors.getColor(it, R.color.blueshades))
-                    requireView().findViewById<ImageView>(R.id.leadCategoryIcon)
+                    requireView().findViewById<ImageView>(R.id.lead_score_icon)
                         ?.setImageDrawable(
                             ResourceUtils.getDrawable(
                                 it.resources,
@@ -773,16 +777,16 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         )
                 }
             } else {
-                requireView().findViewById<TextView>(R.id.leadCategoryText)?.text = "-"
+                requireView().findViewById<TextView>(R.id.tv_lead_score_val)?.text = "-"
             }
         }
 
-        if (doc?.lEAD_CATEGORY_s.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.leadCategoryText)?.text = "-"
+        if (doc?.LEAD_CATEGORY_s.isNullOrEmpty()) {
+            requireView().findViewById<TextView>(R.id.tv_lead_score_val)?.text = "-"
             activity?.let {
-                requireView().findViewById<TextView>(R.id.leadCategoryText)
+                requireView().findViewById<TextView>(R.id.tv_lead_score_val)
                     ?.setTextColor(ContextColors.getColor(it, R.color.colorGray))
-                requireView().findViewById<ImageView>(R.id.leadCategoryIcon)
+                requireView().findViewById<ImageView>(R.id.lead_score_icon)
                     ?.setImageDrawable(null)
             }
         }
@@ -819,7 +823,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
     private fun populateRedoData() {
         AppLogger.logDebug("setDataForRedoFlow in TD fragment =" + Gson().toJson(redoActivityRequest?.toString()))
 
-        requireView().findViewById<EditText>(R.id.commentsEdit)
+        requireView().findViewById<EditText>(R.id.customer_feedback_test_drive)
             .setText(redoActivityRequest?.comments)
 
         var endDate =
@@ -827,7 +831,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         // The end date is trimmed of T and Z and shown in the same two-space pattern that
         // onViewCreated uses.
         endDate = DateFormatter.convertFormat("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy  hh:mm a", endDate)
-        requireView().findViewById<EditText>(R.id.endDateEdit)
+        requireView().findViewById<EditText>(R.id.schedule_date_time_test_drive)
             .setText(endDate)
 
         // Update Next Planned Date
@@ -908,30 +912,30 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                 add(CustCatData().apply {
                     title = "Done"
                     img = R.drawable.done_icon_default
-                    selected = redoActivityRequest?.activity_status == "Done"
+                    isSelected = redoActivityRequest?.activity_status == "Done"
                 })
                 add(CustCatData().apply {
                     title = "Rescheduled"
                     img = R.drawable.rescheduled_icon_default
-                    selected =
+                    isSelected =
                         redoActivityRequest?.activity_status == "Rescheduled"
                 })
                 add(CustCatData().apply {
                     title = "Decline"
                     img = R.drawable.decline_icon_default
-                    selected =
+                    isSelected =
                         redoActivityRequest?.activity_status == "Decline"
                 })
             }
 
             val layoutManager = LinearLayoutManager(mContext).apply {
-                y2(LinearLayoutManager.HORIZONTAL)
+                orientation = LinearLayoutManager.HORIZONTAL
             }
 
-            requireView().findViewById<RecyclerView>(R.id.statusRecycler).layoutManager =
+            requireView().findViewById<RecyclerView>(R.id.rvupdateActivitystatus).layoutManager =
                 layoutManager
 
-            requireView().findViewById<RecyclerView>(R.id.statusRecycler).adapter = CustCatAdapter(
+            requireView().findViewById<RecyclerView>(R.id.rvupdateActivitystatus).adapter = CustCatAdapter(
                 mContext,
                 statusOptions,
                 getActivityStatusIndex(),
@@ -944,17 +948,17 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         // Only Rescheduled shows the next planned date row. Other statuses hide it
                         // with GONE, which also removes the space it took.
                         if (activityStatus == "Rescheduled") {
-                            requireView().findViewById<TextView>(R.id.nextPlannedLabel).visibility = View.VISIBLE
+                            requireView().findViewById<TextView>(R.id.nextPlanDateHeading).visibility = View.VISIBLE
                             requireView().findViewById<EditText>(R.id.next_planned_date_time_test_drive).visibility =
                                 View.VISIBLE
-                            requireView().findViewById<View>(R.id.nextPlannedDivider).visibility =
+                            requireView().findViewById<View>(R.id.nxt_plan_date_viewLine).visibility =
                                 View.VISIBLE
                         } else {
-                            requireView().findViewById<TextView>(R.id.nextPlannedLabel).visibility =
+                            requireView().findViewById<TextView>(R.id.nextPlanDateHeading).visibility =
                                 View.GONE
                             requireView().findViewById<EditText>(R.id.next_planned_date_time_test_drive).visibility =
                                 View.GONE
-                            requireView().findViewById<View>(R.id.nextPlannedDivider).visibility =
+                            requireView().findViewById<View>(R.id.nxt_plan_date_viewLine).visibility =
                                 View.GONE
                         }
                         // INVISIBLE keeps the star's space, so the remarks row does not shift when
@@ -1044,7 +1048,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
 
             val chip = layoutInflater.inflate(
                 R.layout.chip_layout,
-                requireView().findViewById<ChipGroup>(R.id.actionChipGroup),
+                requireView().findViewById<ChipGroup>(R.id.chipGroup),
                 false
             ) as Chip
 
@@ -1075,9 +1079,9 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                     }
                 }
             }
-            requireView().findViewById<ChipGroup>(R.id.actionChipGroup).addView(chip)
+            requireView().findViewById<ChipGroup>(R.id.chipGroup).addView(chip)
         }
-        requireView().findViewById<ChipGroup>(R.id.actionChipGroup).invalidate()
+        requireView().findViewById<ChipGroup>(R.id.chipGroup).invalidate()
     }
 
     override fun refreshView() {
@@ -1099,7 +1103,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                 if (isGpsEnabled) {
                     if (NetworkUtils.isNetworkAvailable(mContext)) {
                         hideKeyboard()
-                        val comments = requireView().findViewById<EditText>(R.id.commentsEdit)
+                        val comments = requireView().findViewById<EditText>(R.id.customer_feedback_test_drive)
                             .text.toString()
                         val nextPlanned = requireView().findViewById<EditText>(R.id.next_planned_date_time_test_drive).text.toString()
                         var nextPlannedDate: String? = null
@@ -1109,7 +1113,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         }
 
                         selectedActions.clear()
-                        val chipGroup = requireView().findViewById<ChipGroup>(R.id.actionChipGroup)
+                        val chipGroup = requireView().findViewById<ChipGroup>(R.id.chipGroup)
                         for (i in (0 until chipGroup.childCount)) {
                             val child = chipGroup.getChildAt(i)
                             if (child is Chip) {
@@ -1148,10 +1152,10 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                             // the start. Only the two resend handlers send true.
                             val sendOtpRequest = SendOtpRequest(
                                 "com.peldera.pvleadmanagement",
-                                doc!!.rOW_ID?.trim(),
-                                doc!!.oPTY_ID_s?.trim(),
-                                doc!!.tODO_CD_s?.trim(),
-                                doc!!.cELL_PH_NUM_s?.trim(),
+                                doc!!.ROW_ID?.trim(),
+                                doc!!.OPTY_ID_s?.trim(),
+                                doc!!.TODO_CD_s?.trim(),
+                                doc!!.CELL_PH_NUM_s?.trim(),
                                 resendRequested
                             )
                             presenter.sendOtp(sendOtpRequest)
@@ -1180,7 +1184,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
 
                     if (NetworkUtils.isNetworkAvailable(mContext)) {
                         hideKeyboard()
-                        val comments = requireView().findViewById<EditText>(R.id.commentsEdit)
+                        val comments = requireView().findViewById<EditText>(R.id.customer_feedback_test_drive)
                             .text.toString()
                         val nextPlanned = requireView().findViewById<EditText>(R.id.next_planned_date_time_test_drive).text.toString()
                         var nextPlannedDate: String? = null
@@ -1190,7 +1194,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                         }
 
                         selectedActions.clear()
-                        val chipGroup = requireView().findViewById<ChipGroup>(R.id.actionChipGroup)
+                        val chipGroup = requireView().findViewById<ChipGroup>(R.id.chipGroup)
                         for (i in (0 until chipGroup.childCount)) {
                             val child = chipGroup.getChildAt(i)
                             if (child is Chip) {
@@ -1223,26 +1227,26 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                             }
                             val createUpdateActivityRequest =
                                 CreateUpdateActivityRequest(
-                                    doc?.fST_NAME_s!!,
-                                    doc?.lAST_NAME_s!!,
+                                    doc?.FST_NAME_s!!,
+                                    doc?.LAST_NAME_s!!,
                                     activityStatus.trim(),
-                                    doc!!.tODO_CD_s?.trim(),
+                                    doc!!.TODO_CD_s?.trim(),
                                     comments.trim(),
-                                    doc!!.pR_CON_ID_s?.trim(),
+                                    doc!!.PR_CON_ID_s?.trim(),
                                     "",
-                                    doc!!.rOW_ID?.trim(),
+                                    doc!!.ROW_ID?.trim(),
                                     nextPlannedDate?.trim(),
-                                    doc!!.oPTY_ID_s?.trim(),
+                                    doc!!.OPTY_ID_s?.trim(),
                                     "",
                                     "",
                                     doc?.redo_confirm_id ?: "",
                                     selectedActions,
-                                    doc?.tODO_PLAN_END_DT_dt,
+                                    doc?.TODO_PLAN_END_DT_dt,
                                     currentDate,
                                     "",
                                     latitude,
                                     longitude,
-                                    doc?.oPTY_DETAIL_s,
+                                    doc?.OPTY_DETAIL_s,
                                     platform = "Android",
                                     version_no = "1.1.0",
                                     pilot_otp_required = true,
@@ -1259,11 +1263,11 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                                 true
                             )
                             // Analytics
-                            AnalyticsTracker.trackUpdateRequest(mContext,
+                            AnalyticsTracker.trackTestDriveUpdationButtonClick(mContext,
                                 AppDatabase.provider.getInstance()
                                     .getEmployeeData()?.user_login_s.toString(),
                                 true,
-                                doc!!.rOW_ID?.trim()
+                                doc!!.ROW_ID?.trim()
                             )
 
                             val req = Gson().toJson(createUpdateActivityRequest)
@@ -1302,7 +1306,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         try {
             activity?.let { mContext ->
                 // Analytics
-                AnalyticsTracker.trackUpdateSuccess(mContext,
+                AnalyticsTracker.trackActivityUpdateSuccessWithMode(mContext,
                     AppDatabase.provider.getInstance()
                         .getEmployeeData()?.user_login_s.toString(),
                     request?.opty_id,
@@ -1385,7 +1389,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         try {
             activity?.let {
                 // Analytics
-                AnalyticsTracker.trackUpdateFailure(it,
+                AnalyticsTracker.trackActivityUpdateFailedWithMode(it,
                     AppDatabase.provider.getInstance()
                         .getEmployeeData()?.user_login_s.toString(),
                     error,
@@ -1626,10 +1630,10 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         fragment.dialogTdOtp.dismiss()
         val request = SendOtpRequest(
             "com.peldera.pvleadmanagement",
-            fragment.doc!!.rOW_ID?.trim(),
-            fragment.doc!!.oPTY_ID_s?.trim(),
-            fragment.doc!!.tODO_CD_s?.trim(),
-            fragment.doc!!.cELL_PH_NUM_s?.trim(),
+            fragment.doc!!.ROW_ID?.trim(),
+            fragment.doc!!.OPTY_ID_s?.trim(),
+            fragment.doc!!.TODO_CD_s?.trim(),
+            fragment.doc!!.CELL_PH_NUM_s?.trim(),
             fragment.resendRequested
         )
         fragment.presenter.sendOtp(request)
@@ -1643,10 +1647,10 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         dialog.dismiss()
         val request = SendOtpRequest(
             "com.peldera.pvleadmanagement",
-            fragment.doc!!.rOW_ID?.trim(),
-            fragment.doc!!.oPTY_ID_s?.trim(),
-            fragment.doc!!.tODO_CD_s?.trim(),
-            fragment.doc!!.cELL_PH_NUM_s?.trim(),
+            fragment.doc!!.ROW_ID?.trim(),
+            fragment.doc!!.OPTY_ID_s?.trim(),
+            fragment.doc!!.TODO_CD_s?.trim(),
+            fragment.doc!!.CELL_PH_NUM_s?.trim(),
             fragment.resendRequested
         )
         fragment.presenter.sendOtp(request)
@@ -1661,9 +1665,9 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
             dialog.dismiss()
             val verifyOtpDoneRequest = VerifyOtpDoneRequest(
                 "com.peldera.pvleadmanagement",
-                fragment.doc!!.rOW_ID?.trim(),
-                fragment.doc!!.oPTY_ID_s?.trim(),
-                fragment.doc!!.cELL_PH_NUM_s?.trim(),
+                fragment.doc!!.ROW_ID?.trim(),
+                fragment.doc!!.OPTY_ID_s?.trim(),
+                fragment.doc!!.CELL_PH_NUM_s?.trim(),
                 et.text.toString().trim()
             )
             fragment.presenter.verifyOtpDone(verifyOtpDoneRequest)
@@ -1775,7 +1779,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
 
                 // replaceRange(0..5) overwrites the first six characters, so 1234567890 shows as
                 // xxxxxx7890. The number needs at least six characters, or replaceRange throws.
-                val phone = doc?.cELL_PH_NUM_s.toString()
+                val phone = doc?.CELL_PH_NUM_s.toString()
 
                 otpSent.text = "\u2022 OTP sent to mobile no. ending ${
                     phone.replaceRange(
@@ -1831,9 +1835,9 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         } else {
             val verifyOtpDoneRequest = VerifyOtpDoneRequest(
                 "com.peldera.pvleadmanagement",
-                fragment.doc!!.rOW_ID?.trim(),
-                fragment.doc!!.oPTY_ID_s?.trim(),
-                fragment.doc!!.cELL_PH_NUM_s?.trim(),
+                fragment.doc!!.ROW_ID?.trim(),
+                fragment.doc!!.OPTY_ID_s?.trim(),
+                fragment.doc!!.CELL_PH_NUM_s?.trim(),
                 fragment.mpinlf.text.toString().trim()
             )
             fragment.presenter.verifyOtpDone(verifyOtpDoneRequest)

@@ -173,7 +173,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         return R.layout.fragment_qualify
     }
 
-    override fun createPresenter(): LeadSearchPresenter {
+    override fun createBindingData(): LeadSearchPresenter {
         // mQualifyFragmentModel is lateinit and assigned only here. Any use before createPresenter
         // runs throws UninitializedPropertyAccessException.
         mQualifyFragmentModel = LeadSearchPresenter(resources)
@@ -702,7 +702,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
     }
 
 
-    override fun submitQualify() {
+    override fun onQualifyClick() {
         // The placeholder is checked as a literal, so the select_cust_type resource text must read
         // exactly "Select Customer Type".
         if (sp_customer_type.selectedItem.toString() == "Select Customer Type")
@@ -889,7 +889,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
     /**
      * An unchecked cast. If data is null or not an ArrayList, this throws ClassCastException.
      */
-    override fun onVehicleCategories(response: VehicleCategoryResponse?) {
+    override fun onCategoriesLoaded(response: VehicleCategoryResponse?) {
         setupVehicleCategories(response?.data as ArrayList<com.peldera.pvleadmanagement.data.api.category.Data>)
     }
 
@@ -1043,11 +1043,11 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         }
     }
 
-    override fun onVehicleModels(responseData: VehicleModelResponse) {
+    override fun onPlModelsLoaded(responseData: VehicleModelResponse) {
         setupModels(responseData.docs)
     }
 
-    override fun onVehicleMakes(responseData: VehicleModelResponse) {
+    override fun onMakeModelsLoaded(responseData: VehicleModelResponse) {
         setupMakes(responseData.docs)
     }
 
@@ -1131,7 +1131,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         }
     }
 
-    override fun onQualifyFailed(msg: String, mQualifyRequest: QualifyRequest, apiError: ApiError) {
+    override fun onQualifyError(msg: String, mQualifyRequest: QualifyRequest, apiError: ApiError) {
         try {
             activity?.let {
                 val userLogin = AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString()
@@ -1188,7 +1188,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
 
     }
 
-    override fun onSearchSuccess(data: SearchVehicleResponse?) {
+    override fun onSearchVehicleResult(data: SearchVehicleResponse?) {
         activity?.let {
             AppUtils.instance.animateVisibility(it, qualifyProgress, false)
         }
@@ -1358,14 +1358,14 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         }
     }
 
-    override fun onShowError(msg: String) {
+    override fun onCreateNtmlVehicleError(msg: String) {
         val activity = activity ?: return
         AppUtils.instance.dismissProgressDialog()
         AppUtils.instance.showToast(activity, msg)
 
     }
 
-    override fun onFailure(msg: String) {
+    override fun showError(msg: String) {
         try {
             if (qualifyProgress != null) {
                 context?.let { AppUtils.instance.animateVisibility(it, qualifyProgress, false) }
@@ -1375,7 +1375,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         }
     }
 
-    override fun onError(msg: String) {
+    override fun onSearchVehicleError(msg: String) {
         val activity = activity
         if (activity != null) {
             AppUtils.instance.animateVisibility(activity, qualifyProgress, false)
@@ -1386,12 +1386,12 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         showNoResult(true)
     }
 
-    override fun onLeadError(msg: String) {
+    override fun showValidationError(msg: String) {
         val activity = activity ?: return
         AppUtils.instance.showToast(activity, msg)
     }
 
-    override fun onContactSources(responseData: SourceOfContactResponse) {
+    override fun onCustomerTypesLoaded(responseData: SourceOfContactResponse) {
         if (activity != null) {
             val contactSources = ArrayList<LeadClassificationData>()
             for (contact in responseData.docs) {
@@ -1406,7 +1406,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         }
     }
 
-    override fun onSourceOfContactResponse(responseData: SourceOfContactResponse) {
+    override fun onBrandTypesLoaded(responseData: SourceOfContactResponse) {
         val tmlBrands = ArrayList<String>()
         for (contact in responseData.docs) {
             tmlBrands.add(contact.NAME_s)
@@ -1414,7 +1414,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         setupTmlBrands(tmlBrands)
     }
 
-    override fun onCompetitionBrands(responseData: SourceOfContactResponse) {
+    override fun onSourceOfContactLoaded(responseData: SourceOfContactResponse) {
         // Only the competition list gets a placeholder at index 0; the TML list has none.
         val briefcaseSourceType = ArrayList<String>()
         briefcaseSourceType.add(getString(R.string.select_cometition))
@@ -1468,7 +1468,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
     fun fetchCustomerTypes() {
         val activity = activity ?: return
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            mQualifyFragmentModel.loadCustomerTypes(activity)
+            mQualifyFragmentModel.loadContactSources(activity)
         }
     }
 
@@ -1704,7 +1704,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         }
     }
 
-    override fun onDivisionCheck(divisionCheckResponse: DivisionCheckResponse?) {
+    override fun onDivisionChecked(divisionCheckResponse: DivisionCheckResponse?) {
         if (divisionCheckResponse != null) {
             // When tma_flag is false, a blocking popup appears. Its OK button puts the customer
             // type back to the placeholder at index 0, which runs the listener above and clears
@@ -1870,7 +1870,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         }
     }
 
-    override fun onVehicleCreated(data: CreateNtmlVehicleResponse?) {
+    override fun onNtmlVehicleCreated(data: CreateNtmlVehicleResponse?) {
         val activity = activity ?: return
 
         AppUtils.instance.showToast(activity, data?.msg)
@@ -2126,7 +2126,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         val activity = activity ?: return
 
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            mQualifyFragmentModel.loadSubBrands(activity)
+            mQualifyFragmentModel.loadSourceOfContactDetail(activity)
         }
 
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Flags that AppFlagsProvider supplies.
+ */
+public interface AppFlags {
+    boolean isEnabled();
+}

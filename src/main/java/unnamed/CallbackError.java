@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Error that CallbackAdapter.onError receives.
+ */
+public interface CallbackError {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event that CallbackAdapter.onEvent receives.
+ */
+public interface CallbackEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holder of a configuration (ConfigHolderHelper).
+ */
+public interface ConfigHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Outcome of a client connection, handed to ApiConnectionManager.ClientConnection.
+ */
+public interface ConnectionOutcome {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event that DataCallback.onEvent receives.
+ */
+public interface DataEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Model that DataCallback.onUpdate receives.
+ */
+public interface DataModel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Writer of telemetry; CurrentHolder keeps the current one.
+ */
+public interface TelemetryWriter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Input of DataTransformer.transform.
+ */
+public interface TransformInput {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result of DataTransformer.transform.
+ */
+public interface TransformResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The chart's view port, handed to value formatters.
+ */
+public abstract class op {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handler run when a completed continuation is cancelled (CompletedWithCancellation).
+ */
+public interface qg1 {
+}

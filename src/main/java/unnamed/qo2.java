@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options a decoder receives.
+ */
+public abstract class qo2 {
+}
