@@ -15,7 +15,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * the view model is stored but never applied to views.
  */
 public class ActionBarContainerBinding extends BaseToolbarCoordinatorBinding {
-    public static final i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slot 0 is the root, so together with these two ids the array size passed below is 3.
      */

@@ -10,6 +10,7 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final CenteredToolbar toolbar;
     public WalkInPresenter mViewModel;
+    public WalkInPresenter viewModel;
 
     /** The views of ActivityWalkinRegisterBinding. */
     public ActivityBindingBase(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CenteredToolbar toolbar) {

@@ -80,7 +80,7 @@ public class ActivityWalkinRegisterBinding extends ActivityBindingBase {
       boolean handled = true;
       // Only variable id 67 is accepted. Any other id returns false.
       if (67 == variableId) {
-         this.setViewModel((DetailViewModel)variable);
+         this.setViewModel((WalkInPresenter)variable);
       } else {
          handled = false;
       }
@@ -88,7 +88,7 @@ public class ActivityWalkinRegisterBinding extends ActivityBindingBase {
       return handled;
    }
 
-   public void setViewModel(DetailViewModel viewModel) {
+   public void setViewModel(WalkInPresenter viewModel) {
       this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
@@ -108,7 +108,7 @@ public class ActivityWalkinRegisterBinding extends ActivityBindingBase {
          this.dirtyFlags = 0L;
       }
 
-      DetailViewModel viewModel = this.viewModel;
+      WalkInPresenter viewModel = this.viewModel;
       // Mask 3 means either a new view model or a full rebind pushes it into the included content.
       if ((dirty & 3L) != 0L) {
          this.contentWalkinRegister.setViewModel(viewModel);

@@ -979,7 +979,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
             AppLogger.instance.debug("address detail fragment contact data "+leadData?.mobile_no+" firstname="+leadData?.first_name)
-            viewModel = getBinding()
+            viewModel = binding
             presenter.attachView(this)
             userData = AppDatabase.getInstance().getEmployeeData()
             divisionAddress = AppDatabase.getInstance().getAddress()

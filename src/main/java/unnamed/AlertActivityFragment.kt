@@ -119,7 +119,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
         // This is skipped for super-hot leads. Their purchase date comes from doc in
         // updateDateField, and the field is locked.
         if (!doc?.LEAD_CLASSIFICATION_s.equals(LeadCategory.SUPER_HOT.displayName(), true)) {
-            presenter.r(dateOfPurchase)
+            presenter.computeTemperature(dateOfPurchase)
         }
 
 
@@ -188,7 +188,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
     @Suppress("DEPRECATION")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.g(this)
+        presenter.attachView(this)
         setupDoneButton()
         setupCallTypes()
         initPresenter()
@@ -285,7 +285,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
         val req =
             ActivityActionsRequest("Alert".lowercase(Locale.ROOT))
 
-        presenter.k(req)
+        presenter.updateActivity(req)
 
         if (redoActivityRequest != null) {
             populateRedoData()
@@ -307,7 +307,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
             AppUtils.instance.hideKeyboard(it)
         }
 
-        presenter.v(edtpurchased_date_update_followup, activity, null)
+        presenter.showDateRangePicker(edtpurchased_date_update_followup, activity, null)
     }
 
     override fun populateClassifications(type: String) {
@@ -616,7 +616,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
 
                 // When the check fails, a missing status tile gets its own message and anything
                 // else gets the mandatory-field message. In both cases nothing is sent.
-                if (!presenter.n(activityStatus, comments, "")) {
+                if (!presenter.isStatusCommentFilled(activityStatus, comments, "")) {
                     if (activityStatus.isEmpty()) {
                         AppUtils.instance.showToast(
                             activity!!,
@@ -632,7 +632,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                 }
 
                 val msg =
-                    presenter.p(selectedActions, activity, doc?.actions)
+                    presenter.getSelectionError(selectedActions, activity, doc?.actions)
 
                 // A non-empty message from the presenter blocks submission and is shown as a
                 // toast.
@@ -701,7 +701,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                     isValidated = true,
                     opty_row_id = doc?.ROW_ID?.trim()
                 )
-                presenter.x(createActivityRequest)
+                presenter.createActivity(createActivityRequest)
             }
         } else {
             AppUtils.instance.showToast(activity!!, getString(R.string.action_check_network))
@@ -1173,7 +1173,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
 
     private fun initPresenter() {
         activity?.let {
-            presenter.l(it)
+            presenter.fetchSourceOfContacts(it)
         }
     }
 

@@ -16,7 +16,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * expressions, so the view model is stored but never pushed into views.
  */
 public class AppBarContainerBinding extends BaseAppBarContainerBinding {
-    public static final i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slot 0 is the root. These three ids take slots 1 to 3, which is why the constructor passes
      * an array size of 4.

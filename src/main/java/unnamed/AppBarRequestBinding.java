@@ -15,7 +15,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * forwarded to the included binding.
  */
 public class AppBarRequestBinding extends BaseAppBarBinding {
-    public static final i includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdsToIndexes;
     public long dirtyFlags = -1;
     public final ContentEnquiryBinding enquiryContentBinding;
@@ -24,8 +24,8 @@ public class AppBarRequestBinding extends BaseAppBarBinding {
     static {
         // Four slots: 0 is the root, 1 the included layout, 2 the app bar and 3 the toolbar. The
         // count must equal the 4 passed in the constructor.
-        includes = new i(4);
-        includes.a(0, new String[]{"content_myenquiry"}, new int[]{1},
+        includes = new ViewDataBinding.IncludedLayouts(4);
+        includes.setIncludes(0, new String[]{"content_myenquiry"}, new int[]{1},
                 new int[]{com.peldera.pvleadmanagement.R.layout.content_myenquiry});
         viewIdsToIndexes = new SparseIntArray();
         viewIdsToIndexes.put(com.peldera.pvleadmanagement.R.id.app_bar, 2);

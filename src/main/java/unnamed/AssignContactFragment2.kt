@@ -46,9 +46,9 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     companion object {
         fun newInstance(data: RequestContactData): AssignContactFragment2 =
             AssignContactFragment2().apply {
-                L5(Bundle().apply {
+                arguments = Bundle().apply {
                     putSerializable("param1", data)
-                })
+                }
             }
     }
 
@@ -71,10 +71,10 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     // Views looked up once and kept until the view is destroyed
     private val viewCache = LinkedHashMap<Int, View>()
 
-    override fun C4(bundle: Bundle?) {
-        super.C4(bundle)
-        if (A3() != null) {
-            A3()?.let {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        if (arguments != null) {
+            arguments?.let {
                 // newInstance stores only "param1", so "param4" is read as null unless the
                 // arguments carry it from elsewhere.
                 contactData = it.getSerializable("param1") as RequestContactData?
@@ -84,7 +84,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     }
 
     private fun searchOpportunities(mobileNo: String) {
-        v3()?.let { context ->
+        activity?.let { context ->
             if (NetworkUtils.isConnected(context)) {
                 // Reset pagination state
                 isLoading = false
@@ -102,7 +102,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                 // Call the searchOpty function with a request
                 presenter.searchOpty(searchRequest!!)
             } else {
-                AppUtils.showToast(context,Y3().getString(R.string.offline_opty_details_message))
+                AppUtils.showToast(context,resources.getString(R.string.offline_opty_details_message))
             }
         }
     }
@@ -111,25 +111,25 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
         return presenter
     }
 
-    override fun J4() {
-        super.J4()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Emptying the cache makes later lookups go through h4() again instead of returning views
         // held from before.
         viewCache.clear()
     }
 
     private fun setupRecycler() {
-        adapter = v3()?.let { activity ->
+        adapter = activity?.let { activity ->
             OptyListAdapter2(activity, object : OptyListAdapter2.ItemListener {
             }, AppDatabase.getInstance().getToken().getUSERNAME())
         }
         // The same manager is handed to the scroll listener so it reads positions of this list.
-        val layoutManager = LinearLayoutManager(v3())
+        val layoutManager = LinearLayoutManager(activity)
         (findCachedViewById(ViewIds.recycelr_opty2) as RecyclerView).apply {
             setLayoutManager(layoutManager)
             setAdapter(this@AssignContactFragment2.adapter)
         }
-        (findCachedViewById(ViewIds.recycelr_opty2) as RecyclerView).l(object :
+        (findCachedViewById(ViewIds.recycelr_opty2) as RecyclerView).addOnScrollListener(object :
             EndlessScrollListener(layoutManager) {
             override fun isLastPage(): Boolean = this@AssignContactFragment2.isLastPage
 
@@ -146,13 +146,13 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
         })
     }
 
-    override fun K4() {
-        super.K4()
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 
     private fun loadNextPage() {
-        v3()?.let { context ->
+        activity?.let { context ->
             if (NetworkUtils.isConnected(context)) {
                 val itemLoad: LinearLayout = findCachedViewById(ViewIds.progress_contact) as LinearLayout
                 AppUtils.animateVisibility(context, itemLoad, true)
@@ -161,7 +161,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                 searchRequest?.setSize(adapter!!.getCount().toString())
                 presenter.searchOpty(searchRequest!!)
             } else {
-                AppUtils.showToast(context, e4(R.string.action_check_network))
+                AppUtils.showToast(context, getString(R.string.action_check_network))
             }
         }
     }
@@ -177,7 +177,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
 
         // The cast throws if the result is not an ArrayList. showContactResults catches that, and
         // the visibility changes above remain.
-        val result = response.getResult() as ArrayList<Result>
+        val result = response.result as ArrayList<Result>
         // With an empty list this block changes nothing, and showContactResults only calls here
         // with results.
         when (result.size > 0) {
@@ -188,84 +188,84 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
         }
 
         (findCachedViewById(ViewIds.recycler_contact) as RecyclerView).setLayoutManager(
-            LinearLayoutManager(v3(), RecyclerView.VERTICAL, false))
+            LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
 
         (findCachedViewById(ViewIds.recycler_contact) as RecyclerView?)?.let { recycler ->
 
-            recycler.setAdapter(v3()?.let { activity ->
+            recycler.setAdapter(activity?.let { activity ->
                 ContactListAdapter(activity,result,object : ContactListAdapter.ItemClickListener {
                         // Row selection rebuilds contactData, state, address and contact from the
                         // chosen result, tracks it, then searches opportunities for that contact.
                         override fun onItemSelected(position: Int) {
-                            Logger2.log("item click contact id="+result[position].getContact_id() )
+                            Logger2.log("item click contact id="+result[position].contact_id )
                             isContactSelected = true
                             (findCachedViewById(ViewIds.btn_assign) as Button).isClickable = true
                             (findCachedViewById(ViewIds.btn_assign) as Button).setBackgroundResource(R.drawable.shape_white_border_blue_back)
                             (findCachedViewById(ViewIds.btn_assign) as Button).setTextColor(activity.resources.getColor(R.color.white))
                             contactData = RequestContactData(
-                                result[position].getAddress().getAddress_line_1(),
-                                result[position].getAddress().getAddress_line_2(),
-                                result[position].getAddress().getCity(),
-                                result[position].getContact_id(),
-                                result[position].getFirst_name(),
-                                result[position].getLast_name(),
-                                result[position].getMobile_number(),
-                                result[position].getAddress().getTaluka(),
-                                result[position].getPrimary_account_id(),
-                                result[position].getAddress().getDistrict(),
-                                result[position].getAddress().getState().getName(),
-                                result[position].getAddress().getPincode(),
-                                result[position].getAddress().getAddress_id(),
-                                result[position].getEmail(),
-                                result[position].getGender(),
-                                result[position].getDob_dt(),
-                                result[position].getOccupation(),
-                                result[position].getPan(),
-                                result[position].getCategory()
+                                result[position].address.getAddress_line_1(),
+                                result[position].address.getAddress_line_2(),
+                                result[position].address.getCity(),
+                                result[position].contact_id,
+                                result[position].first_name,
+                                result[position].last_name,
+                                result[position].mobile_number,
+                                result[position].address.getTaluka(),
+                                result[position].primary_account_id,
+                                result[position].address.getDistrict(),
+                                result[position].address.getState().getName(),
+                                result[position].address.getPincode(),
+                                result[position].address.getAddress_id(),
+                                result[position].email,
+                                result[position].gender,
+                                result[position].dob_dt,
+                                result[position].occupation,
+                                result[position].pan,
+                                result[position].category
                             )
                             // The state carries only its name, taken from contactData, and its
                             // first field is left empty.
-                            state = State("",contactData?.getState().toString())
-                            address = Address(contactData?.getAddress_id(),contactData?.getAddress_line1(),contactData?.getAddress_line2(),contactData?.getCity(),contactData?.getCity(),contactData?.getDistrict()
-                            ,"",contactData?.getPinCode(),state,contactData?.getTaluka(),contactData?.getCity())
+                            state = State("",contactData?.state.toString())
+                            address = Address(contactData?.address_id,contactData?.address_line1,contactData?.address_line2,contactData?.city,contactData?.city,contactData?.district
+                            ,"",contactData?.pinCode,state,contactData?.taluka,contactData?.city)
                             contact = Contact(address,
-                                result[position].getContact_id(),
-                                result[position].getEmail(),
-                                result[position].getFirst_name(),
-                                result[position].getGender(),
-                                result[position].getLast_name(),
-                                result[position].getMobile_number(),
-                                result[position].getOccupation(),
-                                result[position].getPan(),
-                                result[position].getCategory(),
-                                result[position].getDob_dt(),
-                                result[position].getPrimary_account_id())
+                                result[position].contact_id,
+                                result[position].email,
+                                result[position].first_name,
+                                result[position].gender,
+                                result[position].last_name,
+                                result[position].mobile_number,
+                                result[position].occupation,
+                                result[position].pan,
+                                result[position].category,
+                                result[position].dob_dt,
+                                result[position].primary_account_id)
 
                             // If either name is null, Kotlin string concatenation puts the text
                             // "null" into the tracked name.
-                            val fname= contactData?.getFirst_name()
-                            val lname= contactData?.getLast_name()
-                            v3()?.let {
+                            val fname= contactData?.first_name
+                            val lname= contactData?.last_name
+                            activity?.let {
                                 ActivityAnalytics.trackContactSearchSuccess(
                                     it,
-                                    AppDatabase.getInstance().getEmployeeData()?.getUser_login_s()
+                                    AppDatabase.getInstance().getEmployeeData()?.user_login_s
                                         .toString(),
-                                    contactData?.getMobile_no(),
-                                    contactData?.getContact_id(),
-                                    contactData?.getCity(),
-                                    contactData?.getTaluka(),
+                                    contactData?.mobile_no,
+                                    contactData?.contact_id,
+                                    contactData?.city,
+                                    contactData?.taluka,
                                     (fname+" "+lname),
-                                    contactData?.getAddress_line1(),
-                                    contactData?.getAccount_id(),
-                                    contactData?.getDistrict(),
-                                    contactData?.getState()
+                                    contactData?.address_line1,
+                                    contactData?.account_id,
+                                    contactData?.district,
+                                    contactData?.state
                                 )
                             }
 
                             // The loader and paging state are reset before a new opportunity
                             // search for the chosen contact.
                             if (NetworkUtils.isConnected(activity)) {
-                                v3()?.let {
+                                activity?.let {
                                     if(findCachedViewById(ViewIds.progress_contact) != null) {
                                         val itemLoad: LinearLayout =
                                             findCachedViewById(ViewIds.progress_contact) as LinearLayout
@@ -283,10 +283,10 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                                 // assignments must stay before it. The chosen contact's id and
                                 // mobile number go into this search.
                                 searchRequest = SHSearchOptyRequest("10","0",AppDatabase.getInstance().getEmpId()
-                                    ,contactData?.getContact_id().toString(),contact?.mobile_number.toString(),"true","",)
+                                    ,contactData?.contact_id.toString(),contact?.mobile_number.toString(),"true","",)
                                 presenter.searchOpty(searchRequest!!)
                             } else {
-                                AppUtils.showToast(activity,Y3().getString(R.string.offline_opty_details_message))
+                                AppUtils.showToast(activity,resources.getString(R.string.offline_opty_details_message))
                             }
                         }
                     })
@@ -295,7 +295,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     }
 
     private fun showOptyResults(response: SHSearchOptyResponce) {
-        val data = response.getDetails()
+        val data = response.details
         if (data.isNotEmpty()) {
             adapter?.setExpanded(isMobileSearch)
             adapter?.addItems(data)
@@ -313,7 +313,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     }
 
     private fun showSelectContactDialog() {
-        v3()?.let {
+        activity?.let {
             val dialog = Dialog(it)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // The dialog is not cancelable, so back or outside taps do not close it; only the OK
@@ -339,21 +339,21 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
      */
     override fun searchContacts(throwable: String, searchContactRequest: SHContactSearchRequest) {
         try {
-            v3()?.let {
+            activity?.let {
                 ActivityAnalytics.trackContactSearchFailure(
                     it,
-                    AppDatabase.getInstance().getEmployeeData()?.getUser_login_s().toString(),
-                    throwable, searchContactRequest.getPhone()
+                    AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),
+                    throwable, searchContactRequest.phone
                 )
             }
             if(findCachedViewById(ViewIds.progress_contact) != null) {
-                v3()?.let {
+                activity?.let {
                     val itemLoad: LinearLayout =
                         findCachedViewById(ViewIds.progress_contact) as LinearLayout
                     AppUtils.animateVisibility(it, itemLoad, false)
                 }
             }
-            AppUtils.showToast(v3(), throwable)
+            AppUtils.showToast(activity, throwable)
             findCachedViewById(ViewIds.txt_no_contact)?.visibility = View.VISIBLE
             findCachedViewById(ViewIds.txt_no_opty)?.visibility = View.VISIBLE
         }catch (e :Exception){
@@ -366,16 +366,16 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
         // mobile number.
         val phoneNo = (findCachedViewById(ViewIds.edt_mobile) as EditText).text.toString()
         if(phoneNo.length == 0){
-            AppUtils.showToast(C3(), "Please enter valid mobile no")
+            AppUtils.showToast(context, "Please enter valid mobile no")
         }else{
             // firstName and lastName come from preferences read in b5. District and state carry
             // over from the previous contactData, or are null when there was none, and every other
             // field is empty.
-            contactData = RequestContactData("", "", "", "", firstName, lastName, (findCachedViewById(ViewIds.edt_mobile) as EditText).text.toString(), "", "", contactData?.getDistrict(), contactData?.getState(), "", "", "", "", "", "", "", "")
-            val intent = Intent(v3(), CreateEnquiryActivity::class.java)
+            contactData = RequestContactData("", "", "", "", firstName, lastName, (findCachedViewById(ViewIds.edt_mobile) as EditText).text.toString(), "", "", contactData?.district, contactData?.state, "", "", "", "", "", "", "", "")
+            val intent = Intent(activity, CreateEnquiryActivity::class.java)
             intent.putExtra("contactData", contactData)
             intent.putExtra("data", contact)
-            U5(intent)
+            startActivity(intent)
         }
     }
 
@@ -385,13 +385,13 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     override fun showError(throwable: String) {
         try {
             if(findCachedViewById(ViewIds.progress_contact) != null) {
-                v3()?.let {
+                activity?.let {
                     val itemLoad: LinearLayout =
                         findCachedViewById(ViewIds.progress_contact) as LinearLayout
                     AppUtils.animateVisibility(it, itemLoad, false)
                 }
             }
-            AppUtils.showToast(v3(), throwable)
+            AppUtils.showToast(activity, throwable)
         }catch (e :Exception){
 
         }
@@ -403,13 +403,13 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
 
     private var firstName: String = ""
     private var lastName: String = ""
-    override fun b5(view: View, bundle: Bundle?) {
-        super.b5(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         Logger2.log("bv SHAssignContactFragment onViewCreated mobile no:"+ contactData)
-        Logger2.log("bv SHAssignContactFragment onViewCreated mobile no:"+ contactData?.getMobile_no())
+        Logger2.log("bv SHAssignContactFragment onViewCreated mobile no:"+ contactData?.mobile_no)
         Logger2.log("bv SHAssignContactFragment onViewCreated mobile no:"+ contact)
-        val prefsHelper = SharedPrefsHelper(C3())
+        val prefsHelper = SharedPrefsHelper(context)
         // The mobile field and the names come from the stored "mobileno", "fname" and "lname"
         // values.
         val mobile_no = prefsHelper.get("mobileno")
@@ -431,7 +431,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
 
         val itemLoad: LinearLayout = findCachedViewById(ViewIds.progress_contact) as LinearLayout
         findCachedViewById(ViewIds.txt_no_contact)?.visibility = View.GONE
-        v3()?.let { context ->
+        activity?.let { context ->
 
             when (presenter.validatePhoneNumber(mbNo)) {
 
@@ -449,30 +449,30 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                         // Only the mobile number is filled among the text fields.
                         val searchContactRequest = SHContactSearchRequest("", "", "", "", mbNo, "",0, 10)
                         Logger2.log("")
-                        v3()?.let {
+                        activity?.let {
                             AppUtils.animateVisibility(it, itemLoad, true)
                         }
                         ActivityAnalytics.trackContactSearchButtonClick(
                             context,
-                            AppDatabase.getInstance().getEmployeeData()?.getUser_login_s().toString(),
+                            AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),
                             true, mbNo
                         )
                         presenter.searchContacts(searchContactRequest)
 
                     } else {
-                        AppUtils.showToast(context, e4(R.string.action_check_network))
+                        AppUtils.showToast(context, getString(R.string.action_check_network))
                     }
 
                 }
                 1 -> {
-                    AppUtils.showToast(context, Y3().getString(R.string.mobile_empty_error))
+                    AppUtils.showToast(context, resources.getString(R.string.mobile_empty_error))
                     findCachedViewById(ViewIds.txt_no_contact)?.visibility = View.GONE
                 }
                 2 -> {
-                    AppUtils.showToast(context, Y3().getString(R.string.mobile_length_error))
+                    AppUtils.showToast(context, resources.getString(R.string.mobile_length_error))
                 }
                 3 -> {
-                    AppUtils.showToast(context, Y3().getString(R.string.mobile_digit_start_error))
+                    AppUtils.showToast(context, resources.getString(R.string.mobile_digit_start_error))
                 }
                 4 -> {
                     AppUtils.showToast(context, context.resources.getString(R.string.mobile_digit_error))
@@ -484,26 +484,26 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     }
 
     override fun showOpportunityResults(responseData: SHSearchOptyResponce) {
-        Logger2.log("bv Opty Details: ${responseData.getDetails()}")
+        Logger2.log("bv Opty Details: ${responseData.details}")
         try {
             // This is cleared first, so the scroll listener can ask for the next page even if the
             // rest of this handler throws.
             isLoading = false
             // totalCount is refreshed from every page and bounds paging in loadMoreItems.
-            totalCount =responseData.getTotal()
+            totalCount =responseData.total
             if(findCachedViewById(ViewIds.progress_contact) != null) {
-                v3()?.let { context ->
+                activity?.let { context ->
                     val itemLoad: LinearLayout = findCachedViewById(ViewIds.progress_contact) as LinearLayout
                     AppUtils.animateVisibility(context, itemLoad, false)
                 }
             }
             // An empty page shows the no-opportunity text and a toast instead of adding items.
-            when (responseData.getDetails().isNotEmpty()) {
+            when (responseData.details.isNotEmpty()) {
                 true -> { showOptyResults(responseData) }
                 false -> {
                     findCachedViewById(ViewIds.recycelr_opty2)?.visibility = View.GONE
-                    v3()?.let { context ->
-                        AppUtils.showToast(context,Y3().getString(R.string.no_opty_details_found))
+                    activity?.let { context ->
+                        AppUtils.showToast(context,resources.getString(R.string.no_opty_details_found))
                         findCachedViewById(ViewIds.txt_no_opty)?.visibility = View.VISIBLE
                     }}
             }
@@ -516,12 +516,12 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
         // A selected contact opens CreateEnquiryActivity with "flag" set. Without one, only the
         // dialog is shown and nothing is launched.
         if(isContactSelected){
-            val intent = Intent(v3(), CreateEnquiryActivity::class.java)
+            val intent = Intent(activity, CreateEnquiryActivity::class.java)
             intent.putExtra("contactData", contactData)
             intent.putExtra("data", contact)
             // onNoResults launches the same activity without this extra.
             intent.putExtra("flag", true)
-            U5(intent)
+            startActivity(intent)
 
         }else{
             showSelectContactDialog()
@@ -535,7 +535,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
-            view = h4()?.findViewById<View>(id) ?: return null
+            view = view?.findViewById<View>(id) ?: return null
             viewCache[id] = view
         }
         return view
@@ -547,10 +547,10 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
      */
     override fun showContactResults(responseData: SHContactSearchResponse) {
         try {
-            v3()?.let { context ->
-                when (responseData.getResult().isNotEmpty()) {
+            activity?.let { context ->
+                when (responseData.result.isNotEmpty()) {
                     true -> {
-                        (findCachedViewById(ViewIds.btn_assign) as Button).background = C3()?.getDrawable(R.drawable.shape_white_border_blue_back)
+                        (findCachedViewById(ViewIds.btn_assign) as Button).background = context?.getDrawable(R.drawable.shape_white_border_blue_back)
                         (findCachedViewById(ViewIds.btn_assign) as Button).isClickable = true
                         (findCachedViewById(ViewIds.btn_assign) as Button).isEnabled = true
                         showContactResults2(responseData)
@@ -560,7 +560,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                         findCachedViewById(ViewIds.recycelr_opty2)?.visibility = View.GONE
                         findCachedViewById(ViewIds.txt_no_contact)?.visibility = View.VISIBLE
                         (findCachedViewById(ViewIds.btn_assign) as Button).isEnabled = false
-                        (findCachedViewById(ViewIds.btn_assign) as Button).background = C3()?.getDrawable(R.drawable.shape_button_disable)
+                        (findCachedViewById(ViewIds.btn_assign) as Button).background = context?.getDrawable(R.drawable.shape_button_disable)
                         (findCachedViewById(ViewIds.btn_assign) as Button).isClickable = false
                         findCachedViewById(ViewIds.txt_contact_label)?.visibility = View.VISIBLE
                         findCachedViewById(ViewIds.btn_assign)?.visibility = View.VISIBLE
@@ -584,7 +584,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
 
         // Clear adapters
         adapter?.clearItems()
-        adapter?.i()
+        adapter?.notifyDataSetChanged()
 
         contactAdapter?.clearContacts()
         contactAdapter?.i()
@@ -603,8 +603,8 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     interface ContactAssignListener {
     }
 
-    override fun z4(context: Context) {
-        super.z4(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         when (context) {
             is ContactAssignListener -> {
                 // listener stays null when the context does not implement ContactAssignListener,

@@ -9,7 +9,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
 
 public abstract class BaseAppBarBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
-    public ConsentPresenter mPresenter;
+    public ConsentPresenter viewModel;
     public final CenteredToolbar toolbar;
 
     public BaseAppBarBinding(Object obj, View view, int i, AppBarLayout appBarLayout2, CenteredToolbar centeredToolbar) {

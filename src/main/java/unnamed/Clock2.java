@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+
 public abstract class Clock2 {
     public static Clock2 systemClock() {
         // The zone is fixed when this is called. Later changes to the default zone do not affect

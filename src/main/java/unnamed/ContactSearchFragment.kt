@@ -336,7 +336,7 @@ class ContactSearchFragment : BaseFragment<SearchViewModel, ContactSearchPresent
             // isLoading is cleared only in onOptyDetailsLoaded. When no page is requested because
             // every item is already loaded, it stays true and no further loads are triggered.
             this@ContactSearchFragment.isLoading = true
-            if (this@ContactSearchFragment.adapter!!.getSize() < this@ContactSearchFragment.totalCount) {
+            if (this@ContactSearchFragment.adapter!!.size < this@ContactSearchFragment.totalCount) {
                 this@ContactSearchFragment.loadNextPage()
             }
         }
@@ -347,7 +347,7 @@ class ContactSearchFragment : BaseFragment<SearchViewModel, ContactSearchPresent
             if (NetworkUtils.isNetworkAvailable(it)) {
                 // The next page starts at the number of items already shown. For example, after
                 // two pages of 10, the offset is "20".
-                searchRequest?.offset = adapter?.getSize().toString()
+                searchRequest?.offset = adapter?.size.toString()
                 presenter.searchOpty(searchRequest!!)
             } else {
                 Analytics.showToast(
@@ -369,7 +369,7 @@ class ContactSearchFragment : BaseFragment<SearchViewModel, ContactSearchPresent
         }
         // Requires adapter to be non-null; it is null if setupRecyclerView ran while the fragment
         // had no activity.
-        if (adapter!!.getSize() > 0) {
+        if (adapter!!.size > 0) {
             (findCachedViewById(ViewIds.recycler_search_result) as RecyclerView?)?.visibility = View.VISIBLE
             (findCachedViewById(ViewIds.btn_create_enquiry) as Button?)?.visibility = View.GONE
             (findCachedViewById(ViewIds.txt_no_data_found) as TextView?)?.visibility = View.GONE

@@ -13,6 +13,7 @@ public class ContentActivitiesBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
+    public ActionBridge viewModel;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -34,8 +35,17 @@ public class ContentActivitiesBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        if (8 != variableId) {
+            return false;
+        }
+        setViewModel((ActionBridge) variable);
+        return true;
+    }
+
+    public void setViewModel(ActionBridge viewModel) {
+        this.viewModel = viewModel;
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.peldera.pvleadmanagement.R;
 /**
  * Binds content_myenquiry (layout/content_myenquiry_0): the root and the views with ids that ViewDataBinding holds.
  */
-public class ContentMyenquiryBinding extends ViewDataBinding {
+public class ContentMyenquiryBinding extends ContentEnquiryBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
@@ -34,8 +34,18 @@ public class ContentMyenquiryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        if (41 != variableId) {
+            return false;
+        }
+        setViewModel((BasePresenter) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(BasePresenter viewModel) {
+        this.viewModel = viewModel;
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override

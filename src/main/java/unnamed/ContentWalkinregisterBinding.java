@@ -9,7 +9,7 @@ import com.peldera.pvleadmanagement.R;
 /**
  * Binds content_walkinregister (layout/content_walkinregister_0): the root and the views with ids that ViewDataBinding holds.
  */
-public class ContentWalkinregisterBinding extends ViewDataBinding {
+public class ContentWalkinregisterBinding extends ContentBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
@@ -23,7 +23,9 @@ public class ContentWalkinregisterBinding extends ViewDataBinding {
     }
 
     public ContentWalkinregisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        // The layout holds none of the views ContentBinding names; nothing reads them.
+        super(bindingComponent, root, 0, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null);
         // Starts with every flag set; invalidateAll narrows it to 1 and requests a rebind.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (View) bindings[0];
@@ -34,8 +36,18 @@ public class ContentWalkinregisterBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        if (67 != variableId) {
+            return false;
+        }
+        setViewModel((WalkInPresenter) variable);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(WalkInPresenter viewModel) {
+        this.viewModel = viewModel;
+        notifyPropertyChanged(67);
+        requestRebind();
     }
 
     @Override

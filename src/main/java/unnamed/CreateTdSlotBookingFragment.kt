@@ -113,8 +113,8 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
 
         // Book is hidden and made unclickable as soon as the request goes out, so the same slot
         // cannot be booked twice while it is pending.
-        requireView().findViewById<Button>(R.id.buttonBook).isClickable = false
-        requireView().findViewById<Button>(R.id.buttonBook).visibility = View.INVISIBLE
+        requireView().findViewById<Button>(R.id.btnSubmit).isClickable = false
+        requireView().findViewById<Button>(R.id.btnSubmit).visibility = View.INVISIBLE
         requireView().findViewById<Button>(R.id.buttonSelect).visibility = View.VISIBLE
     }
 
@@ -128,7 +128,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
             // The old selection belongs to the previous date's list, so it is cleared and Book is
             // hidden until a new slot is tapped.
             slotAdapter?.clearSelection()
-            requireView().findViewById<Button>(R.id.buttonBook).visibility = View.INVISIBLE
+            requireView().findViewById<Button>(R.id.btnSubmit).visibility = View.INVISIBLE
             requireView().findViewById<Button>(R.id.buttonSelect).visibility = View.VISIBLE
             slotAdapter?.refreshSlots()
 
@@ -176,7 +176,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
         // before the new fetch.
         slotAdapter?.refreshSlots()
         slotAdapter?.clearSelection()
-        requireView().findViewById<Button>(R.id.buttonBook).visibility = View.INVISIBLE
+        requireView().findViewById<Button>(R.id.btnSubmit).visibility = View.INVISIBLE
         requireView().findViewById<Button>(R.id.buttonSelect).visibility = View.VISIBLE
         // selectedDate is set in onViewCreated before any tab can be tapped, so it is in
         // yyyy-MM-dd form here.
@@ -217,7 +217,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
         requireView().findViewById<TextView>(R.id.textViewEvening).setTextColor(ContextCompat.getColor(h, R.color.blue_colorbtn))
         requireView().findViewById<TextView>(R.id.textViewEveningTime).setTextColor(ContextCompat.getColor(h, R.color.blue_colorbtn))
         fetchSlotsForPeriod(selectedDate, 2)
-        requireView().findViewById<Button>(R.id.buttonBook).visibility = View.INVISIBLE
+        requireView().findViewById<Button>(R.id.btnSubmit).visibility = View.INVISIBLE
         requireView().findViewById<Button>(R.id.buttonSelect).visibility = View.VISIBLE
     }
 
@@ -239,7 +239,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
         requireView().findViewById<TextView>(R.id.textViewEvening).setTextColor(ContextCompat.getColor(h, R.color.white))
         requireView().findViewById<TextView>(R.id.textViewEveningTime).setTextColor(ContextCompat.getColor(h, R.color.white))
         fetchSlotsForPeriod(selectedDate, 3)
-        requireView().findViewById<Button>(R.id.buttonBook).visibility = View.INVISIBLE
+        requireView().findViewById<Button>(R.id.btnSubmit).visibility = View.INVISIBLE
         requireView().findViewById<Button>(R.id.buttonSelect).visibility = View.VISIBLE
     }
 
@@ -325,12 +325,12 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
         presenter.attach(this)
         activity?.let { it ->
             val fp = SelectorDecorator()
-            val cd = requireView().findViewById<MaterialCalendarView>(R.id.calendar)
+            val cd = requireView().findViewById<MaterialCalendarView>(R.id.calendarView)
             cd.addDecorator(fp)
             // Every day gets the selector drawable as its selection background. The `!!` throws if
             // the drawable cannot be loaded.
             cd.addDecorator(SlotDayDecorator(it))
-            requireView().findViewById<Button>(R.id.buttonBook).setOnClickListener {
+            requireView().findViewById<Button>(R.id.btnSubmit).setOnClickListener {
                 onBookButtonClick(it)
             }
             requireView().findViewById<Button>(R.id.buttonSelect).setOnClickListener {
@@ -343,13 +343,13 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
                 override fun onItemClick(data: Data, position: Int) {
                     if (selectedSlot == data) {
                         Log.d("Slot", "onItemClick: previously slot selected " + data)
-                        requireView().findViewById<Button>(R.id.buttonBook).visibility = View.INVISIBLE
-                        requireView().findViewById<Button>(R.id.buttonBook).isClickable = true
+                        requireView().findViewById<Button>(R.id.btnSubmit).visibility = View.INVISIBLE
+                        requireView().findViewById<Button>(R.id.btnSubmit).isClickable = true
                         requireView().findViewById<Button>(R.id.buttonSelect).visibility = View.VISIBLE
                     } else {
                         Log.d("Slot", "onItemClick: slot selected " + data)
-                        requireView().findViewById<Button>(R.id.buttonBook).visibility = View.VISIBLE
-                        requireView().findViewById<Button>(R.id.buttonBook).isClickable = true
+                        requireView().findViewById<Button>(R.id.btnSubmit).visibility = View.VISIBLE
+                        requireView().findViewById<Button>(R.id.btnSubmit).isClickable = true
                         requireView().findViewById<Button>(R.id.buttonSelect).visibility=View.INVISIBLE
                         selectedSlot = data
                     }
@@ -357,8 +357,8 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
                     // With any real position this block shows Book again. The hide in the
                     // same-slot branch only lasts when position is -1.
                     if (position != -1) {
-                        requireView().findViewById<Button>(R.id.buttonBook).visibility = View.VISIBLE
-                        requireView().findViewById<Button>(R.id.buttonBook).isClickable = true
+                        requireView().findViewById<Button>(R.id.btnSubmit).visibility = View.VISIBLE
+                        requireView().findViewById<Button>(R.id.btnSubmit).isClickable = true
                         requireView().findViewById<Button>(R.id.buttonSelect).visibility=View.INVISIBLE
                         Log.d("DATA", "onItemClick: slot selected " + data)
                         Log.d("Slot", "onItemClick: slot selected " + selectedSlot)
@@ -372,12 +372,12 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
 
             layoutManager = LinearLayoutManager(it)
 
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = slotAdapter
+            requireView().findViewById<RecyclerView>(R.id.rvActivity).layoutManager = layoutManager
+            requireView().findViewById<RecyclerView>(R.id.rvActivity).adapter = slotAdapter
 
             // hasMorePages and isLoading are read from the fragment's fields on every scroll
             // check.
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
+            requireView().findViewById<RecyclerView>(R.id.rvActivity).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
                 override fun isLastPage(): Boolean = hasMorePages
                 override fun isLoading(): Boolean = isLoading
 
@@ -446,8 +446,8 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
     }
 
     private fun setDateHeader(year: String, date: String) {
-        requireView().findViewById<TextView>(R.id.textViewDayOfWeek).text = date.toString()
-        requireView().findViewById<TextView>(R.id.textViewYear).text = year
+        requireView().findViewById<TextView>(R.id.txtDay).text = date.toString()
+        requireView().findViewById<TextView>(R.id.txtDayNum).text = year
     }
 
     private fun showBookingSuccessDialog(activity: FragmentActivity?) {
@@ -518,14 +518,14 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
         // Non-empty data collapses the app bar and shows the list. Empty data expands it and shows
         // the no-data text instead.
         if (responseData.data.isNotEmpty()) {
-            requireView().findViewById<AppBarLayout>(R.id.id_appbar).setExpanded(false)
-            requireView().findViewById<TextView>(R.id.textNoData).visibility = View.GONE
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+            requireView().findViewById<AppBarLayout>(R.id.app_bar).setExpanded(false)
+            requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.rvActivity).visibility = View.VISIBLE
 
         } else {
-            requireView().findViewById<AppBarLayout>(R.id.id_appbar).setExpanded(true)
-            requireView().findViewById<TextView>(R.id.textNoData).visibility = View.VISIBLE
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.INVISIBLE
+            requireView().findViewById<AppBarLayout>(R.id.app_bar).setExpanded(true)
+            requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.rvActivity).visibility = View.INVISIBLE
         }
 
     }

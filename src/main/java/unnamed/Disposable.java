@@ -5,6 +5,4 @@ package unnamed;
  */
 public interface Disposable {
     void dispose();
-
-    boolean isDisposed();
 }

@@ -20,6 +20,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
@@ -87,8 +91,8 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         return 35
     }
 
-    override fun z4(context: Context) {
-        super.z4(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context is FragmentListener) {
             listener = context
         } else {
@@ -106,9 +110,9 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         return R.layout.fragment_reminder_activity
     }
 
-    override fun C4(bundle: Bundle?) {
-        super.C4(bundle)
-        A3()?.let {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        arguments?.let {
             // These keys must match those written in newInstance. A missing key leaves the field
             // null, and a null redoActivityRequest turns off the redo flow.
             doc = it.getSerializable("param1") as Doc?
@@ -118,21 +122,21 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             detail = it.getSerializable("updateTDActivity") as Detail?
         }
 
-        // If v3() yields null, the let returns null and the !! throws. The client can only be
-        // built while v3() is non-null.
-        mGoogleApiClient = v3()?.let {
+        // If activity yields null, the let returns null and the !! throws. The client can only be
+        // built while activity is non-null.
+        mGoogleApiClient = activity?.let {
             GoogleApiClient.Builder(it)
-                .b(this)
-                .c(this)
-                .a(LocationServices.API)
-                .d()
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build()
         }!!
 
-        locationManager = this.v3()?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationManager = this.activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
     private fun setupModeChips() {
-        v3()?.let { activity ->
+        activity?.let { activity ->
             val activityModes = ArrayList<CustCatData>()
 
             val mCallData = CustCatData()
@@ -160,10 +164,10 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             var selectedPos: Int = -1
             if (redoActivityRequest != null) {
                 for (m in activityModes.indices) {
-                    if (activityModes[m].getTitle() == redoActivityRequest?.getMode()) {
+                    if (activityModes[m].getTitle() == redoActivityRequest?.mode) {
                         AppLogger.log(
                             "title: " + activityModes[m].getTitle()
-                                    + " == Activity Mode: " + redoActivityRequest?.getMode()
+                                    + " == Activity Mode: " + redoActivityRequest?.mode
                         )
                         selectedPos = m
                         break
@@ -172,7 +176,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             }
 
             val layoutManager = LinearLayoutManager(activity)
-            layoutManager.y2(RecyclerView.HORIZONTAL)
+            layoutManager.orientation = RecyclerView.HORIZONTAL
             modeRecyclerView.layoutManager =
                 layoutManager
             modeRecyclerView.adapter =
@@ -190,8 +194,8 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     @SuppressLint("SetTextI18n")
-    override fun b5(view: View, bundle: Bundle?) {
-        super.b5(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
         presenter.attachView(this)
 
@@ -206,19 +210,19 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         AppLogger.log("flag=$flag")
 
 
-        AppLogger.log("end plan date in create Activity fragment " + doc?.getTODO_PLAN_END_DT_dt() + " activity id " + doc?.getROW_ID())
+        AppLogger.log("end plan date in create Activity fragment " + doc?.TODO_PLAN_END_DT_dt + " activity id " + doc?.ROW_ID)
 
         AppLogger.log("details in follow up fragment =" + Gson().toJson(doc.toString()))
 
         Log.d("FLAG", "onViewCreated: Flag $flag")
 
-        val isFollowUpMissed: Boolean = flag == Y3().getString(R.string.missed_follow_up)
+        val isFollowUpMissed: Boolean = flag == resources.getString(R.string.missed_follow_up)
 
 
         if (!isFollowUpMissed) {
-            if (doc?.getSlot_datetime().toString().isNotEmpty()) {
+            if (doc?.slot_datetime.toString().isNotEmpty()) {
                 val tdSlotTime: String? =
-                    doc?.getSlot_datetime()?.replace("T", " ")?.replace("Z", "")
+                    doc?.slot_datetime?.replace("T", " ")?.replace("Z", "")
 
                 tv_td_slot.setVisibility(View.VISIBLE)
                 td_slot_call_close_view
@@ -235,7 +239,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             else{
                 tv_td_slot.visibility = View.VISIBLE
                 tv_td_slot.text =
-                    Y3().getString(R.string.select_td_slot_star)
+                    resources.getString(R.string.select_td_slot_star)
                 et_td_slot.visibility =
                     View.GONE
                 td_slot_call_close_view
@@ -267,10 +271,10 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         et_td_slot.visibility = View.GONE
 
         td_slot_call_close_view.setVisibility(View.GONE)
-        if (doc?.getTODO_PLAN_END_DT_dt().toString().isNotEmpty()) {
+        if (doc?.TODO_PLAN_END_DT_dt.toString().isNotEmpty()) {
             // T and Z are stripped so the value parses with yyyy-MM-dd HH:mm:ss before it is
             // reformatted to dd/MM/yyyy hh:mm a.
-            val temp: String? = doc?.getTODO_PLAN_END_DT_dt()?.replace("T", " ")
+            val temp: String? = doc?.TODO_PLAN_END_DT_dt?.replace("T", " ")
             val formattedDate: String? = temp?.replace("Z", "")
 
             et_next_follow_updt_datetime
@@ -283,24 +287,24 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                 )
         } else
             et_next_follow_updt_datetime
-                .setText(Y3().getString(R.string.NA))
+                .setText(resources.getString(R.string.NA))
 
         updateLeadClassification()
 
-        if (doc?.getLEAD_CATEGORY_s() != null) {
-            val leadCategory = doc?.getLEAD_CATEGORY_s()
+        if (doc?.LEAD_CATEGORY_s != null) {
+            val leadCategory = doc?.LEAD_CATEGORY_s
             if (leadCategory == LeadCategory.HOT.displayName()) {
                 tv_classification?.text = "HOT"
-                v3()?.let { context ->
+                activity?.let { context ->
                     tv_classification
                         ?.setTextColor(
-                            ContextCompat.c(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.red
                             )
                         )
                     iv_classification?.setImageDrawable(
-                        ResourcesCompat.a(
+                        ResourcesCompat.getDrawable(
                             context.getResources(),
                             R.drawable.ic_hot_icon,
                             null
@@ -309,16 +313,16 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                 }
             } else if (leadCategory == LeadCategory.WARM.displayName()) {
                 tv_classification?.text = "WARM"
-                v3()?.let { context ->
+                activity?.let { context ->
                     tv_classification
                         ?.setTextColor(
-                            ContextCompat.c(
+                            ContextCompat.getColor(
                                 context,
                                 R.color.themeyellow
                             )
                         )
                     iv_classification?.setImageDrawable(
-                        ResourcesCompat.a(
+                        ResourcesCompat.getDrawable(
                             context.getResources(),
                             R.drawable.warm_icon,
                             null
@@ -327,12 +331,12 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                 }
             } else if (leadCategory == LeadCategory.COLD.displayName()) {
                 tv_classification?.text = "COLD"
-                v3()?.let { context ->
+                activity?.let { context ->
                     tv_classification
-                        ?.setTextColor(ContextCompat.c(context, R.color.blueshades)
+                        ?.setTextColor(ContextCompat.getColor(context, R.color.blueshades)
                         )
                     iv_classification?.setImageDrawable(
-                        ResourcesCompat.a(
+                        ResourcesCompat.getDrawable(
                             context.getResources(),
                             R.drawable.cold_icon,
                             null
@@ -345,12 +349,12 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         }
         // A null or empty category resets to "-" in gray with no icon. An unrecognised non-empty
         // category also shows "-" but keeps its earlier colour and icon.
-        if (doc?.getLEAD_CATEGORY_s().isNullOrEmpty()) {
+        if (doc?.LEAD_CATEGORY_s.isNullOrEmpty()) {
             tv_classification?.text = "-"
-            v3()?.let {
+            activity?.let {
                 tv_classification
                     ?.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             it,
                             R.color.colorGray
                         )
@@ -400,7 +404,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     private fun initPresenterView() {
-        v3()?.let {
+        activity?.let {
             presenter.fetchSourceOfContacts(it)
         }
 
@@ -410,15 +414,15 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     private fun updateLeadClassification() {
         // The comparison ignores case. A SUPER_HOT lead locks the purchase date field, and the
         // date is overwritten only when the doc carries one.
-        if (doc?.getLEAD_CLASSIFICATION_s().equals(LeadCategory.SUPER_HOT.displayName(), true)) {
+        if (doc?.LEAD_CLASSIFICATION_s.equals(LeadCategory.SUPER_HOT.displayName(), true)) {
             populateClassifications(LeadCategory.SUPER_HOT.displayName())
             edtpurchased_date_update_followup.isEnabled = false
 
             edtpurchased_date_update_followup.isClickable = false
 
-            if (!doc?.getPURCHASE_BY_dt().isNullOrEmpty()) {
+            if (!doc?.PURCHASE_BY_dt.isNullOrEmpty()) {
                 val purchaseDt: String? =
-                    doc?.getPURCHASE_BY_dt()?.replace("T", " ")?.replace("Z", "")
+                    doc?.PURCHASE_BY_dt?.replace("T", " ")?.replace("Z", "")
 
                 edtpurchased_date_update_followup
                     ?.setText(
@@ -439,38 +443,38 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
      * shows the real ones.
      */
     override fun populateClassifications(type: String) {
-        v3()?.let {
+        activity?.let {
             val classifications = ArrayList<LeadClassificationData>()
             if (sourceOfContacts.isNotEmpty()) {
                 // Postponed and super-hot entries are excluded by getNAME_s, while the category is
                 // matched by getVAL_s.
                 if (type != LeadCategory.SUPER_HOT.displayName()) {
                     for (contact in sourceOfContacts) {
-                        if (contact.getNAME_s() != LeadCategory.POSTPONED.displayName()
-                            && contact.getNAME_s() != LeadCategory.SUPER_HOT.displayName()
+                        if (contact.NAME_s != LeadCategory.POSTPONED.displayName()
+                            && contact.NAME_s != LeadCategory.SUPER_HOT.displayName()
                         ) {
                             val data = LeadClassificationData()
-                            AppLogger.log("leadclassification name" + contact.getVAL_s())
+                            AppLogger.log("leadclassification name" + contact.VAL_s)
                             // Each category is labelled one level up: HOT as Hot+, WARM as Hot, COLD as Warm
-                            if (contact.getVAL_s() == LeadCategory.HOT.displayName()) {
-                                data.setTitle(Y3().getString(R.string.hot_plus_text))
+                            if (contact.VAL_s == LeadCategory.HOT.displayName()) {
+                                data.setTitle(resources.getString(R.string.hot_plus_text))
                                 if (type == LeadCategory.HOT.displayName()) {
-                                    data.setSelectClassification(contact.getVAL_s())
-                                    selectedClassification = contact.getVAL_s()
+                                    data.setSelectClassification(contact.VAL_s)
+                                    selectedClassification = contact.VAL_s
                                 }
                                 data.setImgIcon(R.drawable.hot)
-                            } else if (contact.getVAL_s() == LeadCategory.WARM.displayName()) {
-                                data.setTitle(Y3().getString(R.string.hot))
+                            } else if (contact.VAL_s == LeadCategory.WARM.displayName()) {
+                                data.setTitle(resources.getString(R.string.hot))
                                 if (type == LeadCategory.WARM.displayName()) {
-                                    data.setSelectClassification(contact.getVAL_s())
-                                    selectedClassification = contact.getVAL_s()
+                                    data.setSelectClassification(contact.VAL_s)
+                                    selectedClassification = contact.VAL_s
                                 }
                                 data.setImgIcon(R.drawable.warm)
-                            } else if (contact.getVAL_s() == LeadCategory.COLD.displayName()) {
-                                data.setTitle(Y3().getString(R.string.warm))
+                            } else if (contact.VAL_s == LeadCategory.COLD.displayName()) {
+                                data.setTitle(resources.getString(R.string.warm))
                                 if (type == LeadCategory.COLD.displayName()) {
-                                    data.setSelectClassification(contact.getVAL_s())
-                                    selectedClassification = contact.getVAL_s()
+                                    data.setSelectClassification(contact.VAL_s)
+                                    selectedClassification = contact.VAL_s
                                 }
                                 data.setImgIcon(R.drawable.cold)
                             }
@@ -479,14 +483,14 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                     }
                 } else {
                     for (contact in sourceOfContacts) {
-                        if (contact.getNAME_s() == LeadCategory.SUPER_HOT.displayName()) {
+                        if (contact.NAME_s == LeadCategory.SUPER_HOT.displayName()) {
                             val data = LeadClassificationData()
-                            data.setTitle(Y3().getString(R.string.super_hot_text))
+                            data.setTitle(resources.getString(R.string.super_hot_text))
                             // In this branch type is always SUPER_HOT, so the single chip shown is
                             // preselected.
                             if (type == LeadCategory.SUPER_HOT.displayName()) {
                                 selectedClassification = type
-                                data.setSelectClassification(contact.getVAL_s())
+                                data.setSelectClassification(contact.VAL_s)
                             }
                             data.setImgIcon(R.drawable.super_hot)
                             classifications.add(data)
@@ -496,7 +500,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             }
 
             val layoutManager = LinearLayoutManager(it)
-            layoutManager.y2(RecyclerView.HORIZONTAL)
+            layoutManager.orientation = RecyclerView.HORIZONTAL
             leadClassificationRecyclerView.layoutManager = layoutManager
             leadClassificationRecyclerView.adapter =
                 LeadClassificationAdapter(it, classifications, ChipClickListener())
@@ -505,16 +509,16 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
 
     private fun openTdSlot(view: View) {
         Log.d("CreateActivity", "onViewCreated: Clicked")
-        AppUtils.showToast(C3(), "clicked")
+        AppUtils.showToast(context, "clicked")
 
         // A failure to start TDSlotActivity is caught and logged. detail may be null when passed
         // as the extra.
         try {
             Log.d("data", "onItemClick: 3 $detail")
 
-            v3()?.startActivity(
+            activity?.startActivity(
                 Intent(
-                    v3(),
+                    activity,
                     TDSlotActivity::class.java
                 ).putExtra("data", detail
                     ))
@@ -524,61 +528,61 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         }
     }
 
-    override fun s0(bundle: Bundle?) {
-        v3()?.let {
+    override fun onConnected(bundle: Bundle?) {
+        activity?.let {
             startLocationUpdates()
             val mFusedLocationClient = LocationServices.getFusedLocationProviderClient(it)
             // This returns early unless fine or coarse location is granted. startLocationUpdates
             // has already run and applies its own stricter check.
-            if (ContextCompat.a(
+            if (ContextCompat.checkSelfPermission(
                     it, Manifest.permission.ACCESS_FINE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.a(
+                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                     it,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 return
             }
-            mFusedLocationClient.o().h(
+            mFusedLocationClient.lastLocation.addOnSuccessListener(
                 it
             ) { location -> updateLocation(location) }
         }
     }
 
-    override fun O(connectionResult: ConnectionResult) {
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
     }
 
-    override fun N(i: Int) {
-        mGoogleApiClient.c()
+    override fun onConnectionSuspended(i: Int) {
+        mGoogleApiClient.connect()
     }
 
-    override fun Z4() {
-        super.Z4()
-        mGoogleApiClient.c()
+    override fun onStart() {
+        super.onStart()
+        mGoogleApiClient.connect()
     }
 
-    override fun K4() {
-        super.K4()
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 
-    override fun a5() {
-        super.a5()
-        if (mGoogleApiClient.i()) {
-            mGoogleApiClient.e()
+    override fun onStop() {
+        super.onStop()
+        if (mGoogleApiClient.isConnected()) {
+            mGoogleApiClient.disconnect()
         }
     }
 
     override fun onActionsLoadError(throwable: String, activityActionsRequest: ActivityActionsRequest) {
         try {
             AppUtils.animateVisibility(
-                v3(), folloup_activity_Progress,
+                activity, folloup_activity_Progress,
                 false
             )
             // The refresh-token-expiry message is never shown as a toast. Any exception while
             // reporting is swallowed.
-            if (throwable != Y3().getString(R.string.refresh_token_expire_msg)) {
-                AppUtils.showToast(v3(), throwable)
+            if (throwable != resources.getString(R.string.refresh_token_expire_msg)) {
+                AppUtils.showToast(activity, throwable)
             }
         } catch (ignore: Exception) {
         }
@@ -590,8 +594,8 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     ) {
         // Entries are appended to activityActions and never cleared here. findChipDetail searches
         // this list, and the chips are built from it.
-        for (i in 0 until activityActionsResponse.getTotal()) {
-            activityActions.add(activityActionsResponse.getDetails()[i])
+        for (i in 0 until activityActionsResponse.total) {
+            activityActions.add(activityActionsResponse.details[i])
         }
         setupActionChips(activityActions)
     }
@@ -601,21 +605,21 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         request: CreateUpdateActivityRequest?
     ) {
         try {
-            v3()?.let {
+            activity?.let {
                 val user = AppDatabase.getInstance().getEmployeeData()
                 AnalyticsTracker.trackActivityUpdateSuccessDetailed(
                     it,
-                    user?.getUser_login_s().toString(),
-                    doc?.getOPTY_ID_s()?.trim(),
-                    doc?.getROW_ID()?.trim(),
-                    request?.getActivity_type(),
-                    request?.getComments(),
-                    request?.getActivity_status(),
-                    request?.getMode(),
-                    request?.getQuality(),
-                    request?.getNext_planned_date(),
-                    createUpdateActivityResponse.getMsg(),
-                    request?.getPurchased_by()
+                    user?.user_login_s.toString(),
+                    doc?.OPTY_ID_s?.trim(),
+                    doc?.ROW_ID?.trim(),
+                    request?.activity_type,
+                    request?.comments,
+                    request?.activity_status,
+                    request?.mode,
+                    request?.quality,
+                    request?.next_planned_date,
+                    createUpdateActivityResponse.msg,
+                    request?.purchased_by
                 )
             }
 
@@ -629,21 +633,21 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
 
     override fun onActivityUpdateError(throwable: String, request: CreateUpdateActivityRequest?, apiError: ApiError) {
         try {
-            v3()?.let {
+            activity?.let {
                 val user = AppDatabase.getInstance().getEmployeeData()
                 AnalyticsTracker.trackActivityUpdateFailedDetailed(
                     it,
-                    user?.getUser_login_s().toString(),
+                    user?.user_login_s.toString(),
                     throwable,
-                    request?.getOpty_id(),
-                    doc?.getROW_ID()?.trim(),
-                    request?.getActivity_type(),
-                    request?.getComments(),
-                    request?.getActivity_status(),
-                    request?.getMode(),
-                    request?.getQuality(),
-                    request?.getNext_planned_date(),
-                    request?.getPurchased_by()
+                    request?.opty_id,
+                    doc?.ROW_ID?.trim(),
+                    request?.activity_type,
+                    request?.comments,
+                    request?.activity_status,
+                    request?.mode,
+                    request?.quality,
+                    request?.next_planned_date,
+                    request?.purchased_by
                 )
                 AppUtils.animateVisibility(
                     it, folloup_activity_Progress,
@@ -652,12 +656,12 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
 
                 // A session timeout takes precedence. Codes 321, 322 and 323 show the server's
                 // message in a dialog, and any other failure shows a toast.
-                if (throwable == e4(R.string.session_timeout)) {
+                if (throwable == getString(R.string.session_timeout)) {
                     showSessionDialog(throwable)
                 } else if (apiError.getError_code() == 321 || apiError.getError_code() == 322 || apiError.getError_code() == 323) {
                     showMessageDialog(apiError.getMsg().toString())
                 } else {
-                    if (throwable != Y3().getString(R.string.refresh_token_expire_msg)) {
+                    if (throwable != resources.getString(R.string.refresh_token_expire_msg)) {
                         AppUtils.showToast(it, throwable)
                     }
 
@@ -669,12 +673,12 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
 
     override fun onError(throwable: String) {
         try {
-            v3()?.let {
+            activity?.let {
                 AppUtils.animateVisibility(
                     it, folloup_activity_Progress,
                     false
                 )
-                if (throwable != Y3().getString(R.string.refresh_token_expire_msg)) {
+                if (throwable != resources.getString(R.string.refresh_token_expire_msg)) {
                     AppUtils.showToast(it, throwable)
                 }
             }
@@ -683,14 +687,14 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     override fun submitActivity() {
-        v3()?.let {
+        activity?.let {
             // GPS state is read again on every submit, so switching it off after the screen opened
             // still blocks submission.
             gpsEnabled = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER).toString()
                 .toBoolean()
 
             if (!NetworkUtils.isNetworkAvailable(it)) {
-                AppUtils.showToast(it, e4(R.string.action_check_network))
+                AppUtils.showToast(it, getString(R.string.action_check_network))
             } else if (!gpsEnabled) {
                 requestLocationPermission()
             } else if (gpsEnabled) {
@@ -729,32 +733,32 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                     )
                 ) {
                     presenter.getSelectionError(
-                        selectedChips, v3(),
-                        doc?.getActions()
+                        selectedChips, activity,
+                        doc?.actions
                     )
                     // The !! on the first and last name throw a NullPointerException if doc or
                     // either name is null. The arguments are positional, so their order must match
                     // the constructor exactly.
                     val createActivityRequest = CreateUpdateActivityRequest(
-                        doc?.getFST_NAME_s()!!,
-                        doc?.getLAST_NAME_s()!!,
+                        doc?.FST_NAME_s!!,
+                        doc?.LAST_NAME_s!!,
                         activityStatus,
-                        doc?.getTODO_CD_s()?.trim(),
+                        doc?.TODO_CD_s?.trim(),
                         temperature.trim(),
-                        doc?.getPR_CON_ID_s()?.trim(),
+                        doc?.PR_CON_ID_s?.trim(),
                         activityMode,
-                        doc?.getROW_ID()?.trim(),
+                        doc?.ROW_ID?.trim(),
                         "",
-                        doc?.getOPTY_ID_s()?.trim(),
+                        doc?.OPTY_ID_s?.trim(),
                         "",
                         "",
-                        doc?.getRedo_confirm_id(),
+                        doc?.redo_confirm_id,
                         selectedChips,
-                        doc?.getTODO_PLAN_END_DT_dt(),
+                        doc?.TODO_PLAN_END_DT_dt,
                         todayDate,
                         "",
                         latitude, longitude,
-                        doc?.getOPTY_DETAIL_s(),
+                        doc?.OPTY_DETAIL_s,
                         "Android",
                         "1.1.0",
                         true,
@@ -775,9 +779,9 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                     val user = AppDatabase.getInstance().getEmployeeData()
                     AnalyticsTracker.trackFollowupUpdationButtonClick(
                         it,
-                        user?.getUser_login_s().toString(),
+                        user?.user_login_s.toString(),
                         true,
-                        doc?.getROW_ID()?.trim()
+                        doc?.ROW_ID?.trim()
                     )
 
                     presenter.createActivity(createActivityRequest)
@@ -792,21 +796,21 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                         R.string.fill_mandetory_fields
                     }
 
-                    AppUtils.showToast(it, e4(messageResource))
+                    AppUtils.showToast(it, getString(messageResource))
                 }
             }
         }
     }
 
-    override fun W4(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.W4(requestCode, permissions, grantResults)
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // 1000 is the request code used in checkLocationPermission. Only the first result is
         // inspected, and a denial sends the user to app settings.
         if ((requestCode == 1000)) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 AppLogger.log("in LOC_REQUEST_CODE " + grantResults[0])
-                v3()?.let {
+                activity?.let {
                     AppConfig.openAppSettings(
                         it
                     )
@@ -828,27 +832,27 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         var redoTdDate = DateFormatter.convertDate(
             "MM/dd/yyyy HH:mm:ss",
             "dd/MM/yyyy hh:mm:ss a",
-            redoActivityRequest?.getNext_planned_date()
+            redoActivityRequest?.next_planned_date
         )
 
         var purchaseDate =
             DateFormatter.convertDate(
                 "MM/dd/yyyy",
                 "dd/MM/yyyy",
-                redoActivityRequest?.getPurchased_by()
+                redoActivityRequest?.purchased_by
             )
 
-        var mPurchaseTimeStamp = if (redoActivityRequest?.getActual_plan_date_time() != null)
+        var mPurchaseTimeStamp = if (redoActivityRequest?.actual_plan_date_time != null)
             // The ISO form has its T replaced by a space and its Z removed, so it parses with
             // yyyy-MM-dd HH:mm:ss.
-            redoActivityRequest?.getActual_plan_date_time()?.replace(
+            redoActivityRequest?.actual_plan_date_time?.replace(
                 "T", " "
             )?.replace("Z", "")
         else
             null
 
         tv_ins_followups.setText(
-            redoActivityRequest?.getComments())
+            redoActivityRequest?.comments)
         edtpurchased_date_update_followup.setText(purchaseDate)
         // The next follow-up field is filled from getActual_plan_date_time, not from
         // getNext_planned_date.
@@ -881,10 +885,10 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         var selectedPos: Int = -1
         if (redoActivityRequest != null) {
             for (m in activtyStatuses.indices) {
-                if (activtyStatuses[m].getTitle() == redoActivityRequest?.getActivity_status()) {
+                if (activtyStatuses[m].getTitle() == redoActivityRequest?.activity_status) {
                     AppLogger.log(
                         "title: " + activtyStatuses[m].getTitle()
-                                + " == Activity Status: " + redoActivityRequest?.getActivity_status()
+                                + " == Activity Status: " + redoActivityRequest?.activity_status
                     )
                     selectedPos = m
                     break
@@ -892,12 +896,12 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             }
         }
 
-        val layoutManager = v3()?.let { LinearLayoutManager(it) }
-        layoutManager?.y2(RecyclerView.HORIZONTAL)
+        val layoutManager = activity?.let { LinearLayoutManager(it) }
+        layoutManager?.orientation = RecyclerView.HORIZONTAL
         activityStatusRecyclerView?.layoutManager =
             layoutManager
         activityStatusRecyclerView?.adapter =
-            v3()?.let {
+            activity?.let {
                 CustCatAdapter(
                     it, activtyStatuses,
                     selectedPos,
@@ -913,40 +917,40 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
 
 
     private fun showSessionDialog(message: String) {
-        v3().let {
+        activity.let {
             val alertDialog = it?.let { act ->
                 AlertDialog.Builder(
                     act
                 )
             }
-            alertDialog?.g(message)
-            alertDialog?.d(false)
-            alertDialog?.l(
-                Y3().getString(R.string.alert_ok)
+            alertDialog?.setMessage(message)
+            alertDialog?.setCancelable(false)
+            alertDialog?.setPositiveButton(
+                resources.getString(R.string.alert_ok)
             ) { dialog: DialogInterface, which: Int -> navigateAfterDialog(dialog, which) }
-            alertDialog?.q()
+            alertDialog?.show()
         }
     }
 
     private fun showSuccessDialog(createUpdateActivityResponse: CreateUpdateActivityResponse) {
-        v3().let {
+        activity.let {
             val alertDialog = it?.let { act ->
                 AlertDialog.Builder(
                     act
                 )
             }
-            alertDialog?.g(createUpdateActivityResponse.getMsg())
-            alertDialog?.d(false)
-            alertDialog?.l(
-                Y3().getString(R.string.alert_ok)
+            alertDialog?.setMessage(createUpdateActivityResponse.msg)
+            alertDialog?.setCancelable(false)
+            alertDialog?.setPositiveButton(
+                resources.getString(R.string.alert_ok)
             ) { dialog: DialogInterface, which: Int -> redirectAfterUpdate(dialog, which) }
-            alertDialog?.q()
+            alertDialog?.show()
         }
     }
 
     private fun redirectAfterUpdate(dialog: DialogInterface, which: Int) {
 
-        v3()?.let {
+        activity?.let {
             AppUtils.animateVisibility(
                 it, folloup_activity_Progress, false
             )
@@ -955,32 +959,32 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         Log.d("Redirection", "SuccessActivityUpdate: Redirecting")
 
         // doc must be non-null here. Redo callers get RESULT_OK with the active tab, and that tab
-        // is also stored in AppConfig. Other callers get a "refreshActivityLog" broadcast. v3() is
+        // is also stored in AppConfig. Other callers get a "refreshActivityLog" broadcast. activity is
         // finished in both cases.
-        if (doc!!.isCallFromRedo()) {
+        if (doc!!.isCallFromRedo) {
             Log.d("Redirection", "On redo SuccessActivityUpdate: Redirecting")
             val intent = Intent(
-                C5(),
+                requireActivity(),
                 RedoActivity::class.java
             )
-            intent.putExtra("active_tab", e4(R.string.redo_tab_activity))
-            AppConfig.setRedoActiveTab(e4(R.string.redo_tab_activity))
-            C5().setResult(Activity.RESULT_OK, intent)
+            intent.putExtra("active_tab", getString(R.string.redo_tab_activity))
+            AppConfig.setRedoActiveTab(getString(R.string.redo_tab_activity))
+            requireActivity().setResult(Activity.RESULT_OK, intent)
 
         } else {
             Log.d("Redirection", "Other than Redo SuccessActivityUpdate: Redirecting")
             val intent = Intent(
                 "refreshActivityLog"
             )
-            v3()?.sendBroadcast(intent)
+            activity?.sendBroadcast(intent)
         }
-        v3()?.finish()
+        activity?.finish()
 
     }
 
     private fun navigateAfterDialog(dialog: DialogInterface, which: Int) {
 
-        v3()?.let {
+        activity?.let {
             AppUtils.animateVisibility(
                 it,
                 folloup_activity_Progress, false
@@ -992,21 +996,21 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             val intent = Intent(
                 "refreshActivityLog"
             )
-            v3()?.sendBroadcast(intent)
+            activity?.sendBroadcast(intent)
         } else {
             val intent = Intent(
-                v3(),
+                activity,
                 ActivitiesActivity::class.java
             )
             intent.putExtra("url", flag)
-            U5(intent)
+            startActivity(intent)
         }
-        v3()?.finish()
+        activity?.finish()
     }
 
     private fun showPermissionDialog() {
 
-        v3()?.let {
+        activity?.let {
             LocationSettingsHelper(it).checkLocationSettings(object :
                 LocationSettingsHelper.ResultCallback {
                 override fun onResult(isGpsEnabled: Boolean) {
@@ -1021,7 +1025,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     private fun setupActionChips(tags: ArrayList<ChipDetail>) {
-        val selActions: List<ResActivityAction>? = doc?.getActions()
+        val selActions: List<ResActivityAction>? = doc?.actions
 
         val checkedIndices: ArrayList<Int> =
             ArrayList()
@@ -1031,8 +1035,8 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             if (selActions.isNotEmpty()) {
                 for (j in selActions.indices) {
                     for (k in 0..tags.size - 1) {
-                        if (tags[k].getName() ==
-                            selActions[j].getActivity_action()
+                        if (tags[k].name ==
+                            selActions[j].activity_action
                         ) {
                             checkedIndices.add(k)
                         }
@@ -1041,12 +1045,12 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             }
         }
 
-        val dynamicActions = redoActivityRequest?.getActivity_actions()
+        val dynamicActions = redoActivityRequest?.activity_actions
         if (dynamicActions != null) {
             if (dynamicActions.isNotEmpty()) {
                 for (j in dynamicActions.indices) {
                     for (k in 0..tags.size - 1) {
-                        if (tags[k].getName() == dynamicActions[j].getName()) {
+                        if (tags[k].name == dynamicActions[j].getName()) {
                             dynamicCheckedIndices.add(k)
                         }
                     }
@@ -1057,15 +1061,15 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
 
         for (i in 0 until tags.size) {
             val tag = tags[i]
-            val chip = N3().inflate(
+            val chip = layoutInflater.inflate(
                 R.layout.chip_layout, chipgroup,
                 false
             ) as Chip
-            chip.text = tag.getName()
+            chip.text = tag.name
             // The chip id is its index in tags and the tag is the row id. Submission ignores both
             // and finds actions by the chip text through findChipDetail.
             chip.id = i
-            chip.tag = tag.getRow_id()
+            chip.tag = tag.row_id
             // Actions already on the doc are checked and locked. If the same action is also in the
             // redo data, the later loop only sets checked, so it stays locked.
             if (checkedIndices.size != 0) {
@@ -1098,7 +1102,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
      */
     private fun findChipDetail(checkedChipName: String): ChipDetail? {
         for (i in activityActions.indices) {
-            if (activityActions[i].getName() == checkedChipName) {
+            if (activityActions[i].name == checkedChipName) {
                 return activityActions[i]
             }
         }
@@ -1106,7 +1110,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     @SuppressLint("SimpleDateFormat")
-    override fun I2(location: Location) {
+    override fun onLocationChanged(location: Location) {
         val currDate =
             SimpleDateFormat("dd/MM/yyyy HH:mm:ss aa").format(Date().getTime())
         val locDate = SimpleDateFormat("dd/MM/yyyy HH:mm:ss aa").format(location.getTime())
@@ -1127,12 +1131,12 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     private fun startLocationUpdates() {
-        locationRequest = LocationRequest.b()
-            .k(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .i(updateInterval)
-            .e(fastestInterval)
+        locationRequest = LocationRequest.create()
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setInterval(updateInterval)
+            .setFastestInterval(fastestInterval)
 
-        v3()?.let {
+        activity?.let {
             if (AppConfig.hasPermission(
                     it,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -1164,7 +1168,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     private fun requestLocationPermission() {
-        v3()?.let {
+        activity?.let {
             // This checks location settings only when both permissions are already held. Otherwise
             // it falls back to showPermissionDialog.
             if (AppConfig.hasPermission(
@@ -1192,7 +1196,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     private fun showAccuracyDialog() {
-        v3()?.let {
+        activity?.let {
             val dialog = Dialog(it)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(false)
@@ -1223,12 +1227,12 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     private fun openPurchaseDatePicker(view: View) {
-        v3()?.let {
+        activity?.let {
             AppUtils.hideKeyboard(it)
         }
         val etNextFollow = edtpurchased_date_update_followup
 
-        presenter.showDateRangePicker(etNextFollow, v3(), null)
+        presenter.showDateRangePicker(etNextFollow, activity, null)
     }
 
     companion object {
@@ -1256,7 +1260,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             // match what is read back when the arguments are unpacked.
             args.putString("param2", param3)
             args.putSerializable("updateTDActivity",param4)
-            fragment.L5(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -1268,8 +1272,8 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
 
     }
 
-    override fun x4(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.x4(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Request code 121 with RESULT_OK marks GPS as on, but does not start updates by itself.
         if (resultCode == Activity.RESULT_OK && requestCode == 121) {
             gpsEnabled = true
@@ -1277,7 +1281,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
     }
 
     private fun checkLocationPermission() {
-        v3()?.let {
+        activity?.let {
             // Permissions are requested only when neither coarse nor fine is held. The result
             // comes back under request code 1000.
             if (!AppConfig.hasPermission(
@@ -1289,7 +1293,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                 )
             ) {
                 AppLogger.log("in checkLocationPermission if")
-                B5(
+                requestPermissions(
                     arrayOf(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -1301,7 +1305,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
 
     override fun onSourceOfContactLoaded(responseData: SourceOfContactResponse) {
 
-        val response = responseData.getDocs()
+        val response = responseData.docs
 
         val sourceofContacts = ArrayList<SourceOfContact>()
         for (i in response) {

@@ -6,8 +6,8 @@ import android.view.MenuItem;
  * Both callbacks receive the menu and the item the event applies to.
  */
 public interface MenuActionListener {
-    public void onMenuItemPressed(final androidx.appcompat.view.menu.e menu, final MenuItem menuItem);
+    public void onMenuItemPressed(final androidx.appcompat.view.menu.MenuBuilder menu, final MenuItem menuItem);
 
-    public void onMenuItemReleased(final androidx.appcompat.view.menu.e menu, final MenuItem menuItem);
+    public void onMenuItemReleased(final androidx.appcompat.view.menu.MenuBuilder menu, final MenuItem menuItem);
 
 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -35,11 +36,11 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
     public RequestContactData contactData;
 
     @Override
-    public void C4(Bundle savedInstanceState) {
-        super.C4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel.attach(this);
         notifyBaseActivity();
-        Bundle arguments = A3();
+        Bundle arguments = getArguments();
 
         if (arguments != null) {
             contactData = (RequestContactData) arguments.getSerializable("contactData");
@@ -57,7 +58,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
     public static final void clearMobileNumber$lambda(MobileSearchFragment this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((EditText) this$0.findCachedViewById(ViewIds.mobileNumberInput)).getText().clear();
-        AppPrefs prefs = new AppPrefs(this$0.C3());
+        AppPrefs prefs = new AppPrefs(this$0.getContext());
         prefs.putString("mobileno", "");
     }
 
@@ -66,7 +67,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifyBaseActivity();
-        context = this$0.v3();
+        context = this$0.getActivity();
         // Without a context the click is ignored.
         if (context != null) {
             PhoneNumberValidator validator = this$0.viewModel;
@@ -95,29 +96,29 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
                     // The new object keeps only district and state from the previous one; all
                     // fields but names and mobile are empty strings.
                     this$0.contactData = new RequestContactData("", "", "", "", firstName, lastName, mobile, "", "", this$0.contactData != null ? this$0.contactData.getDistrict() : null, this$0.contactData != null ? this$0.contactData.getState() : null, "", "", "", "", "", "", "", "");
-                    i61 hostActivity = this$0.v3();
+                    FragmentActivity hostActivity = this$0.getActivity();
                     if (hostActivity != null) {
                         Intent intent = new Intent((Context) hostActivity, SearchResultActivity.class);
                         intent.putExtra("contactData", this$0.contactData);
-                        this$0.U5(intent);
+                        this$0.startActivity(intent);
                     }
                     break;
                 case 1:
                     appUtils = AppUtils.INSTANCE;
-                    resources = this$0.Y3();
+                    resources = this$0.getResources();
                     String message = resources.getString(R.string.mobile_empty_error);
                     appUtils.showToast(context, message);
                     break;
                 case 2:
                     appUtils = AppUtils.INSTANCE;
-                    resources = this$0.Y3();
+                    resources = this$0.getResources();
                     messageId = R.string.mobile_length_error;
                     message = resources.getString(messageId);
                     appUtils.showToast(context, message);
                     break;
                 case 3:
                     appUtils = AppUtils.INSTANCE;
-                    resources = this$0.Y3();
+                    resources = this$0.getResources();
                     messageId = R.string.mobile_digit_start_error;
                     message = resources.getString(messageId);
                     appUtils.showToast(context, message);
@@ -135,14 +136,14 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
     }
 
     @Override
-    public void b5(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.b5(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         notifyBaseActivity();
         // A failure while restoring saved values is printed and ignored, so the watcher and click
         // handlers below are still installed.
         try {
-            sharedPrefs = new AppPrefs(C3());
+            sharedPrefs = new AppPrefs(getContext());
             String mobile, firstName, lastName;
             mobile = sharedPrefs.getString("mobileno");
             firstName = sharedPrefs.getString("fname");
@@ -237,7 +238,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
         Map cache = this.viewCache;
         view = (View) cache.get(id);
         if (view == null) {
-            View rootView = this.h4();
+            View rootView = this.getView();
             if (rootView != null) {
                 view = rootView.findViewById(id);
                 if (view != null) {
@@ -268,9 +269,9 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
     }
 
     @Override
-    public void z4(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.z4(context);
+        super.onAttach(context);
         // The host must implement InteractionListener, or attaching fails with a RuntimeException.
         if (!(context instanceof InteractionListener)) {
             throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
@@ -279,21 +280,21 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
     }
 
     @Override
-    public void K4() {
-        super.K4();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference so the detached fragment does not hold it.
         this.listener = null;
         AppLogger.INSTANCE.log("onDetach");
     }
 
     @Override
-    public void H4() {
-        super.H4();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void J4() {
-        super.J4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed view hierarchy and must not be reused by a new one.
         clearCache();
     }

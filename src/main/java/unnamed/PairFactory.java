@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public abstract class PairFactory {
 
     public static final Pair pairOf(Object left, Object right) {

@@ -101,8 +101,8 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     private var lobAndPplData: LOBAndPPLData? = null
     private var plList: ArrayList<String>? = null
     private var makeList: ArrayList<String>? = null
-    private var makeAdapter: SpinnerAdapter? = null
-    private var modelAdapter: SpinnerAdapter? = null
+    private var makeAdapter: StyledSpinnerAdapter? = null
+    private var modelAdapter: StyledSpinnerAdapter? = null
     private var searchRequest: SearchVehicleRequest? = null
     private var isLoadingMore = false
     private var isLastPageLoaded = false
@@ -212,6 +212,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
 
         requireView().findViewById<AppCompatButton>(R.id.btnPlusDetails)
             .setOnClickListener(::searchByPlusDetails)
+        requireView().findViewById<Button>(R.id.btnAddcustomer).setOnClickListener { onQualifyClick() }
 
         setupVehicleList()
     }
@@ -233,7 +234,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         apiError: ApiError) {
         try {
             activity?.let {
-                ActivityAnalytics.logQualifyFailure(
+                AnalyticsTracker.trackQualifyFailure(
                     it,
                     AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),
                     msg,
@@ -254,7 +255,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             // after the view is destroyed. In that case requireView() would throw.
             if (view?.findViewById<LinearLayout>(R.id.qualifyProgress) != null) {
                 context?.let {
-                    AnalyticsTracker.setProgressVisible(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false)
+                    AppUtils.instance.animateVisibility(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false)
                 }
             }
             // Error codes 321, 322 and 323 show the server's message in a blocking dialog. Every
@@ -262,32 +263,32 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             if (apiError.error_code == 321 || apiError.error_code == 322 || apiError.error_code == 323) {
                 showMessageDialog(apiError.msg.toString())
             } else {
-                AnalyticsTracker.showToast(context, msg)
+                AppUtils.instance.showToast(context, msg)
             }
         } catch (e: Exception) {
         }
     }
 
-    override fun onError(msg: String) {
-        activity?.let { AnalyticsTracker.showToast(it, msg) }
+    override fun showValidationError(msg: String) {
+        activity?.let { AppUtils.instance.showToast(it, msg) }
     }
 
-    override fun onFailure(msg: String) {
+    override fun showError(msg: String) {
         try {
             if (view?.findViewById<LinearLayout>(R.id.qualifyProgress) != null) {
                 context?.let {
-                    AnalyticsTracker.setProgressVisible(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false)
+                    AppUtils.instance.animateVisibility(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false)
                 }
             }
-            AnalyticsTracker.showToast(context, msg)
+            AppUtils.instance.showToast(context, msg)
         } catch (e: Exception) {
         }
     }
 
     override fun onSearchVehicleError(msg: String) {
         activity?.let {
-            AnalyticsTracker.setProgressVisible(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false)
-            AnalyticsTracker.showToast(it, msg)
+            AppUtils.instance.animateVisibility(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false)
+            AppUtils.instance.showToast(it, msg)
         }
         setSearchResultVisibility(true)
     }
@@ -295,7 +296,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     // Runs a while after a successful qualify: logs the result, shows the message and closes or refreshes the screen.
     private val refreshRunnable: Runnable = Runnable {
         activity?.let {
-            ActivityAnalytics.logQualifySuccess(
+            AnalyticsTracker.trackQualifySuccess(
                 it,
                 AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),
                 if (qualifyResponse?.id != null) {
@@ -320,21 +321,21 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             )
         }
 
-        AnalyticsTracker.showToast(context, qualifyResponse?.msg)
+        AppUtils.instance.showToast(context, qualifyResponse?.msg)
 
         // A "Live_Green" screen finishes the activity, and the redoFlow check below still runs.
         // With redoFlow true, the broadcasts are still sent after finish().
         if (lobAndPplData?.screen_from.equals("Live_Green")) {
-            Logger2.info("in live green form condition")
+            AppLogger.info("in live green form condition")
             activity?.finish()
         }
         // redoFlow is a nullable Boolean compared with == false, so a null value takes the
         // broadcast branch rather than finishing.
         if (redoFlow == false) {
-            Logger2.info("in qualify ")
+            AppLogger.info("in qualify ")
             activity?.finish()
         } else {
-            Logger2.info("in else")
+            AppLogger.info("in else")
             // Both broadcasts are sent on the redo flow so that listeners can refresh the
             // contact-opportunity item and the opportunity list without this screen closing.
             activity?.sendBroadcast(Intent("UPDATE_CONTACT_OPTY_ITEM_AFTER_QUALIFY"))
@@ -351,8 +352,8 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
 
     override fun onNtmlVehicleCreated(response: CreateNtmlVehicleResponse?) {
         activity?.let {
-            AnalyticsTracker.showToast(it, response?.msg)
-            AnalyticsTracker.dismissLoader()
+            AppUtils.instance.showToast(it, response?.msg)
+            AppUtils.instance.dismissProgressDialog()
             // Checking these radio buttons may fire the group listeners set in onViewCreated,
             // which clear the search field. The field is cleared here explicitly as well.
             requireView().findViewById<AppCompatRadioButton>(R.id.radioBtnRegNo).isChecked = true
@@ -391,7 +392,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         }
     }
 
-    override fun onAdditionalBrandsLoaded(responseData: SourceOfContactResponse) {
+    override fun onBrandTypesLoaded(responseData: SourceOfContactResponse) {
         val list = ArrayList<String>()
         for (data in responseData.docs) {
             list.add(data.NAME_s)
@@ -414,10 +415,10 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         }
     }
 
-    override fun onCreateVehicleError(msg: String) {
+    override fun onCreateNtmlVehicleError(msg: String) {
         activity?.let {
-            AnalyticsTracker.dismissLoader()
-            AnalyticsTracker.showToast(it, msg)
+            AppUtils.instance.dismissProgressDialog()
+            AppUtils.instance.showToast(it, msg)
 
         }
     }
@@ -456,13 +457,13 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         // Checks run in a fixed order and stop at the first failure: customer type placeholder,
         // then category, then application type, then the checks specific to the customer type.
         if (requireView().findViewById<AppCompatSpinner>(R.id.spinnerCustomerType).selectedItem.toString() == "Select Customer Type") {
-            AnalyticsTracker.showToast(context, "Select Customer Type")
+            AppUtils.instance.showToast(context, "Select Customer Type")
             return
         } else if (customerCategory.isNullOrEmpty()) {
-            AnalyticsTracker.showToast(context, "Select Customer Category")
+            AppUtils.instance.showToast(context, "Select Customer Category")
             return
         } else if (applicationType.isNullOrEmpty()) {
-            AnalyticsTracker.showToast(context, "Select Application Type")
+            AppUtils.instance.showToast(context, "Select Application Type")
             return
         } else if (requireView().findViewById<AppCompatSpinner>(R.id.spinnerCustomerType).selectedItem.toString() == "Additional") {
             if (!requireView().findViewById<AutoCompleteTextView>(R.id.tvselectAdditionalBrandTml).text.isNullOrEmpty()) {
@@ -470,7 +471,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     additionalBrandTml =
                         requireView().findViewById<AutoCompleteTextView>(R.id.tvselectAdditionalBrandTml).text.toString()
                 } else {
-                    AnalyticsTracker.showToast(context, resources.getString(R.string.validation_brand_tml))
+                    AppUtils.instance.showToast(context, resources.getString(R.string.validation_brand_tml))
                     return
                 }
 
@@ -480,7 +481,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     additionalBrandCompetition =
                         requireView().findViewById<AutoCompleteTextView>(R.id.tvselectAdditionalBrandCompetition).text.toString()
                 } else {
-                    AnalyticsTracker.showToast(context, resources.getString(R.string.validation_additinl_competition)
+                    AppUtils.instance.showToast(context, resources.getString(R.string.validation_additinl_competition)
                     )
                     return
                 }
@@ -490,14 +491,14 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         else if(requireView().findViewById<AppCompatSpinner>(R.id.spinnerCustomerType).selectedItem.toString() == "Exchange" && selectedVehicle==null){
             if(!requireView().findViewById<AutoCompleteTextView>(R.id.tvVehiclePplType).text.isNullOrEmpty()){
                 if (makeList?.contains(requireView().findViewById<AutoCompleteTextView>(R.id.tvVehiclePplType).text.toString()) == false) {
-                    AnalyticsTracker.showToast(context, resources.getString(R.string.validation_make)
+                    AppUtils.instance.showToast(context, resources.getString(R.string.validation_make)
                     )
                     return
                 }
             }
             if(!requireView().findViewById<AutoCompleteTextView>(R.id.tvVehicleModelType).text.isNullOrEmpty()){
                 if (plList?.contains(requireView().findViewById<AutoCompleteTextView>(R.id.tvVehicleModelType).text.toString()) == false) {
-                    AnalyticsTracker.showToast(context, resources.getString(R.string.validation_model)
+                    AppUtils.instance.showToast(context, resources.getString(R.string.validation_model)
                     )
                     return
                 }
@@ -509,7 +510,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         if (optyId != null && contactId != null) {
             try {
                 activity?.let {
-                    AnalyticsTracker.hideKeyboard(it)
+                    AppUtils.instance.hideKeyboard(it)
                     if (NetworkUtils.isNetworkAvailable(it)) {
                         // The chassis number and status are sent only when lobType is "TPEM EV".
                         // Every other category sends empty strings for both.
@@ -552,13 +553,13 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                         // The progress view shown here is hidden again in onQualifyError or
                         // onFailure. On success it stays up until the delayed refreshRunnable
                         // finishes or refreshes the screen.
-                        AnalyticsTracker.setProgressVisible(
+                        AppUtils.instance.animateVisibility(
                             it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress),
                             true
                         )
-                        Logger2.info("request " + Gson().toJson(request))
+                        AppLogger.info("request " + Gson().toJson(request))
 
-                        ActivityAnalytics.logQualifyClick(
+                        AnalyticsTracker.trackQualifyButtonClick(
                             it,
                             AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),
                             true,
@@ -566,20 +567,20 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                         )
                         qualifyModel.qualify(request)
                     } else {
-                        AnalyticsTracker.showToast(it, getString(R.string.action_check_network))
+                        AppUtils.instance.showToast(it, getString(R.string.action_check_network))
                     }
                 }
             } catch (ex: Exception) {
             }
 
         } else {
-            AnalyticsTracker.showToast(activity, getString(R.string.qualify_optycontact_error))
+            AppUtils.instance.showToast(activity, getString(R.string.qualify_optycontact_error))
         }
     }
 
-    override fun onSearchVehicleSuccess(responseData: SearchVehicleResponse?) {
+    override fun onSearchVehicleResult(responseData: SearchVehicleResponse?) {
         activity?.let {
-            AnalyticsTracker.setProgressVisible(
+            AppUtils.instance.animateVisibility(
                 it,
                 requireView().findViewById<LinearLayout>(R.id.qualifyProgress),
                 false
@@ -803,7 +804,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             if (customerCategories[i].title
                 == lobAndPplData?.cust_cat
             ) {
-                Logger2.info("title: " + customerCategories[i].title + " == cust_cat: " + lobAndPplData?.cust_cat)
+                AppLogger.info("title: " + customerCategories[i].title + " == cust_cat: " + lobAndPplData?.cust_cat)
                 selectedPosition = i
                 break
             }
@@ -830,7 +831,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         for (data in leadClassifications) {
             leadClassificationsCustType.add(data.title)
         }
-        val spinnerAdapter = SpinnerAdapter(
+        val spinnerAdapter = StyledSpinnerAdapter(
             context,
             android.R.layout.simple_spinner_dropdown_item,
             ListUtils.toList(leadClassificationsCustType)
@@ -889,7 +890,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
      */
     private fun setSearchLayoutVisibility(visibility: Int) {
         requireView().findViewById<ConstraintLayout>(R.id.clVehicleLobType).visibility = visibility
-        requireView().findViewById<AppCompatRadioButton>(R.id.radioBtnSearchRegNo).isChecked = true
+        requireView().findViewById<AppCompatRadioButton>(R.id.radioBtnRegNo).isChecked = true
         requireView().findViewById<AppCompatRadioButton>(R.id.radioBtnTML).isChecked = true
         requireView().findViewById<ConstraintLayout>(R.id.clVehicleSearchType).visibility = visibility
     }
@@ -934,7 +935,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         // The list is cleared before validation, so an invalid search still empties the previous
         // results.
         vehicleAdapter?.clearItems()
-        if (qualifyModel.isValidSearch(
+        if (qualifyModel.validateSearchInput(
                 searchFieldLabel,
                 requireView().findViewById<EditText>(R.id.editText).text.toString()
             )
@@ -952,7 +953,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
 
     private fun searchByPlusDetails(view: View?) {
         vehicleAdapter?.clearItems()
-        if (qualifyModel.isValidSearch(
+        if (qualifyModel.validateSearchInput(
                 searchFieldLabel,
                 requireView().findViewById<EditText>(R.id.editText).text.toString()
             )
@@ -997,15 +998,15 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                 edChassisNo.setText(searchText)
             }
             if (lobResponse != null) {
-                spLob.adapter = SpinnerAdapter(context, android.R.layout.simple_spinner_dropdown_item, lobResponse.lob_list)
+                spLob.adapter = StyledSpinnerAdapter(context, android.R.layout.simple_spinner_dropdown_item, lobResponse.lob_list)
             }
             // A "Select" placeholder is appended at position 0 of the PPL and PL lists. The
             // spinner listeners treat that name as no choice.
             pplItems.add(PplData("0", "Select"))
-            val pplAdapter = SpinnerAdapter(context, android.R.layout.simple_spinner_dropdown_item, pplItems)
+            val pplAdapter = StyledSpinnerAdapter(context, android.R.layout.simple_spinner_dropdown_item, pplItems)
             spPpl.adapter = pplAdapter
             plItems.add(PlData("0", "Select"))
-            val plAdapter = SpinnerAdapter(context, android.R.layout.simple_spinner_dropdown_item, plItems)
+            val plAdapter = StyledSpinnerAdapter(context, android.R.layout.simple_spinner_dropdown_item, plItems)
             spPl.adapter = plAdapter
             spLob.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -1060,7 +1061,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     }
 
     private fun validateAndCreateVehicle(chassis: String, registration: String) {
-        if (qualifyModel.isValidNewVehicle(selectedLobData, pplData, plData, chassis, registration)) {
+        if (qualifyModel.validateQualifyInput(selectedLobData, pplData, plData, chassis, registration)) {
             submitNewVehicle(chassis, registration)
         }
     }
@@ -1071,7 +1072,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         registrationNo = registration
         chassisNo = chassis
         activity?.let {
-            AnalyticsTracker.hideKeyboard(it)
+            AppUtils.instance.hideKeyboard(it)
             if (NetworkUtils.isNetworkAvailable(it)) {
                 val request = CreateNtmlVehicleRequest(
                     "com.peldera.pvleadmanagement",
@@ -1086,11 +1087,11 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     "1.1.0"
                 )
                 // The loader is closed in onNtmlVehicleCreated or onCreateVehicleError.
-                activity?.let { act -> AnalyticsTracker.showLoader(act) }
-                Logger2.info("request " + Gson().toJson(request))
+                activity?.let { act -> AppUtils.instance.showProgressDialog(act) }
+                AppLogger.info("request " + Gson().toJson(request))
                 qualifyModel.createNtmlVehicle(request)
             } else {
-                AnalyticsTracker.showToast(it, getString(R.string.action_check_network))
+                AppUtils.instance.showToast(it, getString(R.string.action_check_network))
             }
         }
     }
@@ -1101,27 +1102,27 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                 val request = CategoryRequest(
                     "com.peldera.pvleadmanagement"
                 )
-                qualifyModel.fetchVehicleCategories(request)
+                qualifyModel.fetchCategories(request)
             } else {
-                AnalyticsTracker.showToast(it, getString(R.string.action_check_network))
+                AppUtils.instance.showToast(it, getString(R.string.action_check_network))
             }
         }
     }
 
     fun loadSourceOfContactDetails() {
         activity?.let {
-            AnalyticsTracker.hideKeyboard(it)
+            AppUtils.instance.hideKeyboard(it)
             if (NetworkUtils.isNetworkAvailable(it)) {
-                activity?.let { act -> qualifyModel.fetchSourceOfContactDetails(act) }
+                activity?.let { act -> qualifyModel.loadSourceOfContactDetail(act) }
             }
         }
     }
 
     private fun loadSourceOfContactDetailsAll() {
         activity?.let {
-            AnalyticsTracker.hideKeyboard(it)
+            AppUtils.instance.hideKeyboard(it)
             if (NetworkUtils.isNetworkAvailable(it)) {
-                activity?.let { act -> qualifyModel.fetchSourceOfContactAll(act) }
+                activity?.let { act -> qualifyModel.loadContactSources(act) }
             }
         }
     }
@@ -1129,9 +1130,9 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
 
     private fun loadSourceOfContact() {
         activity?.let {
-            AnalyticsTracker.hideKeyboard(it)
+            AppUtils.instance.hideKeyboard(it)
             if (NetworkUtils.isNetworkAvailable(it)) {
-                activity?.let { act -> qualifyModel.fetchSourceOfContact(act) }
+                activity?.let { act -> qualifyModel.loadSourceOfContact(act) }
             }
         }
     }
@@ -1139,7 +1140,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     private fun loadLobData() {
         // Hidden again in both callbacks. Each callback checks context, because the response can
         // arrive after detach.
-        context?.let { AnalyticsTracker.setProgressVisible(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), true) }
+        context?.let { AppUtils.instance.animateVisibility(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), true) }
         val retrofitClientFactory =
             RetrofitClientFactory.getClient(ApiConfig.getBaseUrl(), ApiConfig.getApiKey())
         val apiService =
@@ -1149,7 +1150,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             LobRequest("com.peldera.pvleadmanagement"))
         call!!.enqueue(object : Callback<LobResponse>{
             override fun onResponse(call: Call<LobResponse>, response: Response<LobResponse>) {
-                context?.let { AnalyticsTracker.setProgressVisible(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false) }
+                context?.let { AppUtils.instance.animateVisibility(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false) }
                 if (response.code() == 200) {
                     // The LOB list is kept for showCreateVehicleDialog. Until this call succeeds,
                     // lobResponse is null and the dialog's LOB spinner gets no adapter.
@@ -1163,7 +1164,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             }
 
             override fun onFailure(call: Call<LobResponse>, t: Throwable) {
-                context?.let { AnalyticsTracker.setProgressVisible(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false) }
+                context?.let { AppUtils.instance.animateVisibility(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false) }
             }
 
         })
@@ -1174,7 +1175,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         customerCategory = category
     }
 
-    override fun onCompetitionsLoaded(responseData: SourceOfContactResponse) {
+    override fun onSourceOfContactLoaded(responseData: SourceOfContactResponse) {
         val list = ArrayList<String>()
         // The select_cometition text goes first so it is entry 0 of the competition drop-down.
         list.add(getString(R.string.select_cometition))
@@ -1196,7 +1197,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             } else {
                 requireView().findViewById<LinearLayout>(R.id.qualifyProgress).visibility =
                     View.GONE
-                AnalyticsTracker.showToast(it, getString(R.string.action_check_network))
+                AppUtils.instance.showToast(it, getString(R.string.action_check_network))
             }
         }
     }
@@ -1224,7 +1225,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         activity?.let {
             vehicleAdapter = SearchResultAdapter(
                 it,
-                object : SearchResultAdapter.Listener {
+                object : SearchResultAdapter.OnVehicleSelectListener {
                     override fun onVehicleSelected(searchVehicleData: SearchVehicleData, position: Int) {
                         selectedVehicle = searchVehicleData
                         updateSelectedVehicleFields()
@@ -1277,7 +1278,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     .measuredHeight && scrollY > oldScrollY) {
                 // Reached the bottom: fetch the next page if more vehicles remain
                 isLoadingMore = true
-                val totalItemCount = vehicleAdapter?.getLoadedCount()!!
+                val totalItemCount = vehicleAdapter?.getResultCount()!!
                 // Another page is requested only while fewer items are loaded than the total from
                 // the last response. With total 45 and 20 loaded, the next page is fetched; with
                 // 45 loaded, nothing is fetched.
@@ -1346,7 +1347,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             registration = ""
         }
         activity?.let {
-            AnalyticsTracker.hideKeyboard(it)
+            AppUtils.instance.hideKeyboard(it)
             if (NetworkUtils.isNetworkAvailable(it)) {
                 searchRequest = SearchVehicleRequest(
                     "com.peldera.pvleadmanagement",
@@ -1355,15 +1356,15 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     rt,
                     lobType
                 )
-                AnalyticsTracker.setProgressVisible(
+                AppUtils.instance.animateVisibility(
                     it,
                     requireView().findViewById<LinearLayout>(R.id.qualifyProgress),
                     true
                 )
-                Logger2.info("request " + Gson().toJson(searchRequest))
+                AppLogger.info("request " + Gson().toJson(searchRequest))
                 qualifyModel.searchVehicle(searchRequest!!)
             } else {
-                AnalyticsTracker.showToast(it, getString(R.string.action_check_network))
+                AppUtils.instance.showToast(it, getString(R.string.action_check_network))
             }
         }
     }
@@ -1372,31 +1373,31 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         qualifyModel.attachView(this)
     }
 
-    override fun onVehicleMakesLoaded(responseData: VehicleModelResponse) {
+    override fun onMakeModelsLoaded(responseData: VehicleModelResponse) {
         bindMakeOptions(responseData.docs)
     }
 
-    override fun onVehicleModelsLoaded(responseData: VehicleModelResponse) {
+    override fun onPlModelsLoaded(responseData: VehicleModelResponse) {
         bindModelOptions(responseData.docs)
     }
 
     private fun requestMakes() {
         activity?.let {
-            AnalyticsTracker.hideKeyboard(it)
+            AppUtils.instance.hideKeyboard(it)
             if (NetworkUtils.isNetworkAvailable(it)) {
                 val request = MakeRequest(
                     lobType.toString()
                 )
-                qualifyModel.fetchVehicleMakes(request)
+                qualifyModel.fetchVehicleModels(request)
             } else {
-                AnalyticsTracker.showToast(it, getString(R.string.action_check_network))
+                AppUtils.instance.showToast(it, getString(R.string.action_check_network))
             }
         }
     }
 
-    fun fetchPplList(lob: String, adapter: SpinnerAdapter) {
+    fun fetchPplList(lob: String, adapter: StyledSpinnerAdapter) {
         // Closed in both callbacks. A call that never completes leaves the loader up.
-        context?.let { AnalyticsTracker.showLoader(it) }
+        context?.let { AppUtils.instance.showProgressDialog(it) }
         val retrofitClientFactory =
             RetrofitClientFactory.getClient(ApiConfig.getBaseUrl(), ApiConfig.getApiKey())
         val apiService =
@@ -1412,7 +1413,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                 call: Call<PPLResponse>,
                 response: Response<PPLResponse>
             ) {
-                context?.let { AnalyticsTracker.dismissLoader() }
+                context?.let { AppUtils.instance.dismissProgressDialog() }
                 // Only HTTP 200 with a list body replaces the items. Any other response, or a
                 // failure, leaves the previous list and only closes the loader.
                 if (response.code() == 200) {
@@ -1432,13 +1433,13 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                 call: Call<PPLResponse>,
                 t: Throwable
             ) {
-                context?.let { AnalyticsTracker.dismissLoader() }
+                context?.let { AppUtils.instance.dismissProgressDialog() }
             }
         })
     }
 
-    fun fetchPlList(ppl: String, adapter: SpinnerAdapter, lob: String) {
-        context?.let { AnalyticsTracker.showLoader(it) }
+    fun fetchPlList(ppl: String, adapter: StyledSpinnerAdapter, lob: String) {
+        context?.let { AppUtils.instance.showProgressDialog(it) }
         val retrofitClientFactory =
             RetrofitClientFactory.getClient(ApiConfig.getBaseUrl(), ApiConfig.getApiKey())
         val apiService =
@@ -1452,7 +1453,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                 call: Call<PLResponse>,
                 response: Response<PLResponse>
             ) {
-                context?.let { AnalyticsTracker.dismissLoader() }
+                context?.let { AppUtils.instance.dismissProgressDialog() }
 
                 if (response.code() == 200) {
                     response.body()?.pl_list?.let {
@@ -1469,7 +1470,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                 call: Call<PLResponse>,
                 t: Throwable
             ) {
-                context?.let { AnalyticsTracker.dismissLoader() }
+                context?.let { AppUtils.instance.dismissProgressDialog() }
             }
         })
     }
@@ -1480,7 +1481,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             docs[i].PPL?.let { makeList?.add(it) }
         }
         makeAdapter = activity?.let {
-            SpinnerAdapter(
+            StyledSpinnerAdapter(
                 it,
                 android.R.layout.simple_spinner_dropdown_item,
                 makeList
@@ -1525,12 +1526,12 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
 
     private fun requestPlModels(make: String) {
         activity?.let {
-            AnalyticsTracker.hideKeyboard(it)
+            AppUtils.instance.hideKeyboard(it)
             if (NetworkUtils.isNetworkAvailable(it)) {
                 val request = PLRequest(
                     lobAndPplData?.pplName.toString()
                 )
-                activity?.let { act -> qualifyModel.fetchVehicleModels(act, request) }
+                activity?.let { act -> qualifyModel.fetchPlModels(act, request) }
             }
         }
     }
@@ -1541,7 +1542,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             plList?.add(docs[i].PL.toString())
         }
         modelAdapter = activity?.let {
-            SpinnerAdapter(
+            StyledSpinnerAdapter(
                 it,
                 android.R.layout.simple_spinner_dropdown_item,
                 plList
@@ -1633,7 +1634,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             if (!lobAndPplData?.EVH_VEH_DETAILS.isNullOrEmpty()) {
                 val detail = lobAndPplData?.EVH_VEH_DETAILS?.get(0)
                 if (detail?.chassis_num != resources.getString(R.string.not_available)) {
-                    Logger2.debug("Exchange Vehicle Details : " + detail)
+                    AppLogger.debug("Exchange Vehicle Details : " + detail)
                     // Add is enabled only when the detail has a registration number. The exchange
                     // section is shown either way.
                     if (!detail?.registration_num.isNullOrEmpty()) {
@@ -1739,8 +1740,8 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         for (data in competitionList) {
             this.competitionList.add(data)
         }
-        val spinnerAdapter: SpinnerAdapter? = activity?.let {
-            SpinnerAdapter(
+        val spinnerAdapter: StyledSpinnerAdapter? = activity?.let {
+            StyledSpinnerAdapter(
                 it,
                 android.R.layout.simple_spinner_dropdown_item,
                 this.competitionList
@@ -1773,7 +1774,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             additionalBrandList.add(data.toString())
         }
         val spinnerAdapter = activity?.let {
-            SpinnerAdapter(
+            StyledSpinnerAdapter(
                 it,
                 android.R.layout.simple_spinner_dropdown_item,
                 additionalBrandList
@@ -1812,7 +1813,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     }
 
     private fun addRegistrationSearchListener() {
-        Logger2.debug("Search Listener called")
+        AppLogger.debug("Search Listener called")
         requireView().findViewById<EditText>(R.id.editText)
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -1838,7 +1839,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     }
 
     private fun addModelSearchListener() {
-        Logger2.debug("Search Listener on Model is called")
+        AppLogger.debug("Search Listener on Model is called")
         requireView().findViewById<AutoCompleteTextView>(R.id.tvVehicleModelType)
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -1851,7 +1852,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     // suggestions appear. The keyboard is hidden only when the length is exactly
                     // two.
                     if (s.length == 2) {
-                        AnalyticsTracker.hideKeyboard(activity)
+                        AppUtils.instance.hideKeyboard(activity)
                     }
                 }
             })
@@ -1872,7 +1873,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
 
                 override fun afterTextChanged(s: Editable) {
                     if (s.length == 2) {
-                        AnalyticsTracker.hideKeyboard(activity)
+                        AppUtils.instance.hideKeyboard(activity)
                     }
                 }
             })
@@ -1888,14 +1889,14 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
 
                 override fun afterTextChanged(s: Editable) {
                     if (s.length == 2) {
-                        AnalyticsTracker.hideKeyboard(activity)
+                        AppUtils.instance.hideKeyboard(activity)
                     }
                 }
             })
     }
 
     private fun addMakeSearchListener() {
-        Logger2.debug("Search Listener on Make is called")
+        AppLogger.debug("Search Listener on Make is called")
         requireView().findViewById<LinearLayout>(R.id.llVehicleListDetail).visibility = View.VISIBLE
         requireView().findViewById<AutoCompleteTextView>(R.id.tvVehiclePplType).addTextChangedListener(object :
             TextWatcher {
@@ -1921,7 +1922,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             override fun afterTextChanged(s: Editable) {
                 if (s.length == 2) {
                     requireView().findViewById<LinearLayout>(R.id.llVehicleListDetail).visibility = View.VISIBLE
-                    AnalyticsTracker.hideKeyboard(activity)
+                    AppUtils.instance.hideKeyboard(activity)
                 }
             }
         })
@@ -1944,7 +1945,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         requireView().findViewById<AutoCompleteTextView>(R.id.tvVehiclePplType).setText("")
     }
 
-    override fun onVehicleCategoriesLoaded(response: VehicleCategoryResponse?) {
+    override fun onCategoriesLoaded(response: VehicleCategoryResponse?) {
         val list: ArrayList<com.peldera.pvleadmanagement.data.api.category.Data> =
             response?.data as ArrayList<com.peldera.pvleadmanagement.data.api.category.Data>
         setupVehicleCategories(list)
@@ -1958,7 +1959,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         }
         val categoryItems = ListUtils.toMutableList(ListUtils.toSet(vehicleCategories))
         val spinnerAdapter = activity?.let {
-            SpinnerAdapter(
+            StyledSpinnerAdapter(
                 it,
                 android.R.layout.simple_spinner_dropdown_item,
                 categoryItems
@@ -2021,7 +2022,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     }
 
     private fun setLobTypeFilter(selectedLobType: String) {
-        Logger2.info("bv lobAndPPLData?.EVH_VEH_DETAILS:" + lobAndPplData?.EVH_VEH_DETAILS)
+        AppLogger.info("bv lobAndPPLData?.EVH_VEH_DETAILS:" + lobAndPplData?.EVH_VEH_DETAILS)
         // If EVH_VEH_DETAILS is null the safe calls yield null, so both fields are cleared.
         if (!lobAndPplData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.isNullOrEmpty()) {
             if (lobAndPplData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.equals(selectedLobType)) {

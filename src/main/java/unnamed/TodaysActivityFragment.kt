@@ -113,12 +113,12 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                     // Otherwise the callback does nothing.
                     override fun onDetailResolved(item: Doc, position: Int, fieldName: String) {
                         activity?.let { ctx ->
-                            item.getOPTY_DETAIL_s()?.let { opty ->
+                            item.OPTY_DETAIL_s?.let { opty ->
                                 showValidationDialog(
                                     ctx,
                                     fieldName,
                                     opty,
-                                    item.getSTG_NAME_s()
+                                    item.STG_NAME_s
                                 )
                             }
                         }
@@ -138,23 +138,23 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                             Intent(context, CreateActivityActivity::class.java)
                         Log.d(
                             "on adapter click",
-                            "onItemClick: $data Opty Details ${data.getOPTY_DETAIL_s()}"
+                            "onItemClick: $data Opty Details ${data.OPTY_DETAIL_s}"
                         )
-                        if (data.getPARENT_PROD_LN_NAME_s().isNullOrEmpty()) {
-                            data.getPARENT_PROD_LN_NAME_s()
+                        if (data.PARENT_PROD_LN_NAME_s.isNullOrEmpty()) {
+                            data.PARENT_PROD_LN_NAME_s
                         } else {
-                            data.getOPTY_DETAIL_s()?.getPPL_NAME_s()
+                            data.OPTY_DETAIL_s?.getPPL_NAME_s()
                         }
                         var taskDetail: com.peldera.pvleadmanagement.data.api.search_activity.Detail? = null
                         // taskDetail is built only when the plan end date is present; otherwise
                         // the "updateTDActivity" extra is sent as null. When the date is present,
                         // OPTY_ID and ROW_ID must be non-null, because the !! throws otherwise.
-                        data.getTODO_PLAN_END_DT_dt()?.let { planEndDate ->
-                            val optyId = data.getOPTY_ID_s()!!
-                            val rowId = data.getROW_ID()!!
-                            val slotDateTime = data.getSlot_datetime()
-                            val pplName = data.getOPTY_DETAIL_s()?.getPPL_NAME_s()
-                            val optyDetail = data.getOPTY_DETAIL_s()
+                        data.TODO_PLAN_END_DT_dt?.let { planEndDate ->
+                            val optyId = data.OPTY_ID_s!!
+                            val rowId = data.ROW_ID!!
+                            val slotDateTime = data.slot_datetime
+                            val pplName = data.OPTY_DETAIL_s?.getPPL_NAME_s()
+                            val optyDetail = data.OPTY_DETAIL_s
                             // This is a positional constructor call. optyId, rowId, planEndDate,
                             // slotDateTime, pplName and optyDetail must stay at these argument
                             // slots, and every other text field is blank.
@@ -262,9 +262,9 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
             view?.findViewById<RecyclerView>(ViewIds.activityList)?.visibility = View.VISIBLE
             // The total is passed twice: as text for the label and as an Int for pagination.
             updateCounts(
-                responseData.getTotal().toString(),
-                responseData.getDetails(),
-                responseData.getTotal()
+                responseData.total.toString(),
+                responseData.details,
+                responseData.total
             )
 
             AppLogger.instance.log(Gson().toJson(responseData))
@@ -275,10 +275,10 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
     override fun updateActivityItem(responseData: SearchActivityResponse) {
         try {
             listener?.getLoadingView()?.visibility = View.GONE
-            if (responseData.getDetails().size > 0) {
+            if (responseData.details.size > 0) {
                 // The first returned detail replaces the row at clickedPosition in place. An empty
                 // details list leaves the row unchanged and only hides the loading view.
-                activityAdapter?.getItems()?.set(clickedPosition, responseData.getDetails().get(0))
+                activityAdapter?.getItems()?.set(clickedPosition, responseData.details.get(0))
                 activityAdapter?.notifyItemChanged(clickedPosition)
                 AppLogger.instance.log(Gson().toJson(responseData))
             }
@@ -312,11 +312,11 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                 // This match ignores case, and "Decline" and "Declined" are both listed because
                 // each equals call is otherwise exact. "In Progress" counts toward the progress
                 // bar here but is not counted in any of the per-type lists below.
-                it.getEVT_STAT_CD_s().equals("Done", true) ||
-                        it.getEVT_STAT_CD_s().equals("Decline", true) ||
-                        it.getEVT_STAT_CD_s().equals("Rescheduled", true) ||
-                        it.getEVT_STAT_CD_s().equals("Declined", true) ||
-                        it.getEVT_STAT_CD_s().equals("In Progress", true)
+                it.EVT_STAT_CD_s.equals("Done", true) ||
+                        it.EVT_STAT_CD_s.equals("Decline", true) ||
+                        it.EVT_STAT_CD_s.equals("Rescheduled", true) ||
+                        it.EVT_STAT_CD_s.equals("Declined", true) ||
+                        it.EVT_STAT_CD_s.equals("In Progress", true)
             }
 
         inProgressCount = inProgressList.size
@@ -329,7 +329,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
         //Followups List
         val followUpList =
             detailList.filter {
-                it.getTODO_CD_so() == "Follow-Up"
+                it.TODO_CD_so == "Follow-Up"
             }
         followUpCount = followUpList.size
         requireView().findViewById<TextView>(ViewIds.followUpTotalText)
@@ -338,7 +338,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
             followUpList.filter {
                 // Follow-ups and alerts count only the exact status "Done". Test drives and
                 // reminders also count Decline, Rescheduled and Declined.
-                it.getEVT_STAT_CD_s() == "Done"
+                it.EVT_STAT_CD_s == "Done"
             }
         followUpDoneCount = followUpDoneList.size
         requireView().findViewById<TextView>(ViewIds.followUpDoneText)
@@ -347,7 +347,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
         //Testdrive List
         val testDriveList =
             detailList.filter {
-                it.getTODO_CD_so() == "Test Drive"
+                it.TODO_CD_so == "Test Drive"
             }
         testDriveCount = testDriveList.size
         requireView().findViewById<TextView>(ViewIds.testDriveTotalText)
@@ -356,7 +356,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
             testDriveList.filter {
                 // Despite the "Open" name, this keeps items whose status is exactly Done, Decline,
                 // Rescheduled or Declined, and the count is shown in the "done" text.
-                it.getEVT_STAT_CD_s() == "Done" || it.getEVT_STAT_CD_s() == "Decline" || it.getEVT_STAT_CD_s() == "Rescheduled" || it.getEVT_STAT_CD_s() == "Declined"
+                it.EVT_STAT_CD_s == "Done" || it.EVT_STAT_CD_s == "Decline" || it.EVT_STAT_CD_s == "Rescheduled" || it.EVT_STAT_CD_s == "Declined"
             }
         testDriveOpenCount = testDriveOpenList.size
         requireView().findViewById<TextView>(ViewIds.testDriveDoneText)
@@ -365,14 +365,14 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
         //Alert List
         val alertList =
             detailList.filter {
-                it.getTODO_CD_so() == "Alert"
+                it.TODO_CD_so == "Alert"
             }
         alertCount = alertList.size
         requireView().findViewById<TextView>(ViewIds.alertTotalText)
             .setText("/" + alertCount)
         val alertDoneList =
             alertList.filter {
-                it.getEVT_STAT_CD_s() == "Done"
+                it.EVT_STAT_CD_s == "Done"
             }
         alertDoneCount = alertDoneList.size
         requireView().findViewById<TextView>(ViewIds.alertDoneText)
@@ -381,7 +381,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
         //Reminder List
         val reminderList =
             detailList.filter {
-                it.getTODO_CD_so() == "Reminder"
+                it.TODO_CD_so == "Reminder"
             }
         reminderCount = reminderList.size
         requireView().findViewById<TextView>(ViewIds.reminderTotalText)
@@ -390,7 +390,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
             reminderList.filter {
                 // This uses the same status set as the test-drive list, with exact, case-sensitive
                 // matches.
-                it.getEVT_STAT_CD_s() == "Done" || it.getEVT_STAT_CD_s() == "Decline" || it.getEVT_STAT_CD_s() == "Rescheduled" || it.getEVT_STAT_CD_s() == "Declined"
+                it.EVT_STAT_CD_s == "Done" || it.EVT_STAT_CD_s == "Decline" || it.EVT_STAT_CD_s == "Rescheduled" || it.EVT_STAT_CD_s == "Declined"
             }
         reminderOpenCount = reminderOpenList.size
         requireView().findViewById<TextView>(ViewIds.reminderDoneText)

@@ -15,7 +15,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * the view model is stored but never pushed into views.
  */
 public class ToolbarContainerBinding extends BaseCoordinatorBinding {
-    public static final i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slot 0 of the bindings array is the root, so the array size passed below is 3: the root plus
      * these two entries.

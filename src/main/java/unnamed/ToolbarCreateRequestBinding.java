@@ -55,14 +55,14 @@ public class ToolbarCreateRequestBinding extends BaseAppBarBinding {
         boolean variableSet = true;
         // 41 is the view model's variable id. Other ids return false.
         if (41 == variableId) {
-            setViewModel((AccountPresenter) value);
+            setViewModel((ConsentPresenter) value);
         } else {
             variableSet = false;
         }
             return variableSet;
     }
 
-    public void setViewModel(AccountPresenter ViewModel) {
+    public void setViewModel(ConsentPresenter ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 marks a model change for executeBindings.
@@ -79,7 +79,7 @@ public class ToolbarCreateRequestBinding extends BaseAppBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountPresenter viewModel = this.viewModel;
+        ConsentPresenter viewModel = this.viewModel;
         // Mask 3 covers both the model bit 0x1 and the invalidate bit 0x2. Either bit pushes the
         // model into the included binding.
         if ((dirtyFlags & 3L) != 0) {

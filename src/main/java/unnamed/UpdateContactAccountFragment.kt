@@ -159,7 +159,7 @@ class UpdateContactAccountFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = getBinding() as FormLayoutBinding2?
+        viewModel = binding as FormLayoutBinding2?
 
         presenter.attach(this)
         val args = arguments
@@ -1000,7 +1000,7 @@ class UpdateContactAccountFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = getBinding() as FormLayoutBinding2?
+        viewModel = binding as FormLayoutBinding2?
         presenter.attach(this)
         // Cached lead data is shown first. The searches below then refresh the same views from the
         // server by id.

@@ -33,7 +33,7 @@ public abstract class a {
                         try {
                             is =
                                     new PooledInputStream(
-                                            new FileInputStream(rewinder.a().getFileDescriptor()), pool);
+                                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                             return parser.getOrientation(is, pool);
                         } finally {
                             if (is != null) {
@@ -45,7 +45,7 @@ public abstract class a {
                             }
                             // Runs in finally, after the stream is closed, so it happens even when
                             // the parser throws and before the next parser opens its stream.
-                            rewinder.a();
+                            rewinder.rewindAndGet();
                         }
                     }
                 });
@@ -126,7 +126,7 @@ public abstract class a {
                         try {
                             is =
                                     new PooledInputStream(
-                                            new FileInputStream(rewinder.a().getFileDescriptor()),
+                                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                                             byteArrayPool);
                             return parser.getType(is);
                         } finally {
@@ -137,7 +137,7 @@ public abstract class a {
                                     // Ignored.
                                 }
                             }
-                            rewinder.a();
+                            rewinder.rewindAndGet();
                         }
                     }
                 });

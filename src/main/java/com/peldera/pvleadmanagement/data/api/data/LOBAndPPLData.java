@@ -29,7 +29,7 @@ public final class LOBAndPPLData implements Serializable {
      * Unlike the strings, both lists start as null and stay null until their setter runs. Callers
      * must null-check before iterating.
      */
-    private List<ExchangeVehicleDetail> EVH_VEH_DETAILS;
+    public List<ExchangeVehicleDetail> EVH_VEH_DETAILS;
     private List<CAMPAIGNDETAILS> campaign_detail;
     private String contactId = "";
     private String account_id = "";
@@ -43,7 +43,7 @@ public final class LOBAndPPLData implements Serializable {
      * Kept apart from PV_EX_CHASSIS_STATUS_s. Each has its own setter and neither copies into the
      * other.
      */
-    private String EV_EX_CHASSIS_STATUS_s = "";
+    public String EV_EX_CHASSIS_STATUS_s = "";
     private String EX_VEH_CATEGORY_s = "";
     private String pplName = "";
     private String lobName = "";

@@ -310,6 +310,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
             searchBy = (group.findViewById<View>(checkedId) as RadioButton).text.toString()
 
         }
+        btnQualify.setOnClickListener { onQualifyClick() }
         btnCreateNewVehicle.setOnClickListener {
             showCreateVehicleDialog(
                 lobResponse,
@@ -850,14 +851,14 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                     // A selected vehicle sets registration, asset and pl ids after construction.
                     // Without one, these fields keep their constructor defaults.
                     selectedVehicle?.let { vehicle ->
-                        request.tmpc_reg_no = vehicle.rEGISTRATION_NUM_s
-                        request.asset_id = vehicle.rOW_ID
-                        request.pl_id = vehicle.pL_ID_s
+                        request.tmpc_reg_no = vehicle.REGISTRATION_NUM_s
+                        request.asset_id = vehicle.ROW_ID
+                        request.pl_id = vehicle.PL_ID_s
                     }
                     AppUtils.instance.animateVisibility(activity, qualifyProgress, true)
                     AppLogger.debug("request ${Gson().toJson(request)}")
                     val userLogin = AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString()
-                    AnalyticsTracker.trackQualifyClicked(activity, userLogin, true, optyId)
+                    AnalyticsTracker.trackQualifyButtonClick(activity, userLogin, true, optyId)
 
                     mQualifyFragmentModel.qualify(request)
                 } else {
@@ -899,7 +900,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
 
         vehicleTypes.add("Select Vehicle Category")
         data.forEach { string ->
-            string.vAL_s?.let { vehicleTypes.add(it) }
+            string.VAL_s?.let { vehicleTypes.add(it) }
         }
 
         // Duplicate category names from the server appear only once. The placeholder stays first.
@@ -1055,7 +1056,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         makeNames = ArrayList()
 
         for (i in docs.indices) {
-            docs[i].pPL?.let { makeNames?.add(it) }
+            docs[i].PPL?.let { makeNames?.add(it) }
         }
 
         pplAdapter = activity?.let {
@@ -1092,7 +1093,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         plNames = ArrayList()
 
         for (i in modelList.indices) {
-            modelList[i].pL?.let { plNames?.add(it) }
+            modelList[i].PL?.let { plNames?.add(it) }
         }
 
         plAdapter = activity?.let {
@@ -1112,9 +1113,9 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
             val selectedItem = parent.getItemAtPosition(position)
             opportunityData?.vehicle_model_pl = selectedItem.toString()
             for (doc in modelList) {
-                if (doc.pL == selectedItem.toString())
+                if (doc.PL == selectedItem.toString())
                 {
-                    opportunityData?.tm_ref_pl_id = doc.pL_ID_s
+                    opportunityData?.tm_ref_pl_id = doc.PL_ID_s
                 }
             }
         }
@@ -1135,7 +1136,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         try {
             activity?.let {
                 val userLogin = AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString()
-                AnalyticsTracker.trackQualifyFailed(it, userLogin, msg, mQualifyRequest.customer_type, mQualifyRequest.customer_category, mQualifyRequest.application, mQualifyRequest.finance_required, mQualifyRequest.financier_id, mQualifyRequest.financier_name, mQualifyRequest.exchange_vehicle, mQualifyRequest.mileage, mQualifyRequest.model_year, mQualifyRequest.pl_for_exchange, mQualifyRequest.ppl_for_exchange)
+                AnalyticsTracker.trackQualifyFailure(it, userLogin, msg, mQualifyRequest.customer_type, mQualifyRequest.customer_category, mQualifyRequest.application, mQualifyRequest.finance_required, mQualifyRequest.financier_id, mQualifyRequest.financier_name, mQualifyRequest.exchange_vehicle, mQualifyRequest.mileage, mQualifyRequest.model_year, mQualifyRequest.pl_for_exchange, mQualifyRequest.ppl_for_exchange)
             }
 
             if (qualifyProgress != null) {
@@ -1234,20 +1235,20 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                         // result replace any saved prefill. chassisNum and chassisStatus are kept
                         // for the qualify request.
                         if (vehicleCategory.equals("TPEM EV")) {
-                            chassisStatus = selectedVehicle?.cHA_STAT_s.toString()
-                            chassisNum = selectedVehicle?.cHASSIS_NUM_s.toString()
+                            chassisStatus = selectedVehicle?.CHA_STAT_s.toString()
+                            chassisNum = selectedVehicle?.CHASSIS_NUM_s.toString()
                             tv_search_status.setText(
-                                selectedVehicle?.cHA_STAT_s
+                                selectedVehicle?.CHA_STAT_s
                             )
                             tv_search_vehicle_make.setText(
-                                selectedVehicle?.pPL_s
+                                selectedVehicle?.PPL_s
                             )
                             tv_search_vehicle_model.setText(
-                                selectedVehicle?.pL_s
+                                selectedVehicle?.PL_s
                             )
 
-                            ac_vehicle_make.setText(selectedVehicle?.pPL_s)
-                            ac_vehicle_model.setText(selectedVehicle?.pL_s)
+                            ac_vehicle_make.setText(selectedVehicle?.PPL_s)
+                            ac_vehicle_model.setText(selectedVehicle?.PL_s)
 
                             rl_validated_make_model.setVisibility(View.VISIBLE)
                             rv_results.setVisibility(View.GONE)
@@ -1262,7 +1263,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                             tv_empty_message.setVisibility(View.GONE)
                             rv_results.setVisibility(View.VISIBLE)
                             rl_validated_make_model.setVisibility(View.GONE)
-                            ed_tml.setText(selectedVehicle?.rEGISTRATION_NUM_s)
+                            ed_tml.setText(selectedVehicle?.REGISTRATION_NUM_s)
 
                         }
                         updateSelectionViews()
@@ -1781,9 +1782,9 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                     val list = ArrayList<SearchVehicleData>()
                     // Both branches add the same item, so in effect the vehicle is listed whenever
                     // its registration number is non-empty. Make and model do not matter.
-                    if (!selectedVehicle?.pPL_s.isNullOrEmpty() && !selectedVehicle?.pL_s.isNullOrEmpty() && !selectedVehicle?.rEGISTRATION_NUM_s.isNullOrEmpty()) {
+                    if (!selectedVehicle?.PPL_s.isNullOrEmpty() && !selectedVehicle?.PL_s.isNullOrEmpty() && !selectedVehicle?.REGISTRATION_NUM_s.isNullOrEmpty()) {
                         list.add(vehicleData)
-                    } else if (!selectedVehicle?.rEGISTRATION_NUM_s.isNullOrEmpty()) {
+                    } else if (!selectedVehicle?.REGISTRATION_NUM_s.isNullOrEmpty()) {
                         list.add(vehicleData)
                     }
                     rv_results.setVisibility(View.VISIBLE)
@@ -1877,7 +1878,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         AppUtils.instance.dismissProgressDialog()
 
         rb_vehicle_ntml.setChecked(true)
-        rb_search_registration.setChecked(true)
+        radioBtnRegNo.setChecked(true)
 
         ed_tml.setText("")
         ed_tml.clearFocus()
@@ -1907,9 +1908,9 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
             btnQualify.isEnabled = true
             searchAdapter?.addItems(list)
             rv_results.visibility = View.VISIBLE
-            ac_vehicle_make.setText(selectedVehicle?.pL_s)
-            ac_vehicle_make.setText(selectedVehicle?.pPL_s)
-            ed_tml.setText(selectedVehicle?.rEGISTRATION_NUM_s)
+            ac_vehicle_make.setText(selectedVehicle?.PL_s)
+            ac_vehicle_make.setText(selectedVehicle?.PPL_s)
+            ed_tml.setText(selectedVehicle?.REGISTRATION_NUM_s)
 
         }
 
@@ -1919,20 +1920,20 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
 
     private fun updateSelectionViews() {
         // Update the selection views based on the selected vehicle
-        chassisStatus = selectedVehicle?.cHA_STAT_s.toString()
-        chassisNum = selectedVehicle?.cHASSIS_NUM_s.toString()
+        chassisStatus = selectedVehicle?.CHA_STAT_s.toString()
+        chassisNum = selectedVehicle?.CHASSIS_NUM_s.toString()
 
 
         // Make and model are locked when the opportunity came from sourcing; otherwise they stay
         // editable. Setting the make text also runs the make watcher.
-        if (selectedVehicle?.pPL_s != null) {
-            if (!selectedVehicle?.pPL_s.isNullOrEmpty()) {
+        if (selectedVehicle?.PPL_s != null) {
+            if (!selectedVehicle?.PPL_s.isNullOrEmpty()) {
                 opportunityData?.setRegistrationBasedSearchDone(true)
                 // Once this is cleared, any typed make fails the make-list check in submitQualify.
                 // That check only runs when selectedVehicle is null, so it does not affect a
                 // vehicle picked from results.
                 makeNames?.clear()
-                ac_vehicle_make.setText(selectedVehicle?.pPL_s)
+                ac_vehicle_make.setText(selectedVehicle?.PPL_s)
                 if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.sourcing_opty_id.isNullOrEmpty()) {
                     ac_vehicle_make.isEnabled = false
                     spVehicleCategory.isEnabled = false
@@ -1947,8 +1948,8 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         }
 
 
-        if (selectedVehicle?.pL_s != null && !selectedVehicle?.pL_s.isNullOrEmpty()) {
-            ac_vehicle_model.setText(selectedVehicle?.pL_s)
+        if (selectedVehicle?.PL_s != null && !selectedVehicle?.PL_s.isNullOrEmpty()) {
+            ac_vehicle_model.setText(selectedVehicle?.PL_s)
             if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.sourcing_opty_id.isNullOrEmpty()) {
                 ac_vehicle_model.setEnabled(false)
                 return
@@ -2148,7 +2149,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         // The radio buttons go back to their defaults on every call, whatever visibility is
         // passed.
         rb_vehicle_tml.setChecked(true)
-        rb_search_registration.setChecked(true)
+        radioBtnRegNo.setChecked(true)
 
         cl_search_bar.visibility = visibility
 

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.animation.Interpolator;
+
+/**
+ * One view animation that AnimatorSetBuilder plays with others.
+ */
+public interface AnimatorTask {
+    void cancel();
+
+    long getDuration();
+
+    void setDuration(long duration);
+
+    void setStartDelay(long delay);
+
+    void setInterpolator(Interpolator interpolator);
+
+    void setListener(AnimatorEventAdapter listener);
+
+    void start();
+}

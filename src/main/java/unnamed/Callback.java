@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback (NoOpCallback is one without behaviour).
+ */
+public interface Callback {
+}

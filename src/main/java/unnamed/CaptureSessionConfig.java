@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Configuration of a camera capture session.
+ */
+public interface CaptureSessionConfig {
+}

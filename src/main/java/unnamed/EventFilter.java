@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message's default instance (EncodedMessageInfo, MessageHandler).
+ */
+public interface EventFilter {
+}

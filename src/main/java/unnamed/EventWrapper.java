@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a MessageHandler wraps a message in.
+ */
+public interface EventWrapper {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tells which feature classes are enabled.
+ */
+public interface FeatureRegistry {
+    boolean isEnabled(Class feature);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The feature that FeatureFlag asks the registry about.
+ */
+public final class FeatureSetOptions {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A clock.
+ */
+public interface TimeProvider {
+    long nowMillis();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handler type that ErrorHandler extends.
+ */
+public interface zu0 {
+}
