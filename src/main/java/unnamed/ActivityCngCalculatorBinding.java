@@ -9,7 +9,7 @@ import com.peldera.pvleadmanagement.R;
 /**
  * Binds activity_cng_calculator (layout/activity_cng_calculator_0): the root and the views with ids that ViewDataBinding holds.
  */
-public class ActivityCngCalculatorBinding extends ViewDataBinding {
+public class ActivityCngCalculatorBinding extends CngCalculatorBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
@@ -34,8 +34,12 @@ public class ActivityCngCalculatorBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        // 65: the id CngCalculator.getRequestCode names for its presenter.
+        if (65 != variableId) {
+            return false;
+        }
+        this.presenter = (CngCalculatorPresenter) variable;
+        return true;
     }
 
     @Override

@@ -469,19 +469,19 @@ class ActivityCreateFragment : BaseFragment<FormDataBinding, ActivityPresenter>(
             activity?.let { it ->
                 val employee =  AppDatabase.provider.getInstance().getEmployeeData()
                 val employeeLANId= employee?.user_login_s.toString()
-                AnalyticsTracker.trackActivityUpdateSuccessDetailed(
+                AnalyticsTracker.trackFollowupUpdateSuccess(
                     it,
-                    employeeLANId=employeeLANId,
-                    customerId= doc?.OPTY_ID_s?.trim(),
-                    optId = doc?.ROW_ID?.trim(),
-                    activityQuality = createActivityRequest?.quality,
-                    activityStatus = createActivityRequest?.activity_status,
-                    activityType = createActivityRequest?.activity_type,
-                    activityMode = createActivityRequest?.mode,
-                    activityComment = createActivityRequest?.comments,
-                    activityNextDate = createActivityRequest?.next_planned_date,
-                    activityResponse = responseData.msg,
-                    purchaseDate = createActivityRequest?.purchased_by
+                    employeeLANId,
+                    doc?.OPTY_ID_s?.trim(),
+                    doc?.ROW_ID?.trim(),
+                    createActivityRequest?.activity_type,
+                    createActivityRequest?.comments,
+                    createActivityRequest?.activity_status,
+                    createActivityRequest?.mode,
+                    createActivityRequest?.quality,
+                    createActivityRequest?.next_planned_date,
+                    responseData.msg,
+                    createActivityRequest?.purchased_by
                 )
 
             }
@@ -946,18 +946,18 @@ class ActivityCreateFragment : BaseFragment<FormDataBinding, ActivityPresenter>(
                 val employee =  AppDatabase.provider.getInstance().getEmployeeData()
                 val employeeLANId= employee?.user_login_s.toString()
                 val customerId= doc?.ROW_ID?.trim()
-                AnalyticsTracker.trackActivityUpdateFailedDetailed(it,
-                    employeeLANId=employeeLANId,
-                    error = throwable,
-                    opportunityId = createActivityRequest?.opty_id,
-                    customerId = customerId,
-                    activityType = createActivityRequest?.activity_type,
-                    activityComment = createActivityRequest?.comments,
-                    activityStatus = createActivityRequest?.activity_status,
-                    activityMode = createActivityRequest?.mode,
-                    activityNextDate = createActivityRequest?.next_planned_date,
-                    activityQuality = createActivityRequest?.quality,
-                    purchaseDate = createActivityRequest?.purchased_by
+                AnalyticsTracker.trackFollowupUpdateFailure(it,
+                    employeeLANId,
+                    throwable,
+                    createActivityRequest?.opty_id,
+                    customerId,
+                    createActivityRequest?.activity_type,
+                    createActivityRequest?.comments,
+                    createActivityRequest?.activity_status,
+                    createActivityRequest?.mode,
+                    createActivityRequest?.quality,
+                    createActivityRequest?.next_planned_date,
+                    createActivityRequest?.purchased_by
                 )
                 AppUtils.instance.animateVisibility(it, requireView().findViewById<LinearLayout>(R.id.folloup_activity_Progress), false)
 

@@ -9,7 +9,7 @@ import com.peldera.pvleadmanagement.R;
 /**
  * Binds activity_shcreateenquiry (layout/activity_shcreateenquiry_0): the root and the views with ids that ViewDataBinding holds.
  */
-public class ActivityShcreateenquiryBinding extends ViewDataBinding {
+public class ActivityShcreateenquiryBinding extends ActivityBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
@@ -34,8 +34,12 @@ public class ActivityShcreateenquiryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        // 14: the id CreateEnquiryActivity.getBindingVariableId names for its viewModel.
+        if (14 != variableId) {
+            return false;
+        }
+        this.viewModel = (ContactViewModel2) variable;
+        return true;
     }
 
     @Override

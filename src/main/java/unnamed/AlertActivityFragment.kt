@@ -435,19 +435,19 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
         // alert unscheduled.
         try {
             activity?.let {
-                AnalyticsTracker.trackActivityUpdateSuccessDetailed(
-                    mContext = it,
-                    employee_user_id = AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString(),
-                    opty_id = doc?.OPTY_ID_s?.trim(),
-                    opty_row_id = doc?.ROW_ID?.trim(),
-                    activity_type = model?.activity_type,
-                    activity_sub_type = model?.comments,
-                    activity_status = model?.activity_status,
-                    activity_mode = model?.mode,
-                    activity_day_progress = model?.quality,
-                    next_planned_date = model?.next_planned_date,
-                    success_message = createUpdateActivityResponse.msg,
-                    lead_classification = model?.purchased_by
+                AnalyticsTracker.trackFollowupUpdateSuccess(
+                    it,
+                    AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString(),
+                    doc?.OPTY_ID_s?.trim(),
+                    doc?.ROW_ID?.trim(),
+                    model?.activity_type,
+                    model?.comments,
+                    model?.activity_status,
+                    model?.mode,
+                    model?.quality,
+                    model?.next_planned_date,
+                    createUpdateActivityResponse.msg,
+                    model?.purchased_by
 
                 )
 
@@ -716,19 +716,19 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
 
         try {
             activity?.let {
-                AnalyticsTracker.trackActivityUpdateFailedDetailed(
-                    mContext = it,
-                    employee_user_id = AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString(),
-                    error_message = throwable,
-                    opty_id = model?.opty_id,
-                    opty_row_id = doc?.ROW_ID?.trim(),
-                    activity_type = model?.activity_type,
-                    activity_sub_type = model?.comments,
-                    activity_status = model?.activity_status,
-                    activity_mode = model?.mode,
-                    activity_day_progress = model?.quality,
-                    next_planned_date = model?.next_planned_date,
-                    lead_classification = model?.purchased_by
+                AnalyticsTracker.trackFollowupUpdateFailure(
+                    it,
+                    AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString(),
+                    throwable,
+                    model?.opty_id,
+                    doc?.ROW_ID?.trim(),
+                    model?.activity_type,
+                    model?.comments,
+                    model?.activity_status,
+                    model?.mode,
+                    model?.quality,
+                    model?.next_planned_date,
+                    model?.purchased_by
                 )
 
                 AppUtils.instance.animateVisibility(

@@ -29,13 +29,13 @@ public final class AnalyticsTracker {
         bundle.putString("User_id",user_id);
         logEvent(context, "green_form_tab_viewed", bundle);
     }
-    public void trackHomeViewed(Context context, String user_id){
+    public static void trackHomeViewed(Context context, String user_id){
         Bundle bundle = new Bundle();
         bundle.putString("User_id",user_id);
         logEvent(context, "home_viewed", bundle);
     }
     // ---- core logEvent ----
-    public void logEvent(Context context, String eventName, Bundle bundle) {
+    public static void logEvent(Context context, String eventName, Bundle bundle) {
         // getInstance hands back the process-wide analytics instance, so fetching it on every
         // event costs little and any Context will do.
         AnalyticsTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -56,7 +56,7 @@ public final class AnalyticsTracker {
     }
 
     // ================= LOGIN EVENTS =================
-    public void trackLoginFailure(Context context, String user_id, String device_id, String error_msg) {
+    public static void trackLoginFailure(Context context, String user_id, String device_id, String error_msg) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
         // Firebase limits string parameter values to 100 characters, so a long error message may
@@ -72,7 +72,7 @@ public final class AnalyticsTracker {
      * that are swapped. department_name is reported as Organization_name and contact_info as
      * User_phone_no. The event carries both a Login_error_msg and a Login_success slot.
      */
-    public void trackLoginSuccess(Context context, String user_id, String user_name, String user_state, String department_name, String position_type, String contact_info, String lob, String position_name, String error_msg, String success_msg, String device_id) {
+    public static void trackLoginSuccess(Context context, String user_id, String user_name, String user_state, String department_name, String position_type, String contact_info, String lob, String position_name, String error_msg, String success_msg, String device_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
         bundle.putString("User_name", user_name);
@@ -195,19 +195,19 @@ public final class AnalyticsTracker {
         logEvent(context, "enquiry_updated_successfully", bundle);
     }
     // ================= TAB & SCREEN VIEWS =================
-    public void trackCalendarViewed(Context context, String user_id) {
+    public static void trackCalendarViewed(Context context, String user_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
         logEvent(context, "calendar_viewed", bundle);
     }
 
-    public void trackPerformanceGraphViewed(Context context, String user_id) {
+    public static void trackPerformanceGraphViewed(Context context, String user_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
         logEvent(context, "performance_graph_viewed", bundle);
     }
 
-    public void trackLoyaltyViewed(Context context, String user_id) {
+    public static void trackLoyaltyViewed(Context context, String user_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
         logEvent(context, "loyalty_viewed", bundle);
@@ -225,7 +225,7 @@ public final class AnalyticsTracker {
         logEvent(context, "yellow_form_tab_viewed", bundle);
     }
 
-    public void trackManageEnquiryListViewed(Context context, String user_id) {
+    public static void trackManageEnquiryListViewed(Context context, String user_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id", user_id);
         logEvent(context, "manage_enquirylist_viewed", bundle);
@@ -427,7 +427,7 @@ public final class AnalyticsTracker {
     }
 
     // ================= OPPTY EVENTS =================
-    public void trackQualifyButtonClick(Context context, String user_id, boolean isClicked, String opty_id) {
+    public static void trackQualifyButtonClick(Context context, String user_id, boolean isClicked, String opty_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Opty_id", opty_id);
@@ -438,7 +438,7 @@ public final class AnalyticsTracker {
      * The failure event has no Opty_id, unlike trackQualifySuccess. The opportunity can only be
      * matched through User_id and the other fields.
      */
-    public void trackQualifyFailure(Context context, String user_id, String error, String customer_type, String customer_category, String application, String finance_required, String financier_id, String financier_name, String exchange_vehicle, String mileage, String model_year, String pl_for_exchange, String ppl_for_exchange) {
+    public static void trackQualifyFailure(Context context, String user_id, String error, String customer_type, String customer_category, String application, String finance_required, String financier_id, String financier_name, String exchange_vehicle, String mileage, String model_year, String pl_for_exchange, String ppl_for_exchange) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Qualify_error", error);
@@ -460,7 +460,7 @@ public final class AnalyticsTracker {
      * success_msg is the last argument, after the eleven qualification fields that the failure
      * event also sends.
      */
-    public void trackQualifySuccess(Context context, String user_id, String opty_id, String customer_type, String customer_category, String application, String finance_required, String financier_id, String financier_name, String exchange_vehicle, String mileage, String model_year, String pl_for_exchange, String ppl_for_exchange, String success_msg) {
+    public static void trackQualifySuccess(Context context, String user_id, String opty_id, String customer_type, String customer_category, String application, String finance_required, String financier_id, String financier_name, String exchange_vehicle, String mileage, String model_year, String pl_for_exchange, String ppl_for_exchange, String success_msg) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Opty_id", opty_id);
@@ -479,7 +479,7 @@ public final class AnalyticsTracker {
         logEvent(context, "qualify_successfully", bundle);
     }
 
-    public void trackQuoteCreationButtonClick(Context context, String user_id, boolean isClicked, String opty_id) {
+    public static void trackQuoteCreationButtonClick(Context context, String user_id, boolean isClicked, String opty_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Opty_id", opty_id);
@@ -490,7 +490,7 @@ public final class AnalyticsTracker {
      * The error comes third, followed by opty_id, contact_id, pl, ppl and quality. The success
      * method keeps the same order without the error and adds the message at the end.
      */
-    public void trackQuoteCreationFailure(Context context, String user_id, String error_msg, String opty_id, String contact_id, String pl, String ppl, String quality) {
+    public static void trackQuoteCreationFailure(Context context, String user_id, String error_msg, String opty_id, String contact_id, String pl, String ppl, String quality) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Create_quate_error", error_msg);
@@ -502,7 +502,7 @@ public final class AnalyticsTracker {
         logEvent(context, "quote_creation_failure", bundle);
     }
 
-    public void trackQuoteCreationSuccess(Context context, String user_id, String opty_id, String contact_id, String pl, String ppl, String quality, String quate_log_msg) {
+    public static void trackQuoteCreationSuccess(Context context, String user_id, String opty_id, String contact_id, String pl, String ppl, String quality, String quate_log_msg) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Opty_id", opty_id);
@@ -517,7 +517,7 @@ public final class AnalyticsTracker {
     /**
      * Only the error and Opty_id are sent, so this event cannot be matched to a contact.
      */
-    public void trackQuoteGenerateFailure(Context context, String user_id, String error, String opty_id) {
+    public static void trackQuoteGenerateFailure(Context context, String user_id, String error, String opty_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Fetch_quate_error", error);
@@ -540,7 +540,7 @@ public final class AnalyticsTracker {
      * The brand argument comes before the sub-brand argument. Both are Strings, so a swap would
      * quietly mislabel them in reports.
      */
-    public void trackEnquiryLostFailure(Context context, String user_id, String error_msg, String opty_id, String contact_id, String bk_lost_brand, String bk_lost_subbrand, String bk_reason_to_lost, String bk_close_summary, String bk_description, String bk_postpone_date) {
+    public static void trackEnquiryLostFailure(Context context, String user_id, String error_msg, String opty_id, String contact_id, String bk_lost_brand, String bk_lost_subbrand, String bk_reason_to_lost, String bk_close_summary, String bk_description, String bk_postpone_date) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Mark_as_lost_error", error_msg);
@@ -559,7 +559,7 @@ public final class AnalyticsTracker {
      * The argument order matches the failure method, with lost_msg at the end instead of error_msg
      * third.
      */
-    public void trackEnquiryLostSuccess(Context context, String user_id, String opty_id, String contact_id, String lost_brand, String lost_subbrand, String re_to_lost, String close_summary, String description, String postpone_date, String lost_msg) {
+    public static void trackEnquiryLostSuccess(Context context, String user_id, String opty_id, String contact_id, String lost_brand, String lost_subbrand, String re_to_lost, String close_summary, String description, String postpone_date, String lost_msg) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("opty_id", opty_id);
@@ -575,7 +575,7 @@ public final class AnalyticsTracker {
     }
 
     // ================= WAYBEO =================
-    public void trackWaybeoApiFailure(Context context, String user_id, String opty_id, Integer code, String msg) {
+    public static void trackWaybeoApiFailure(Context context, String user_id, String opty_id, Integer code, String msg) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Opty_id", opty_id);
@@ -588,7 +588,7 @@ public final class AnalyticsTracker {
     }
 
     // ================= FOLLOWUP / ACTIVITY =================
-    public void trackFollowupUpdationButtonClick(Context context, String user_id, boolean isClicked, String activity_id) {
+    public static void trackFollowupUpdationButtonClick(Context context, String user_id, boolean isClicked, String activity_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("activity_id", activity_id);
@@ -600,7 +600,7 @@ public final class AnalyticsTracker {
      * trackActivityUpdateFailedWithMode. All three land in one event and differ only in which keys
      * are present. Here the mode goes under activty_mode, while the WithMode variant uses mode.
      */
-    public void trackFollowupUpdateFailure(Context context, String user_id, String error_msg, String opty_id, String activity_id, String activity_type, String comment, String activity_status, String activity_mode, String quality, String next_planned_date, String purchased_by) {
+    public static void trackFollowupUpdateFailure(Context context, String user_id, String error_msg, String opty_id, String activity_id, String activity_type, String comment, String activity_status, String activity_mode, String quality, String next_planned_date, String purchased_by) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("error", error_msg);
@@ -621,7 +621,7 @@ public final class AnalyticsTracker {
      * success_msg, last in the argument list, while the failure method puts next_planned_date
      * before purchased_by.
      */
-    public void trackFollowupUpdateSuccess(Context context, String user_id, String opty_id, String activity_id, String activity_type, String comment, String activity_status, String activity_mode, String quality, String next_planned_date, String success_msg, String purchased_by) {
+    public static void trackFollowupUpdateSuccess(Context context, String user_id, String opty_id, String activity_id, String activity_type, String comment, String activity_status, String activity_mode, String quality, String next_planned_date, String success_msg, String purchased_by) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Opty_id", opty_id);
@@ -641,7 +641,7 @@ public final class AnalyticsTracker {
      * This has the same event name as the follow-up and WithMode failures. It is the only one of
      * the three that sends Contact_id and no comment or mode key.
      */
-    public void trackActivityUpdateFailed(Context context, String user_id, String error_msg, String opty_id, String activity_id, String activity_type, String activity_status, String next_planned_date, String contact_id) {
+    public static void trackActivityUpdateFailed(Context context, String user_id, String error_msg, String opty_id, String activity_id, String activity_type, String activity_status, String next_planned_date, String contact_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("error", error_msg);
@@ -658,7 +658,7 @@ public final class AnalyticsTracker {
      * This has the same event name as the other two activity successes. contact_id comes before
      * the message, in the last two positions.
      */
-    public void trackActivityUpdateSuccess(Context context, String user_id, String opty_id, String activity_id, String activity_type, String activity_status, String next_planned_date, String contact_id, String activityUpdate_msg) {
+    public static void trackActivityUpdateSuccess(Context context, String user_id, String opty_id, String activity_id, String activity_type, String activity_status, String next_planned_date, String contact_id, String activityUpdate_msg) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Opty_id", opty_id);
@@ -675,14 +675,14 @@ public final class AnalyticsTracker {
     /**
      * The click flag comes last here. The other click methods take it third.
      */
-    public void trackTestDriveCreationClick(Context context, String user_id, String opty_id, boolean isclick) {
+    public static void trackTestDriveCreationClick(Context context, String user_id, String opty_id, boolean isclick) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Opty_id", opty_id);
         logEvent(context, "testdrive_creation_click", bundle);
     }
 
-    public void trackTestDriveUpdationButtonClick(Context context, String user_id, boolean isclick, String activity_id) {
+    public static void trackTestDriveUpdationButtonClick(Context context, String user_id, boolean isclick, String activity_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("activity_id", activity_id);
@@ -694,7 +694,7 @@ public final class AnalyticsTracker {
      * is the last argument, but in the success variant it sits before next_planned_date. Two
      * Strings swapped in these lists go unnoticed at compile time.
      */
-    public void trackActivityUpdateFailedWithMode(Context context, String user_id, String error, String activity_id, String opty_id, String activity_type, String comments, String activity_status, String next_planned_date, String mode) {
+    public static void trackActivityUpdateFailedWithMode(Context context, String user_id, String error, String activity_id, String opty_id, String activity_type, String comments, String activity_status, String next_planned_date, String mode) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("activity_id", activity_id);
@@ -714,7 +714,7 @@ public final class AnalyticsTracker {
      * mode comes before next_planned_date in this signature, the reverse of
      * trackActivityUpdateFailedWithMode.
      */
-    public void trackActivityUpdateSuccessWithMode(Context context, String user_id, String opty_id, String activity_id, String activity_type, String comments, String activity_status, String mode, String next_planned_date, String activityUpdate_msg) {
+    public static void trackActivityUpdateSuccessWithMode(Context context, String user_id, String opty_id, String activity_id, String activity_type, String comments, String activity_status, String mode, String next_planned_date, String activityUpdate_msg) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         bundle.putString("Opty_id", opty_id);
@@ -729,7 +729,7 @@ public final class AnalyticsTracker {
     }
 
     // ================= CALL EVENTS =================
-    public void trackCallFromEnquiryList(Context context, String user_id, String opty_id) {
+    public static void trackCallFromEnquiryList(Context context, String user_id, String opty_id) {
         // The list the call came from is carried by the event name, not by a parameter, so each
         // source is counted as its own event.
         Bundle bundle = new Bundle();
@@ -759,7 +759,7 @@ public final class AnalyticsTracker {
         logEvent(context, "call_from_missed_activity_list", bundle);
     }
 
-    public void trackMissedActivityBlockClick(Context context, String user_id) {
+    public static void trackMissedActivityBlockClick(Context context, String user_id) {
         Bundle bundle = new Bundle();
         bundle.putString("User_id",  user_id);
         logEvent(context, "missed_activity_block_click", bundle);

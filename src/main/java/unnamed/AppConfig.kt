@@ -78,9 +78,12 @@ object AppConfig {
 
     // ---- the signed-in user's token ----
 
-    /** The stored access token. */
+    /** The device's id, as the requests that take a context send it in device_id / deviceID. */
     @JvmStatic
-    fun getUserToken(context: Context?): String = AppDatabase.getInstance().getToken().getACCESS_TOKEN() ?: ""
+    fun getUserToken(context: Context): String = getDeviceId(context)
+
+    @JvmStatic
+    fun getToken(context: Context): String = getDeviceId(context)
 
     /** The Authorization header value of the signed-in user: token type and access token. */
     @JvmStatic

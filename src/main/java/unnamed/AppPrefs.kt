@@ -21,7 +21,7 @@ class AppPrefs(context: Context?) {
 
     fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
 
-    fun getString(key: String): String? = prefs.getString(key, "")
+    fun getString(key: String): String = prefs.getString(key, "") ?: ""
 
     fun putString(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
@@ -31,7 +31,7 @@ class AppPrefs(context: Context?) {
 
     fun put(key: String, value: String?) = putString(key, value)
 
-    fun get(key: String): String? = getString(key)
+    fun get(key: String): String = getString(key)
 
     fun clear() {
         prefs.edit().clear().apply()

@@ -38,13 +38,40 @@ public abstract class BaseActivity extends AppActivity {
         int layoutId = getLayoutId() != 0 ? getLayoutId() : getLayoutResId();
         if (layoutId != 0) {
             viewDataBinding = BindingInflater.inflate(this, layoutId);
-            int variableId = getBindingVariable() != 0 ? getBindingVariable() : getBindingVariableId();
-            Object model = getViewModel() != null ? getViewModel() : getPresenter();
+            int variableId = bindingVariable();
+            Object model = boundModel();
             if (viewDataBinding != null && variableId != 0) {
                 viewDataBinding.setVariable(variableId, model);
                 viewDataBinding.executePendingBindings();
             }
         }
+    }
+
+    /**
+     * The binding variable a screen names: screens name it under one of these getters (the others
+     * default to getRequestCode()), so the first one that is not 0 counts.
+     */
+    private int bindingVariable() {
+        int[] ids = {getBindingVariable(), getBindingVariableId(), getScreenId(), getModuleId(),
+                getFeatureId(), getActivityCode(), getToolbarId(), getTimeout()};
+        for (int id : ids) {
+            if (id != 0) {
+                return id;
+            }
+        }
+        return 0;
+    }
+
+    /** The object bound to that variable: the first of the screen's model getters that is set. */
+    private Object boundModel() {
+        Object[] models = {getViewModel(), getPresenterHolder(), getActivityDelegate(), getActivityState(),
+                getContentState(), getLifecycleHelper(), getToolbarHelper()};
+        for (Object model : models) {
+            if (model != null) {
+                return model;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -161,6 +188,14 @@ public abstract class BaseActivity extends AppActivity {
         AppUtils.instance.dismissProgressDialog();
     }
 
+    public void showLoaderDialog() {
+        showLoader();
+    }
+
+    public void hideLoaderDialog() {
+        hideLoader();
+    }
+
     // ---- the floating view (FloatingViewService), shown only with the overlay permission ----
 
     public void showFloatingViews() {
@@ -177,6 +212,17 @@ public abstract class BaseActivity extends AppActivity {
         if (floatingViewIntent != null) {
             stopService(floatingViewIntent);
         }
+    }
+
+    /** Once the overlay permission is granted, the floating view starts with the screen. */
+    public void initLocationTracking() {
+        showFloatingViews();
+    }
+
+    /** What a closing screen leaves behind: its progress dialog and the floating view. */
+    public void releaseResources() {
+        hideLoader();
+        hideFloatingViews();
     }
 
     // ---- master data sync (SyncService) ----
@@ -214,6 +260,10 @@ public abstract class BaseActivity extends AppActivity {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
+    }
+
+    public void hideSoftKeyboard() {
+        hideKeyboard();
     }
 
     public void showLoading() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /** Views and variables of the layout that LeadDetailBinding binds. */
-public abstract class BaseLeadDetailBinding extends ViewDataBinding {
+public abstract class BaseLeadDetailBinding extends FragmentOptyDetailBinding {
     public final TextView accntName;
     public final TextView accntNameTxt;
     public final TextView acntDetail;

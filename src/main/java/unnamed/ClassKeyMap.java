@@ -1,9 +1,8 @@
 package unnamed;
 
-import androidx.collection.ArrayMap;
 
 /**
- * Map keyed by classes or class keys (MultiClassKey), kept in an ArrayMap.
+ * Map keyed by classes or class keys (MultiClassKey), kept in an ArrayMap (BaseKeyMap).
  */
-public final class ClassKeyMap extends ArrayMap {
+public final class ClassKeyMap extends BaseKeyMap {
 }

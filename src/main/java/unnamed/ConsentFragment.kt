@@ -56,7 +56,7 @@ class  ConsentFragment : BaseFragment<OptionsDialogBinding, ConsentViewModel>()
 
     private var holder = FaceRegistrationPresenter()
     private var presenter = ConsentViewModel()
-    private val organizationName = SessionManager.SessionHolder.getInstance().getLoginData()?.organization_name
+    private val organizationName = AppDatabase.getInstance().getEmployeeData()?.organization_name
 
     override fun createBindingData(): ConsentViewModel {
         return presenter

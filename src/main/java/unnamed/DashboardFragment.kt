@@ -68,7 +68,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
    fun openYfBooking(view: View){
 
-       userStatus=SessionManager.instance().regStatus()
+       userStatus=AppDatabase.getInstance().getRegStatus()
 
        // The status is read fresh on every tap. A registration completed elsewhere takes effect
        // without recreating the fragment.
@@ -90,7 +90,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
      fun openRetailBooking(view: View) {
 
-         userStatus=SessionManager.instance().regStatus()
+         userStatus=AppDatabase.getInstance().getRegStatus()
 
          if(userStatus=="reg_not_done")
          {
@@ -105,7 +105,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
      fun openGfBooking(view: View) {
 
-         userStatus=SessionManager.instance().regStatus()
+         userStatus=AppDatabase.getInstance().getRegStatus()
 
          if(userStatus=="reg_not_done")
          {
@@ -131,7 +131,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
     fun openActivities(view: View) {
 
-        userStatus=SessionManager.instance().regStatus()
+        userStatus=AppDatabase.getInstance().getRegStatus()
 
         if(userStatus=="reg_not_done")
         {
@@ -149,7 +149,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
     fun openTodaysPendingActivities(view: View) {
 
-        userStatus=SessionManager.instance().regStatus()
+        userStatus=AppDatabase.getInstance().getRegStatus()
 
         if(userStatus=="reg_not_done")
         {
@@ -167,7 +167,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
     fun openTotalAlertActivities(view: View) {
 
-        userStatus=SessionManager.instance().regStatus()
+        userStatus=AppDatabase.getInstance().getRegStatus()
 
         if(userStatus=="reg_not_done")
         {
@@ -184,7 +184,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
     fun openTotalPendingActivities(view: View) {
 
-        userStatus=SessionManager.instance().regStatus()
+        userStatus=AppDatabase.getInstance().getRegStatus()
 
         if(userStatus=="reg_not_done")
         {
@@ -202,7 +202,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
     fun openMtdActivities(view: View) {
 
-        userStatus=SessionManager.instance().regStatus()
+        userStatus=AppDatabase.getInstance().getRegStatus()
 
         if(userStatus=="reg_not_done")
         {
@@ -219,7 +219,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
     fun openRecEdd(view: View) {
 
-        userStatus=SessionManager.instance().regStatus()
+        userStatus=AppDatabase.getInstance().getRegStatus()
 
         if(userStatus=="reg_not_done")
         {
@@ -554,7 +554,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
     override fun onMissedFollowUpClick() {
 
-        userStatus=SessionManager.instance().regStatus()
+        userStatus=AppDatabase.getInstance().getRegStatus()
 
         if(userStatus=="reg_not_done")
         {
@@ -563,7 +563,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
             activity?.also {
 
-                val user = SessionManager.instance().employeeData()
+                val user = AppDatabase.getInstance().getEmployeeData()
 
                 // When no employee data is stored, toString() on the null login yields the text
                 // "null", which is what gets tracked.
@@ -630,7 +630,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     override fun openLiveGreenForm() {
 
 
-        userStatus=SessionManager.instance().regStatus()
+        userStatus=AppDatabase.getInstance().getRegStatus()
 
         if(userStatus=="reg_not_done")
         {
@@ -646,7 +646,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     }
 
     override fun openLiveYellowForm() {
-        userStatus=SessionManager.instance().regStatus()
+        userStatus=AppDatabase.getInstance().getRegStatus()
 
         if(userStatus=="reg_not_done")
         {

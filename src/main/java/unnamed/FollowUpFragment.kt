@@ -607,7 +607,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         try {
             activity?.let {
                 val user = AppDatabase.getInstance().getEmployeeData()
-                AnalyticsTracker.trackActivityUpdateSuccessDetailed(
+                AnalyticsTracker.trackFollowupUpdateSuccess(
                     it,
                     user?.user_login_s.toString(),
                     doc?.OPTY_ID_s?.trim(),
@@ -635,7 +635,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         try {
             activity?.let {
                 val user = AppDatabase.getInstance().getEmployeeData()
-                AnalyticsTracker.trackActivityUpdateFailedDetailed(
+                AnalyticsTracker.trackFollowupUpdateFailure(
                     it,
                     user?.user_login_s.toString(),
                     throwable,

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Only submitButton has a binding, a click listener that forwards to the view model's
  * onSubmitClick.
  */
-public class FollowupActivityBindingImpl extends FollowupActivityBinding implements ClickPositionListener.ItemClickCallback {
+public class FollowupActivityBindingImpl extends FormDataBinding implements ClickPositionListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Timeout;
 import java.io.IOException;
 
 /**
@@ -33,7 +35,7 @@ public abstract class ForwardingSource implements Source {
     }
 
     @Override
-    public long read(Buffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) throws IOException {
         // Only sink is checked here; byteCount goes to the delegate unchecked.
         Intrinsics.checkNotNullParameter(sink, "sink");
         return this.delegate.read(sink, byteCount);

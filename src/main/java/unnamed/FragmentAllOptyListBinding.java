@@ -9,21 +9,22 @@ import com.peldera.pvleadmanagement.R;
 /**
  * Binds fragment_all_opty_list (layout/fragment_all_opty_list_0): the root and the views with ids that ViewDataBinding holds.
  */
-public class FragmentAllOptyListBinding extends ViewDataBinding {
+public class FragmentAllOptyListBinding extends ActionablesBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rvOptyList, 1);
     }
 
     public FragmentAllOptyListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     public FragmentAllOptyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         // Starts with every flag set; invalidateAll narrows it to 1 and requests a rebind.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (View) bindings[0];
@@ -34,8 +35,12 @@ public class FragmentAllOptyListBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        // 20: the id OptyListFragment.getBindingVariable names for its presenter.
+        if (20 != variableId) {
+            return false;
+        }
+        this.presenter = (LeadPresenter) variable;
+        return true;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.peldera.pvleadmanagement.R;
 /**
  * Binds fragment_check_in_registration_history_details (layout/fragment_check_in_registration_history_details_0): the root and the views with ids that ViewDataBinding holds.
  */
-public class FragmentCheckInRegistrationHistoryDetailsBinding extends ViewDataBinding {
+public class FragmentCheckInRegistrationHistoryDetailsBinding extends CheckInHistoryBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
@@ -34,8 +34,12 @@ public class FragmentCheckInRegistrationHistoryDetailsBinding extends ViewDataBi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        // 65: the id CheckInHistoryDetailsFragment.getBindingVariable names for its presenter.
+        if (65 != variableId) {
+            return false;
+        }
+        this.presenter = (CheckInPresenter) variable;
+        return true;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.peldera.pvleadmanagement.R;
 /**
  * Binds fragment_td_feedback_view (layout/fragment_td_feedback_view_0): the root and the views with ids that ViewDataBinding holds.
  */
-public class FragmentTdFeedbackViewBinding extends ViewDataBinding {
+public class FragmentTdFeedbackViewBinding extends TdFeedbackBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
@@ -34,8 +34,12 @@ public class FragmentTdFeedbackViewBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        // 2: the id TdFeedbackFragment.getBindingVariable names for its presenter.
+        if (2 != variableId) {
+            return false;
+        }
+        this.presenter = (TdFeedbackPresenter) variable;
+        return true;
     }
 
     @Override

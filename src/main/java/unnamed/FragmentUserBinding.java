@@ -9,7 +9,7 @@ import com.peldera.pvleadmanagement.R;
 /**
  * Binds fragment_user (layout/fragment_user_0): the root and the views with ids that ViewDataBinding holds.
  */
-public class FragmentUserBinding extends ViewDataBinding {
+public class FragmentUserBinding extends WalkInRegisterBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
@@ -34,8 +34,12 @@ public class FragmentUserBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        // 41: the id WalkInRegisterFragment.getBindingVariable names for its presenter.
+        if (41 != variableId) {
+            return false;
+        }
+        this.presenter = (WalkInPresenter) variable;
+        return true;
     }
 
     @Override

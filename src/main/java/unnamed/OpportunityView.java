@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /** Views and variables of the layout that OpportunityDetailBinding binds. */
-public abstract class OpportunityView extends ViewDataBinding {
+public abstract class OpportunityView extends FragmentOptyDetailBinding {
     public final android.widget.TextView accntName;
     public final android.widget.TextView accntNameTxt;
     public final android.widget.TextView acntDetail;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.pvleadmanagement.R;
 
-public class PendingRequestsBinding2 extends PendingRequestsBinding implements ClickPositionListener.ItemClickCallback {
+public class PendingRequestsBinding2 extends OptyDraftBinding2 implements ClickPositionListener.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View.OnClickListener clickCallback;
@@ -31,11 +31,11 @@ public class PendingRequestsBinding2 extends PendingRequestsBinding implements C
     }
 
     public PendingRequestsBinding2(final DataBindingComponent dataBindingComponent, final View contentView, final Object[] array) {
-        super(dataBindingComponent, contentView, 0, (Button) array[1], (LinearLayout) array[4], (RecyclerView) array[2], (TextView) array[3]);
+        super(dataBindingComponent, contentView, 0, (Button) array[1], (RecyclerView) array[2], (LinearLayout) array[4], (TextView) array[3]);
         this.dirtyFlags = -1L;
         // actionButton (slot 1) is not in sViewsWithIds. It is located by its binding tag, which
         // is cleared here once mapped.
-        this.actionButton.setTag((Object) null);
+        this.submitButton.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) array[0];
         this.rootLayout.setTag((Object) null);
         this.setRootTag(contentView);
@@ -57,7 +57,7 @@ public class PendingRequestsBinding2 extends PendingRequestsBinding implements C
         // Bit 2 is set only by invalidateAll, so the listener is attached on full rebinds. A new
         // presenter needs no reattach because the click reads pendingRequest at click time.
         if ((flags & 2L) != 0L) {
-            actionButton.setOnClickListener(clickCallback);
+            submitButton.setOnClickListener(clickCallback);
         }
     }
 
@@ -95,7 +95,7 @@ public class PendingRequestsBinding2 extends PendingRequestsBinding implements C
     }
 
     public void setPendingRequest(final ConsentPresenter pendingRequest) {
-        this.pendingRequest = pendingRequest;
+        this.viewModel = pendingRequest;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class PendingRequestsBinding2 extends PendingRequestsBinding implements C
 
     @Override
     public final void onItemClick(final int n, final View view) {
-        final ConsentPresenter presenter = pendingRequest;
+        final ConsentPresenter presenter = viewModel;
         // With no presenter set, the click is ignored.
         final boolean b = presenter != null;
         if (b) {

@@ -834,7 +834,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         val spinnerAdapter = StyledSpinnerAdapter(
             context,
             android.R.layout.simple_spinner_dropdown_item,
-            ListUtils.toList(leadClassificationsCustType)
+            leadClassificationsCustType.toList()
         )
         requireView().findViewById<AppCompatSpinner>(R.id.spinnerCustomerType).adapter =
             spinnerAdapter
@@ -1145,7 +1145,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             RetrofitClientFactory.getClient(ApiConfig.getBaseUrl(), ApiConfig.getApiKey())
         val apiService =
             retrofitClientFactory?.create(ApiService::class.java)
-        val call: Call<LobResponse>? = apiService?.getLobList(
+        val call: Call<LobResponse>? = apiService?.getLobs(
             AuthManager.getToken(),
             LobRequest("com.peldera.pvleadmanagement"))
         call!!.enqueue(object : Callback<LobResponse>{
@@ -1236,7 +1236,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             requireView().findViewById<RecyclerView>(R.id.rvVehicleList).adapter = vehicleAdapter
             requireView().findViewById<RecyclerView>(R.id.rvVehicleList).addOnScrollListener(
                 object :
-                    PaginationScrollListener(linearLayoutManager!!) {
+                    EndlessScrollListener(linearLayoutManager!!) {
                     override fun isLastPage(): Boolean {
                         return isLastPageLoaded
                     }
@@ -1402,7 +1402,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             RetrofitClientFactory.getClient(ApiConfig.getBaseUrl(), ApiConfig.getApiKey())
         val apiService =
             retrofitClientFactory?.create(ApiService::class.java)
-        val call: Call<PPLResponse>? = apiService?.getPplList(
+        val call: Call<PPLResponse>? = apiService?.getPplModels(
             AuthManager.getToken(), PPLRequest(
                 "com.peldera.pvleadmanagement",
                 lob
@@ -1444,7 +1444,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             RetrofitClientFactory.getClient(ApiConfig.getBaseUrl(), ApiConfig.getApiKey())
         val apiService =
             retrofitClientFactory?.create(ApiService::class.java)
-        val call: Call<PLResponse>? = apiService?.getPlList(
+        val call: Call<PLResponse>? = apiService?.getPlModels(
             AuthManager.getToken(),
             com.peldera.pvleadmanagement.data.api.NTMLData.PLRequest("com.peldera.pvleadmanagement", ppl, lob)
         )
@@ -1957,7 +1957,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         for (data in list) {
             data.VAL_s?.let { vehicleCategories.add(it) }
         }
-        val categoryItems = ListUtils.toMutableList(ListUtils.toSet(vehicleCategories))
+        val categoryItems = vehicleCategories.toSet().toMutableList()
         val spinnerAdapter = activity?.let {
             StyledSpinnerAdapter(
                 it,

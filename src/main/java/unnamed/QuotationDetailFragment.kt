@@ -101,7 +101,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                     val request = CreateQuoteRequest(
                         contactId, optyId, pl, ppl, "1", productCode
                     )
-                    val session = SessionManager.SessionHolder.getInstance()
+                    val session = AppDatabase.getInstance()
                     AnalyticsTracker.trackQuoteCreationButtonClick(
                         it,
                         "${session.employeeData?.user_login_s}",
@@ -203,7 +203,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         AppUtils.showToast(context, response.msg)
         if (!response.msg.contains("success")) {
             activity?.let {
-                val session = SessionManager.SessionHolder.getInstance()
+                val session = AppDatabase.getInstance()
                 AnalyticsTracker.trackQuoteCreationSuccess(
                     it,
                     "${session.employeeData?.user_login_s}",
@@ -252,7 +252,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                 AppUtils.showToast(context, throwable)
             }
             activity?.let {
-                val session = SessionManager.SessionHolder.getInstance()
+                val session = AppDatabase.getInstance()
                 AnalyticsTracker.trackQuoteCreationFailure(
                     it,
                     "${session.employeeData?.user_login_s}",
@@ -293,7 +293,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
             requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
             AppUtils.showToast(context, throwable);
             activity?.let {
-                val session = SessionManager.SessionHolder.getInstance()
+                val session = AppDatabase.getInstance()
                 AnalyticsTracker.trackQuoteGenerateFailure(
                     it,
                     "${session.employeeData?.user_login_s}",

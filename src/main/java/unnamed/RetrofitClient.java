@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.GsonBuilder;
 import com.peldera.restapicommunicator.models.ConfigData;
 
@@ -17,8 +20,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one factory of the app's Retrofit clients (RetrofitClientFactory is the same factory).
- * Each client has a JSON converter, the timeouts below and, when a pin ("sha256/...") is
- * given, a certificate pin for its host.
+ * Each client has a JSON converter, the timeouts below, callbacks on the main thread (as on a
+ * device; the screens build dialogs in them) and, when a pin ("sha256/...") is given, a
+ * certificate pin for its host.
  *
  * When the system property {@code api.host} is set (e.g. {@code http://127.0.0.1:8089}), every
  * request of every client made here, whatever host its URL names, goes to that scheme, host and
@@ -74,6 +78,7 @@ public class RetrofitClient {
                 .baseUrl(baseUrl)
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

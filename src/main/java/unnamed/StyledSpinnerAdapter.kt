@@ -12,19 +12,19 @@ import com.peldera.pvleadmanagement.R
  * throws NullPointerException at construction.
  */
 class StyledSpinnerAdapter(
- context: Context?, resource: Int, items: List<String>?
-) : ArrayAdapter<String>(context!!, resource, items!!) {
+ context: Context?, resource: Int, items: List<Any>?
+) : ArrayAdapter<Any>(context!!, resource, items!!) {
 
  override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
   // The row layout's root must be a TextView, or this cast throws ClassCastException.
   val view = super.getDropDownView(position, convertView, parent) as TextView
-  applyStyle(view, R.style.SpinnetStyle)
+  ViewStyler.applyStyle(view, R.style.SpinnetStyle)
   return view
  }
 
  override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
   val view = super.getView(position, convertView, parent) as TextView
-  applyStyle(view, R.style.SpinnetStyle)
+  ViewStyler.applyStyle(view, R.style.SpinnetStyle)
   return view
  }
 }

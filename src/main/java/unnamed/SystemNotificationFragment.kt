@@ -150,7 +150,7 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
                     salesStage = sysNotificationData.sales_stage
                     selectedPosition = position
                     selectedNotification = adapter?.getItem(position)
-                    val arrayList: ArrayList<String?> = ArrayList<String?>()
+                    val arrayList: ArrayList<String> = ArrayList<String>()
                     arrayList.add(adapter?.getItem(position)?.id.toString())
 
                     var notificationReadRequest: NotificationReadRequest = NotificationReadRequest()

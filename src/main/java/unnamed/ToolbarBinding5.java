@@ -15,7 +15,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * Binding for the toolbar container layout. It has no listeners or expressions, so executeBindings
  * only clears flags.
  */
-public class ToolbarBinding5 extends ToolbarContainerBinding {
+public class ToolbarBinding5 extends BaseCoordinatorBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -561,7 +561,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                 }
                 // A failed request is ignored, and latitude and longitude keep their last values.
                 try {
-                    LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest, this)
+                    LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest!!, this)
                 } catch (e: Exception) {
                     // location updates are optional here; failures are ignored
                 }

@@ -2,7 +2,8 @@ package unnamed;
 
 import com.peldera.pvleadmanagement.R;
 
-/** The view ids that the screens look up, under the names they use (the same as R.id). */
+/** The view ids that the screens look up, under the names they use (R.id; EnterPinActivity names
+ * the views of activity_login, which LoginActivity looks up by R.id, under names of its own). */
 public final class ViewIds {
     private ViewIds() {
     }
@@ -106,8 +107,8 @@ public final class ViewIds {
     public static final int emptyText = R.id.emptyText;
     public static final int emptyView = R.id.emptyView;
     public static final int enquiryList = R.id.enquiryList;
-    public static final int etPassword = R.id.etPassword;
-    public static final int etUsername = R.id.etUsername;
+    public static final int etPassword = R.id.edtpassword;
+    public static final int etUsername = R.id.edtUsername;
     public static final int et_cmpin = R.id.et_cmpin;
     public static final int et_mpin = R.id.et_mpin;
     public static final int expandToggle = R.id.expandToggle;
@@ -135,7 +136,7 @@ public final class ViewIds {
     public static final int im_eye_mpin = R.id.im_eye_mpin;
     public static final int imgChangeUser = R.id.imgChangeUser;
     public static final int imgFace = R.id.imgFace;
-    public static final int imgTogglePin = R.id.imgTogglePin;
+    public static final int imgTogglePin = R.id.img_mpin_viewon;
     public static final int img_clear_mobile = R.id.img_clear_mobile;
     public static final int img_confirm_mpin_done = R.id.img_confirm_mpin_done;
     public static final int img_confirm_mpin_red = R.id.img_confirm_mpin_red;
@@ -154,10 +155,10 @@ public final class ViewIds {
     public static final int listDivider = R.id.listDivider;
     public static final int llChangeUser = R.id.llChangeUser;
     public static final int llHeader = R.id.llHeader;
-    public static final int llMpinView = R.id.llMpinView;
-    public static final int llPassword = R.id.llPassword;
+    public static final int llMpinView = R.id.oasisLayout;
+    public static final int llPassword = R.id.llLogin;
     public static final int llProduct = R.id.llProduct;
-    public static final int llRememberMe = R.id.llRememberMe;
+    public static final int llRememberMe = R.id.llCb;
     public static final int llSource = R.id.llSource;
     public static final int llSummary = R.id.llSummary;
     public static final int llUser = R.id.llUser;
@@ -209,7 +210,7 @@ public final class ViewIds {
     public static final int phoneNumber = R.id.phoneNumber;
     public static final int pinCodeCheckBox = R.id.pinCodeCheckBox;
     public static final int pinCodeText = R.id.pinCodeText;
-    public static final int pinView = R.id.pinView;
+    public static final int pinView = R.id.pinLF;
     public static final int pincodeAltView = R.id.pincodeAltView;
     public static final int pincodeView = R.id.pincodeView;
     public static final int pplCodeInput = R.id.pplCodeInput;
@@ -304,27 +305,27 @@ public final class ViewIds {
     public static final int tvDescription = R.id.tvDescription;
     public static final int tvDivisionName = R.id.tvDivisionName;
     public static final int tvHoldTotal = R.id.tvHoldTotal;
-    public static final int tvMpinFail = R.id.tvMpinFail;
+    public static final int tvMpinFail = R.id.mpinError;
     public static final int tvNoData = R.id.tvNoData;
     public static final int tvProduct = R.id.tvProduct;
     public static final int tvSource = R.id.tvSource;
     public static final int tvTitle = R.id.tvTitle;
     public static final int tvUser = R.id.tvUser;
     public static final int tvWalkInCount = R.id.tvWalkInCount;
-    public static final int txtAppVersion = R.id.txtAppVersion;
+    public static final int txtAppVersion = R.id.tvVersion;
     public static final int txtChangeUser = R.id.txtChangeUser;
-    public static final int txtCopyright = R.id.txtCopyright;
+    public static final int txtCopyright = R.id.tv_copyright;
     public static final int txtCreatedAt = R.id.txtCreatedAt;
     public static final int txtDeviceMake = R.id.txtDeviceMake;
     public static final int txtDeviceModel = R.id.txtDeviceModel;
-    public static final int txtLinks = R.id.txtLinks;
+    public static final int txtLinks = R.id.tvForgotPwrd;
     public static final int txtNoResult = R.id.txtNoResult;
     public static final int txtRedirect = R.id.txtRedirect;
     public static final int txtRejectionReason = R.id.txtRejectionReason;
     public static final int txtStatus = R.id.txtStatus;
-    public static final int txtTitle = R.id.txtTitle;
+    public static final int txtTitle = R.id.OasisTxt;
     public static final int txtUsername = R.id.txtUsername;
-    public static final int txtWelcome = R.id.txtWelcome;
+    public static final int txtWelcome = R.id.oasisTv;
     public static final int txt_contact_label = R.id.txt_contact_label;
     public static final int txt_countdown = R.id.txt_countdown;
     public static final int txt_mobile_error = R.id.txt_mobile_error;

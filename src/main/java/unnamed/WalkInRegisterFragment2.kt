@@ -105,7 +105,7 @@ class WalkInRegisterFragment2 : BaseFragment<RecyclerLayoutBinding, WalkInPresen
     }
 
 
-    override fun onWalkInDetailsResponse(responseData: WalkInDetailsResponse) {
+    override fun onWalkInDetailsLoaded(responseData: WalkInDetailsResponse) {
         AppLogger.instance.log("WalkInDetailsResponse")
     }
 
@@ -175,7 +175,7 @@ class WalkInRegisterFragment2 : BaseFragment<RecyclerLayoutBinding, WalkInPresen
     }
 
 
-    override fun onWalkInMatrixResponse(responseData: WalkInMatrixResponse) {
+    override fun onMatrixLoaded(responseData: WalkInMatrixResponse) {
         AppLogger.instance.log("bv matrix responseData.results${responseData.results}")
         AppUtils.instance.dismissProgressDialog()
         showMatrixResults(responseData)
@@ -222,7 +222,7 @@ class WalkInRegisterFragment2 : BaseFragment<RecyclerLayoutBinding, WalkInPresen
         searchEditText?.text?.clear()
     }
 
-    override fun handleError(throwable: String) {
+    override fun onError(throwable: String) {
         AppUtils.instance.dismissProgressDialog()
         AppLogger.instance.log(" handleError $throwable")
 

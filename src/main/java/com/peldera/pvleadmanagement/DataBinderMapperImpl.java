@@ -123,6 +123,7 @@ import unnamed.MainLayoutBinding;
 import unnamed.RegistrationDetailsBinding;
 import unnamed.AddressDetailsBinding;
 import unnamed.CoordinatorContainerBinding;
+import unnamed.ActivityCreateAccountBinding;
 import unnamed.SearchResultsBindingImpl;
 import unnamed.LoginFragmentBindingImpl;
 import unnamed.AddLeadBindingImpl;
@@ -789,15 +790,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_cng_calculator is invalid. Received: " + tag);
         }
-        // The default tag is bound by ToolbarLayoutBinding, which is not named after
-        // activity_create_account. Swapping the classes between branches would hand a view a
-        // binding built for a different file.
+        // The default tag is bound by ActivityCreateAccountBinding, a ToolbarLayoutBinding.
         case  LAYOUT_ACTIVITYCREATEACCOUNT: {
           if ("layout-large/activity_create_account_0".equals(tag)) {
             return new ActivityCreateAccountLargeBinding(component, view);
           }
           if ("layout/activity_create_account_0".equals(tag)) {
-            return new ToolbarLayoutBinding(component, view);
+            return new ActivityCreateAccountBinding(component, view);
           }
           if ("layout-w720dp-land/activity_create_account_0".equals(tag)) {
             return new ActivityCreateAccountW720dpLandBinding(component, view);

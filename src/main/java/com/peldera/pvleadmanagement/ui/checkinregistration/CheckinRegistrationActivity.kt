@@ -90,6 +90,7 @@ import org.json.JSONObject
 
 import unnamed.AppConfig
 import unnamed.BaseActivity
+import unnamed.RetrofitClient
 import unnamed.CheckinViewModel
 import unnamed.Logger2
 import unnamed.NetworkUtils
@@ -710,7 +711,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
         // A pool with zero idle connections and a one-nanosecond keep-alive means no connection is
         // reused, so each pose upload opens a fresh HTTP/1.1 connection. The 50 s read timeout
         // allows for the server's processing time after the image body is written.
-        val client = OkHttpClient.Builder().connectionPool(
+        val client = RetrofitClient.newHttpClientBuilder().connectionPool(
             ConnectionPool(
                 0, 1, TimeUnit.NANOSECONDS
             )

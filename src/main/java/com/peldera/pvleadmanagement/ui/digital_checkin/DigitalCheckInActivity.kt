@@ -52,6 +52,7 @@ import com.peldera.pvleadmanagement.ui.consent.ConsentActivity
 import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity
 import unnamed.AppUtils
 import unnamed.AuthManager
+import unnamed.RetrofitClient
 import unnamed.BaseActivity
 import unnamed.FaceRegistrationPresenter
 import unnamed.FaceRegistrationView
@@ -305,7 +306,7 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
                 // A pool with zero idle connections and a 1 ns keep-alive means no connection is
                 // reused; each check-in opens a fresh HTTP/1.1 connection.
                 val defaultClient =
-                    OkHttpClient.Builder().connectionPool(ConnectionPool(0, 1, TimeUnit.NANOSECONDS))
+                    RetrofitClient.newHttpClientBuilder().connectionPool(ConnectionPool(0, 1, TimeUnit.NANOSECONDS))
                         .protocols(listOf(Protocol.HTTP_1_1))
                 val httpLoggingInterceptor = HttpLoggingInterceptor()
                 // BODY level logs the full request and response. Only the Authorization header

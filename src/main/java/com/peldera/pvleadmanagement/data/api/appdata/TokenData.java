@@ -6,11 +6,11 @@ package com.peldera.pvleadmanagement.data.api.appdata;
  */
 public final class TokenData {
 
-    private String ACCESS_TOKEN = "";
+    public String ACCESS_TOKEN = "";
 
     private String REFRESH_TOKEN = "";
 
-    private String TOKEN_TYPE = "";
+    public String TOKEN_TYPE = "";
 
     private String USERNAME = "";
 

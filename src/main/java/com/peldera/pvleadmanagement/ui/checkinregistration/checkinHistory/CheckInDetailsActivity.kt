@@ -34,7 +34,7 @@ class CheckInDetailsActivity : AppActivity() {
         // type, this cast throws.
         checkInData = intent.getSerializableExtra("response") as DataCheckIn
         AppLogger.log("DataCheckIn  " + "$checkInData")
-        AppUtils.addFragment(supportFragmentManager, CheckInDetailsFragment.newInstance(checkInData!!, ""), false)
+        AppUtils.addFragment(supportFragmentManager, CheckInDetailsFragment.Companion().newInstance(checkInData!!, ""), false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -51,7 +51,7 @@ class CheckInRegistrationDetailsActivity : BaseActivity(), CheckInRegistrationHi
         // this cast throws.
         checkInData = intent.getSerializableExtra("response") as DataCheckIn
         AppLogger.log("DataCheckIn  " + "$checkInData")
-        AppUtils.addFragment(supportFragmentManager, CheckInHistoryDetailsFragment.newInstance(checkInData!!, ""), false)
+        AppUtils.addFragment(supportFragmentManager, CheckInHistoryDetailsFragment.Companion().newInstance(checkInData!!, ""), false)
     }
 
     private val stateHolder: CheckInRegistrationPresenter = CheckInRegistrationPresenter()

@@ -301,26 +301,26 @@ class SystemNotificationDetailsActivity : BaseActivity(), SystemNotificationView
      * These view callbacks only log. This screen binds everything from the intent and consumes no
      * presenter results.
      */
-    override fun onSystemNotificationResponse(systemNotificationResponse: SystemNotificationResponse) {
+    override fun onNotificationsRefreshed(systemNotificationResponse: SystemNotificationResponse) {
      AppLogger.instance.log("SystemNotificationResponse")
     }
-    override fun onFailure(throwable: String) {
+    override fun onThrowable(throwable: String) {
         AppLogger.instance.log("handle error" + throwable)
     }
 
-    override fun onErrorMessage(error: String) {
+    override fun onLoadError(error: String) {
         AppLogger.instance.log("handle error" + error)
 
     }
-    override fun onError(error: String) {
+    override fun onFetchError(error: String) {
         AppLogger.instance.log("handle error" + error)
     }
 
-    override fun onCheckEddResponse(checkEddResponse: CheckEddResponse) {
+    override fun onCheckEddLoaded(checkEddResponse: CheckEddResponse) {
         AppLogger.instance.log("CheckEddResponse")
     }
 
-    override fun onSystemNotificationResponseReceived(systemNotificationResponse: SystemNotificationResponse) {
+    override fun onSystemNotificationsLoaded(systemNotificationResponse: SystemNotificationResponse) {
         AppLogger.instance.log("SystemNotificationResponse")
     }
 
@@ -329,7 +329,7 @@ class SystemNotificationDetailsActivity : BaseActivity(), SystemNotificationView
     }
 
 
-    override fun onSysNotificationReadSuccess() {
+    override fun onReadSuccess() {
    AppLogger.instance.log("onSysNotificationReadSuccess")
     }
 

@@ -1204,7 +1204,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                     // The adapter is empty only on the first page after clearItems. Only that page
                     // auto-selects its first row; later pages just append.
                     if (searchAdapter?.getItems().isNullOrEmpty()) {
-                        data.response[0].setChecked(true)
+                        data.response[0].isChecked = true
                         selectedVehicle = data.response[0]
 
                         if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.isNullOrEmpty()) {
@@ -1777,7 +1777,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                         detail?.tm_ref_pl_id, detail?.vehicle_model, null, detail?.vehicle_make,
                         detail?.registration_num, null, null
                     )
-                    vehicleData.setChecked(true)
+                    vehicleData.isChecked = true
                     selectedVehicle = vehicleData
                     val list = ArrayList<SearchVehicleData>()
                     // Both branches add the same item, so in effect the vehicle is listed whenever
@@ -1894,7 +1894,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
             registrationNo, data!!.asset_id, null, null, null, null
         )
 
-        vehicleData.setChecked(true)
+        vehicleData.isChecked = true
         selectedVehicle = vehicleData
         val list = ArrayList<SearchVehicleData>()
         list.add(vehicleData)

@@ -71,7 +71,7 @@ import unnamed.NetworkUtils
 import unnamed.PerformanceFragment
 import unnamed.PresenterOwner
 import unnamed.RequestContactHolder
-import unnamed.SessionHolder
+import unnamed.AppDatabase
 import unnamed.SettingsPresenter
 import unnamed.SharedPrefsHelper
 import unnamed.ViewIds
@@ -119,25 +119,25 @@ class SHNavigationActivity : BaseSessionActivity() ,
         BottomNavigationView.OnNavigationItemSelectedListener { item ->
             return@OnNavigationItemSelectedListener when (item.itemId) {
                 R.id.navigation_myopty -> {
-                    var emp: Data? = SessionHolder.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().employeeData
                     ActivityAnalytics.trackManageEnquiryListViewed(this,emp?.user_login_s.toString())
                     loadInitialFragment(resources.getString(R.string.my_opty))
                     true
                 }
                 R.id.navigation_dashboard -> {
-                    var emp: Data? = SessionHolder.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().employeeData
                     ActivityAnalytics.trackHomeViewed(this,emp?.user_login_s.toString())
                     loadInitialFragment(resources.getString(R.string.title_dashboard))
                     true
                 }
                 R.id.navigation_performance -> {
-                    var emp: Data? = SessionHolder.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().employeeData
                     ActivityAnalytics.trackPerformanceGraphViewed(this,emp?.user_login_s.toString())
                     loadInitialFragment(resources.getString(R.string.title_performance))
                     true
                 }
                 R.id.navigation_calender -> {
-                    var emp: Data? = SessionHolder.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().employeeData
                     ActivityAnalytics.logEvent(this,emp?.user_login_s.toString())
                     loadInitialFragment(resources.getString(R.string.title_calender))
                     true
@@ -173,7 +173,7 @@ class SHNavigationActivity : BaseSessionActivity() ,
                     clearUserPrefs()
                     var title = resources.getString(R.string.title_dashboard)
                     loadInitialFragment(title)
-                    var emp: Data? = SessionHolder.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().employeeData
                     ActivityAnalytics.trackHomeViewed(this,emp?.user_login_s.toString())
                 }
                 else
@@ -513,7 +513,7 @@ private fun showContactWarning() {
      */
     override fun onSessionExpired() {
         resetFloatingState()
-        val sessionHolder = SessionHolder.getInstance()
+        val sessionHolder = AppDatabase.getInstance()
         val pin = sessionHolder.pin
         sessionHolder.dropLobTable()
         sessionHolder.dropLoginTable()

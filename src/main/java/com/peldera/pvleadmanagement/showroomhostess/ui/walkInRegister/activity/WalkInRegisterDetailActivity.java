@@ -143,7 +143,7 @@ public final class WalkInRegisterDetailActivity extends BaseSessionActivity impl
     }
 
     @Override
-    public void showError(String throwable) {
+    public void showMessage(String throwable) {
         AppUtils.INSTANCE.dismissProgressDialog();
         ((RecyclerView) this._$_findCachedViewById(ViewIds.recyclerView)).setVisibility(View.GONE);
         ((TextView) this._$_findCachedViewById(ViewIds.tvNoData)).setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public final class WalkInRegisterDetailActivity extends BaseSessionActivity impl
     }
 
     @Override
-    public void onMatrixSuccess(WalkInMatrixResponse responseData) {
+    public void showWalkInMatrix(WalkInMatrixResponse responseData) {
         AppUtils.INSTANCE.dismissProgressDialog();
         ((TextView) this._$_findCachedViewById(ViewIds.tvDivisionName)).setText(responseData.getResults().getDivision_name());
 

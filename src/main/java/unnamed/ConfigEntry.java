@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a configuration.
+ */
+public interface ConfigEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds the state that an IndexedConfig belongs to.
+ */
+public interface StateHolder {
+}
