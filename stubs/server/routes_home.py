@@ -1,19 +1,117 @@
-"""The DSE home's endpoints: profile, performance history and TD feedback, CNG calculator.
+"""The DSE home's endpoints: dashboard counts, profile, performance history and TD feedback, CNG
+calculator.
 
-Paths as the app's ProfileApi, PerformanceApi and CngCalculatorApi name them; answers come from
-STATE (seed_home.json) and the request.
+Paths as the app's ApiService (dashboard), ProfileApi, PerformanceApi and CngCalculatorApi name
+them; answers come from STATE (seed_home.json, the enquiries, activities and test drive feedback
+of the other parts) and the request.
 """
+import datetime
+
 from server import route, STATE
+
+OPEN_DONE = ("Done", "Completed")
+
+
+def _login(req):
+    """The signed-in user's login: the request's token, else its emp_id (login or employee row id)."""
+    import routes_auth
+    login = routes_auth.user_of(req)
+    if login:
+        return login
+    emp = req.values().get("emp_id") or ""
+    for name, u in STATE.get("auth_users", {}).items():
+        if emp in (name, u.get("employee", {}).get("emp_row_id")):
+            return name
+    return emp
 
 
 def _user(req):
     """The profile of the signed-in user (the first one when the token names none)."""
     profiles = STATE.get("profiles", [])
-    token = (req.headers.get("Authorization") or req.headers.get("token") or "").replace("bearer ", "").replace("Bearer ", "")
+    login = _login(req)
     for p in profiles:
-        if token and p.get("token") == token:
+        if p.get("user_login_s") == login:
             return p
     return profiles[0] if profiles else {}
+
+
+# ---- dashboard (ApiService): counts of the user's enquiries and activities, targets from the seed ----
+
+def _now():
+    return datetime.datetime.utcnow().strftime("%Y-%m-%dT%H:%M:%SZ")
+
+
+def _enquiries(req, *stage_words):
+    login = _login(req)
+    return [e for e in STATE.get("enquiries", []) if e.get("PRIMARY_EMPLOYEE_ID") in (None, login)
+            and any(w in (e.get("STAGE_NAME_s") or "") for w in stage_words)]
+
+
+def _activities(req):
+    login = _login(req)
+    return [a for a in STATE.get("activities", [])
+            if a.get("ACT_OWNER_PER_LOGIN_s", a.get("OWNER_PER_LOGIN_s", login)) == login]
+
+
+def _target(req, key):
+    return str(STATE.get("dashboard_targets", {}).get(_login(req), {}).get(key, 0))
+
+
+def _pending(req):
+    return [a for a in _activities(req) if a.get("EVT_STAT_CD_s") not in OPEN_DONE]
+
+
+@route("GET", "/api/pv/dashboard/alert-activities/count/")
+def alert_activities_count(req):
+    today, month = _now()[:10], _now()[:7]
+    acts = _activities(req)
+    return {
+        "todays_pending_activities_count": str(sum((a.get("TODO_PLAN_START_DT_dt") or "")[:10] == today for a in _pending(req))),
+        "total_pending_activities_count": str(len(_pending(req))),
+        "mtd_activities_created_count": str(sum((a.get("TODO_PLAN_START_DT_dt") or "")[:7] == month for a in acts)),
+        "total_alert_activity_created_count": str(len(acts)),
+    }
+
+
+@route("GET", "/api/pv/dashboard/bookings/")
+def dashboard_bookings(req):
+    return {"booking_yf_count_actual": str(len(_enquiries(req, "Yellow", "Booked"))),
+            "booking_yf_count_target": _target(req, "booking_yf")}
+
+
+@route("GET", "/api/pv/dashboard/green-form/count/")
+def dashboard_gf_count(req):
+    return {"booking_gf_count_target": _target(req, "booking_gf"),
+            "booking_gf_count_actual": str(len(_enquiries(req, "Green Form")))}
+
+
+@route("GET", "/api/pv/dashboard/retail/")
+def dashboard_retail(req):
+    return {"retail_count_actual": str(len(_enquiries(req, "Retail", "Invoice"))),
+            "retail_count_target": _target(req, "retail")}
+
+
+@route("GET", "/api/pv/dashboard/missed-activities/")
+def dashboard_missed(req):
+    now = _now()
+    return {"missed_followup_count": str(sum((a.get("TODO_PLAN_END_DT_dt") or "") < now for a in _pending(req)))}
+
+
+@route("GET", "/api/pv/dashboard/today-activities/")
+def dashboard_today(req):
+    today = [a for a in _activities(req) if (a.get("TODO_PLAN_START_DT_dt") or "")[:10] == _now()[:10]]
+    return {"today_activities_count_actual": str(sum(a.get("EVT_STAT_CD_s") in OPEN_DONE for a in today)),
+            "today_activities_count_target": str(len(today))}
+
+
+@route("GET", "/api/pv/dashboard/live-green-form/")
+def dashboard_live_green(req):
+    return {"live_green_form_count": str(len(_enquiries(req, "Green Form")))}
+
+
+@route("GET", "/api/pv/dashboard/live-yellow-form/")
+def dashboard_live_yellow(req):
+    return {"live_yellow_form_count": str(len(_enquiries(req, "Yellow")))}
 
 
 @route("POST", "/api/user-profile-detail/")
@@ -36,12 +134,14 @@ def performance_feedback(req):
     year_range = v.get("year_range") or ""
     kind = v.get("feedback_type") or "td_feedback"
     start = int(year_range.split("-")[0]) if year_range[:4].isdigit() else None
-    results = []
+    months = {}  # (year, month) -> ratings of the test drive feedback given that month
     for f in STATE.get("td_feedback", []):
-        in_year = start is None or (f["year"] == start and f["month"] >= 4) or (f["year"] == start + 1 and f["month"] <= 3)
+        year, month = int(f["td_done_date"][:4]), int(f["td_done_date"][5:7])
+        in_year = start is None or (year == start and month >= 4) or (year == start + 1 and month <= 3)
         if f.get("feedback_type", "td_feedback") == kind and in_year:
-            results.append(f)
-    return {"results": results}
+            months.setdefault((year, month), []).append(float(f.get("average_rating") or 0))
+    return {"results": [{"month": m, "year": y, "total_visit": len(r), "avg_rating": round(sum(r) / len(r), 2),
+                         "feedback_type": kind} for (y, m), r in sorted(months.items())]}
 
 
 @route("POST", "/api/pv/cng_calculator/states/")

@@ -22,7 +22,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the account details form. Six views get click listeners, and each listener forwards
  * to the current AssignMainPresenter through onItemClick.
  */
-public class AccountDetailsBinding extends FormLayoutBinding implements ViewClickCallback.ItemClickCallback {
+public class AccountDetailsBinding extends FormLayoutBinding implements ClickPositionListener.ItemClickCallback {
+    public AssignMainPresenter viewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -219,12 +220,12 @@ public class AccountDetailsBinding extends FormLayoutBinding implements ViewClic
         setRootTag(root);
         // The callbacks must exist before invalidateAll, because the first executeBindings
         // attaches them to the views.
-        mCallback6 = new ViewClickCallback(this, 6);
-        mCallback2 = new ViewClickCallback(this, 2);
-        mCallback3 = new ViewClickCallback(this, 3);
-        mCallback4 = new ViewClickCallback(this, 4);
-        mCallback5 = new ViewClickCallback(this, 5);
-        mCallback1 = new ViewClickCallback(this, 1);
+        mCallback6 = new ClickPositionListener(this, 6);
+        mCallback2 = new ClickPositionListener(this, 2);
+        mCallback3 = new ClickPositionListener(this, 3);
+        mCallback4 = new ClickPositionListener(this, 4);
+        mCallback5 = new ClickPositionListener(this, 5);
+        mCallback1 = new ClickPositionListener(this, 1);
         invalidateAll();
     }
 

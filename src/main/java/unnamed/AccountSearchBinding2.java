@@ -23,6 +23,7 @@ import com.peldera.pvleadmanagement.R;
  * callbacks through onItemClick, using source ids 1 to 4.
  */
 public class AccountSearchBinding2 extends FormFragmentBinding implements ClickPositionListener.ItemClickCallback {
+    public AccountPresenter mViewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -25,6 +25,7 @@ import com.peldera.pvleadmanagement.R;
  * to the presenter set as variable 63.
  */
 public class AccountSearchBinding4 extends FormLayoutBinding2 implements ClickPositionListener.ItemClickCallback {
+    public AccountSearchPresenter viewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

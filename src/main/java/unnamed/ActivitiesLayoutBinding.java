@@ -16,6 +16,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * binding.
  */
 public class ActivitiesLayoutBinding extends ViewDataBindingBase {
+    public ActionBridge viewModel;
     public static final IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final ConstraintLayout rootLayout;

@@ -42,8 +42,12 @@ public class ActivityForgotpasswordBinding extends LayoutBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        // 36: the id ForgotpasswordActivity.getBindingVariable names for its model.
+        if (36 != variableId) {
+            return false;
+        }
+        this.model = (ActivityViewModel) variable;
+        return true;
     }
 
     @Override

@@ -13,13 +13,14 @@ public class ActivityMPinBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
+    public MPinPresenter presenter;
 
     static {
         sViewsWithIds = new SparseIntArray();
     }
 
     public ActivityMPinBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     public ActivityMPinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,14 +29,34 @@ public class ActivityMPinBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        // The tagged views hand their clicks to the presenter: the two eye icons and the submit button.
+        ((View) bindings[1]).setOnClickListener(v -> {
+            if (presenter != null) {
+                presenter.toggleMpinMask();
+            }
+        });
+        ((View) bindings[2]).setOnClickListener(v -> {
+            if (presenter != null) {
+                presenter.toggleConfirmMask();
+            }
+        });
+        ((View) bindings[3]).setOnClickListener(v -> {
+            if (presenter != null) {
+                presenter.submit();
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        // 29: the id MPinActivity.getScreenId names for its presenter.
+        if (29 != variableId) {
+            return false;
+        }
+        this.presenter = (MPinPresenter) variable;
+        return true;
     }
 
     @Override

@@ -654,7 +654,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
 
     override fun submitForm() {
         activity?.let {
-            AnalyticsTracker.instance.buildUserBundle(it,AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),true)
+            AnalyticsTracker.instance.trackAccountCreationButtonClick(it,AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(),true)
         }
 
         val addr1Val =

@@ -27,7 +27,7 @@ import com.peldera.pvleadmanagement.R;
  * Binds the address form. isAddressAvailable enables the two address fields, isLocateByPincode
  * switches dividers, backgrounds and the pincode text, and the submit button closes the screen.
  */
-public class AddressDetailsBinding2 extends AbstractAddressBinding implements ClickHandler.ItemClickCallback {
+public class AddressDetailsBinding2 extends AbstractAddressBinding implements ClickPositionListener.ItemClickCallback {
 
     public final static ViewDataBinding.IncludedLayouts sIncludes = null;
     public final static SparseIntArray sViewsWithIds;
@@ -140,7 +140,7 @@ public class AddressDetailsBinding2 extends AbstractAddressBinding implements Cl
         this.locatePincodeText.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback1 = new ClickHandler(this, 1);
+        clickCallback1 = new ClickPositionListener(this, 1);
         invalidateAll();
     }
 

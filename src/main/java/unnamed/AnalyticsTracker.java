@@ -18,6 +18,8 @@ public final class AnalyticsTracker {
      */
     public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
 
+    public static final AnalyticsTracker instance = INSTANCE;
+
     /**
      * Every logEvent call reassigns this, so it holds the instance fetched for the most recent
      * event. It stays null until the first event is logged.

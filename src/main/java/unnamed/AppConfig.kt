@@ -151,13 +151,18 @@ object AppConfig {
     // ---- the redo screen's tab ----
 
     /** The tab the redo screen shows when it comes back; each screen it opens sets its own. */
-    @JvmStatic
-    var activeTab: String? = null
+    private var selectedTab: String? = null
 
     @JvmStatic
-    fun setSelectedTab(tab: String?) {
-        activeTab = tab
+    fun getActiveTab(): String? = selectedTab
+
+    @JvmStatic
+    fun setActiveTab(tab: String?) {
+        selectedTab = tab
     }
+
+    @JvmStatic
+    fun setSelectedTab(tab: String?) = setActiveTab(tab)
 
     @JvmStatic
     fun setRedoActiveTab(tab: String?) = setSelectedTab(tab)

@@ -29,6 +29,8 @@ class AppPrefs(context: Context?) {
 
     fun setString(key: String, value: String?) = putString(key, value)
 
+    fun saveString(key: String, value: String?) = putString(key, value)
+
     fun put(key: String, value: String?) = putString(key, value)
 
     fun get(key: String): String = getString(key)

@@ -111,7 +111,7 @@ class AssignMainFragment :
         super.onResume()
         // Until registration is done, a dialog that cannot be cancelled is shown and none of the
         // search layout below is reset.
-        if (PreferenceHelper.getInstance().getRegistrationStatus() == "reg_not_done") {
+        if (AppDatabase.getInstance().getRegStatus() == "reg_not_done") {
             showAccessDisabledDialog()
         } else {
             // Every resume hides all search inputs and draws every tab as unselected. The block

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.service.FloatingViewService;
 import com.peldera.pvleadmanagement.service.SyncService;
+import com.peldera.pvleadmanagement.ui.mpin.EnterPinActivity;
 
 /**
  * Base of the app's screens. A screen names its layout (getLayoutId or getLayoutResId), which
@@ -245,6 +246,21 @@ public abstract class BaseActivity extends AppActivity {
     public void resetSyncState() {
         BaseSessionActivity.setOfflineMode(false);
         BaseSessionActivity.setSyncRunning(false);
+    }
+
+    // ---- the session ----
+
+    /**
+     * Opens EnterPinActivity when the session flag or the PIN-required flag is set, as
+     * BaseSessionActivity does on start; the PIN-required flag is cleared so it fires once.
+     */
+    public void checkSession() {
+        AppPrefs prefs = new AppPrefs(this);
+        if (Boolean.TRUE.equals(prefs.getBoolean(AppConstants.instance.getSessionKey()))
+                || Boolean.TRUE.equals(prefs.getBoolean(AppConstants.instance.getPinRequiredKey()))) {
+            prefs.putBoolean(AppConstants.instance.getPinRequiredKey(), false);
+            startActivity(new Intent(this, EnterPinActivity.class));
+        }
     }
 
     // ---- what fragments ask of their screen ----

@@ -92,6 +92,11 @@ abstract class BaseFragment<T : ViewDataBinding, V> : Fragment() {
         }
     }
 
+    /** Fragments call these to have their screen put the soft keyboard away. */
+    fun notifyBaseActivity() = hideKeyboard()
+
+    fun notifyBaseActivityZ1() = hideKeyboard()
+
     fun showLoading()
     {
         if (activity is BaseActivity)

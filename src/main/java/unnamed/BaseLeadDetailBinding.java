@@ -23,7 +23,7 @@ public abstract class BaseLeadDetailBinding extends FragmentOptyDetailBinding {
     public final TextView campaignTagCode;
     public final TextView campaignTagID;
     public final TextView campaignTagName;
-    public final LinearLayout mboundView1;
+    public final LinearLayout cardRoot;
     public final LinearLayout cardRelRoot1;
     public final TextView cnctAdd;
     public final TextView cnctAddTxt;
@@ -83,7 +83,7 @@ public abstract class BaseLeadDetailBinding extends FragmentOptyDetailBinding {
     public final TextView pendingCmntTxt;
     public final TextView pendingDateTxt;
     public final TextView pendingType;
-    public final TextView mboundView2;
+    public final TextView actionTxt;
     public final TextView phnNumber;
     public final TextView pndingTypeTxt;
     public final TextView productName;
@@ -109,7 +109,7 @@ public abstract class BaseLeadDetailBinding extends FragmentOptyDetailBinding {
     public final TextView vehicleMakeTxt;
     public final TextView vehicleModel;
     public final TextView vehicleModelTxt;
-    public LeadDetailViewModel mViewModel;
+    public OpportunityViewModel mViewModel;
 
     public BaseLeadDetailBinding(Object bindingComponent, View root, int localFieldCount, TextView accntName, TextView accntNameTxt, TextView acntDetail, TextView activityCmnt, TextView activityDate, TextView activityDate1, TextView activityType, TextView activtyComment, TextView activtyTypeTxt, TextView campHead, LinearLayout campResult, LinearLayout campaignLayout, TextView campaignTagCode, TextView campaignTagID, TextView campaignTagName, LinearLayout mboundView1, LinearLayout cardRelRoot1, TextView cnctAdd, TextView cnctAddTxt, TextView cnctName, TextView cnctNameTxt, TextView comment1, TextView commentPending, TextView commentPendingTxt, TextView commentTxt, TextView conctDetail, TextView custName, LinearLayout deailOptyIdLinearLayout, LinearLayout detailAccLinearLayout, LinearLayout detailAccTxtLinearLayout, LinearLayout detailConactLinearLayout, LinearLayout detailContactTxtLinearLayout, LinearLayout exchangeVehiclalNameLinearLayout, TextView exchangeVehicleDetail, LinearLayout exchangeVehicleModelDetail, LinearLayout exchangeVehicleModelDetail1, LinearLayout latestDoneCommentLayout, LinearLayout latestDoneCommentLayoutTxt, LinearLayout latestDoneLayout, LinearLayout latestDoneLayoutTxt, TextView latestDoneTxt, LinearLayout latestPendingCommentLayout, LinearLayout latestPendingCommentLayoutTxt, LinearLayout latestPendingLaoutHeading, LinearLayout latestPendingLayout, TextView latestPendingTxt, View layoutActAction, TextView leadClass, ImageView leadScoreIcon, LinearLayout linearLayoutOpty1, LinearLayout linearLayoutOpty2, LinearLayout llLeadScore, LinearLayout llMobileNo, LinearLayout llName, LinearLayout llParkingAvailability, TextView mainNumber, TextView mainNumberTxt, TextView mobileNumber, TextView optyCreationDate, TextView optyCreationDateTxt, TextView optyDetail, LinearLayout optyDtLL, LinearLayout optyHeadingTxtLL, ImageView optyIdImg, LinearLayout optyIdImgLl, TextView optyIdTxt, TextView optyListId, TextView optySource, TextView optySourceTxt, LinearLayout optyidDetails, TextView pedningDate, TextView pendingCmnt, TextView pendingCmntTxt, TextView pendingDateTxt, TextView pendingType, TextView mboundView2, TextView phnNumber, TextView pndingTypeTxt, TextView productName, TextView productName27, TextView productNameTxt, TextView purchasDate, TextView salesStage, TextView salesStageNameTxt, LinearLayout sourceIdTxtLinearLayout, TextView stageDateTxt, TextView tvLeadScore, TextView tvLeadScoreVal, TextView tvPermanentAvailability, TextView tvRegisterationNo, TextView tvRegisterationNoTitle, TextView tvSourcingOptyId, TextView tvSourcingOptyIdTitle, TextView tvStatusOfSourcingOptyTitle, TextView tvStatusSourcingOptyId, TextView vehicleCategory, TextView vehicleCategoryTxt, TextView vehicleMake, TextView vehicleMakeTxt, TextView vehicleModel, TextView vehicleModelTxt) {
         super(bindingComponent, root, localFieldCount);
@@ -128,7 +128,7 @@ public abstract class BaseLeadDetailBinding extends FragmentOptyDetailBinding {
         this.campaignTagCode = campaignTagCode;
         this.campaignTagID = campaignTagID;
         this.campaignTagName = campaignTagName;
-        this.mboundView1 = mboundView1;
+        this.cardRoot = mboundView1;
         this.cardRelRoot1 = cardRelRoot1;
         this.cnctAdd = cnctAdd;
         this.cnctAddTxt = cnctAddTxt;
@@ -188,7 +188,7 @@ public abstract class BaseLeadDetailBinding extends FragmentOptyDetailBinding {
         this.pendingCmntTxt = pendingCmntTxt;
         this.pendingDateTxt = pendingDateTxt;
         this.pendingType = pendingType;
-        this.mboundView2 = mboundView2;
+        this.actionTxt = mboundView2;
         this.phnNumber = phnNumber;
         this.pndingTypeTxt = pndingTypeTxt;
         this.productName = productName;

@@ -143,7 +143,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             viewHolder.optyIdImageLayout?.visibility = View.VISIBLE
             Glide.with(context).load(R.raw.loading_dots).into(viewHolder.optyIdIcon!!)
         } else {
-            viewHolder.optyIdText?.text = result.rOW_ID
+            viewHolder.optyIdText?.text = result.ROW_ID
             viewHolder.optyIdText?.visibility = View.VISIBLE
             viewHolder.optyIdImageLayout?.visibility = View.GONE
         }
@@ -172,7 +172,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         } else {
             // This branch must re-enable every action, because a recycled holder may come from an
             // in-progress row.
-            viewHolder.optyIdText?.text = result.rOW_ID
+            viewHolder.optyIdText?.text = result.ROW_ID
             viewHolder.optyIdText?.visibility = View.VISIBLE
             viewHolder.optyIdImageLayout?.visibility = View.GONE
 
@@ -237,8 +237,8 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
 
         // A null category skips this block. An empty or unknown category only sets the text to
         // "-".
-        if (result.lEAD_CATEGORY_s != null) {
-            when (result.lEAD_CATEGORY_s) {
+        if (result.LEAD_CATEGORY_s != null) {
+            when (result.LEAD_CATEGORY_s) {
                 LeadCategory.HOT.displayName() -> {
                     viewHolder.leadClassificationImage?.setImageDrawable(
                         ResourceUtils.getDrawable(
@@ -278,13 +278,13 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
 
         // This runs after the when, so for an empty category the grey colour and cleared image
         // win.
-        if (result.lEAD_CATEGORY_s.isNullOrEmpty()) {
+        if (result.LEAD_CATEGORY_s.isNullOrEmpty()) {
             viewHolder.leadScoreText?.text = "-"
             viewHolder.leadScoreText?.setTextColor(ContextColors.getColor(context, R.color.colorGray))
             viewHolder.leadClassificationImage?.setImageDrawable(null)
         }
 
-        AppLogger.instance.info("Lead Opty Id : ${result.rOW_ID} Lead Category : ${result.lEAD_CATEGORY_s}")
+        AppLogger.instance.info("Lead Opty Id : ${result.ROW_ID} Lead Category : ${result.LEAD_CATEGORY_s}")
 
         // The type is compared ignoring case. A GF booking shows the stage-1 date; every other
         // type shows c2_dt.
@@ -343,7 +343,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
 
             if (NetworkUtils.instance.isNetworkAvailable(context)) {
                 showActionablesDialog(
-                    result.rOW_ID,
+                    result.ROW_ID,
                     result.stagE_NAME_s
                 )
             } else {
@@ -361,12 +361,12 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
                 context,
                 result.pR_CONTACT_EMAIL_ADDR_s,
                 "",
-                "OptyId ${result.rOW_ID}"
+                "OptyId ${result.ROW_ID}"
             )
         }
 
         viewHolder.whatsappLink?.setOnClickListener {
-            IntentUtils.instance.openWhatsapp(context, "OptyId ${result.rOW_ID}")
+            IntentUtils.instance.openWhatsapp(context, "OptyId ${result.ROW_ID}")
         }
 
     }
@@ -394,12 +394,12 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
      */
     fun showMessageDialog(context: Context, msg: String) {
         val builder = androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialogTheme)
-        builder.g(msg)
+        builder.setMessage(msg)
 
-        builder.l(context.getString(R.string.ok), DialogInterface.OnClickListener (::dismissActionablesOnOk))
+        builder.setPositiveButton(context.getString(R.string.ok), DialogInterface.OnClickListener (::dismissActionablesOnOk))
 
-        builder.d(false)
-        builder.q()
+        builder.setCancelable(false)
+        builder.show()
     }
 
     /**
@@ -449,23 +449,23 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         // cTODt is always sent empty.
         val request =
             WaybeoRequest(
-                phoneNumber = result.pR_CONTACT_CELL_PH_NUM_s,
-                dSMPhoneNumber = AppDatabase.getInstance().getEmployeeData()?.postn_pr_emp_cell_ph_num_s,
-                dSMID = AppDatabase.getInstance().getEmployeeData()?.emp_row_id,
-                dealerCode = AppDatabase.getInstance().getEmployeeData()?.dealer_code,
-                optyID = result.rOW_ID,
-                login = AppDatabase.getInstance().getEmployeeData()?.user_login_s,
-                region = AppDatabase.getInstance().getEmployeeData()?.division_id,
-                createDt = result.createD_dt,
-                cTODt = "",
-                producttype = result.cHANNEL_TYPE_CD_s,
-                currntstage = result.stagE_NAME_s,
-                channelreporting = AppDatabase.getInstance().getEmployeeData()?.dsm_name,
-                proposedmodel = result.pPL_NAME_s,
-                proposedoption = result.lOB_NAME_s
+                customerNumber = result.pR_CONTACT_CELL_PH_NUM_s,
+                agentNumber = AppDatabase.getInstance().getEmployeeData()?.postn_pr_emp_cell_ph_num_s,
+                lead_Id = AppDatabase.getInstance().getEmployeeData()?.emp_row_id,
+                delear_Code = AppDatabase.getInstance().getEmployeeData()?.dealer_code,
+                opty_Id = result.ROW_ID,
+                user_CRM_Id = AppDatabase.getInstance().getEmployeeData()?.user_login_s,
+                division_Id = AppDatabase.getInstance().getEmployeeData()?.division_id,
+                lead_Created = result.createD_dt,
+                division_Name = "",
+                source = result.CHANNEL_TYPE_CD_s,
+                sales_Stage = result.stagE_NAME_s,
+                agentName = AppDatabase.getInstance().getEmployeeData()?.dsm_name,
+                ppl = result.PPL_NAME_s,
+                lob = result.LOB_NAME_s
             )
 
-        WaybeoApi().fetchWaybeo(request, object : ApiCallback<WaybeoResponse, ApiError> {
+        WaybeoApi().sendRequest(request, object : ApiCallback<WaybeoResponse, ApiError> {
             override fun onFailure(failureData: ApiError) {
                 val errorCode = failureData.error_code
 
@@ -479,7 +479,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
                     AnalyticsTracker.trackWaybeoApiFailure(
                         context,
                         AppDatabase.getInstance().getEmployeeData()?.user_login_s,
-                        result.rOW_ID,
+                        result.ROW_ID,
                         failureData.error_code,
                         failureData.msg
                     )
@@ -1016,11 +1016,11 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
      */
     private fun showExitDialog(context: Context) {
         val builder = androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialogTheme)
-        builder.g(context.getString(R.string.exit_msg))
-        builder.i(context.getString(R.string.cancel), DialogInterface.OnClickListener (::onCancelClick))
-        builder.l(context.getString(R.string.ok), DialogInterface.OnClickListener (::onExitConfirmed))
-        builder.d(false)
-        builder.q()
+        builder.setMessage(context.getString(R.string.exit_msg))
+        builder.setNegativeButton(context.getString(R.string.cancel), DialogInterface.OnClickListener (::onCancelClick))
+        builder.setPositiveButton(context.getString(R.string.ok), DialogInterface.OnClickListener (::onExitConfirmed))
+        builder.setCancelable(false)
+        builder.show()
     }
 
     /**

@@ -300,7 +300,7 @@ public final class BusinessNotificationsFragment
     // ----------------- Presenter callbacks -----------------
 
     @Override
-    public void onMarkedRead() {
+    public void onNotificationRead() {
         AppLogger.getInstance().log("read success");
 
         // A selectedPosition of -1 means no row has been tapped yet, so nothing is updated.
@@ -359,7 +359,7 @@ public final class BusinessNotificationsFragment
 
 
     @Override
-    public void onNotificationsRefreshed(NotificationListResponse response) {
+    public void onSearchResults(NotificationListResponse response) {
         // Unlike onNotificationsLoaded, this replaces the list instead of appending to it.
         loading = false;
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
  * Generated data binding for the calendar screen. It wires nine click listeners onto layout views
  * and routes their clicks to the view model's event, week and day handlers.
  */
-public class CalendarActivityBinding extends CalendarBinding implements itemClickListener.itemClickCallback {
+public class CalendarActivityBinding extends CalendarBinding implements ClickPositionListener.ItemClickCallback {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -94,15 +94,15 @@ public class CalendarActivityBinding extends CalendarBinding implements itemClic
         this.dayText6.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener2 = new itemClickListener(this, 2);
-        this.clickListener8 = new itemClickListener(this, 8);
-        this.clickListener6 = new itemClickListener(this, 6);
-        this.clickListener4 = new itemClickListener(this, 4);
-        this.clickListener5 = new itemClickListener(this, 5);
-        this.clickListener1 = new itemClickListener(this, 1);
-        this.clickListener9 = new itemClickListener(this, 9);
-        this.clickListener7 = new itemClickListener(this, 7);
-        this.clickListener3 = new itemClickListener(this, 3);
+        this.clickListener2 = new ClickPositionListener(this, 2);
+        this.clickListener8 = new ClickPositionListener(this, 8);
+        this.clickListener6 = new ClickPositionListener(this, 6);
+        this.clickListener4 = new ClickPositionListener(this, 4);
+        this.clickListener5 = new ClickPositionListener(this, 5);
+        this.clickListener1 = new ClickPositionListener(this, 1);
+        this.clickListener9 = new ClickPositionListener(this, 9);
+        this.clickListener7 = new ClickPositionListener(this, 7);
+        this.clickListener3 = new ClickPositionListener(this, 3);
         // Marks the listener wiring as pending, so the first executeBindings attaches all
         // listeners.
         invalidateAll();
@@ -161,7 +161,7 @@ public class CalendarActivityBinding extends CalendarBinding implements itemClic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 ActivityDelegate viewModel = this.viewModel;

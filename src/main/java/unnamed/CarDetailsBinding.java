@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Clicks from two views arrive through onItemClick and are told apart by the id given to each
  * ClickPositionListener.
  */
-public class CarDetailsBinding extends ScrollFormBinding implements ClickPositionListener.Listener {
+public class CarDetailsBinding extends ScrollFormBinding implements ClickPositionListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

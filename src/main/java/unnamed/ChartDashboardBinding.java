@@ -20,6 +20,7 @@ import com.peldera.pvleadmanagement.R;
  * rebind just clears the dirty flags.
  */
 public class ChartDashboardBinding extends ChartDashboardBindingBase {
+    public ChartViewModel dashboardData;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so these

@@ -62,14 +62,14 @@ public final class ConsentPresenter extends BasePresenter {
                         }
                         // String.valueOf turns a null message into the text "null" instead of
                         // throwing.
-                        viewCallback.showError(String.valueOf(failureData.getMsg()));
+                        viewCallback.onError(String.valueOf(failureData.getMsg()));
 
                     } else {
                         ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                         if (viewCallback == null) {
                             return;
                         }
-                        viewCallback.showError(failureData.getDetail());
+                        viewCallback.onError(failureData.getDetail());
                     }
 
                 }
@@ -286,14 +286,14 @@ public final class ConsentPresenter extends BasePresenter {
                             if (viewCallback == null) {
                                 return;
                             }
-                            viewCallback.showError(String.valueOf(failureData.getMsg()));
+                            viewCallback.onError(String.valueOf(failureData.getMsg()));
 
                         } else {
                             ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                             if (viewCallback == null) {
                                 return;
                             }
-                            viewCallback.showError(failureData.getDetail());
+                            viewCallback.onError(failureData.getDetail());
                         }
                     }
 
@@ -348,14 +348,14 @@ public final class ConsentPresenter extends BasePresenter {
                             if (viewCallback == null) {
                                 return;
                             }
-                            viewCallback.showError(String.valueOf(failureData.getMsg()));
+                            viewCallback.onError(String.valueOf(failureData.getMsg()));
 
                         } else {
                             ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                             if (viewCallback == null) {
                                 return;
                             }
-                            viewCallback.showError(failureData.getDetail());
+                            viewCallback.onError(failureData.getDetail());
                         }
                     }
 
@@ -410,14 +410,14 @@ public final class ConsentPresenter extends BasePresenter {
                             if (viewCallback == null) {
                                 return;
                             }
-                            viewCallback.showError(String.valueOf(failureData.getMsg()));
+                            viewCallback.onError(String.valueOf(failureData.getMsg()));
 
                         } else {
                             ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
                             if (viewCallback == null) {
                                 return;
                             }
-                            viewCallback.showError(failureData.getDetail());
+                            viewCallback.onError(failureData.getDetail());
                         }
                     }
 

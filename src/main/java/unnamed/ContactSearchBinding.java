@@ -21,7 +21,8 @@ import com.peldera.pvleadmanagement.R;
  * Binds the contact search screen. Three views get click listeners that forward to
  * ContactViewModel, and nothing else is bound.
  */
-public class ContactSearchBinding extends LeadListBinding implements ClickHandler.ItemClickCallback {
+public class ContactSearchBinding extends LeadListBinding implements ClickPositionListener.ItemClickCallback {
+    public ContactViewModel contactViewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -81,9 +82,9 @@ public class ContactSearchBinding extends LeadListBinding implements ClickHandle
 
         setRootTag(root);
         // listeners
-        clickCallback3 = new ClickHandler(this, 3);
-        clickCallback1 = new ClickHandler(this, 1);
-        clickCallback2 = new ClickHandler(this, 2);
+        clickCallback3 = new ClickPositionListener(this, 3);
+        clickCallback1 = new ClickPositionListener(this, 1);
+        clickCallback2 = new ClickPositionListener(this, 2);
         invalidateAll();
     }
 

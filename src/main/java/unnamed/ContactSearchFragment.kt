@@ -200,7 +200,7 @@ class ContactSearchFragment : BaseFragment<SearchViewModel, ContactSearchPresent
 
     private fun setupRecyclerView() {
         adapter = activity?.let {
-            SearchOptyAdapter(it, object : OnOptySelectListener {
+            SearchOptyAdapter(it, object : SearchOptyAdapter.OptyActionListener {
                 override fun onUpdateRequested(
                     name: String,
                     optyid: String,

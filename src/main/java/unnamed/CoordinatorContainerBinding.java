@@ -15,6 +15,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * so k() only clears the flags.
  */
 public class CoordinatorContainerBinding extends ToolbarLayoutBinding {
+    public ContainerViewModel viewModel;
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**

@@ -43,7 +43,7 @@ public abstract class DashboardItemBinding extends ViewDataBinding {
 	/**
 	 * Not final: the view model is set after construction and is null until then.
 	 */
-	public DashboardItemViewModel viewModel;
+	public TodaysActivityPresenter viewModel;
 
 	/**
 	 * Parameter order differs from field order. Subclasses must pass each view in this exact

@@ -9,7 +9,7 @@ import com.peldera.restapicommunicator.models.ApiError
  * chosen by the result.
  */
 class DetailQuoteCallback(private val detail: Detail, private val adapter:OptyListAdapter4, private val holder: OptyListAdapter4.OptyViewHolder, private val position: Int) :
-        ApiCallback
+        ApiCallback<Any, Any>
 {
     override fun onFailure(data: Any)
     {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a draft list, its heading and an empty-state text. No view reads the view model.
  */
 public class DraftContactBinding extends DraftContactLayoutBinding {
+    public ContactDraftViewModel viewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -62,9 +62,9 @@ class EddDetailsFragment : BaseFragment<BaseDataBinding, EddViewModel>() {
         // TextView casts below throw if a lookup returns null.
         setupDeliveryDates()
 
-        (getCachedView(R.id.tv_cust_expected_edd) as TextView).text = checkEddResponse?.data?.cust_expected_del_dt
+        (getCachedView(R.id.tvCustExpectedEDDVal) as TextView).text = checkEddResponse?.data?.cust_expected_del_dt
 
-        (getCachedView(R.id.tv_so_number) as TextView).text = checkEddResponse?.data?.so_number
+        (getCachedView(R.id.sales_order_no_val) as TextView).text = checkEddResponse?.data?.so_number
     }
 
     // Views looked up in the fragment's root view, kept until the view is destroyed
@@ -88,13 +88,13 @@ class EddDetailsFragment : BaseFragment<BaseDataBinding, EddViewModel>() {
             // A null purchase_orders list is passed through as is. The adapter decides how to show
             // it.
             poDetailsListAdapter = PurchaseOrderAdapter(
-                activity, checkEddResponse?.data?.purchase_orders,
+                activity!!, checkEddResponse?.data?.purchase_orders,
                 object : PurchaseOrderAdapter.OrderClickListener {
                     override fun onOrderClick(purchaseOrder: PurchaseOrder) {
                         handlePurchaseOrderClick(this@EddDetailsFragment, purchaseOrder) }})
         }
 
-        val recyclerView = getCachedView(R.id.rvDeliverySchedule) as RecyclerView?
+        val recyclerView = getCachedView(R.id.rvEddList) as RecyclerView?
         recyclerView?.invalidate()
         recyclerView?.layoutManager = llayoutManager
         recyclerView?.adapter = poDetailsListAdapter
@@ -102,8 +102,8 @@ class EddDetailsFragment : BaseFragment<BaseDataBinding, EddViewModel>() {
         // RecyclerView.
         poDetailsListAdapter.notifyDataSetChanged()
 
-        (getCachedView(R.id.tv_del_min) as TextView).text = checkEddResponse?.data?.del_min_dt
-        (getCachedView(R.id.tv_del_max) as TextView).text = checkEddResponse?.data?.del_max_dt
+        (getCachedView(R.id.tv_delivery_date_min_val) as TextView).text = checkEddResponse?.data?.del_min_dt
+        (getCachedView(R.id.tv_delivery_date_max_val) as TextView).text = checkEddResponse?.data?.del_max_dt
     }
 
     fun showEddPopup(purchaseOrder: PurchaseOrder) {
@@ -296,10 +296,8 @@ class EddDetailsFragment : BaseFragment<BaseDataBinding, EddViewModel>() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_podetails
-    override val bindingVariable: Int
-        get() = 49
+    override fun getLayoutId(): Int = R.layout.fragment_podetails
+    override fun getBindingVariable(): Int = 49
     /**
      * This returns the same EddViewModel instance that onCreate attaches the view to.
      */

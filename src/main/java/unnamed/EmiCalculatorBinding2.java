@@ -14,6 +14,7 @@ import com.peldera.pvleadmanagement.R;
  * Binding for the EMI calculator layout: a ScrollView root holding four EditText fields.
  */
 public class EmiCalculatorBinding2 extends BaseEmiCalculatorBinding {
+    public EmiCalculatorViewModel viewModel;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root, and slots 1 to 4 must

@@ -14,6 +14,7 @@ import com.peldera.pvleadmanagement.R;
  * and each is identified by its source id.
  */
 public class EnquiryListBindingImpl extends EnquiryListBinding implements ClickPositionListener.ItemClickCallback {
+    public EnquiryViewModel mViewModel;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

@@ -652,7 +652,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
         if (dateFrom.equals("", true) && dateTo.equals("")) {
             val cal = Calendar.getInstance()
             cal.add(Calendar.DAY_OF_YEAR, -180)
-            val sdfFrom = DateFormatter.INSTANCE.formatDate("dd/MM/yyyy",cal.time)
+            val sdfFrom = DateFormatter.formatDate("dd/MM/yyyy",cal.time)
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
             val input = sdf.parse(sdfFrom)
             val sdfIn = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)

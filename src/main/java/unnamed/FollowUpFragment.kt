@@ -1050,7 +1050,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
             if (dynamicActions.isNotEmpty()) {
                 for (j in dynamicActions.indices) {
                     for (k in 0..tags.size - 1) {
-                        if (tags[k].name == dynamicActions[j].getName()) {
+                        if (tags[k].name == dynamicActions[j].name) {
                             dynamicCheckedIndices.add(k)
                         }
                     }
@@ -1156,7 +1156,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        DialogUtils
+                        Unit
                     }
                 } else if (!gpsEnabled) {
                     requestLocationPermission()

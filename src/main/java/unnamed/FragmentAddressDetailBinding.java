@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.peldera.pvleadmanagement.R;
 
 public class FragmentAddressDetailBinding extends LeadFormBinding implements ClickPositionListener.ItemClickCallback {
+    public AddressPresenter mViewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -12,6 +12,7 @@ import com.peldera.pvleadmanagement.data.api.cust_consent.CustConsentResponse
 import com.peldera.pvleadmanagement.data.api.cust_consent.GenerateHashResponse
 import com.peldera.pvleadmanagement.data.api.cust_consent.GenerateOtpResponse
 import com.peldera.pvleadmanagement.data.api.cust_consent.ValidateOtpResponse
+import com.peldera.pvleadmanagement.data.api.showroomhostess.myenquiry.Data
 import com.peldera.pvleadmanagement.data.api.showroomhostess.myenquiry.RequestInProgress
 import com.peldera.pvleadmanagement.data.api.showroomhostess.myenquiry.ResposeInProgress
 import com.peldera.pvleadmanagement.data.api.showroomhostess.myenquiry.SubmittedResponse
@@ -31,10 +32,10 @@ class InProgressFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     var isLoading: Boolean = false
     var isLastPage: Boolean = false
 
-    var adapter: InProgressAdapter? = null
+    var adapter: EnquiryAdapter? = null
     var layoutManager: LinearLayoutManager? = null
     private var presenter: ConsentPresenter = ConsentPresenter()
-    private var items: MutableList<SubmittedEnquiries> = mutableListOf()
+    private var items: MutableList<Data> = mutableListOf()
     var totalCount = 0
 
     var inProgressRequest: RequestInProgress? = null
@@ -50,7 +51,7 @@ class InProgressFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = activity?.let { InProgressAdapter(it, items) }
+        adapter = activity?.let { EnquiryAdapter(it, items) }
         val recyclerView =
             requireView().findViewById<RecyclerView>(ViewIds.inProgressList)
         recyclerView?.visibility = View.VISIBLE
@@ -128,7 +129,7 @@ class InProgressFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     override fun onConsentResponse(response: CustConsentResponse) {}
     override fun onNetworkError() {
     }
-    override fun onServerError() {}
+    fun onServerError() {}
     override fun onDestroyView() {
         super.onDestroyView()
        }
@@ -156,6 +157,26 @@ class InProgressFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
 
             }
         }
+    }
+
+    override fun onInProgress(resposeInProgress: ResposeInProgress) {
+        AppUtils.instance.dismissProgressDialog()
+        handleResponse(resposeInProgress)
+    }
+
+    override fun onError(errorMessage: String) {
+        AppUtils.instance.dismissProgressDialog()
+        AppLogger.instance.info(" handleError $errorMessage")
+    }
+
+    override fun onComplete() {}
+    override fun onOtpGenerated(generateOtpResponse: GenerateOtpResponse) {}
+    override fun onWalkInRegistered(resposeInProgress: CreateWalkInRegisterResponse) {}
+
+    /** Requests the next page from the offset of the rows already shown. */
+    fun loadData() {
+        inProgressRequest?.offset = adapter?.itemCount ?: 0
+        presenter.createInProgressRequest(inProgressRequest)
     }
 
     fun requestFirstPage() {

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.text.SpannableStringBuilder;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
+
 /**
  * Formats a day as the label of its month, taken from a user-provided array, followed by its year.
  */
-public class LabelArrayFormatter implements CalendarDayFormatter {
+public class LabelArrayFormatter implements TitleFormatter {
 
     /**
      * Array of strings that should hold one string for each month, i.e. 12 strings.

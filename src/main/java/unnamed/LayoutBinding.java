@@ -27,7 +27,7 @@ public abstract class LayoutBinding extends ViewDataBinding {
     /**
      * Not final and not set by the constructor, so it stays null until assigned.
      */
-    public LayoutViewModel viewModel;
+    public SystemNotificationPresenter viewModel;
     public final ConstraintLayout constraintRoot;
 
     /**

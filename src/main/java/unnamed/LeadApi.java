@@ -28,15 +28,15 @@ import retrofit2.http.POST;
  */
 public interface LeadApi {
     @Headers("Content-Type: application/json")
-    @POST("/api/pv/create/activity/")
+    @POST("/api/pv/activity/create_update/")
     Call<CreateUpdateActivityResponse> createUpdateActivity(@Header("Authorization") String authToken, @Body CreateUpdateActivityRequest request);
 
     @Headers("Content-Type: application/json")
-    @POST("/api/pv/get/activity/actions/")
+    @POST("/api/pv/activity/actions/")
     Call<ActivityActionsResponse> getActivityActions(@Header("Authorization") String authToken, @Body ActivityActionsRequest request);
 
     @Headers("Content-Type: application/json")
-    @POST("/api/pv/update/activity/")
+    @POST("/api/pv/activity/create_update/")
     Call<CreateUpdateActivityResponse> updateActivity(@Header("Authorization") String authToken, @Body CreateUpdateActivityRequest request);
 
     @Headers("Content-Type: application/json")

@@ -17,6 +17,7 @@ import com.peldera.pvleadmanagement.R;
  */
 @SuppressWarnings("all")
 public class LeadDashboardBinding extends BaseDataBinding2 implements ClickPositionListener.ItemClickCallback {
+    public DashboardViewModel viewModel;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -268,14 +268,14 @@ public class LeadDetailBinding extends BaseLeadDetailBinding implements ClickPos
         boolean variableSet = true;
         // 46 is the variable id for viewModel. setViewModel reports its change under the same id.
         if (46 == variableId) {
-            setViewModel((LeadDetailViewModel) variable);
+            setViewModel((OpportunityViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(LeadDetailViewModel ViewModel) {
+    public void setViewModel(OpportunityViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 marks a new view model. executeBindings only checks 0x2, so a new model
@@ -294,12 +294,12 @@ public class LeadDetailBinding extends BaseLeadDetailBinding implements ClickPos
     public final void onItemClick(int position, View v) {
         // The model is read when the click happens. A null model ignores the click. The position
         // and view arguments are not used.
-        LeadDetailViewModel viewModel = this.mViewModel;
+        OpportunityViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onActionClicked();
+            viewModel.onActionClick();
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class LeadDetailBinding2 extends ViewDataBinding {
      * Not final and not set here, so it is null until a subclass or caller assigns it; code that
      * reads it must handle null.
      */
-    public LeadDetailViewModel viewModel;
+    public LeadDetailsViewModel viewModel;
     public final CardView cardView;
     public final LinearLayout linearLayout;
     public final LinearLayout linearLayout2;

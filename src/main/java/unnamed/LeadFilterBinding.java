@@ -128,14 +128,14 @@ public class LeadFilterBinding extends OptyListItemBinding implements ClickPosit
         // 34 is the view model's variable id, also passed to notifyPropertyChanged. Any other id
         // returns false so the caller knows the variable was not taken.
         if (34 == variableId) {
-            setViewModel((LeadViewModel) variable);
+            setViewModel((LeadPresenter) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(LeadViewModel viewModel) {
+    public void setViewModel(LeadPresenter viewModel) {
         this.viewModel = viewModel;
         // Synchronized because executeBindings reads and resets dirtyFlags under the same lock.
         synchronized (this) {
@@ -151,7 +151,7 @@ public class LeadFilterBinding extends OptyListItemBinding implements ClickPosit
         switch (position) {
             case POSITION_ON_DESTROY: {
 
-                LeadViewModel viewModel = this.viewModel;
+                LeadPresenter viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -162,7 +162,7 @@ public class LeadFilterBinding extends OptyListItemBinding implements ClickPosit
             }
             case POSITION_ON_PAUSE: {
 
-                LeadViewModel viewModel = this.viewModel;
+                LeadPresenter viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -173,7 +173,7 @@ public class LeadFilterBinding extends OptyListItemBinding implements ClickPosit
             }
             case POSITION_ON_RESUME: {
 
-                LeadViewModel viewModel = this.viewModel;
+                LeadPresenter viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -184,7 +184,7 @@ public class LeadFilterBinding extends OptyListItemBinding implements ClickPosit
             }
             case POSITION_ON_STOP: {
 
-                LeadViewModel viewModel = this.viewModel;
+                LeadPresenter viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -195,7 +195,7 @@ public class LeadFilterBinding extends OptyListItemBinding implements ClickPosit
             }
             case POSITION_ON_START: {
 
-                LeadViewModel viewModel = this.viewModel;
+                LeadPresenter viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {

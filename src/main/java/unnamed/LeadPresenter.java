@@ -360,7 +360,7 @@ public final class LeadPresenter extends BasePresenter {
         AppLogger.INSTANCE.log(new Gson().toJson(searOptyRequest));
         final OptyLostRepository optyLostRepository = new OptyLostRepository();
         try {
-            optyLostRepository.searchOptyAdvanced(searOptyRequest, new ApiCallback() {
+            optyLostRepository.searchOpty(searOptyRequest, new ApiCallback() {
                 @Override
                 public void onFailure(Object failure) {
                     handleFailure((ApiError) failure);
@@ -404,7 +404,7 @@ public final class LeadPresenter extends BasePresenter {
         AppLogger.INSTANCE.log(new Gson().toJson(searOptyRequest));
         final OptyLostRepository optyLostRepository = new OptyLostRepository();
         try {
-            optyLostRepository.searchOptyAdvanced(searOptyRequest, new ApiCallback() {
+            optyLostRepository.searchOpty(searOptyRequest, new ApiCallback() {
                 @Override
                 public void onFailure(Object failure) {
                     handleFailure((ApiError) failure);
@@ -444,7 +444,7 @@ public final class LeadPresenter extends BasePresenter {
         AppLogger.INSTANCE.log(new Gson().toJson(searchOptyRequest));
         final OptyLostRepository optyLostRepository = new OptyLostRepository();
         try {
-            optyLostRepository.searchOptyLost(searchOptyRequest, new ApiCallback() {
+            optyLostRepository.markOptyLost(searchOptyRequest, new ApiCallback() {
                 @Override
                 public void onFailure(Object failure) {
                     handleFailure((ApiError) failure);

@@ -281,7 +281,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
         Intrinsics.checkNotNullParameter(searchActivityRequest, "searchActivityRequest");
         SearchActivityApi search = new SearchActivityApi();
         try {
-            search.search(searchActivityRequest, new ApiCallback<SearchActivityResponse, ApiError>() {
+            search.searchActivities(searchActivityRequest, new ApiCallback<SearchActivityResponse, ApiError>() {
 
                 @Override
                 public void onSuccess(SearchActivityResponse responseData) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * onLoginClicked.
  */
 public class LeadsBinding extends ContentBindingBase implements ClickPositionListener.ItemClickCallback {
+    public LoginViewModel mViewModel;
 
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,8 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final FrameLayout container;
     public final CoordinatorLayout coordinator;
-    public final DrawerLayout mboundView0;
+    public final DrawerLayout drawerLayout;
+    public FaceRegistrationPresenter2 presenter;
     public final ExpandableListView expandableListView;
     public final TextView footerAppVersion;
     public final NavigationView navView;
@@ -25,12 +26,12 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public final CenteredToolbar toolbar;
     public final TextView txtNoInternet;
 
-    public MainBindingBase(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, FrameLayout container, CoordinatorLayout coordinator, DrawerLayout mboundView0, ExpandableListView expandableListView, TextView footerAppVersion, NavigationView navView, BottomNavigationView navigation1, CenteredToolbar toolbar, TextView txtNoInternet) {
+    public MainBindingBase(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, FrameLayout container, CoordinatorLayout coordinator, DrawerLayout drawerLayout, ExpandableListView expandableListView, TextView footerAppVersion, NavigationView navView, BottomNavigationView navigation1, CenteredToolbar toolbar, TextView txtNoInternet) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.container = container;
         this.coordinator = coordinator;
-        this.mboundView0 = mboundView0;
+        this.drawerLayout = drawerLayout;
         this.expandableListView = expandableListView;
         this.footerAppVersion = footerAppVersion;
         this.navView = navView;

@@ -6,6 +6,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.ActionProvider;
+
 /**
  * Helper for accessing features in {@link MenuItem}.
  */

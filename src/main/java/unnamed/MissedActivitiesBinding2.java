@@ -15,6 +15,7 @@ import com.peldera.pvleadmanagement.R;
  * Binds the missed-activities layout: a list plus a text view for when there are no records.
  */
 public class MissedActivitiesBinding2 extends BaseMissedBinding {
+    public MissedActivitiesViewModel viewModel;
 
   public static final ViewDataBinding.IncludedLayouts includes = null;
   /**

@@ -73,11 +73,11 @@ class MyEnquiryFragment: BaseFragment<OptyDraftBinding2, ConsentPresenter>(), Ap
 		viewCache.clear()
 	}
 	
-	override val bindingVariable: Int
-		get() = 41
+	override fun getBindingVariable(): Int
+		= 41
 	
-	override val layoutId: Int
-		get() = R.layout.fragment_redo_sh
+	override fun getLayoutId(): Int
+		= R.layout.fragment_redo_sh
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -110,12 +110,12 @@ class MyEnquiryFragment: BaseFragment<OptyDraftBinding2, ConsentPresenter>(), Ap
 		requestFirstPage()
 		if (null != linearllayout) {
 			(this.getView(ViewIds.enquiryList) as RecyclerView?)?.addOnScrollListener(object: EndlessScrollListener(linearllayout) {
-				override val isLastPage: Boolean
-					get() = this@MyEnquiryFragment.isLastPage
-				override val isLoading: Boolean
-					get() = this@MyEnquiryFragment.isLoading
+				override fun isLastPage(): Boolean
+					= this@MyEnquiryFragment.isLastPage
+				override fun isLoading(): Boolean
+					= this@MyEnquiryFragment.isLoading
 
-				override fun onLoadMore() {
+				override fun loadMoreItems() {
 					// Set before the size check; once all totalCount items are loaded nothing is
 					// requested, so isLoading stays true and further scrolling sends nothing.
 					this@MyEnquiryFragment.isLoading = true

@@ -14,6 +14,7 @@ import com.peldera.pvleadmanagement.R;
  * actionTextView to it. All other views are only looked up here and never written.
  */
 public class OpportunityDetailBinding extends OpportunityView implements ClickPositionListener.ItemClickCallback {
+    public OpportunityViewModel viewModel;
     
     /**
      * Null because this layout has no included layouts to bind.

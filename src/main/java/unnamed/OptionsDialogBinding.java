@@ -54,7 +54,7 @@ public abstract class OptionsDialogBinding extends ViewDataBinding {
   /**
    * Not final and not set by the constructor, so it stays null until assigned from outside.
    */
-  public OptionsDialogViewModel mViewModel;
+  public ConsentViewModel mViewModel;
 
   /**
    * Views are passed by position in this order. Six parameters are AppCompatButtons and three are

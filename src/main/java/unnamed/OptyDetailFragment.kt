@@ -30,7 +30,7 @@ import retrofit2.Response
 class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityViewModel>(),OptyDetailListener {
     var layoutManager: LinearLayoutManager? = null
     private var progressDialog:ProgressDialog?=null
-    lateinit var binding:FragmentOptyDetailBinding
+    lateinit var detailBinding:FragmentOptyDetailBinding
 
     private var detail: BaseDetail?=null
     private val viewModel = OpportunityViewModel()
@@ -72,12 +72,11 @@ class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityVi
     }
 
     // binding variable id of the view model
-    override val bindingVariable: Int
-        get() = 46
+    override fun getBindingVariable(): Int = 46
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding=getBinding() as FragmentOptyDetailBinding
+        detailBinding=getViewDataBinding() as FragmentOptyDetailBinding
 
         // The view is attached before searchContact below hands a request to the view model.
         viewModel.attachView(this)
@@ -146,17 +145,17 @@ class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityVi
         val act = activity ?: return
         if (NetworkUtils.isNetworkAvailable(act)) {
             val request = SearchActivityRequest(
-                EVT_TYPE_CD_s = "",
-                todo = "",
-                EVT_STAT_CD_s = "",
-                TODO_CD_s = "",
-                Date = "",
-                OPTY_ID_s = optyId,
-                CONTACT_FST_NAME_s = "",
-                CONTACT_LAST_NAME_s = "",
-                CITY_s = "",
-                CONTACT_CELL_PH_NUM_s = "",
-                ORG_EXT_s = AppDatabase.getInstance().orgExt
+                activity_id = "",
+                activity_status = "",
+                activity_type = "",
+                end_date = "",
+                number_of_row = "",
+                opty_id = optyId,
+                ppl = "",
+                sales_stage = "",
+                start_date = "",
+                start_row = "",
+                PRIMARY_EMPLOYEE_ID = AppDatabase.getInstance().getEmpId()
             )
             loadActivities(request)
         } else {
@@ -259,7 +258,7 @@ class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityVi
             "",
             "",
             "",
-            AppDatabase.getInstance().orgExt
+            AppDatabase.getInstance().getUserId()
         )
 
         AppLogger.log("Search opty Req: ${Gson().toJson(request)}")
@@ -514,7 +513,7 @@ class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityVi
             caseOriginType,
             division
             )
-        ApiClient().postWaybeoRequest(request, object : ApiCallback<Any?, Any?> {
+        WaybeoApi().sendRequest(request, object : ApiCallback<Any?, Any?> {
             override fun onFailure(failureData: Any?) {
                 handleFailure(failureData as ApiError)
             }

@@ -393,10 +393,10 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
         )
         // A new API object is used for every request.
         val waybeoApi = WaybeoApi()
-        waybeoApi.sendWaybeoRequest(
+        waybeoApi.sendRequest(
             request,
             object :
-                ApiCallback {
+                ApiCallback<Any?, Any?> {
                 override fun onSuccess(responseData: Any?) {
                     // The success data must be a WaybeoResponse, or this cast throws.
                     val responseData_ = responseData as WaybeoResponse

@@ -16,7 +16,7 @@ import com.peldera.pvleadmanagement.R;
 /**
  * Binding for the pending-requests layout, wiring the submit button to the presenter.
  */
-public class PendingRequestsBinding extends OptyDraftBinding2  implements ClickCallback.Listener {
+public class PendingRequestsBinding extends OptyDraftBinding2  implements ClickPositionListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,7 +47,7 @@ public class PendingRequestsBinding extends OptyDraftBinding2  implements ClickC
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mSubmitClickListener = new ClickCallback(this, 1);
+        mSubmitClickListener = new ClickPositionListener(this, 1);
         invalidateAll();
     }
 
@@ -117,7 +117,7 @@ public class PendingRequestsBinding extends OptyDraftBinding2  implements ClickC
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         ConsentPresenter viewModel = this.viewModel;
         // viewModel != null

@@ -18,6 +18,7 @@ import com.peldera.pvleadmanagement.R;
  * only exposed to the base class.
  */
 public class QuotationBinding extends QuoteView implements ClickPositionListener.ItemClickCallback {
+    public QuotePresenter presenter;
 
 
     public static final ViewDataBinding.IncludedLayouts includes = null;

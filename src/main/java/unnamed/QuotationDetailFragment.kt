@@ -104,7 +104,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                     val session = AppDatabase.getInstance()
                     AnalyticsTracker.trackQuoteCreationButtonClick(
                         it,
-                        "${session.employeeData?.user_login_s}",
+                        "${session.getEmployeeData()?.user_login_s}",
                         true,
 
                         optyId
@@ -206,7 +206,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                 val session = AppDatabase.getInstance()
                 AnalyticsTracker.trackQuoteCreationSuccess(
                     it,
-                    "${session.employeeData?.user_login_s}",
+                    "${session.getEmployeeData()?.user_login_s}",
                     optyId,
                     createQuoteRequest?.contact_id,
                     createQuoteRequest?.pl,
@@ -255,7 +255,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                 val session = AppDatabase.getInstance()
                 AnalyticsTracker.trackQuoteCreationFailure(
                     it,
-                    "${session.employeeData?.user_login_s}",
+                    "${session.getEmployeeData()?.user_login_s}",
                     throwable,
                     optyId,
                     createQuoteRequest?.contact_id,
@@ -296,7 +296,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                 val session = AppDatabase.getInstance()
                 AnalyticsTracker.trackQuoteGenerateFailure(
                     it,
-                    "${session.employeeData?.user_login_s}",
+                    "${session.getEmployeeData()?.user_login_s}",
                     throwable,
                     optyId
                 )

@@ -67,7 +67,7 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
     private class LoadMoreListener(layoutManager: LinearLayoutManager, private val fragment: RecEddFragment) :
         EndlessScrollListener(layoutManager) {
 
-        override fun onLoadMore() {
+        override fun loadMoreItems() {
             // Set before the fetch so the scroll listener does not ask for the same page again.
             // Only showRecList clears it, when a page with data arrives.
             fragment.loading = true
@@ -97,22 +97,21 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         return 55
     }
 
-    override val createBindingData: FilterViewModel
-        get() = presenter
+    override fun createBindingData(): FilterViewModel = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = viewDataBinding
+        viewModel = getViewDataBinding()
         presenter.attachView(this)
         (activity as AppCompatActivity).supportActionBar?.title = getString(R.string.title_rec_edd)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = viewDataBinding
+        viewModel = getViewDataBinding()
         presenter.attachView(this)
         // The list stays hidden until a search returns data.
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).visibility = View.GONE
         requestInitialData()
         setupViews()
     }
@@ -125,18 +124,18 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         adapter = activity?.let { RecEddAdapter(it) }
         val layoutManager = activity?.let { LinearLayoutManager(it) }
         layoutManager?.orientation = LinearLayoutManager.VERTICAL
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).adapter = adapter
         if (layoutManager != null) {
-            requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd)
                 .addOnScrollListener(LoadMoreListener(layoutManager, this))
         }
 
-        requireView().findViewById<ImageView>(R.id.submitButton).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.search_btn).setOnClickListener {
             // Old results are cleared first so a new filter set does not append to the rows of the
             // previous search.
             adapter?.clear()
-            val result = activity?.let { presenter.validateFilters(it, ppl, fuel, pl, color) }
+            val result = activity?.let { presenter.validateSelection(it, ppl, fuel, pl, color) }
             // validateFilters returns either the success string or a message to show, so the
             // result is compared by its resource text.
             if (result == getString(R.string.success_validation)) {
@@ -174,16 +173,16 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         val adapter = activity?.let { StyledSpinnerAdapter(it, android.R.layout.simple_spinner_dropdown_item, item) }
         // Returns false so the spinner still opens. The toast is only a hint that no PL has been
         // chosen yet.
-        requireView().findViewById<AppCompatSpinner>(R.id.colorSpinner).setOnTouchListener { v, event ->
-            if (requireView().findViewById<AppCompatSpinner>(R.id.plSpinner).selectedItemPosition == 0) {
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_colour).setOnTouchListener { v, event ->
+            if (requireView().findViewById<AppCompatSpinner>(R.id.sp_pl).selectedItemPosition == 0) {
                 AppUtils.instance.showToast(activity, getString(R.string.select_pl_validation))
             }
             false
         }
         // dropDownWidth is given in pixels.
-        requireView().findViewById<AppCompatSpinner>(R.id.colorSpinner).dropDownWidth = 1000
-        requireView().findViewById<AppCompatSpinner>(R.id.colorSpinner).adapter = adapter
-        requireView().findViewById<AppCompatSpinner>(R.id.colorSpinner).onItemSelectedListener = object :
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_colour).dropDownWidth = 1000
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_colour).adapter = adapter
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_colour).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (position != 0) {
@@ -208,18 +207,18 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         AppLogger.instance.d("setPPLDropdown : ${item.size}")
         item.add(0, resources.getString(R.string.select_fuel))
         val adapter = activity?.let { StyledSpinnerAdapter(it, android.R.layout.simple_spinner_dropdown_item, item) }
-        requireView().findViewById<AppCompatSpinner>(R.id.fuelSpinner).setOnTouchListener { v, event ->
-            if (requireView().findViewById<AppCompatSpinner>(R.id.pplSpinner).selectedItemPosition == 0) {
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_fuel).setOnTouchListener { v, event ->
+            if (requireView().findViewById<AppCompatSpinner>(R.id.sp_ppl).selectedItemPosition == 0) {
                 AppUtils.instance.showToast(activity, getString(R.string.select_ppl_validation))
             }
             false
         }
-        requireView().findViewById<AppCompatSpinner>(R.id.fuelSpinner).dropDownWidth = 1000
-        requireView().findViewById<AppCompatSpinner>(R.id.fuelSpinner).adapter = adapter
-        requireView().findViewById<AppCompatSpinner>(R.id.fuelSpinner).onItemSelectedListener = object :
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_fuel).dropDownWidth = 1000
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_fuel).adapter = adapter
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_fuel).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).visibility = View.GONE
                 // PL and color depend on the fuel, so both are reset before the PL list for the
                 // new fuel is requested.
                 pl = ""; color = ""
@@ -240,15 +239,15 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
     private fun showPlDropdown(item: ArrayList<String>) {
         item.add(0, resources.getString(R.string.select_pl))
         val adapter = activity?.let { StyledSpinnerAdapter(it, android.R.layout.simple_spinner_dropdown_item, item) }
-        requireView().findViewById<AppCompatSpinner>(R.id.plSpinner).setOnTouchListener { v, event ->
-            if (requireView().findViewById<AppCompatSpinner>(R.id.fuelSpinner).selectedItemPosition == 0) {
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_pl).setOnTouchListener { v, event ->
+            if (requireView().findViewById<AppCompatSpinner>(R.id.sp_fuel).selectedItemPosition == 0) {
                 AppUtils.instance.showToast(activity, getString(R.string.select_fuel_validation))
             }
             false
         }
-        requireView().findViewById<AppCompatSpinner>(R.id.plSpinner).dropDownWidth = 1000
-        requireView().findViewById<AppCompatSpinner>(R.id.plSpinner).adapter = adapter
-        requireView().findViewById<AppCompatSpinner>(R.id.plSpinner).onItemSelectedListener = object :
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_pl).dropDownWidth = 1000
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_pl).adapter = adapter
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_pl).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (position != 0) {
@@ -275,12 +274,12 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         AppLogger.instance.d("setPPLDropdown : ${item.size}")
         item.add(0, resources.getString(R.string.select_ppl))
         val adapter = activity?.let { StyledSpinnerAdapter(it, android.R.layout.simple_spinner_dropdown_item, item) }
-        requireView().findViewById<AppCompatSpinner>(R.id.pplSpinner).dropDownWidth = 1000
-        requireView().findViewById<AppCompatSpinner>(R.id.pplSpinner).adapter = adapter
-        requireView().findViewById<AppCompatSpinner>(R.id.pplSpinner).onItemSelectedListener = object :
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_ppl).dropDownWidth = 1000
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_ppl).adapter = adapter
+        requireView().findViewById<AppCompatSpinner>(R.id.sp_ppl).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).visibility = View.GONE
                 ppl = item[position]
                 requestFuel(ppl)
                 // A real PPL choice replaces the PL and color spinners with placeholder-only
@@ -306,8 +305,8 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         // A null or empty page hides the list and shows the empty text. loading and totalCount
         // keep their previous values.
         if (!response.data.isNullOrEmpty()) {
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatTextView>(R.id.emptyText).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatTextView>(R.id.txtview_no_data).visibility = View.GONE
             AppLogger.instance.i("data size " + response.data.size)
             loading = false
             // The server's total drives both the adapter and the next-page check in
@@ -318,19 +317,19 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
                 adapter?.addItems(response.data)
             }
         } else {
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
-            requireView().findViewById<AppCompatTextView>(R.id.emptyText).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).visibility = View.GONE
+            requireView().findViewById<AppCompatTextView>(R.id.txtview_no_data).visibility = View.VISIBLE
         }
     }
 
-    override fun onPplResponse(responseData: PPLResponse) {
+    override fun showPpl(responseData: PPLResponse) {
         if (!responseData.data.isNullOrEmpty()) {
             responseData.data.let { pplList.addAll(it) }
             showPplDropdown(pplList)
         }
     }
 
-    override fun onFuelResponse(responseData: FuelResponse) {
+    override fun showFuels(responseData: FuelResponse) {
         handleFuelResponse(responseData)
     }
 
@@ -347,7 +346,7 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         }
     }
 
-    override fun onPlResponse(responseData: PLResponse) {
+    override fun showPl(responseData: PLResponse) {
         handlePlResponse(responseData)
     }
 
@@ -361,7 +360,7 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         }
     }
 
-    override fun onColorResponse(responseData: ColorResponse) {
+    override fun showColors(responseData: ColorResponse) {
         handleColorResponse(responseData)
     }
 
@@ -375,17 +374,17 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         }
     }
 
-    override fun onReddResponse(responseData: ReddResponse) {
+    override fun showRedd(responseData: ReddResponse) {
         showRecList(responseData)
     }
 
-    override fun onError(throwable: String) {
+    override fun showError(throwable: String) {
         // The token-expiry message is not shown as a toast, but the list is hidden and the empty
         // text shown for every error.
         if (!getString(R.string.refresh_token_expire_msg).equals(throwable)) {
             AppUtils.instance.showToast(activity, throwable)
         }
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
-        requireView().findViewById<AppCompatTextView>(R.id.emptyText).visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).visibility = View.GONE
+        requireView().findViewById<AppCompatTextView>(R.id.txtview_no_data).visibility = View.VISIBLE
     }
 }

@@ -326,7 +326,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
                 detail.PPL_NAME_s,
                 detail.LOB_NAME_s)
 
-        WaybeoApi().fetchWaybeo(request, object : ApiCallback<WaybeoResponse, ApiError> {
+        WaybeoApi().sendRequest(request, object : ApiCallback<WaybeoResponse, ApiError> {
             override fun onResponse(responseData: WaybeoResponse) {
                 val number = responseData.number
                 progressDialog.dismiss()

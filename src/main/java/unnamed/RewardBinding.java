@@ -57,11 +57,11 @@ public class RewardBinding extends RewardToolbarBindingBase {
         if (40 != i2) {
             return false;
         }
-        setViewModel((RewardViewModel) obj);
+        setViewModel((LoyaltyPresenter) obj);
         return true;
     }
 
-    public void setViewModel(RewardViewModel viewModel) {
+    public void setViewModel(LoyaltyPresenter viewModel) {
         this.mViewModel = viewModel;
     }
 

@@ -13,6 +13,7 @@ import com.peldera.pvleadmanagement.R;
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
 
 public class RewardToolbarBinding extends WebViewBinding {
+    public DataBindingComponent mViewModel;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root CoordinatorLayout.

@@ -11,7 +11,7 @@ public final class SearchOptyPresenter extends BasePresenter {
 
       // Exceptions thrown while starting the search are swallowed, and the view is not told.
       try {
-         repository.search(searOptyRequest, new ApiCallback() {
+         repository.searchOpty(searOptyRequest, new ApiCallback() {
             public void onSuccess(final OptySearchResponse responseData) {
                // With no attached view the result is dropped.
                OptySearchListener view = (OptySearchListener)SearchOptyPresenter.this.getView();

@@ -20,6 +20,7 @@ import com.peldera.pvleadmanagement.R;
  * the source id tells them apart.
  */
 public class SearchResultsBindingImpl extends LeadListBinding implements ClickPositionListener.ItemClickCallback {
+    public ContactViewModel viewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -20,15 +20,15 @@ internal class SpinnerItemSelectedListener(
         // Any item whose text contains "Competition" reveals both brand rows. A null item hides
         // them.
         if (braBraType != null && braBraType.contains("Competition")) {
-            adapter.subBrandLayout?.visibility = View.VISIBLE
-            adapter.brandLayout?.visibility = View.VISIBLE
+            adapter.getSubBrandLayout()?.visibility = View.VISIBLE
+            adapter.getBrandLayout()?.visibility = View.VISIBLE
         } else {
-            adapter.subBrandLayout?.visibility = View.GONE
-            adapter.brandLayout?.visibility = View.GONE
+            adapter.getSubBrandLayout()?.visibility = View.GONE
+            adapter.getBrandLayout()?.visibility = View.GONE
         }
 
-        val reasonSpinner: Spinner? = adapter.reasonSpinner
-        val postponDate: TextView? = adapter.postponeDate
+        val reasonSpinner: Spinner? = adapter.getReasonSpinner()
+        val postponDate: TextView? = adapter.getPostponeDate()
         // The postpone date follows the reason spinner's current choice, not this spinner's. Its
         // text is cleared on every selection, so a date picked earlier is lost.
         if (reasonSpinner?.selectedItem.toString() == LeadCategory.POSTPONED.displayName()) {

@@ -99,7 +99,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter reports results through the ApiCallbacks2 methods of this fragment.
-        presenter.setNavigator(this)
+        presenter.attachView(this)
         (activity as AppCompatActivity).supportActionBar?.title = getString(R.string.my_enquiry)
     }
 
@@ -156,7 +156,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
         // The listener is only attached when an activity was present to create the layout manager.
         layoutManager?.let {
             requireView().findViewById<RecyclerView>(R.id.recyclerview_enquiry)
-                .addOnScrollListener(object : PaginationScrollListener(it) {
+                .addOnScrollListener(object : EndlessScrollListener(it) {
                     override fun loadMoreItems() {
                         // The flag is set before checking the count. When the adapter already
                         // holds totalCount items, it stays set and no further page is requested.
@@ -593,12 +593,12 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
                     val otpRequest = CustConsentRequest(
                         contact_id = consentContactId!!,
-                        package_name = "com.peldera.pvleadmanagement",
+                        app_name = "com.peldera.pvleadmanagement",
                         platform = getString(R.string.platform),
-                        optyId = ""
+                        opty_id = ""
                     )
                     ApplicationUtils.instance.showProgressDialog(requireContext())
-                    presenter.getCustomerConsent(otpRequest)
+                    presenter.fetchCustConsent(otpRequest)
                 } else {
                     ApplicationUtils.instance.showToast(context, "2131820609")
                 }
@@ -633,12 +633,12 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
                     val otpRequest = CustConsentRequest(
                         contact_id = consentContactId!!,
-                        package_name = "com.peldera.pvleadmanagement",
+                        app_name = "com.peldera.pvleadmanagement",
                         platform = getString(R.string.platform),
-                        optyId = ""
+                        opty_id = ""
                     )
                     ApplicationUtils.instance.showProgressDialog(requireContext())
-                    presenter.getCustomerConsent(otpRequest)
+                    presenter.fetchCustConsent(otpRequest)
                 } else {
                     ApplicationUtils.instance.showToast(context, "2131820609")
                 }
@@ -753,11 +753,11 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
         // request object with a new offset.
         submittedRequest = SubmittedRequest(
             offset = 0,
-            limit = 10,
+            size = 10,
         )
         // The progress dialog is dismissed in onSubmitted or onError.
         activity?.let { ApplicationUtils.instance.showProgressDialog(it) }
-        presenter.getSubmittedList(submittedRequest)
+        presenter.submitRequest(submittedRequest)
     }
 
     private fun createWalkIn(data: Data) {
@@ -783,7 +783,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             // The offset equals the number of items already shown. With 10 items loaded, the next
             // request asks from offset 10.
             submittedRequest?.offset = listAdapter?.count()!!
-            presenter.getSubmittedList(
+            presenter.submitRequest(
                 submittedRequest
             )
         }
@@ -921,12 +921,12 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
         ) {
             val consentRequest = CustConsentRequest(
                 contact_id = data.contact_id!!,
-                package_name = "com.peldera.pvleadmanagement",
+                app_name = "com.peldera.pvleadmanagement",
                 platform = getString(R.string.platform),
-                optyId = data.opty_id.toString()
+                opty_id = data.opty_id.toString()
             )
             ApplicationUtils.instance.showProgressDialog(requireContext())
-            presenter.getCustomerConsent(consentRequest)
+            presenter.fetchCustConsent(consentRequest)
         } else {
             ApplicationUtils.instance.showToast(
                 context,
@@ -974,12 +974,12 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
                     val consentRequest = CustConsentRequest(
                         contact_id = data.contact_id!!,
-                        package_name = "com.peldera.pvleadmanagement",
+                        app_name = "com.peldera.pvleadmanagement",
                         platform = getString(R.string.platform),
-                        optyId = data.opty_id.toString()
+                        opty_id = data.opty_id.toString()
                     )
                     ApplicationUtils.instance.showProgressDialog(requireContext())
-                    presenter.getCustomerConsent(consentRequest)
+                    presenter.fetchCustConsent(consentRequest)
                 } else {
                     ApplicationUtils.instance.showToast(context, "2131820609")
                 }
@@ -1010,10 +1010,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                     // "null".
                     val otpRequest = GenerateOtpRequest(
                         contact_id = data.contact_id!!,
-                        contact_mobile_num = data.contact_num.toString(),
-                        package_name = "com.peldera.pvleadmanagement",
+                        contact_number = data.contact_num.toString(),
+                        app_name = "com.peldera.pvleadmanagement",
                         platform = getString(R.string.platform),
-                        optyId = data.opty_id.toString()
+                        opty_id = data.opty_id.toString()
                     )
                     ApplicationUtils.instance.showProgressDialog(requireContext())
                     presenter.generateOtp(otpRequest)
@@ -1122,10 +1122,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                         mpinlf.setText("")
                         val otpRequest = GenerateOtpRequest(
                             contact_id = data.contact_id.toString(),
-                            contact_mobile_num = data.contact_num.toString(),
-                            package_name = "com.peldera.pvleadmanagement",
+                            contact_number = data.contact_num.toString(),
+                            app_name = "com.peldera.pvleadmanagement",
                             platform = getString(R.string.platform),
-                            optyId = data.opty_id.toString()
+                            opty_id = data.opty_id.toString()
                         )
                         ApplicationUtils.instance.showProgressDialog(requireContext())
                         presenter.generateOtp(otpRequest)
@@ -1137,7 +1137,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
 
             cancelBtn.setOnClickListener {
                 dialogValidateOtp.dismiss()
-                SharedState.setSubmitEnabled(false)
+                ConsentPrefs.setSubmitEnabled(false)
             }
 
             dialogValidateOtp.show()

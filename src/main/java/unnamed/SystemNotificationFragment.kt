@@ -331,10 +331,10 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
             var lcUpdateAsOnDate: LinearLayout? = checkEddDialog.findViewById<View>(R.id.ll_updated_as_on) as LinearLayout
 
             text_note!!.setVisibility(View.VISIBLE)
-            uqidTextview!!.setText(checkEddResponse.getData()?.getPurchase_orders()?.get(0)?.getUq_id())
-            soNoTextView!!.setText(checkEddResponse.getData()?.getSo_number())
+            uqidTextview!!.setText(checkEddResponse.data?.purchase_orders?.get(0)?.uq_id)
+            soNoTextView!!.setText(checkEddResponse.data?.so_number)
             var purchaseOrderResponse: PurchaseOrder? =
-                checkEddResponse.getData()?.getPurchase_orders()?.get(0)
+                checkEddResponse.data?.purchase_orders?.get(0)
 
             if (purchaseOrderResponse != null) {
                 // These two stages get the tentative-dates block instead of the full data block.
@@ -348,33 +348,33 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
 
                 // Remarks appear only when the order allows display (null counts as false) and the
                 // stage is 03, 04 or 05. Stage strings must match exactly, prefix included.
-                if ((purchaseOrderResponse.getDisplay_in_app() ?: false) && (this.salesStage == "03 Open Yellow / Booked" || this.salesStage == "04 Vehicle Allotted" || this.salesStage == "05 Invoice Printed")) {
+                if ((purchaseOrderResponse.display_in_app ?: false) && (this.salesStage == "03 Open Yellow / Booked" || this.salesStage == "04 Vehicle Allotted" || this.salesStage == "05 Invoice Printed")) {
                     rowEDDRemarks!!.setVisibility(View.VISIBLE)
-                    tvEDDRemarksVal!!.setText(purchaseOrderResponse.getEdd_remarks())
+                    tvEDDRemarksVal!!.setText(purchaseOrderResponse.edd_remarks)
                 } else {
                     rowEDDRemarks!!.setVisibility(View.GONE)
                 }
                 var isPreviousDateAvailable: Boolean =
-                    purchaseOrderResponse.getPrevious_data_exists() ?: false
+                    purchaseOrderResponse.previous_data_exists ?: false
                 if (isPreviousDateAvailable) {
                     lcPreviousData!!.setVisibility(View.VISIBLE)
 
-                    var previousDataExists: Previous? = purchaseOrderResponse.getPrevious()
-                    tvEDBMinPrev!!.setText(previousDataExists?.getEdb_min_dt())
-                    tvEDBMaxPrev!!.setText(previousDataExists?.getEdb_max_dt())
-                    tvERDDMaxPrev!!.setText(previousDataExists?.getErdd_max_dt())
-                    tvERDDMinPrev!!.setText(previousDataExists?.getErdd_min_dt())
-                    tvETAMaxPrev!!.setText(previousDataExists?.getEta_max_dt())
-                    tvETAMinPrev!!.setText(previousDataExists?.getEta_min_dt())
-                    tvUpdatePrevDate!!.setText(previousDataExists?.getEdd_upd_dt())
+                    var previousDataExists: Previous? = purchaseOrderResponse.previous
+                    tvEDBMinPrev!!.setText(previousDataExists?.edb_min_dt)
+                    tvEDBMaxPrev!!.setText(previousDataExists?.edb_max_dt)
+                    tvERDDMaxPrev!!.setText(previousDataExists?.erdd_max_dt)
+                    tvERDDMinPrev!!.setText(previousDataExists?.erdd_min_dt)
+                    tvETAMaxPrev!!.setText(previousDataExists?.eta_max_dt)
+                    tvETAMinPrev!!.setText(previousDataExists?.eta_min_dt)
+                    tvUpdatePrevDate!!.setText(previousDataExists?.edd_upd_dt)
 
-                    var latestDataExists: Latest? = purchaseOrderResponse.getLatest()
-                    tvUpdateLatestDate!!.setText(latestDataExists?.getEdd_upd_dt())
+                    var latestDataExists: Latest? = purchaseOrderResponse.latest
+                    tvUpdateLatestDate!!.setText(latestDataExists?.edd_upd_dt)
                     // A non-empty range string replaces the previous min/max rows and their
                     // labels.
-                    if (!previousDataExists?.getEdd_range_s().isNullOrEmpty()) {
+                    if (!previousDataExists?.edd_range_s.isNullOrEmpty()) {
                         eddRangePrev!!.visibility = View.VISIBLE
-                        eddRangePrev.setText(previousDataExists?.getEdd_range_s())
+                        eddRangePrev.setText(previousDataExists?.edd_range_s)
                         rowEDBPrev!!.visibility = View.GONE
                         rowETAPrev!!.visibility = View.GONE
                         rowERDDPrev!!.visibility = View.GONE
@@ -390,23 +390,23 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
                     lcPreviousData!!.visibility = View.GONE
                 }
 
-                deliveryDeliveryDateMinVal!!.setText(checkEddResponse.getData()?.getDel_min_dt())
-                deliveryDeliveryDateMaxVal!!.setText(checkEddResponse.getData()?.getDel_max_dt())
-                var latestPOReponse: Latest? = purchaseOrderResponse.getLatest()
-                edbMinVal!!.setText(latestPOReponse?.getEdb_min_dt())
-                edd_max_dt!!.setText(latestPOReponse?.getEdb_max_dt())
-                erdd_max_dt!!.setText(latestPOReponse?.getErdd_max_dt())
-                erdd_min_dt!!.setText(latestPOReponse?.getErdd_min_dt())
-                eta_max_dt!!.setText(latestPOReponse?.getEta_max_dt())
-                eta_min_dt!!.setText(latestPOReponse?.getEta_min_dt())
-                custExpectedEDDval!!.setText(checkEddResponse.getData()?.getCust_expected_del_dt())
+                deliveryDeliveryDateMinVal!!.setText(checkEddResponse.data?.del_min_dt)
+                deliveryDeliveryDateMaxVal!!.setText(checkEddResponse.data?.del_max_dt)
+                var latestPOReponse: Latest? = purchaseOrderResponse.latest
+                edbMinVal!!.setText(latestPOReponse?.edb_min_dt)
+                edd_max_dt!!.setText(latestPOReponse?.edb_max_dt)
+                erdd_max_dt!!.setText(latestPOReponse?.erdd_max_dt)
+                erdd_min_dt!!.setText(latestPOReponse?.erdd_min_dt)
+                eta_max_dt!!.setText(latestPOReponse?.eta_max_dt)
+                eta_min_dt!!.setText(latestPOReponse?.eta_min_dt)
+                custExpectedEDDval!!.setText(checkEddResponse.data?.cust_expected_del_dt)
 
                 // A range string hides the latest min/max rows. The dialog is built fresh on every
                 // call, so rows left alone keep their layout visibility and nothing carries over
                 // from an earlier dialog.
-                if (!latestPOReponse?.getEdd_range_s().isNullOrEmpty()) {
+                if (!latestPOReponse?.edd_range_s.isNullOrEmpty()) {
                     eddRangeLatest!!.visibility = View.VISIBLE
-                    eddRangeLatest.setText(latestPOReponse?.getEdd_range_s())
+                    eddRangeLatest.setText(latestPOReponse?.edd_range_s)
                     rowEDB!!.visibility = View.GONE
                     rowETA!!.visibility = View.GONE
                     rowERDD!!.visibility = View.GONE
@@ -415,7 +415,7 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
                     // Fills the latest update date when there is no range string. The other place
                     // it is set is inside the previous-data branch, so with a range and no
                     // previous data it stays empty.
-                    tvUpdateLatestDate!!.setText(latestPOReponse?.getEdd_upd_dt())
+                    tvUpdateLatestDate!!.setText(latestPOReponse?.edd_upd_dt)
                 }
             }
 

@@ -17,7 +17,7 @@ public abstract class TestDriveLayoutBinding extends ViewDataBinding {
     public final TextView actualPlannedDateHeading;
     public final ChipGroup chipGroup;
     public final TextView chipGrpHeader;
-    public final ConstraintLayout mboundView0;
+    public final ConstraintLayout rootLayout;
     public final EditText customerFeedbackTestDrive;
     public final TextView doneDateHeading;
     public final EditText doneDateTimeTestDrive;
@@ -33,7 +33,7 @@ public abstract class TestDriveLayoutBinding extends ViewDataBinding {
     public final RecyclerView rvupdateActivitystatus;
     public final EditText scheduleDateTimeTestDrive;
     public final View unusedView19;
-    public final Button mboundView1;
+    public final Button actionButton;
     public final LinearLayout testDriveActivityProgress;
     public final TextView tvDiscrimlinair;
     public final TextView tvLeadScore;
@@ -52,7 +52,7 @@ public abstract class TestDriveLayoutBinding extends ViewDataBinding {
         this.actualPlannedDateHeading = actualPlannedDateHeading;
         this.chipGroup = chipGroup;
         this.chipGrpHeader = chipGrpHeader;
-        this.mboundView0 = mboundView0;
+        this.rootLayout = mboundView0;
         this.customerFeedbackTestDrive = customerFeedbackTestDrive;
         this.doneDateHeading = doneDateHeading;
         this.doneDateTimeTestDrive = doneDateTimeTestDrive;
@@ -68,7 +68,7 @@ public abstract class TestDriveLayoutBinding extends ViewDataBinding {
         this.rvupdateActivitystatus = rvupdateActivitystatus;
         this.scheduleDateTimeTestDrive = scheduleDateTimeTestDrive;
         this.unusedView19 = unusedView19;
-        this.mboundView1 = mboundView1;
+        this.actionButton = mboundView1;
         this.testDriveActivityProgress = testDriveActivityProgress;
         this.tvDiscrimlinair = tvDiscrimlinair;
         this.tvLeadScore = tvLeadScore;

@@ -15,6 +15,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * model.
  */
 public class ToolbarBinding4 extends ToolbarLayoutBinding  {
+    public TdFeedbackPresenter viewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -16,6 +16,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * only clears flags.
  */
 public class ToolbarBinding5 extends BaseCoordinatorBinding {
+    public ContactInteractor toolbarViewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

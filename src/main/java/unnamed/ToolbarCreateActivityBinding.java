@@ -12,6 +12,7 @@ import com.peldera.pvleadmanagement.R;
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
 
 public class ToolbarCreateActivityBinding extends BaseToolbarBinding {
+    public EnquiryModel viewModel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -12,6 +12,7 @@ import com.peldera.pvleadmanagement.R;
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
 
 public class ToolbarLayoutBinding2 extends ToolbarBindingBase {
+    public ToolbarModel model;
    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
    public static final SparseIntArray VIEWS_WITH_IDS;
    public long mDirtyFlags;

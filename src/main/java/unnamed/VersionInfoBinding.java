@@ -53,7 +53,7 @@ public class VersionInfoBinding extends VersionInfoBindingBase {
         if (65 != variableId) {
             return false;
         }
-        setViewModel((VersionInfoViewModel) variable);
+        setViewModel((SplashPresenter) variable);
         return true;
     }
 
@@ -84,7 +84,7 @@ public class VersionInfoBinding extends VersionInfoBindingBase {
         requestRebind();
     }
 
-    public void setViewModel(VersionInfoViewModel versionInfoViewModel) {
+    public void setViewModel(SplashPresenter versionInfoViewModel) {
         // Stores the reference without setting a dirty bit.
         this.viewModel = versionInfoViewModel;
     }

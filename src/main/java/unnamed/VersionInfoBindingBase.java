@@ -9,7 +9,7 @@ public abstract class VersionInfoBindingBase extends ViewDataBinding {
     public final TextView myLeadsIcon;
     public final TextView passengerVehicleTxt;
     public final TextView txtVer;
-    public VersionInfoViewModel viewModel;
+    public SplashPresenter viewModel;
 
     public VersionInfoBindingBase(Object bindingComponent, View root, int localFieldCount, TextView myLeadsIcon, TextView passengerVehicleTxt, TextView txtVer) {
         super(bindingComponent, root, localFieldCount);

@@ -47,7 +47,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.location.FusedLocationProviderClient
-import unnamed.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.google.common.util.concurrent.ListenableFuture
 import com.peldera.pvleadmanagement.App
 import com.peldera.pvleadmanagement.R
@@ -92,9 +92,9 @@ import unnamed.AppConfig
 import unnamed.BaseActivity
 import unnamed.RetrofitClient
 import unnamed.CheckinViewModel
-import unnamed.Logger2
+import unnamed.AppLogger as Logger2
 import unnamed.NetworkUtils
-import unnamed.LocationPermissionDialog
+import unnamed.LocationSettingsHelper
 import unnamed.CheckinView
 import unnamed.SharedPrefsHelper
 import unnamed.AppDatabase
@@ -1005,8 +1005,8 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
      * requires, and starts a location fetch.
      */
     private fun requestCameraPermission() {
-        val rationaleDialog = LocationPermissionDialog(this)
-        rationaleDialog.checkPermission(object : LocationPermissionDialog.ResultCallback {
+        val rationaleDialog = LocationSettingsHelper(this)
+        rationaleDialog.checkLocationSettings(object : LocationSettingsHelper.ResultCallback {
             override fun onResult(granted: Boolean) {
                 permissionGranted = granted
 

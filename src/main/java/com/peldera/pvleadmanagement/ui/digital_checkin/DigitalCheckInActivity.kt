@@ -38,7 +38,7 @@ import androidx.camera.view.PreviewView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
-import unnamed.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.peldera.pvleadmanagement.App
 import com.peldera.pvleadmanagement.R
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar
@@ -57,7 +57,7 @@ import unnamed.BaseActivity
 import unnamed.FaceRegistrationPresenter
 import unnamed.FaceRegistrationView
 import unnamed.LocationSettingsHelper
-import unnamed.Logger2
+import unnamed.AppLogger as Logger2
 import unnamed.NetworkUtils
 import unnamed.AppDatabase
 import unnamed.ViewIds
@@ -137,7 +137,7 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
                 setOnDismissListener {
                     cameraDialogOpen = false
                     dialog.dismiss()
-                    this@cameraDialog.findViewById<RelativeLayout>(ViewIds.cameraPreviewContainer)?.visibility = View.VISIBLE
+                    this@cameraDialog.findViewById<RelativeLayout>(R.id.mainCheckinLayer)?.visibility = View.VISIBLE
                     supportActionBar?.show()
                 }
             }

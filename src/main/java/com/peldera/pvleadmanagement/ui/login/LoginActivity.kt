@@ -363,9 +363,9 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
     override fun onLogoutSuccess() {
         val mPinList = ArrayList<Mpindata>()
         val db = AppDatabase.provider
-        mPinList.addAll(db.getInstance().mpinData)
+        mPinList.addAll(db.getInstance().getMpinData()!!)
         val uniqueMpinList = mPinList.toSet().toList()
-        val loginId = db.getInstance().employeeData?.user_login_s.toString()
+        val loginId = db.getInstance().getEmployeeData()?.user_login_s.toString()
         for (mPin in uniqueMpinList) {
             // Only the logged-out user's MPIN rows are deleted. Other users keep theirs and still
             // appear as username suggestions.
@@ -856,7 +856,7 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
         val db = AppDatabase.provider
         // This is read before saveEmployeeData overwrites the employee, so it is the previous
         // user's id. It is "null" when no employee was stored.
-        val loginId = db.getInstance().employeeData?.user_login_s.toString()
+        val loginId = db.getInstance().getEmployeeData()?.user_login_s.toString()
         db.getInstance().saveEmployeeData(lastLoginResponse!!.data[0])
         Log.d(
             "post",

@@ -1403,7 +1403,7 @@ class NavigationActivity : BaseActivity(),
         builder.setPositiveButton(
             getString(R.string.ok)
         ) { _, _ ->
-            if (App.registerSyncReceiver() != null) {
+            if (App.appContext != null) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.parse("package:" + this@NavigationActivity.packageName)
                 startActivity(intent)
@@ -1429,7 +1429,7 @@ class NavigationActivity : BaseActivity(),
         builder.setPositiveButton(
             getString(R.string.ok)
         ) { _, _ ->
-            if (App.registerSyncReceiver() != null) {
+            if (App.appContext != null) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.parse("package:" + this@NavigationActivity.packageName)
                 startActivity(intent)
@@ -1522,7 +1522,7 @@ class NavigationActivity : BaseActivity(),
         // The pin is read before the tables are dropped. It is written back after an empty login
         // row is inserted, so it is the one database value carried across logout, and it is also
         // handed to LoginActivity.
-        val adkUserId = dbProvider.pin
+        val adkUserId = dbProvider.getPin()
         this.hideProgress()
         dbProvider.dropLobTable()
         dbProvider.dropLoginTable()

@@ -24,7 +24,7 @@ import unnamed.AppConstants;
 import unnamed.AppDatabase;
 import unnamed.AppLogger;
 import unnamed.AppPrefs;
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BaseActivity;
 import unnamed.BusinessNotificationsFragment;
 import unnamed.ContextColors;

@@ -48,7 +48,7 @@ import unnamed.AppDatabase
 import unnamed.AppLogger
 import unnamed.AppUtils
 import unnamed.BaseActivity
-import unnamed.LifecycleHelper
+import unnamed.PageViewModel
 import unnamed.NetworkUtilsImpl
 import unnamed.ViewIds
 import java.io.File
@@ -65,8 +65,8 @@ class NotificationDetailsActivity : BaseActivity() {
 	override fun getLayoutId(): Int {
 		return R.layout.activity_notification_details
 	}
-	private val lifecycleHelper = LifecycleHelper()
-	override fun getLifecycleHelper(): LifecycleHelper? {
+	private val lifecycleHelper = PageViewModel()
+	override fun getLifecycleHelper(): PageViewModel? {
 		return lifecycleHelper
 	}
 	
@@ -100,7 +100,7 @@ class NotificationDetailsActivity : BaseActivity() {
 		}
 		
 		val imageUri = tempImageFile?.let {
-			FileProvider.e(
+			FileProvider.getUriForFile(
 				this,
 				applicationContext.packageName + ".provider", it
 			)
@@ -131,7 +131,7 @@ class NotificationDetailsActivity : BaseActivity() {
 		AppLogger.d("sharePdfFile.exists()  : ${sharePdfFile.exists()}")
 		
 		val pdfUri =
-			FileProvider.e(
+			FileProvider.getUriForFile(
 				this,
 				applicationContext.packageName + ".provider", sharePdfFile
 			)
@@ -159,16 +159,16 @@ class NotificationDetailsActivity : BaseActivity() {
 		AppLogger.d("Image count is init: ${bitmaps?.size}")
 		
 		val imagePagerAdapter = ImagePagerAdapter(this, bitmaps, imageUrlList)
-		ViewIds.viewPager.also { findViewById<ViewPager>(it).adapter = imagePagerAdapter }
-		ViewIds.viewPager.also { findViewById<ViewPager>(it).measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
-		ViewIds.tabLayout.also { findViewById<TabLayout>(it).setupWithViewPager(findViewById(ViewIds.viewPager)) }
+		R.id.view_pager.also { findViewById<ViewPager>(it).adapter = imagePagerAdapter }
+		R.id.view_pager.also { findViewById<ViewPager>(it).measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
+		R.id.tab_layout.also { findViewById<TabLayout>(it).setupWithViewPager(findViewById(R.id.view_pager)) }
 	}
 	
 	private fun shareContent() {
 		try {
 			val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
 			
-			val withBody = "Title : " + ViewIds.tvTitle.let { findViewById<TextView>(it).text } + "" + "\nDescription : " + ViewIds.tvDescription.let { findViewById<TextView>(it).text }
+			val withBody = "Title : " + R.id.txtTitle.let { findViewById<TextView>(it).text } + "" + "\nDescription : " + R.id.txtDesc.let { findViewById<TextView>(it).text }
 			val imageUris = ArrayList<Uri?>()
 			AppLogger.d("Build.VERSION.SDK_INT >> Build.VERSION_CODES.KITKAT : ")
 			bitmaps?.forEachIndexed { i, bitmap ->
@@ -186,14 +186,14 @@ class NotificationDetailsActivity : BaseActivity() {
 			val chooserIntent: Intent
 			if (imageUris.isNotEmpty()) {
 				shareIntent.type = "*/*"
-				shareIntent.putExtra(Intent.EXTRA_SUBJECT, ViewIds.tvTitle.let { findViewById<TextView>(it).text })
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.id.txtTitle.let { findViewById<TextView>(it).text })
 				shareIntent.putExtra(Intent.EXTRA_TEXT, withBody)
 				shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris)
 				chooserIntent = Intent.createChooser(shareIntent, "Share using")
 			} else {
 				val textIntent = Intent(Intent.ACTION_SEND)
 				textIntent.type = "text/plain"
-				textIntent.putExtra(Intent.EXTRA_SUBJECT, ViewIds.tvTitle.let { findViewById<TextView>(it).text }.toString())
+				textIntent.putExtra(Intent.EXTRA_SUBJECT, R.id.txtTitle.let { findViewById<TextView>(it).text }.toString())
 				textIntent.putExtra(Intent.EXTRA_TEXT, withBody)
 				chooserIntent = Intent.createChooser(textIntent, "Share via")
 			}
@@ -207,18 +207,18 @@ class NotificationDetailsActivity : BaseActivity() {
 		pdfFileNames.clear()
 		bitmaps = ArrayList()
 		val arrayListOfGlideImages = ArrayList<String>()
-		ViewIds.tvTitle.also { findViewById<TextView>(it).text = data.title }
-		ViewIds.tvDescription.also { findViewById<TextView>(it).text = data.description }
-		ViewIds.tvDate.also { findViewById<TextView>(it).text = data.date }
+		R.id.txtTitle.also { findViewById<TextView>(it).text = data.title }
+		R.id.txtDesc.also { findViewById<TextView>(it).text = data.description }
+		R.id.txtDate.also { findViewById<TextView>(it).text = data.date }
 		
 		if (data.images?.isNullOrEmpty() != false) {
-			ViewIds.ivNotification.also { findViewById<ImageView>(it).visibility = View.GONE }
-			ViewIds.viewPager.also { findViewById<ViewPager>(it).visibility = View.GONE }
-			ViewIds.tabLayout.also { findViewById<TabLayout>(it).visibility = View.GONE }
+			R.id.imgNotification.also { findViewById<ImageView>(it).visibility = View.GONE }
+			R.id.view_pager.also { findViewById<ViewPager>(it).visibility = View.GONE }
+			R.id.tab_layout.also { findViewById<TabLayout>(it).visibility = View.GONE }
 		} else {
-			ViewIds.ivNotification.also { findViewById<ImageView>(it).visibility = View.GONE }
-			ViewIds.viewPager.also { findViewById<ViewPager>(it).visibility = View.VISIBLE }
-			ViewIds.tabLayout.also { findViewById<TabLayout>(it).visibility = View.VISIBLE }
+			R.id.imgNotification.also { findViewById<ImageView>(it).visibility = View.GONE }
+			R.id.view_pager.also { findViewById<ViewPager>(it).visibility = View.VISIBLE }
+			R.id.tab_layout.also { findViewById<TabLayout>(it).visibility = View.VISIBLE }
 			
 			val imageUrlList = ArrayList<String>()
 			
@@ -256,7 +256,7 @@ class NotificationDetailsActivity : BaseActivity() {
 					})
 				
 			}
-			ViewIds.ivNotification.also {
+			R.id.imgNotification.also {
 				findViewById<ImageView>(it).setOnClickListener {
 					startActivity(Intent(this, ZoomableImageViewActivity::class.java).putExtra("imgUrl", data.images?.get(0)?.trim()))
 				}
@@ -264,7 +264,7 @@ class NotificationDetailsActivity : BaseActivity() {
 		}
 		
 		
-		ViewIds.btnShare.also { findViewById<Button>(it).setOnClickListener { shareContent() } }
+		R.id.shareButton.also { findViewById<Button>(it).setOnClickListener { shareContent() } }
 		
 	}
 	fun populatePdfList(){
@@ -273,7 +273,7 @@ class NotificationDetailsActivity : BaseActivity() {
 		notificationData?.pdfs!!.forEach { dataModel ->
 			val itemView = layoutInflater.inflate(
 				R.layout.pdf_download_item,
-				ViewIds.pdfContainer.let { findViewById<LinearLayout>(it) }, false
+				R.id.container_dwnload_icons.let { findViewById<LinearLayout>(it) }, false
 			)
 			var fileName: String? = dataModel.name
 			if(fileName.isNullOrEmpty()){
@@ -301,7 +301,7 @@ class NotificationDetailsActivity : BaseActivity() {
 					openPdf(fileName!!)
 				}
 			}
-			ViewIds.pdfContainer.also { findViewById<LinearLayout>(it).addView(itemView) }
+			R.id.container_dwnload_icons.also { findViewById<LinearLayout>(it).addView(itemView) }
 			i++
 		}
 	}
@@ -315,7 +315,7 @@ class NotificationDetailsActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		lifecycleHelper.attach(this)
-		setSupportActionBar(findViewById<CenteredToolbar>(ViewIds.toolbar))
+		setSupportActionBar(findViewById<CenteredToolbar>(R.id.toolbar1))
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		if (intent != null) {
 			

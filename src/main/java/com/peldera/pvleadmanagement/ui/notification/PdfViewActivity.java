@@ -17,7 +17,7 @@ import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppConstants;
 import unnamed.AppDatabase;
 import unnamed.AppLogger;

@@ -13,7 +13,7 @@ import com.peldera.pvleadmanagement.data.api.td_feedback.ResponceGetTDFeedback;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.FeedbackView;

@@ -12,7 +12,7 @@ public final class TokenData {
 
     public String TOKEN_TYPE = "";
 
-    private String USERNAME = "";
+    public String USERNAME = "";
 
     public final String getACCESS_TOKEN() {
         return this.ACCESS_TOKEN;

@@ -23,8 +23,8 @@ public final class LOBAndPPLData implements Serializable {
      * caller passes null to a setter. No setter rejects or replaces null.
      */
     private String PV_EX_CHASSIS_STATUS_s = "";
-    private String PL_NAME_s = "";
-    private String PPL_NAME_s = "";
+    public String PL_NAME_s = "";
+    public String PPL_NAME_s = "";
     /**
      * Unlike the strings, both lists start as null and stay null until their setter runs. Callers
      * must null-check before iterating.
@@ -44,7 +44,7 @@ public final class LOBAndPPLData implements Serializable {
      * other.
      */
     public String EV_EX_CHASSIS_STATUS_s = "";
-    private String EX_VEH_CATEGORY_s = "";
+    public String EX_VEH_CATEGORY_s = "";
     private String pplName = "";
     private String lobName = "";
     private String sourceOfContact = "";

@@ -19,7 +19,7 @@ import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.CheckInHistoryFragment;
 import unnamed.ViewIds;
-import unnamed.z1;
+import androidx.appcompat.app.ActionBar;
 
 public final class CheckInHistoryActivity extends AppActivity {
    public Map _$_findViewCache = new LinkedHashMap();
@@ -53,10 +53,10 @@ public final class CheckInHistoryActivity extends AppActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_check_in_history);
-      this.z1((CenteredToolbar)this._$_findCachedViewById(ViewIds.toolbar));
-      z1 actionBar = this.q1();
+      this.setSupportActionBar((CenteredToolbar)this._$_findCachedViewById(ViewIds.toolbar));
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       AppUtils utils = AppUtils.instance;

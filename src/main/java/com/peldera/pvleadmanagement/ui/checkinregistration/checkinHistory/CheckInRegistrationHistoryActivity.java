@@ -23,7 +23,7 @@ import unnamed.CheckInHistoryPresenter;
 import unnamed.CheckInHistoryView;
 import unnamed.CheckInRegistrationFragment;
 import unnamed.ViewIds;
-import unnamed.z1;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Hosts CheckInRegistrationFragment. The CheckInHistoryView callbacks below are empty, so loaded
@@ -100,10 +100,10 @@ public final class CheckInRegistrationHistoryActivity extends BaseActivity imple
       super.onCreate(savedInstanceState);
       // Attaches this activity as the presenter's view before the toolbar and fragment are set up.
       this.presenter.attach(this);
-      this.z1((CenteredToolbar)this._$_findCachedViewById(ViewIds.toolbar));
-      z1 actionBar = this.q1();
+      this.setSupportActionBar((CenteredToolbar)this._$_findCachedViewById(ViewIds.toolbar));
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       AppUtils utils = AppUtils.instance;

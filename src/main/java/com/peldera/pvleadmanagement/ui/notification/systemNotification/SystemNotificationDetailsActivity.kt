@@ -47,7 +47,7 @@ class SystemNotificationDetailsActivity : BaseActivity(), SystemNotificationView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.attachView(this)
-        val toolBar = findViewById<CenteredToolbar>(R.id.toolbar)
+        val toolBar = findViewById<CenteredToolbar>(R.id.toolbar1)
         setSupportActionBar(toolBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -84,19 +84,19 @@ class SystemNotificationDetailsActivity : BaseActivity(), SystemNotificationView
      * Binding all the data to UI
      */
     private fun bindViews() {
-        val productTxt = this.findViewById<TextView>(R.id.product_value_txt)
-        val productVariantTxt = this.findViewById<TextView>(R.id.product_variant_value_txt)
-        val customerNameTxt = this.findViewById<TextView>(R.id.customer_name_value_txt)
-        val customerNumberTxt = this.findViewById<TextView>(R.id.customer_mobile_value_txt)
-        val customerTypeTxt = this.findViewById<TextView>(R.id.customer_type_value_txt)
-        val optyIdTxt = this.findViewById<TextView>(R.id.opty_id_value_txt)
-        val salesStageTxt = this.findViewById<TextView>(R.id.sales_stage_value_txt)
-        val runDateTxt = this.findViewById<TextView>(R.id.run_date_value_txt)
-        val leadAssignmentDateTxt = this.findViewById<TextView>(R.id.assignment_date_value_txt)
-        val optyTitle = this.findViewById<AppCompatTextView>(R.id.opty_title_txt)
-        val leadTagTxt = this.findViewById<TextView>(R.id.lead_tag_txt)
-        val leadTagImg = this.findViewById<ImageView>(R.id.lead_tag_img)
-        val callIconImg = this.findViewById<ImageView>(R.id.call_icon_img)
+        val productTxt = this.findViewById<TextView>(R.id.tv_product_val)
+        val productVariantTxt = this.findViewById<TextView>(R.id.tv_product_variant_val)
+        val customerNameTxt = this.findViewById<TextView>(R.id.tv_cust_name_val)
+        val customerNumberTxt = this.findViewById<TextView>(R.id.tv_mobile_no_val)
+        val customerTypeTxt = this.findViewById<TextView>(R.id.tv_cust_type_val)
+        val optyIdTxt = this.findViewById<TextView>(R.id.tv_opty_id_val)
+        val salesStageTxt = this.findViewById<TextView>(R.id.tv_currnt_sales_stage_val)
+        val runDateTxt = this.findViewById<TextView>(R.id.tv_lead_creatn_date_val)
+        val leadAssignmentDateTxt = this.findViewById<TextView>(R.id.tv_date_of_lead_asgnmnt_val)
+        val optyTitle = this.findViewById<AppCompatTextView>(R.id.txtTitle)
+        val leadTagTxt = this.findViewById<TextView>(R.id.tv_lead_class_val)
+        val leadTagImg = this.findViewById<ImageView>(R.id.img_lead_class)
+        val callIconImg = this.findViewById<ImageView>(R.id.img_call_icon)
 
         val data = this.notificationData
         productTxt.text = data?.product
@@ -167,19 +167,19 @@ class SystemNotificationDetailsActivity : BaseActivity(), SystemNotificationView
             )
         }
 
-        val callTxt = findViewById<LinearLayout>(R.id.call_txt_layout)
+        val callTxt = findViewById<LinearLayout>(R.id.layout_mobile)
 
         callTxt.apply {
             this?.setOnClickListener { onCallClicked(it)
             }
         }
 
-        findViewById<TableLayout>(R.id.action_btn_layout).apply {
+        findViewById<TableLayout>(R.id.table_layout).apply {
             this.setOnClickListener{view ->onOpportunityClicked(view)
             }
         }
 
-        findViewById<AppCompatTextView>(R.id.opty_title_txt).apply {
+        findViewById<AppCompatTextView>(R.id.txtTitle).apply {
             this.setOnClickListener {  view ->onTitleClicked(view)
 
             }
@@ -254,7 +254,7 @@ class SystemNotificationDetailsActivity : BaseActivity(), SystemNotificationView
         )
 
         val waybeoApi = WaybeoApi()
-        waybeoApi.postWaybeo(waybeoRequest, object : ApiCallback<Any, Any> {
+        waybeoApi.sendRequest(waybeoRequest, object : ApiCallback<Any, Any> {
             override fun onFailure(failureData: Any) {
                 // Unchecked cast: a failure payload that is not an ApiError throws here.
                 handleFailure(failureData as ApiError)

@@ -16,7 +16,7 @@ import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ContainerViewModel;

@@ -12,7 +12,7 @@ import com.peldera.pvleadmanagement.data.api.searchFeedback.ResponceGetSearchFee
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BaseActivity;
 import unnamed.ContainerViewModel;
 import kotlin.jvm.internal.Intrinsics;

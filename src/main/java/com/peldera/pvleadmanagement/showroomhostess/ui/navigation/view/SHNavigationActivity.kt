@@ -119,25 +119,25 @@ class SHNavigationActivity : BaseSessionActivity() ,
         BottomNavigationView.OnNavigationItemSelectedListener { item ->
             return@OnNavigationItemSelectedListener when (item.itemId) {
                 R.id.navigation_myopty -> {
-                    var emp: Data? = AppDatabase.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().getEmployeeData()
                     ActivityAnalytics.trackManageEnquiryListViewed(this,emp?.user_login_s.toString())
                     loadInitialFragment(resources.getString(R.string.my_opty))
                     true
                 }
                 R.id.navigation_dashboard -> {
-                    var emp: Data? = AppDatabase.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().getEmployeeData()
                     ActivityAnalytics.trackHomeViewed(this,emp?.user_login_s.toString())
                     loadInitialFragment(resources.getString(R.string.title_dashboard))
                     true
                 }
                 R.id.navigation_performance -> {
-                    var emp: Data? = AppDatabase.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().getEmployeeData()
                     ActivityAnalytics.trackPerformanceGraphViewed(this,emp?.user_login_s.toString())
                     loadInitialFragment(resources.getString(R.string.title_performance))
                     true
                 }
                 R.id.navigation_calender -> {
-                    var emp: Data? = AppDatabase.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().getEmployeeData()
                     ActivityAnalytics.logEvent(this,emp?.user_login_s.toString())
                     loadInitialFragment(resources.getString(R.string.title_calender))
                     true
@@ -173,7 +173,7 @@ class SHNavigationActivity : BaseSessionActivity() ,
                     clearUserPrefs()
                     var title = resources.getString(R.string.title_dashboard)
                     loadInitialFragment(title)
-                    var emp: Data? = AppDatabase.getInstance().employeeData
+                    var emp: Data? = AppDatabase.getInstance().getEmployeeData()
                     ActivityAnalytics.trackHomeViewed(this,emp?.user_login_s.toString())
                 }
                 else
@@ -514,7 +514,7 @@ private fun showContactWarning() {
     override fun onSessionExpired() {
         resetFloatingState()
         val sessionHolder = AppDatabase.getInstance()
-        val pin = sessionHolder.pin
+        val pin = sessionHolder.getPin()
         sessionHolder.dropLobTable()
         sessionHolder.dropLoginTable()
         SharedPrefsHelper(this@SHNavigationActivity).clear()
