@@ -114,7 +114,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
      */
     fun addResult(result: Detail) {
         items.add(result)
-        k(items.size - 1)
+        notifyItemInserted(items.size - 1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookingViewHolder {

@@ -140,7 +140,7 @@ public final class BusinessNotificationsFragment
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (NetworkUtils.getInstance().isNetworkAvailable(activity)) {
-                View progressBar = _$_findCachedViewById(ViewIds.progressBar);
+                View progressBar = _$_findCachedViewById(R.id.pbCenter);
                 if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
                 notificationRequest = new NotificationRequest();
                 notificationRequest.setApp_name("com.peldera.pvleadmanagement");
@@ -148,7 +148,7 @@ public final class BusinessNotificationsFragment
                 presenter.sendNotification(notificationRequest);
             } else {
                 // page spinner off; network warning
-                View progressBar = _$_findCachedViewById(ViewIds.progressBar);
+                View progressBar = _$_findCachedViewById(R.id.pbCenter);
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
                 AppUtils.getInstance().showToast(activity, getString(R.string.action_check_network));
             }
@@ -165,10 +165,10 @@ public final class BusinessNotificationsFragment
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (NetworkUtils.getInstance().isNetworkAvailable(activity)) {
-                View progressBar = _$_findCachedViewById(ViewIds.progressBar);
+                View progressBar = _$_findCachedViewById(R.id.pbCenter);
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
                 // show small "load more" progress
-                View loadMoreProgress = _$_findCachedViewById(ViewIds.loadMoreProgress);
+                View loadMoreProgress = _$_findCachedViewById(R.id.pbBottom);
                 if (loadMoreProgress != null) loadMoreProgress.setVisibility(View.VISIBLE);
 
                 if (notificationRequest != null) {
@@ -181,9 +181,9 @@ public final class BusinessNotificationsFragment
                 presenter.sendNotification(Objects.requireNonNull(notificationRequest));
             } else {
                 // network warning
-                View loadMoreProgress = _$_findCachedViewById(ViewIds.loadMoreProgress);
+                View loadMoreProgress = _$_findCachedViewById(R.id.pbBottom);
                 if (loadMoreProgress != null) loadMoreProgress.setVisibility(View.GONE);
-                View progressBar = _$_findCachedViewById(ViewIds.progressBar);
+                View progressBar = _$_findCachedViewById(R.id.pbCenter);
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
                 AppUtils.getInstance().showToast(activity, getString(R.string.action_check_network));
             }
@@ -199,7 +199,7 @@ public final class BusinessNotificationsFragment
 
         // This cast and the calls below assume the view exists, which holds when the method is
         // called from onViewCreated.
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvNotification);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter stays null when there is no activity. Every later use checks for that.
         adapter = (getActivity() != null)
@@ -242,13 +242,13 @@ public final class BusinessNotificationsFragment
 
     public final void setupSearch() {
         // make sure clear icon is hidden initially
-        View clearIcon = _$_findCachedViewById(ViewIds.clearIcon);
+        View clearIcon = _$_findCachedViewById(R.id.reset);
         if (clearIcon != null) clearIcon.setVisibility(View.GONE);
 
-        EditText searchInput = (EditText) _$_findCachedViewById(ViewIds.searchInput);
+        EditText searchInput = (EditText) _$_findCachedViewById(R.id.search_by_notifications);
 
         // click search icon
-        View searchIcon = _$_findCachedViewById(ViewIds.searchIcon);
+        View searchIcon = _$_findCachedViewById(R.id.searchNotifIconImg);
         searchIcon.setOnClickListener(v -> {
 
             AppUtils.getInstance().hideKeyboard(getActivity());
@@ -290,7 +290,7 @@ public final class BusinessNotificationsFragment
             if (adapter != null) adapter.clearItems(); // clear recycler
             fetchNotifications();           // reload original list
 
-            View noRecordsText = _$_findCachedViewById(ViewIds.noRecordsText);
+            View noRecordsText = _$_findCachedViewById(R.id.txtNoData);
             if (noRecordsText != null) noRecordsText.setVisibility(View.GONE);
             if (clearIcon != null) clearIcon.setVisibility(View.VISIBLE);
         });
@@ -318,12 +318,12 @@ public final class BusinessNotificationsFragment
         // Clearing the flag lets the scroll listener ask for the next page.
         loading = false;
 
-        View loadMoreProgress = _$_findCachedViewById(ViewIds.loadMoreProgress);
-        View progressBar = _$_findCachedViewById(ViewIds.progressBar);
+        View loadMoreProgress = _$_findCachedViewById(R.id.pbBottom);
+        View progressBar = _$_findCachedViewById(R.id.pbCenter);
         View emptyStateText = _$_findCachedViewById(ViewIds.emptyStateText);
-        View searchIcon = _$_findCachedViewById(ViewIds.searchIcon);
-        View searchInput = _$_findCachedViewById(ViewIds.searchInput);
-        View listDivider = _$_findCachedViewById(ViewIds.listDivider);
+        View searchIcon = _$_findCachedViewById(R.id.searchNotifIconImg);
+        View searchInput = _$_findCachedViewById(R.id.search_by_notifications);
+        View listDivider = _$_findCachedViewById(R.id.viewLineNotification);
 
         // stop page progress in all success paths
         if (loadMoreProgress != null) loadMoreProgress.setVisibility(View.GONE);
@@ -363,14 +363,14 @@ public final class BusinessNotificationsFragment
         // Unlike onNotificationsLoaded, this replaces the list instead of appending to it.
         loading = false;
 
-        View loadMoreProgress = _$_findCachedViewById(ViewIds.loadMoreProgress);
-        View progressBar = _$_findCachedViewById(ViewIds.progressBar);
-        View noRecordsText = _$_findCachedViewById(ViewIds.noRecordsText);
+        View loadMoreProgress = _$_findCachedViewById(R.id.pbBottom);
+        View progressBar = _$_findCachedViewById(R.id.pbCenter);
+        View noRecordsText = _$_findCachedViewById(R.id.txtNoData);
         View emptyStateText = _$_findCachedViewById(ViewIds.emptyStateText);
-        View searchIcon = _$_findCachedViewById(ViewIds.searchIcon);
-        View searchInput = _$_findCachedViewById(ViewIds.searchInput);
-        View listDivider = _$_findCachedViewById(ViewIds.listDivider);
-        View clearIcon = _$_findCachedViewById(ViewIds.clearIcon);
+        View searchIcon = _$_findCachedViewById(R.id.searchNotifIconImg);
+        View searchInput = _$_findCachedViewById(R.id.search_by_notifications);
+        View listDivider = _$_findCachedViewById(R.id.viewLineNotification);
+        View clearIcon = _$_findCachedViewById(R.id.reset);
 
         // stop page progress in all success paths
         if (loadMoreProgress != null) loadMoreProgress.setVisibility(View.GONE);
@@ -421,9 +421,9 @@ public final class BusinessNotificationsFragment
         // or a next-page request.
         AppUtils.getInstance().showToast(getActivity(), error);
 
-        View loadMoreProgress = _$_findCachedViewById(ViewIds.loadMoreProgress);
+        View loadMoreProgress = _$_findCachedViewById(R.id.pbBottom);
         if (loadMoreProgress != null) loadMoreProgress.setVisibility(View.GONE);
-        View progressBar = _$_findCachedViewById(ViewIds.progressBar);
+        View progressBar = _$_findCachedViewById(R.id.pbCenter);
         if (progressBar != null) progressBar.setVisibility(View.GONE);
     }
 

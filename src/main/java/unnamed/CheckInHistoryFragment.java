@@ -179,9 +179,9 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
 
             // The empty state follows the server's total count, not the size of this page.
             if (this.totalCount == 0) {
-                ((TextView) this.findViewCached(ViewIds.noRecordsFound)).setVisibility(View.VISIBLE);
+                ((TextView) this.findViewCached(R.id.noRecordTxt)).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) this.findViewCached(ViewIds.noRecordsFound)).setVisibility(View.GONE);
+                ((TextView) this.findViewCached(R.id.noRecordTxt)).setVisibility(View.GONE);
             }
 
             // Rows are appended and items is never cleared, so it grows page by page.
@@ -237,7 +237,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
             adapter = new CheckInListAdapter2(context, new Listener());
         }
 
-        RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(R.id.checkinlist);
         LinearLayoutManager layoutManager;
 
         if (recyclerView != null) {
@@ -248,13 +248,13 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
             recyclerView.setLayoutManager(layoutManager);
         }
 
-        recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
+        recyclerView = (RecyclerView) this.findViewCached(R.id.checkinlist);
         if (recyclerView != null) {
             recyclerView.setAdapter(this.adapter);
         }
 
         AppLogger.INSTANCE.log("fjkenre");
-        recyclerView = (RecyclerView) this.findViewCached(ViewIds.recyclerView);
+        recyclerView = (RecyclerView) this.findViewCached(R.id.checkinlist);
         if (recyclerView != null) {
             layoutManager = this.layoutManager;
             if (layoutManager == null) {

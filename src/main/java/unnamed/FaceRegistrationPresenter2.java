@@ -126,7 +126,7 @@ public final class FaceRegistrationPresenter2 extends BasePresenter {
     }
 
     public final void unregisterDevice(UnregisterDeviceRequest loginRequest) {
-        DeviceRepository deviceRepository = new DeviceRepository();
+        UnregisterDeviceRepository deviceRepository = new UnregisterDeviceRepository();
         try {
             deviceRepository.unregisterDevice(loginRequest, new ApiCallback() {
                 @Override

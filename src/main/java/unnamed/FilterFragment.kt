@@ -43,7 +43,7 @@ import java.util.Locale
  * Filter form for opportunity search. onApplyFilter checks the inputs and hands an
  * OptySearchRequest to the host's FilterListener; this fragment makes no search call itself.
  */
-class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), ActionablesView {
+class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), ActionablesView {
     private var viewModel: OptyListItemBinding? = null
 
     private var selectedSalesStage: String? = null
@@ -716,7 +716,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding?, LeadPresenter?>(), Act
                             "",
                             pplCode,
                             "10",
-                            SalesStageHelper.INSTANCE.getDefaultStages(),
+                            AppConfig.getSearchSource(),
                             "",
                             "",
                             source,

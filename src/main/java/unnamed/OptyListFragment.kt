@@ -2442,7 +2442,7 @@ class OptyListFragment :
                     "",
                     java.lang.String.valueOf(detail?.STAGE_NAME_s),
                     "", "",
-                    AppDatabase.provider.getInstance().getMpinData()
+                    AppDatabase.provider.getInstance().getEmpId()
                 )
                 AppLogger.log("req:  " + Gson().toJson(request))
                 presenter.searchActivities(request)
@@ -2707,7 +2707,7 @@ class OptyListFragment :
                         val employeeModelDB: Data? = AppDatabase.getInstance().getEmployeeData()
                         // If no employee row is stored, Kotlin's null-safe toString gives the text
                         // "null", not an empty id.
-                        val userId = employeeModelDB?.getUser_login_s().toString()
+                        val userId = employeeModelDB?.user_login_s.toString()
                         AnalyticsTracker.trackTestDriveCreationClick(
                             activity!!,
                             userId,

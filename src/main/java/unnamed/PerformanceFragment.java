@@ -152,7 +152,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
         String[] kpiOptions = this.getResources().getStringArray(com.peldera.pvleadmanagement.R.array.spinner_select_kpi);
         // SpinnerItemSelectedListener matches these entries by exact text. The array strings must
         // equal its literals, or a selection does nothing.
-        List trackerOptions = ArrayUtils.toList(kpiOptions);
+        List trackerOptions = kotlin.collections.ArraysKt.toList(kpiOptions);
         ArrayAdapter spinnerAdapter = new ArrayAdapter(this.requireContext(), android.R.layout.simple_spinner_item, trackerOptions);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerAdapter);

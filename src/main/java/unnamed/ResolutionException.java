@@ -3,9 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-public class ResolutionException extends ApiExceptionBase {
+public class ResolutionException extends ApiException {
 
   public ResolutionException(Status status) {
     super(status);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 /**
  * Converts a Status into the exception that ApiExceptions builds for it.
@@ -8,6 +9,6 @@ import com.google.android.gms.common.api.Status;
 public class StatusExceptionConverter implements StatusExceptionMapper {
     @Override
     public Exception toException(final Status status) {
-        return ApiExceptions.fromStatus(status);
+        return ApiExceptionUtil.fromStatus(status);
     }
 }

@@ -90,28 +90,28 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
     }
 
     fun setupListeners() {
-        (findCachedViewById(ViewIds.clearSearch) as ImageView?)?.setVisibility(View.GONE)
-        (findCachedViewById(ViewIds.searchButton) as ImageView?)?.setOnClickListener(View.OnClickListener { view: View? -> this.onSearchClicked(view!!) })
-        (findCachedViewById(ViewIds.searchText) as EditText?)?.addTextChangedListener(object : TextWatcher {
+        (findCachedViewById(R.id.clearImageView) as ImageView?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.imageView) as ImageView?)?.setOnClickListener(View.OnClickListener { view: View? -> this.onSearchClicked(view!!) })
+        (findCachedViewById(R.id.editText) as EditText?)?.addTextChangedListener(object : TextWatcher {
             public override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
             }
 
             // Any edit, including clearing to empty, shows the clear icon.
             public override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
                 val imageView: ImageView =
-                    findCachedViewById(ViewIds.clearSearch) as ImageView? ?: return
+                    findCachedViewById(R.id.clearImageView) as ImageView? ?: return
                 imageView.setVisibility(View.VISIBLE)
             }
 
             public override fun afterTextChanged(editable: Editable?) {
             }
         })
-        (findCachedViewById(ViewIds.clearSearch) as ImageView).setOnClickListener(View.OnClickListener { view: View? -> this.onClearClicked(view!!) })
+        (findCachedViewById(R.id.clearImageView) as ImageView).setOnClickListener(View.OnClickListener { view: View? -> this.onClearClicked(view!!) })
     }
 
     private fun onSearchClicked(view: View) {
         AppUtils.instance.hideKeyboard(activity)
-        val text: String = (findCachedViewById(ViewIds.searchText) as EditText?)?.getText().toString()
+        val text: String = (findCachedViewById(R.id.editText) as EditText?)?.getText().toString()
         if (presenter.isSearchTextInvalid(text)) {
             AppUtils.instance.showToast(activity, getString(R.string.valid_search_text))
             return
@@ -122,25 +122,25 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
         searchRequest?.size = 100
         // This app_name differs from the one loadFirstPage sends.
         searchRequest?.app_name = "com.peldera.pvnotifyportal"
-        searchRequest?.search_text = (findCachedViewById(ViewIds.searchText) as EditText?)?.getText().toString()
+        searchRequest?.search_text = (findCachedViewById(R.id.editText) as EditText?)?.getText().toString()
         // search_text is read again from the field, so it is the same text that passed the check
         // above.
         presenter.searchNotifications(searchRequest!!)
     }
 
     private fun onClearClicked(view: View) {
-        (findCachedViewById(ViewIds.searchText) as EditText).setText("")
+        (findCachedViewById(R.id.editText) as EditText).setText("")
         // Empties the list at once instead of waiting for the reload to return.
         adapter?.clear()
         loadFirstPage()
-        (findCachedViewById(ViewIds.noResultText) as TextView?)?.setVisibility(View.GONE)
-        (findCachedViewById(ViewIds.clearSearch) as ImageView?)?.setVisibility(View.VISIBLE)
+        (findCachedViewById(R.id.secondaryLabel) as TextView?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.clearImageView) as ImageView?)?.setVisibility(View.VISIBLE)
     }
 
     fun setupRecyclerView() {
         var manager: LinearLayoutManager = LinearLayoutManager(activity)
         manager.setOrientation(RecyclerView.VERTICAL)
-        (findCachedViewById(ViewIds.notificationList) as RecyclerView).setLayoutManager(manager)
+        (findCachedViewById(R.id.recyclerView) as RecyclerView).setLayoutManager(manager)
         // The adapter stays null when no activity is attached at this point.
         adapter = activity?.let {
             NotificationAdapter(it, object : NotificationAdapter.OnItemClickListener {
@@ -217,8 +217,8 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
                 }
             })
         }
-        (findCachedViewById(ViewIds.notificationList) as RecyclerView).setAdapter(this.adapter)
-        (findCachedViewById(ViewIds.notificationList) as RecyclerView).addOnScrollListener(
+        (findCachedViewById(R.id.recyclerView) as RecyclerView).setAdapter(this.adapter)
+        (findCachedViewById(R.id.recyclerView) as RecyclerView).addOnScrollListener(
             PaginationListener(
                 manager
             )
@@ -229,7 +229,7 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
         val hostActivity = activity
         if (hostActivity != null) {
             if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
-                (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.VISIBLE)
+                (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.VISIBLE)
                 // A new request with offset 0 is created each time. loadNextPage reuses this
                 // object and only moves its offset.
                 notificationRequest = NotificationRequest()
@@ -238,7 +238,7 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
                 presenter.fetchNotifications(notificationRequest!!)
                 return
             }
-            (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
+            (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
             AppUtils.instance.showToast(
                 hostActivity,
                 getString(R.string.action_check_network)
@@ -250,8 +250,8 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
         val hostActivity = activity
         if (hostActivity != null) {
             if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
-                (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
-                (findCachedViewById(ViewIds.loadMoreProgress) as ProgressBar?)?.setVisibility(View.VISIBLE)
+                (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
+                (findCachedViewById(R.id.secondaryProgressBar) as ProgressBar?)?.setVisibility(View.VISIBLE)
                 // The next page starts where the list ends. With 20 items shown, the request is
                 // resent with offset 20. Only the offset changes, so the request built in
                 // loadFirstPage must already exist.
@@ -259,8 +259,8 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
                 presenter.fetchNotifications(notificationRequest!!)
                 return
             }
-            (findCachedViewById(ViewIds.loadMoreProgress) as ProgressBar?)?.setVisibility(View.GONE)
-            (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
+            (findCachedViewById(R.id.secondaryProgressBar) as ProgressBar?)?.setVisibility(View.GONE)
+            (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
             AppUtils.instance.showToast(
                 hostActivity,
                 getString(R.string.action_check_network)
@@ -467,15 +467,15 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
             activity,
             error
         )
-        (findCachedViewById(ViewIds.loadMoreProgress) as ProgressBar?)?.setVisibility(View.GONE)
-        (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.secondaryProgressBar) as ProgressBar?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
     }
 
     override fun onCheckEddLoaded(checkEddResponse: CheckEddResponse) {
         // The spinner is hidden only while attached. showEddDialog itself does nothing without an
         // activity.
         if (activity != null) {
-            (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
+            (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
         }
         showEddDialog(checkEddResponse)
     }
@@ -485,42 +485,42 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
             activity,
             error
         )
-        (findCachedViewById(ViewIds.loadMoreProgress) as ProgressBar?)?.setVisibility(View.GONE)
-        (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.secondaryProgressBar) as ProgressBar?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
     }
 
     override fun onSystemNotificationsLoaded(notificationResponse: SystemNotificationResponse) {
         isLoading = false
-        (findCachedViewById(ViewIds.loadMoreProgress) as ProgressBar?)?.setVisibility(View.GONE)
-        (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
-        (findCachedViewById(ViewIds.noResultText) as TextView?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.secondaryProgressBar) as ProgressBar?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.secondaryLabel) as TextView?)?.setVisibility(View.GONE)
         // This callback replaces the list: it clears the adapter before adding, so repeated calls
         // never append. When data is present but total_count is zero or less, the search controls
         // are hidden and it returns before adding anything.
         if (!notificationResponse.data.isEmpty()) {
             totalCount = notificationResponse.total_count
             if (totalCount <= 0) {
-                (findCachedViewById(ViewIds.noNotificationText) as TextView?)?.setVisibility(View.VISIBLE)
-                (findCachedViewById(ViewIds.noResultText) as TextView?)?.setVisibility(View.GONE)
-                (findCachedViewById(ViewIds.searchButton) as ImageView?)?.setVisibility(View.GONE)
-                (findCachedViewById(ViewIds.searchText) as EditText?)?.setVisibility(View.GONE)
-                findCachedViewById(ViewIds.searchDivider)?.setVisibility(View.GONE)
-                (findCachedViewById(ViewIds.clearSearch) as ImageView?)?.setVisibility(View.GONE)
+                (findCachedViewById(R.id.primaryLabel) as TextView?)?.setVisibility(View.VISIBLE)
+                (findCachedViewById(R.id.secondaryLabel) as TextView?)?.setVisibility(View.GONE)
+                (findCachedViewById(R.id.imageView) as ImageView?)?.setVisibility(View.GONE)
+                (findCachedViewById(R.id.editText) as EditText?)?.setVisibility(View.GONE)
+                findCachedViewById(R.id.divider)?.setVisibility(View.GONE)
+                (findCachedViewById(R.id.clearImageView) as ImageView?)?.setVisibility(View.GONE)
                 return
             }
-            (findCachedViewById(ViewIds.searchButton) as ImageView?)?.setVisibility(View.VISIBLE)
-            (findCachedViewById(ViewIds.searchText) as EditText?)?.setVisibility(View.VISIBLE)
-            findCachedViewById(ViewIds.searchDivider)?.setVisibility(View.VISIBLE)
-            (findCachedViewById(ViewIds.clearSearch) as ImageView?)?.setVisibility(View.VISIBLE)
-            (findCachedViewById(ViewIds.noNotificationText) as TextView?)?.setVisibility(View.GONE)
+            (findCachedViewById(R.id.imageView) as ImageView?)?.setVisibility(View.VISIBLE)
+            (findCachedViewById(R.id.editText) as EditText?)?.setVisibility(View.VISIBLE)
+            findCachedViewById(R.id.divider)?.setVisibility(View.VISIBLE)
+            (findCachedViewById(R.id.clearImageView) as ImageView?)?.setVisibility(View.VISIBLE)
+            (findCachedViewById(R.id.primaryLabel) as TextView?)?.setVisibility(View.GONE)
             adapter?.clear()
         } else {
             AppUtils.instance.showToast(
                 activity,
                 getString(R.string.no_records)
             )
-            (findCachedViewById(ViewIds.noResultText) as TextView?)?.setVisibility(View.VISIBLE)
-            (findCachedViewById(ViewIds.noNotificationText) as TextView?)?.setVisibility(View.GONE)
+            (findCachedViewById(R.id.secondaryLabel) as TextView?)?.setVisibility(View.VISIBLE)
+            (findCachedViewById(R.id.primaryLabel) as TextView?)?.setVisibility(View.GONE)
             adapter?.clear()
         }
         adapter?.addItems(notificationResponse.data)
@@ -530,7 +530,7 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
         // Any exception from hiding the spinner or showing the toast is swallowed, for example
         // when the fragment is no longer attached.
         try {
-            (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
+            (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
             AppUtils.instance.showToast(
                 activity,
                 throwable
@@ -555,27 +555,27 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
 
     override fun onNotificationsRefreshed(notificationResponse: SystemNotificationResponse) {
         isLoading = false
-        (findCachedViewById(ViewIds.loadMoreProgress) as ProgressBar?)?.setVisibility(View.GONE)
-        (findCachedViewById(ViewIds.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.secondaryProgressBar) as ProgressBar?)?.setVisibility(View.GONE)
+        (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
         // Unlike onSystemNotificationsLoaded, this callback appends without clearing. Items are
         // added only when total_count is positive. An empty response shows the no-notification
         // text and leaves the current rows as they are.
         if (!notificationResponse.data.isEmpty()) {
             totalCount = notificationResponse.total_count
             if (totalCount <= 0) {
-                (findCachedViewById(ViewIds.noNotificationText) as TextView?)?.setVisibility(View.VISIBLE)
-                (findCachedViewById(ViewIds.searchButton) as ImageView?)?.setVisibility(View.GONE)
-                (findCachedViewById(ViewIds.searchText) as EditText?)?.setVisibility(View.GONE)
-                findCachedViewById(ViewIds.searchDivider)?.setVisibility(View.GONE)
+                (findCachedViewById(R.id.primaryLabel) as TextView?)?.setVisibility(View.VISIBLE)
+                (findCachedViewById(R.id.imageView) as ImageView?)?.setVisibility(View.GONE)
+                (findCachedViewById(R.id.editText) as EditText?)?.setVisibility(View.GONE)
+                findCachedViewById(R.id.divider)?.setVisibility(View.GONE)
             } else {
-                (findCachedViewById(ViewIds.noNotificationText) as TextView?)?.setVisibility(View.GONE)
-                (findCachedViewById(ViewIds.searchButton) as ImageView?)?.setVisibility(View.VISIBLE)
-                (findCachedViewById(ViewIds.searchText) as EditText?)?.setVisibility(View.VISIBLE)
-                findCachedViewById(ViewIds.searchDivider)?.setVisibility(View.VISIBLE)
+                (findCachedViewById(R.id.primaryLabel) as TextView?)?.setVisibility(View.GONE)
+                (findCachedViewById(R.id.imageView) as ImageView?)?.setVisibility(View.VISIBLE)
+                (findCachedViewById(R.id.editText) as EditText?)?.setVisibility(View.VISIBLE)
+                findCachedViewById(R.id.divider)?.setVisibility(View.VISIBLE)
                 adapter?.addItems(notificationResponse.data)
             }
         } else {
-            (findCachedViewById(ViewIds.noNotificationText) as TextView?)?.setVisibility(View.VISIBLE)
+            (findCachedViewById(R.id.primaryLabel) as TextView?)?.setVisibility(View.VISIBLE)
         }
     }
 

@@ -35,7 +35,7 @@ public final class WalkInMatrixCallback implements Callback {
             this.listener.onSuccess((Object) result);
         } else {
             ErrorMapper errorMapper = ErrorMapper.INSTANCE;
-            this.listener.onError(errorMapper.map(response));
+            this.listener.onError(errorMapper.mapResponse(response));
         }
     }
 

@@ -23,9 +23,9 @@ import unnamed.AppDatabase;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
 import unnamed.IntentUtils;
-import unnamed.ToolbarHelper;
+import unnamed.AboutUsViewModel;
 import unnamed.ViewIds;
-import unnamed.z1;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * About screen whose lifecycle flags in AppPrefs decide when coming back to it requires the PIN
@@ -33,7 +33,7 @@ import unnamed.z1;
  */
 public final class AboutUsActivity extends BaseActivity {
 
-    private ToolbarHelper toolbarHelper = new ToolbarHelper();
+    private AboutUsViewModel toolbarHelper = new AboutUsViewModel();
     private boolean leavingApp;
     private Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
@@ -43,7 +43,7 @@ public final class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    public ToolbarHelper getToolbarHelper() {
+    public AboutUsViewModel getToolbarHelper() {
         return toolbarHelper;
     }
 
@@ -77,10 +77,10 @@ public final class AboutUsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z1((CenteredToolbar) _$_findCachedViewById(ViewIds.main_toolbar));
-        z1 actionBar = q1();
+        setSupportActionBar((CenteredToolbar) _$_findCachedViewById(ViewIds.main_toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ((AppCompatTextView) this._$_findCachedViewById(ViewIds.tvAboutLink)).setOnClickListener(view ->

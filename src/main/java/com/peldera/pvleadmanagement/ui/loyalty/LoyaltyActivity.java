@@ -24,8 +24,8 @@ import unnamed.LoyaltyPresenter;
 import unnamed.NetworkUtils;
 import unnamed.AppDatabase;
 import unnamed.ViewIds;
-import unnamed.bp3;
-import unnamed.z1;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.ActionBar;
 
 public final class LoyaltyActivity extends BaseActivity {
 
@@ -66,10 +66,10 @@ public final class LoyaltyActivity extends BaseActivity {
             dialog.setCancelable(false);
         }
 
-        this.z1((CenteredToolbar) this.findViewCached(ViewIds.toolbar_loyality));
-        z1 actionBar = this.q1();
+        this.setSupportActionBar((CenteredToolbar) this.findViewCached(ViewIds.toolbar_loyality));
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.loadWebPageWithToken();
@@ -135,7 +135,7 @@ public final class LoyaltyActivity extends BaseActivity {
             }
 
             String baseUrl;
-            if (bp3.E("prod3pv", "aws", false, 2, null)) {
+            if (StringsKt.contains("prod3pv", "aws", false)) {
                 baseUrl = this.devUrl;
             } else {
                 baseUrl = this.webUrl;

@@ -1053,7 +1053,7 @@ class NavigationActivity : BaseActivity(),
 
                 AppLogger.debug("in performance graph navigation activity")
                 if (f !is PerformanceFragment) {
-                    AppUtils.addFragment(supportFragmentManager, PerformanceFragment.newInstance(
+                    AppUtils.addFragment(supportFragmentManager, PerformanceFragment.factory.newInstance(
                         resources.getString(R.string.title_performance),""),false)
                     supportActionBar?.title = resources.getString(R.string.title_performance)
                     findViewById<BottomNavigationView>(R.id.bottomNav).menu

@@ -120,11 +120,11 @@ public final class NotificationActivity extends BaseActivity implements Notifica
         super.onCreate(savedInstanceState);
         // The presenter is attached here, before onResume can call loadNotificationCount.
         presenter.attachView(this);
-        setSupportActionBar((CenteredToolbar) findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) findCachedViewById(R.id.toolbar1));
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // String.valueOf turns a missing extra into the text "null". That matches neither type
         // name, so the count-based branch picks the tab.
@@ -156,7 +156,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
             if (businessNotificationCount <= 0) {
                 showSystemTab();
 
-                AppCompatTextView textViewBusinessNotificationCount = (AppCompatTextView) findCachedViewById(ViewIds.businessCountBadge);
+                AppCompatTextView textViewBusinessNotificationCount = (AppCompatTextView) findCachedViewById(R.id.tv_buss_noti_count);
                 if (textViewBusinessNotificationCount != null) {
                     // INVISIBLE rather than GONE keeps the badge's space in the layout.
                     textViewBusinessNotificationCount.setVisibility(View.INVISIBLE);
@@ -164,26 +164,26 @@ public final class NotificationActivity extends BaseActivity implements Notifica
             } else {
                 showBusinessTab();
 
-                AppCompatTextView textViewBusinessNotificationCount2 = (AppCompatTextView) findCachedViewById(ViewIds.businessCountBadge);
+                AppCompatTextView textViewBusinessNotificationCount2 = (AppCompatTextView) findCachedViewById(R.id.tv_buss_noti_count);
                 if (textViewBusinessNotificationCount2 != null) {
                     textViewBusinessNotificationCount2.setVisibility(View.VISIBLE);
                 }
-                AppCompatTextView textViewBusinessNotificationCount3 = (AppCompatTextView) findCachedViewById(ViewIds.businessCountBadge);
+                AppCompatTextView textViewBusinessNotificationCount3 = (AppCompatTextView) findCachedViewById(R.id.tv_buss_noti_count);
                 if (textViewBusinessNotificationCount3 != null) {
                     textViewBusinessNotificationCount3.setText(String.valueOf(businessNotificationCount));
                 }
             }
             if (systemNotificationCount <= 0) {
-                AppCompatTextView textViewSystemNotificationCount = (AppCompatTextView) findCachedViewById(ViewIds.systemCountBadge);
+                AppCompatTextView textViewSystemNotificationCount = (AppCompatTextView) findCachedViewById(R.id.tv_sys_noti_count);
                 if (textViewSystemNotificationCount != null) {
                     textViewSystemNotificationCount.setVisibility(View.INVISIBLE);
                 }
             } else {
-                AppCompatTextView textViewSystemNotificationCount2 = (AppCompatTextView) findCachedViewById(ViewIds.systemCountBadge);
+                AppCompatTextView textViewSystemNotificationCount2 = (AppCompatTextView) findCachedViewById(R.id.tv_sys_noti_count);
                 if (textViewSystemNotificationCount2 != null) {
                     textViewSystemNotificationCount2.setVisibility(View.VISIBLE);
                 }
-                ((AppCompatTextView) findCachedViewById(ViewIds.systemCountBadge)).setText(String.valueOf(systemNotificationCount));
+                ((AppCompatTextView) findCachedViewById(R.id.tv_sys_noti_count)).setText(String.valueOf(systemNotificationCount));
             }
         }
 
@@ -191,11 +191,11 @@ public final class NotificationActivity extends BaseActivity implements Notifica
 
         // Listeners are set after the first tab is shown. Tapping the tab that is already selected
         // still builds a new fragment.
-        findCachedViewById(ViewIds.businessTab).setOnClickListener(v -> {
+        findCachedViewById(R.id.business_notification_tab).setOnClickListener(v -> {
             onBusinessTabClicked(activity, v);
         });
 
-        findCachedViewById(ViewIds.systemTab).setOnClickListener(v -> {
+        findCachedViewById(R.id.sys_notification_tab).setOnClickListener(v -> {
             onSystemTabClicked(activity, v);
         });
     }
@@ -214,24 +214,24 @@ public final class NotificationActivity extends BaseActivity implements Notifica
     }
 
     public void showBusinessTab() {
-        findCachedViewById(ViewIds.businessTab).setBackgroundResource(R.drawable.blue_tab_left);
-        ((AppCompatTextView) findCachedViewById(ViewIds.businessTabTitle)).setTextColor(ContextColors.getColor(this, R.color.white));
-        findCachedViewById(ViewIds.systemTab).setBackgroundResource(R.drawable.white_tab_right);
-        ((AppCompatTextView) findCachedViewById(ViewIds.systemTabTitle)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+        findCachedViewById(R.id.business_notification_tab).setBackgroundResource(R.drawable.blue_tab_left);
+        ((AppCompatTextView) findCachedViewById(R.id.tv_business_notification)).setTextColor(ContextColors.getColor(this, R.color.white));
+        findCachedViewById(R.id.sys_notification_tab).setBackgroundResource(R.drawable.white_tab_right);
+        ((AppCompatTextView) findCachedViewById(R.id.tv_sys_notification)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
         // A new fragment instance is created on every call.
         BusinessNotificationsFragment fragment = BusinessNotificationsFragment.Companion.newInstance("");
-        getSupportFragmentManager().m().o(R.id.container, fragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     public void showSystemTab() {
-        findCachedViewById(ViewIds.businessTab).setBackgroundResource(R.drawable.white_tab_left);
-        ((AppCompatTextView) findCachedViewById(ViewIds.businessTabTitle)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
-        findCachedViewById(ViewIds.systemTab).setBackgroundResource(R.drawable.blue_tab_right);
-        ((AppCompatTextView) findCachedViewById(ViewIds.systemTabTitle)).setTextColor(ContextColors.getColor(this, R.color.white));
+        findCachedViewById(R.id.business_notification_tab).setBackgroundResource(R.drawable.white_tab_left);
+        ((AppCompatTextView) findCachedViewById(R.id.tv_business_notification)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+        findCachedViewById(R.id.sys_notification_tab).setBackgroundResource(R.drawable.blue_tab_right);
+        ((AppCompatTextView) findCachedViewById(R.id.tv_sys_notification)).setTextColor(ContextColors.getColor(this, R.color.white));
 
         SystemNotificationFragment fragment = SystemNotificationFragment.Companion.newInstance("");
-        getSupportFragmentManager().m().o(R.id.container, fragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     /**
@@ -242,32 +242,32 @@ public final class NotificationActivity extends BaseActivity implements Notifica
         // These are the same badge rules as the count branch of setupTabs, but the selected tab is
         // never changed here.
         if (businessNotificationCount <= 0) {
-            AppCompatTextView textViewBusinessNotificationCount3 = (AppCompatTextView) findCachedViewById(ViewIds.businessCountBadge);
+            AppCompatTextView textViewBusinessNotificationCount3 = (AppCompatTextView) findCachedViewById(R.id.tv_buss_noti_count);
             if (textViewBusinessNotificationCount3 != null) {
                 textViewBusinessNotificationCount3.setVisibility(View.INVISIBLE);
             }
         } else {
-            AppCompatTextView textViewBusinessNotificationCount = (AppCompatTextView) findCachedViewById(ViewIds.businessCountBadge);
+            AppCompatTextView textViewBusinessNotificationCount = (AppCompatTextView) findCachedViewById(R.id.tv_buss_noti_count);
             if (textViewBusinessNotificationCount != null) {
                 textViewBusinessNotificationCount.setVisibility(View.VISIBLE);
             }
-            AppCompatTextView textViewBusinessNotificationCount2 = (AppCompatTextView) findCachedViewById(ViewIds.businessCountBadge);
+            AppCompatTextView textViewBusinessNotificationCount2 = (AppCompatTextView) findCachedViewById(R.id.tv_buss_noti_count);
             if (textViewBusinessNotificationCount2 != null) {
                 textViewBusinessNotificationCount2.setText(String.valueOf(businessNotificationCount));
             }
         }
 
         if (systemNotificationCount <= 0) {
-            AppCompatTextView textViewSystemNotificationCount = (AppCompatTextView) findCachedViewById(ViewIds.systemCountBadge);
+            AppCompatTextView textViewSystemNotificationCount = (AppCompatTextView) findCachedViewById(R.id.tv_sys_noti_count);
             if (textViewSystemNotificationCount != null) {
                 textViewSystemNotificationCount.setVisibility(View.INVISIBLE);
             }
         } else {
-            AppCompatTextView textViewSystemNotificationCount2 = (AppCompatTextView) findCachedViewById(ViewIds.systemCountBadge);
+            AppCompatTextView textViewSystemNotificationCount2 = (AppCompatTextView) findCachedViewById(R.id.tv_sys_noti_count);
             if (textViewSystemNotificationCount2 != null) {
                 textViewSystemNotificationCount2.setVisibility(View.VISIBLE);
             }
-            AppCompatTextView textViewSystemNotificationCount3 = (AppCompatTextView) findCachedViewById(ViewIds.systemCountBadge);
+            AppCompatTextView textViewSystemNotificationCount3 = (AppCompatTextView) findCachedViewById(R.id.tv_sys_noti_count);
             if (textViewSystemNotificationCount3 != null) {
                 textViewSystemNotificationCount3.setText(String.valueOf(systemNotificationCount));
             }

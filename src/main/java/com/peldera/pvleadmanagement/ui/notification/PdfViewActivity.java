@@ -57,17 +57,17 @@ public final class PdfViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar((CenteredToolbar) findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) findCachedViewById(R.id.toolbar1));
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // This may be null. The toolbar title then stays as it is, but the null name is still
         // passed to the fragment.
         String pdfFileName = getIntent().getStringExtra("pdf_filename");
         if (pdfFileName != null) {
-            ((CenteredToolbar) findCachedViewById(ViewIds.toolbar)).setTitle(pdfFileName);
+            ((CenteredToolbar) findCachedViewById(R.id.toolbar1)).setTitle(pdfFileName);
         }
         AppLogger.INSTANCE.log("PdfViewActivity  Pdf File Name is : " + pdfFileName);
         FragmentManager fragmentManagerObj = getSupportFragmentManager();

@@ -93,7 +93,7 @@ public final class SearchFeedbackActivity extends BaseActivity implements Search
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         delegate.attachView(this);
-        setSupportActionBar((CenteredToolbar) findCachedView(ViewIds.searchFeedbackToolbar));
+        setSupportActionBar((CenteredToolbar) findCachedView(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);

@@ -77,7 +77,7 @@ public final class SearchFeedbackListActivity extends BaseActivity implements Se
         delegate.attachView(this);
         // This uses the same toolbar id as SearchFeedbackActivity, so this layout must contain
         // that view too.
-        setSupportActionBar((CenteredToolbar) findCachedView(ViewIds.searchFeedbackToolbar));
+        setSupportActionBar((CenteredToolbar) findCachedView(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);

@@ -81,7 +81,7 @@ class TDSlotActivity : BaseActivity(), TDSlotView, FragmentManager.OnBackStackCh
         super.onCreate(savedInstanceState)
         activityDelegate.attach(this)
 
-        setSupportActionBar(findViewById<CenteredToolbar>(ViewIds.toolbarTdSlot))
+        setSupportActionBar(findViewById<CenteredToolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // detail stays null when the extra is absent; the cast throws if the extra is another

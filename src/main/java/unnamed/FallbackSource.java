@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A source that an observer subscribes to (the fallback/resume source of the observables).
+ */
+public interface FallbackSource<T> {
+    void subscribe(Observer observer);
+}

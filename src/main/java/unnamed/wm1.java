@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source (SizedSource adds its size).
+ */
+public interface wm1 {
+}
