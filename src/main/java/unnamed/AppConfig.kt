@@ -168,6 +168,9 @@ object AppConfig {
     fun setRedoActiveTab(tab: String?) = setSelectedTab(tab)
 
     @JvmStatic
+    fun setSelectedRedoTab(tab: String?) = setSelectedTab(tab)
+
+    @JvmStatic
     fun setRedoTab(tab: String?) = setSelectedTab(tab)
 
     @JvmStatic

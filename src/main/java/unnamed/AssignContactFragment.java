@@ -576,7 +576,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
                         }
 
                         Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
-                        AnalyticsTracker.INSTANCE.logContactSearch(context, String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null), true, mobile);
+                        AnalyticsTracker.INSTANCE.trackContactSearchButtonClick(context, String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null), true, mobile);
                         this.viewModel.searchContact(request);
                     } else {
                         AppUtils.instance.showToast(context, this.getString(R.string.action_check_network));

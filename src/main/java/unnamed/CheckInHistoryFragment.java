@@ -3,6 +3,7 @@ package unnamed;
 
 
 
+import com.peldera.pvleadmanagement.R;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -112,7 +112,7 @@ public final class CreateOptyTask extends BaseTask {
 
                     // Missing values arrive as text. No login gives "null", no contact gives the
                     // name "null null", and location is joined with ", ", e.g. "18.5, 73.8".
-                    AnalyticsTracker.INSTANCE.trackCreateOptySuccess(
+                    AnalyticsTracker.INSTANCE.trackEnquiryCreationSuccess(
                             context,
                             String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null),
                             body != null ? body.getId() : null,
@@ -156,7 +156,7 @@ public final class CreateOptyTask extends BaseTask {
 
                     // Location here is joined without a space, e.g. "18.5,73.8", unlike the
                     // success event.
-                    AnalyticsTracker.INSTANCE.trackCreateOptyFailure(
+                    AnalyticsTracker.INSTANCE.trackEnquiryCreationFailure(
                             context,
                             String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null),
                             response.message(),

@@ -225,7 +225,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
                 }
                 final TextView leadScoreText2 = optyViewHolder.getLeadScoreText();
                 if (leadScoreText2 != null) {
-                    leadScoreText2.setTextColor(ColorHelper.getColor(this.context, R.color.red));
+                    leadScoreText2.setTextColor(ContextColors.getColor(this.context, R.color.red));
                 }
                 final ImageView leadScoreIcon = optyViewHolder.getLeadScoreIcon();
                 if (leadScoreIcon != null) {
@@ -239,7 +239,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
                 }
                 final TextView leadScoreText4 = optyViewHolder.getLeadScoreText();
                 if (leadScoreText4 != null) {
-                    leadScoreText4.setTextColor(ColorHelper.getColor(this.context, R.color.themeyellow));
+                    leadScoreText4.setTextColor(ContextColors.getColor(this.context, R.color.themeyellow));
                 }
                 final ImageView leadScoreIcon2 = optyViewHolder.getLeadScoreIcon();
                 if (leadScoreIcon2 != null) {
@@ -253,7 +253,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
                 }
                 final TextView leadScoreText6 = optyViewHolder.getLeadScoreText();
                 if (leadScoreText6 != null) {
-                    leadScoreText6.setTextColor(ColorHelper.getColor(this.context, R.color.blueshades));
+                    leadScoreText6.setTextColor(ContextColors.getColor(this.context, R.color.blueshades));
                 }
                 final ImageView leadScoreIcon3 = optyViewHolder.getLeadScoreIcon();
                 if (leadScoreIcon3 != null) {
@@ -276,7 +276,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             }
             final TextView leadScoreText9 = optyViewHolder.getLeadScoreText();
             if (leadScoreText9 != null) {
-                leadScoreText9.setTextColor(ColorHelper.getColor(this.context, R.color.colorGray));
+                leadScoreText9.setTextColor(ContextColors.getColor(this.context, R.color.colorGray));
             }
             final ImageView leadScoreIcon4 = optyViewHolder.getLeadScoreIcon();
             if (leadScoreIcon4 != null) {

@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class SingleThreadExecutorFactory implements ExecutorServiceFactory {
-   public SingleThreadExecutorFactory(ExecutorFactories holder) {
+   public SingleThreadExecutorFactory(ScheduledExecutorFactories holder) {
    }
 
    public static final ExecutorService newExecutor(int corePoolSize, ThreadFactory threadFactory, int maximumPoolSize) {

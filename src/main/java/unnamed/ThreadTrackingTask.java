@@ -20,7 +20,7 @@ public final class ThreadTrackingTask extends RunnableReference implements Runna
             // propagating. Normal completion does not mark it.
             runner = null;
             lazySet(RunnableReference.TERMINATED);
-            ErrorHooks.handleError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 public abstract class TransitionAdapter implements Transition.TransitionListener {
   @Override
   public void onTransitionStart(Transition transition) {}
