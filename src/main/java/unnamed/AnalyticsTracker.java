@@ -416,7 +416,7 @@ public final class AnalyticsTracker {
 
         // This is logged before the event is handed to Firebase, so the message does not confirm
         // delivery.
-        Logger2.logger.log("search account event log successfully");
+        AppLogger.logger.log("search account event log successfully");
 
         logEvent(context, "account_search_successfully", bundle);
     }

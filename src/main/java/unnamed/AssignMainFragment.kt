@@ -71,7 +71,7 @@ class AssignMainFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_assign_main
 
-    override fun getPresenter(): AssignMainPresenter = presenter
+    override fun createPresenter(): AssignMainPresenter = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

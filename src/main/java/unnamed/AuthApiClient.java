@@ -67,7 +67,7 @@ public final class AuthApiClient {
         Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
         Call call = null;
         AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
-        Logger2 logger2 = Logger2.INSTANCE;
+        AppLogger logger2 = AppLogger.INSTANCE;
         logger2.log("request " + Gson.toJson(sendOtpRequest));
         if (authService != null) {
             call = authService.sendActivationOtp(AuthManager.INSTANCE.getAuthToken(), sendOtpRequest);
@@ -89,7 +89,7 @@ public final class AuthApiClient {
         Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
         Call call = null;
         AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
-        Logger2 logger2 = Logger2.INSTANCE;
+        AppLogger logger2 = AppLogger.INSTANCE;
         logger2.log("request " + Gson.toJson(sendOtpRequest));
         if (authService != null) {
             call = authService.resendActivationOtp(AuthManager.INSTANCE.getAuthToken(), sendOtpRequest);
@@ -188,7 +188,7 @@ public final class AuthApiClient {
         Intrinsics.checkNotNull(call);
         Call call2 = call;
 
-        Logger2 logger2 = Logger2.INSTANCE;
+        AppLogger logger2 = AppLogger.INSTANCE;
         String json = new Gson().toJson(forgotPasswordRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(forgotPasswordRequest)");
         logger2.log(json);
@@ -210,7 +210,7 @@ public final class AuthApiClient {
         Intrinsics.checkNotNull(call);
         Call call2 = call;
 
-        Logger2 logger2 = Logger2.INSTANCE;
+        AppLogger logger2 = AppLogger.INSTANCE;
         String json = new Gson().toJson(showroomUserCheckRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(showroomUserCheckRequest)");
         logger2.log(json);

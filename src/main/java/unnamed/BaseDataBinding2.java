@@ -27,9 +27,9 @@ public abstract class BaseDataBinding2 extends ViewDataBinding {
     public final android.widget.LinearLayout llTotalCreated;
     public final android.widget.LinearLayout llTotalPending;
     public final androidx.cardview.widget.CardView loginIdCardView;
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView2;
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView3;
+    public final androidx.constraintlayout.widget.ConstraintLayout gfCard;
+    public final androidx.constraintlayout.widget.ConstraintLayout bookingCard;
+    public final androidx.constraintlayout.widget.ConstraintLayout retailCard;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout mSwipeRefreshLayout;
     public final android.widget.TextView modelVarientHeading;
     public final androidx.cardview.widget.CardView nameCardView;
@@ -52,7 +52,7 @@ public abstract class BaseDataBinding2 extends ViewDataBinding {
     public final android.widget.TextView txtBookingCount;
     public final android.widget.TextView txtBookingTotalCount;
     public final android.widget.TextView txtDisclamer;
-    public final View unusedView47;
+    public final android.widget.TextView txtDisclamer2;
     public final android.widget.TextView txtDisclamerMissedACtivity;
     public final android.widget.TextView txtDisclamerYellow;
     public final android.widget.TextView txtGfCount;
@@ -77,7 +77,7 @@ public abstract class BaseDataBinding2 extends ViewDataBinding {
     public final android.widget.TextView txtYellowCount;
     public final android.widget.TextView updateTextDriveHeading;
 
-    public BaseDataBinding2(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout alertActivityCard, android.widget.LinearLayout alertActivityCardSecond, androidx.constraintlayout.widget.ConstraintLayout bookingCL, androidx.constraintlayout.widget.ConstraintLayout bookingGF, android.widget.LinearLayout bookingYfLinearLayout, androidx.cardview.widget.CardView cardView, android.widget.ProgressBar circularProgressBar, android.widget.ProgressBar circularProgressBar2, android.widget.ProgressBar circularProgressBar3, android.widget.LinearLayout gfLinearLayout, androidx.constraintlayout.widget.Guideline guideline, android.widget.ImageView imgGreen, android.widget.ImageView imgMissed, android.widget.ImageView imgRecEdd, android.widget.ImageView imgYellow, android.widget.TextView leadClassificationHeading, android.widget.LinearLayout liveMissedLinearLayout, android.widget.LinearLayout llMtdCreated, android.widget.LinearLayout llTodaysPending, android.widget.LinearLayout llTotalCreated, android.widget.LinearLayout llTotalPending, androidx.cardview.widget.CardView loginIdCardView, androidx.constraintlayout.widget.ConstraintLayout mboundView2, androidx.constraintlayout.widget.ConstraintLayout mboundView1, androidx.constraintlayout.widget.ConstraintLayout mboundView3, androidx.swiperefreshlayout.widget.SwipeRefreshLayout mSwipeRefreshLayout, android.widget.TextView modelVarientHeading, androidx.cardview.widget.CardView nameCardView, android.widget.ProgressBar progressBooking, android.widget.ProgressBar progressGf, android.widget.ProgressBar progressLivegreen, android.widget.ProgressBar progressLiveyellow, android.widget.ProgressBar progressMissed, android.widget.ProgressBar progressMtdCreated, android.widget.ProgressBar progressRetail, android.widget.ProgressBar progressTodays, android.widget.ProgressBar progressTodaysPending, android.widget.ProgressBar progressTotalAlert, android.widget.ProgressBar progressTotalPending, androidx.cardview.widget.CardView recEddCard, androidx.constraintlayout.widget.ConstraintLayout retailCL, android.widget.TextView todaysActivityHeading, android.widget.ProgressBar todaysProgressBar, android.widget.TextView txtAlertActivitiesTitle, android.widget.TextView txtBookingCount, android.widget.TextView txtBookingTotalCount, android.widget.TextView txtDisclamer, View unusedView47, android.widget.TextView txtDisclamerMissedACtivity, android.widget.TextView txtDisclamerYellow, android.widget.TextView txtGfCount, android.widget.TextView txtGfTotalCount, android.widget.TextView txtGreen, android.widget.TextView txtGreenCount, android.widget.TextView txtMissed, android.widget.TextView txtMissedCount, android.widget.TextView txtMtdActivitiesTitle, android.widget.TextView txtMtdActivitiesVal, android.widget.TextView txtRecEdd, android.widget.TextView txtRetailCount, android.widget.TextView txtRetailTotalCount, android.widget.TextView txtTodayFollow, android.widget.TextView txtTodaysPendingTitle, android.widget.TextView txtTodaysPendingVal, android.widget.TextView txtTotalActivititieTitle, android.widget.TextView txtTotalActivititieVal, android.widget.TextView txtTotalPendingTitle, android.widget.TextView txtTotalPendingVal, android.widget.TextView txtYellow, android.widget.TextView txtYellowCount, android.widget.TextView updateTextDriveHeading) {
+    public BaseDataBinding2(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout alertActivityCard, android.widget.LinearLayout alertActivityCardSecond, androidx.constraintlayout.widget.ConstraintLayout bookingCL, androidx.constraintlayout.widget.ConstraintLayout bookingGF, android.widget.LinearLayout bookingYfLinearLayout, androidx.cardview.widget.CardView cardView, android.widget.ProgressBar circularProgressBar, android.widget.ProgressBar circularProgressBar2, android.widget.ProgressBar circularProgressBar3, android.widget.LinearLayout gfLinearLayout, androidx.constraintlayout.widget.Guideline guideline, android.widget.ImageView imgGreen, android.widget.ImageView imgMissed, android.widget.ImageView imgRecEdd, android.widget.ImageView imgYellow, android.widget.TextView leadClassificationHeading, android.widget.LinearLayout liveMissedLinearLayout, android.widget.LinearLayout llMtdCreated, android.widget.LinearLayout llTodaysPending, android.widget.LinearLayout llTotalCreated, android.widget.LinearLayout llTotalPending, androidx.cardview.widget.CardView loginIdCardView, androidx.constraintlayout.widget.ConstraintLayout gfCard, androidx.constraintlayout.widget.ConstraintLayout bookingCard, androidx.constraintlayout.widget.ConstraintLayout retailCard, androidx.swiperefreshlayout.widget.SwipeRefreshLayout mSwipeRefreshLayout, android.widget.TextView modelVarientHeading, androidx.cardview.widget.CardView nameCardView, android.widget.ProgressBar progressBooking, android.widget.ProgressBar progressGf, android.widget.ProgressBar progressLivegreen, android.widget.ProgressBar progressLiveyellow, android.widget.ProgressBar progressMissed, android.widget.ProgressBar progressMtdCreated, android.widget.ProgressBar progressRetail, android.widget.ProgressBar progressTodays, android.widget.ProgressBar progressTodaysPending, android.widget.ProgressBar progressTotalAlert, android.widget.ProgressBar progressTotalPending, androidx.cardview.widget.CardView recEddCard, androidx.constraintlayout.widget.ConstraintLayout retailCL, android.widget.TextView todaysActivityHeading, android.widget.ProgressBar todaysProgressBar, android.widget.TextView txtAlertActivitiesTitle, android.widget.TextView txtBookingCount, android.widget.TextView txtBookingTotalCount, android.widget.TextView txtDisclamer, android.widget.TextView txtDisclamer2, android.widget.TextView txtDisclamerMissedACtivity, android.widget.TextView txtDisclamerYellow, android.widget.TextView txtGfCount, android.widget.TextView txtGfTotalCount, android.widget.TextView txtGreen, android.widget.TextView txtGreenCount, android.widget.TextView txtMissed, android.widget.TextView txtMissedCount, android.widget.TextView txtMtdActivitiesTitle, android.widget.TextView txtMtdActivitiesVal, android.widget.TextView txtRecEdd, android.widget.TextView txtRetailCount, android.widget.TextView txtRetailTotalCount, android.widget.TextView txtTodayFollow, android.widget.TextView txtTodaysPendingTitle, android.widget.TextView txtTodaysPendingVal, android.widget.TextView txtTotalActivititieTitle, android.widget.TextView txtTotalActivititieVal, android.widget.TextView txtTotalPendingTitle, android.widget.TextView txtTotalPendingVal, android.widget.TextView txtYellow, android.widget.TextView txtYellowCount, android.widget.TextView updateTextDriveHeading) {
         super(bindingComponent, root, localFieldCount);
         this.alertActivityCard = alertActivityCard;
         this.alertActivityCardSecond = alertActivityCardSecond;
@@ -101,9 +101,9 @@ public abstract class BaseDataBinding2 extends ViewDataBinding {
         this.llTotalCreated = llTotalCreated;
         this.llTotalPending = llTotalPending;
         this.loginIdCardView = loginIdCardView;
-        this.mboundView2 = mboundView2;
-        this.mboundView1 = mboundView1;
-        this.mboundView3 = mboundView3;
+        this.gfCard = gfCard;
+        this.bookingCard = bookingCard;
+        this.retailCard = retailCard;
         this.mSwipeRefreshLayout = mSwipeRefreshLayout;
         this.modelVarientHeading = modelVarientHeading;
         this.nameCardView = nameCardView;
@@ -126,7 +126,7 @@ public abstract class BaseDataBinding2 extends ViewDataBinding {
         this.txtBookingCount = txtBookingCount;
         this.txtBookingTotalCount = txtBookingTotalCount;
         this.txtDisclamer = txtDisclamer;
-        this.unusedView47 = unusedView47;
+        this.txtDisclamer2 = txtDisclamer2;
         this.txtDisclamerMissedACtivity = txtDisclamerMissedACtivity;
         this.txtDisclamerYellow = txtDisclamerYellow;
         this.txtGfCount = txtGfCount;

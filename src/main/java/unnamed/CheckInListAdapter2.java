@@ -55,8 +55,8 @@ public final class CheckInListAdapter2 extends RecyclerView.Adapter {
     public static final void onCardClick(DataCheckIn result, CheckInListAdapter2 this$0, View it) {
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Logger2.INSTANCE.log("On Card Click!");
-        Logger2.INSTANCE.log(String.valueOf(result));
+        AppLogger.INSTANCE.log("On Card Click!");
+        AppLogger.INSTANCE.log(String.valueOf(result));
         this$0.listener.onResultClick(result);
     }
 

@@ -254,7 +254,7 @@ public final class ConsentPresenter extends BasePresenter {
      * then ignored. No call is made and the view hears nothing.
      */
     public final void createInProgressRequest(RequestInProgress requestInProgress) {
-        Logger2.INSTANCE.log("RequestInProgress: " + requestInProgress);
+        AppLogger.INSTANCE.log("RequestInProgress: " + requestInProgress);
         ConsentRemoteSource client = new ConsentRemoteSource();
         if (requestInProgress != null) {
             // An exception thrown while starting the call is counted through the analytics tracker
@@ -322,7 +322,7 @@ public final class ConsentPresenter extends BasePresenter {
      * reaches onInProgress, so the view gets the same callback for create and update.
      */
     public final void updateInProgressRequest(RequestInProgress updateProgress) {
-        Logger2.INSTANCE.log("RequestInProgress: " + updateProgress);
+        AppLogger.INSTANCE.log("RequestInProgress: " + updateProgress);
         ConsentRemoteSource client = new ConsentRemoteSource();
         if (updateProgress != null) {
             try {
@@ -385,7 +385,7 @@ public final class ConsentPresenter extends BasePresenter {
      * detail-then-message rule.
      */
     public final void submitRequest(SubmittedRequest submittedRequest) {
-        Logger2.INSTANCE.log("RequestInProgress: " + submittedRequest);
+        AppLogger.INSTANCE.log("RequestInProgress: " + submittedRequest);
         ConsentRemoteSource client = new ConsentRemoteSource();
         if (submittedRequest != null) {
             try {

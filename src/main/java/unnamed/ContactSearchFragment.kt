@@ -97,7 +97,7 @@ class ContactSearchFragment : BaseFragment<SearchViewModel, ContactSearchPresent
     private var isHashRequested: Boolean? = false
     private var isOtpResend: Boolean? = false
 
-    override val presenter = ContactSearchPresenter()
+    val presenter = ContactSearchPresenter()
     private var adapter: SearchOptyAdapter? = null
     private var searchRequest: SHSearchOptyRequest? = null
     private var contactData: RequestContactData? = null

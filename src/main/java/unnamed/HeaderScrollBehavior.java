@@ -46,7 +46,7 @@ public abstract class HeaderScrollBehavior extends CoordinatorLayout.Behavior {
     }
 
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.I(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     public boolean setTopAndBottomOffset(int offset) {

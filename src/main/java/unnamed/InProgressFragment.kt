@@ -159,25 +159,7 @@ class InProgressFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
         }
     }
 
-    override fun onInProgress(resposeInProgress: ResposeInProgress) {
-        AppUtils.instance.dismissProgressDialog()
-        handleResponse(resposeInProgress)
-    }
-
-    override fun onError(errorMessage: String) {
-        AppUtils.instance.dismissProgressDialog()
-        AppLogger.instance.info(" handleError $errorMessage")
-    }
-
     override fun onComplete() {}
-    override fun onOtpGenerated(generateOtpResponse: GenerateOtpResponse) {}
-    override fun onWalkInRegistered(resposeInProgress: CreateWalkInRegisterResponse) {}
-
-    /** Requests the next page from the offset of the rows already shown. */
-    fun loadData() {
-        inProgressRequest?.offset = adapter?.itemCount ?: 0
-        presenter.createInProgressRequest(inProgressRequest)
-    }
 
     fun requestFirstPage() {
         // First page starts at offset 0 with 10 rows. The progress dialog shown here is dismissed

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.ImageDecoder;
 
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 

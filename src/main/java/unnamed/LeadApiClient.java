@@ -57,7 +57,7 @@ public final class LeadApiClient {
         // This fresh Gson serializes the request only for the debug log. The call sends the
         // original object through the service's own converter.
         String json = new Gson().toJson(finStageUpdateRequest);
-        Logger2.INSTANCE.debug("generate validate OTP Request " + json);
+        AppLogger.INSTANCE.debug("generate validate OTP Request " + json);
         // enqueue returns at once, so nothing is known about the result when this method returns.
         // FinStageUpdateCallback reports only HTTP 200 as success and everything else as an error.
         updateFinStage.enqueue(new FinStageUpdateCallback(apiCallback));
@@ -83,7 +83,7 @@ public final class LeadApiClient {
         }
         Intrinsics.checkNotNull(updateFinStage);
         String json = new Gson().toJson(getActionablesSummeryRequest);
-        Logger2.INSTANCE.debug("Get Summery Actionables" + json);
+        AppLogger.INSTANCE.debug("Get Summery Actionables" + json);
         updateFinStage.enqueue(new GetActionablesSummaryCallback(apiCallback));
     }
 
@@ -147,7 +147,7 @@ public final class LeadApiClient {
         }
         Intrinsics.checkNotNull(updateFinStage);
         String json = new Gson().toJson(updateActionablesRequest);
-        Logger2.INSTANCE.debug("update actionable Responce " + json);
+        AppLogger.INSTANCE.debug("update actionable Responce " + json);
         updateFinStage.enqueue(new UpdateActionablesCallback(apiCallback));
     }
 
@@ -171,7 +171,7 @@ public final class LeadApiClient {
         }
         Intrinsics.checkNotNull(submitCustConsent);
         String json = new Gson().toJson(custConsentRequest);
-        Logger2.INSTANCE.debug("cust consent Request " + json);
+        AppLogger.INSTANCE.debug("cust consent Request " + json);
         submitCustConsent.enqueue(new CustConsentCallback(apiCallback));
 
     }
@@ -196,7 +196,7 @@ public final class LeadApiClient {
         }
         Intrinsics.checkNotNull(generateOtp);
         String json = new Gson().toJson(generateHashRequest);
-        Logger2.INSTANCE.debug("generate Hash Request " + json);
+        AppLogger.INSTANCE.debug("generate Hash Request " + json);
         generateOtp.enqueue(new GenerateHashCallback(apiCallback));
     }
 
@@ -218,7 +218,7 @@ public final class LeadApiClient {
         }
         Intrinsics.checkNotNull(generateOtp);
         String json = new Gson().toJson(generateOtpRequest);
-        Logger2.INSTANCE.debug("generate OTP Request " + json);
+        AppLogger.INSTANCE.debug("generate OTP Request " + json);
         generateOtp.enqueue(new GenerateOtpCallback(apiCallback));
     }
 
@@ -240,7 +240,7 @@ public final class LeadApiClient {
         }
         Intrinsics.checkNotNull(validateOtp);
         String json = new Gson().toJson(validateRequest);
-        Logger2.INSTANCE.debug("generate validate OTP Request " + json);
+        AppLogger.INSTANCE.debug("generate validate OTP Request " + json);
         validateOtp.enqueue(new ValidateOtpCallback(apiCallback));
     }
 }

@@ -97,6 +97,7 @@ public class LeadDashboardBinding extends BaseDataBinding2 implements ClickPosit
         sViewsWithIds.put(R.id.txtTotalActivititieVal, 68);
         sViewsWithIds.put(R.id.progress_total_alert, 69);
         sViewsWithIds.put(R.id.guideline, 70);
+        sViewsWithIds.put(R.id.txt_disclamer2, 71);
     }
 
     @NonNull
@@ -116,8 +117,8 @@ public class LeadDashboardBinding extends BaseDataBinding2 implements ClickPosit
 
     @SuppressLint("RestrictedApi")
     public LeadDashboardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 71 is the number of slots, one more than the highest index, 70, in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 71,
+        // 72 is the number of slots, one more than the highest index, 71, in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 72,
                 sIncludes, sViewsWithIds));
     }
 
@@ -150,7 +151,7 @@ public class LeadDashboardBinding extends BaseDataBinding2 implements ClickPosit
                 (android.widget.TextView) bindings[16], (android.widget.ProgressBar) bindings[47],
                 (android.widget.TextView) bindings[51], (android.widget.TextView) bindings[18],
                 (android.widget.TextView) bindings[19],
-                (android.widget.TextView) bindings[34], null, (android.widget.TextView) bindings[29],
+                (android.widget.TextView) bindings[34], (android.widget.TextView) bindings[71], (android.widget.TextView) bindings[29],
                 (android.widget.TextView) bindings[39], (android.widget.TextView) bindings[11],
                 (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[37],
                 (android.widget.TextView) bindings[38], (android.widget.TextView) bindings[32],

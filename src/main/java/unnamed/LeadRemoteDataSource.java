@@ -109,7 +109,7 @@ public final class LeadRemoteDataSource {
     }
 
     public final void fetchSubBrands(Sub_Brand_Request brand, ApiCallback listener) {
-        leadApi.getSubBrands(AppConfig.INSTANCE.getAccessToken(), brand).enqueue(new SubBrandCallback(listener));
+        leadApi.getSubBrands(AppConfig.INSTANCE.getAccessToken(), brand).enqueue(new SubBrandRetrofitCallback(listener));
     }
 
     public final void updateOpty(UpdateOptyRequest optyDict, ApiCallback optyResponseListener) {

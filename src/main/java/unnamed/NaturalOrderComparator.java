@@ -16,8 +16,8 @@ public final class NaturalOrderComparator implements Comparator {
     }
 
     public int compare(Comparable a, Comparable b) {
-        NullChecks.checkNotNullParameter(a, "a");
-        NullChecks.checkNotNullParameter(b, "b");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a, "a");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

@@ -21,6 +21,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds a list of Detail rows. The edit button only appears for rows whose CRM id matches the one
  * given to the constructor, and only while showEditButton is set.
@@ -49,7 +51,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
 
         public OptyViewHolder(View view) {
             super(view);
-            Checks.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.optyIdText = (TextView)view.findViewById(R.id.txtOptyId);
             this.salesStageText = (TextView)view.findViewById(R.id.txtSalesStage);
             this.pplText = (TextView)view.findViewById(R.id.txtPPL);
@@ -118,7 +120,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
      * clickListener is non-null.
      */
     public static final void onEditClick(final OptyListAdapter optyListAdapter, final int n, final View view) {
-        Checks.checkNotNullParameter(optyListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(optyListAdapter, "this$0");
         optyListAdapter.clickListener.onItemClick(n);
     }
 
@@ -127,9 +129,9 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
      */
     public OptyListAdapter(final Context context, final OnItemClickListener clickListener, final String crmId) {
         super();
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(clickListener, "listener");
-        Checks.checkNotNullParameter(crmId, "crmId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clickListener, "listener");
+        Intrinsics.checkNotNullParameter(crmId, "crmId");
         this.context = context;
         this.clickListener = clickListener;
         this.crmId = crmId;
@@ -153,7 +155,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
      * lacks.
      */
     public void bindItem(final OptyViewHolder optyViewHolder, final int n) {
-        Checks.checkNotNullParameter(optyViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(optyViewHolder, "viewHolder");
         // The 'Z' is matched as literal text, not read as a zone, so the time is taken in the
         // device's default zone. Locale.ENGLISH keeps the month abbreviation in the output pattern
         // English whatever the device locale.
@@ -164,7 +166,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         // Any parse failure escapes unchecked through sneakyThrow, so an item whose CREATED_dt
         // does not fit the input pattern stops the bind.
         try {
-            parse = simpleDateFormat.parse(createdDate != null ? StringHelper.trim(createdDate).toString() : null);
+            parse = simpleDateFormat.parse(createdDate != null ? StringUtils.trim(createdDate).toString() : null);
         } catch (final ParseException e) {
             throw sneakyThrow(e);
         }
@@ -174,7 +176,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         final TextView optyIdText = optyViewHolder.getOptyIdText();
         if (optyIdText != null) {
             final String rowId = ((Detail)this.items.get(n)).getROW_ID();
-            optyIdText.setText((CharSequence)(rowId != null ? StringHelper.trim(rowId).toString() : null));
+            optyIdText.setText((CharSequence)(rowId != null ? StringUtils.trim(rowId).toString() : null));
         }
         final TextView optyCrDateText = optyViewHolder.getOptyCrDateText();
         if (optyCrDateText != null) {
@@ -183,22 +185,22 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         final TextView pplText = optyViewHolder.getPplText();
         if (pplText != null) {
             final String pplName = ((Detail)this.items.get(n)).getPPL_NAME_s();
-            pplText.setText((CharSequence)(pplName != null ? StringHelper.trim(pplName).toString() : null));
+            pplText.setText((CharSequence)(pplName != null ? StringUtils.trim(pplName).toString() : null));
         }
         final TextView salesStageText = optyViewHolder.getSalesStageText();
         if (salesStageText != null) {
             final String stageName = ((Detail)this.items.get(n)).getSTAGE_NAME_s();
-            salesStageText.setText((CharSequence)(stageName != null ? StringHelper.trim(stageName).toString() : null));
+            salesStageText.setText((CharSequence)(stageName != null ? StringUtils.trim(stageName).toString() : null));
         }
         final TextView crmIdText = optyViewHolder.getCrmIdText();
         if (crmIdText != null) {
             final String itemCrmId = ((Detail)this.items.get(n)).getCrm_id();
-            crmIdText.setText((CharSequence)(itemCrmId != null ? StringHelper.trim(itemCrmId).toString() : null));
+            crmIdText.setText((CharSequence)(itemCrmId != null ? StringUtils.trim(itemCrmId).toString() : null));
         }
         final TextView dealerNameText = optyViewHolder.getDealerNameText();
         if (dealerNameText != null) {
             final String dealerName = ((Detail)this.items.get(n)).getDealer_name();
-            dealerNameText.setText((CharSequence)(dealerName != null ? StringHelper.trim(dealerName).toString() : null));
+            dealerNameText.setText((CharSequence)(dealerName != null ? StringUtils.trim(dealerName).toString() : null));
         }
         final TextView contactNameText = optyViewHolder.getContactNameText();
         if (contactNameText != null) {
@@ -206,19 +208,19 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             // text "null", so first name "A" with a null last name shows "A null".
             final StringBuilder sb = new StringBuilder();
             final String firstName = ((Detail)this.items.get(n)).getPR_CONTACT_FST_NAME_s();
-            final StringBuilder withFirstName = sb.append(firstName != null ? StringHelper.trim(firstName).toString() : null).append(' ');
+            final StringBuilder withFirstName = sb.append(firstName != null ? StringUtils.trim(firstName).toString() : null).append(' ');
             final String lastName = ((Detail)this.items.get(n)).getPR_CONTACT_LAST_NAME_s();
-            contactNameText.setText((CharSequence)withFirstName.append(lastName != null ? StringHelper.trim(lastName).toString() : null).toString());
+            contactNameText.setText((CharSequence)withFirstName.append(lastName != null ? StringUtils.trim(lastName).toString() : null).toString());
         }
         final TextView socText = optyViewHolder.getSocText();
         if (socText != null) {
             final String channelType = ((Detail)this.items.get(n)).getCHANNEL_TYPE_CD_s();
-            socText.setText((CharSequence)(channelType != null ? StringHelper.trim(channelType).toString() : null));
+            socText.setText((CharSequence)(channelType != null ? StringUtils.trim(channelType).toString() : null));
         }
         // Matching is exact and case-sensitive against the untrimmed category. A non-empty unknown
         // value only sets the text to "-".
         if (((Detail)this.items.get(n)).getLEAD_CATEGORY_s() != null) {
-            if (Checks.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.HOT.displayName())) {
+            if (Intrinsics.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.HOT.displayName())) {
                 final TextView leadScoreText = optyViewHolder.getLeadScoreText();
                 if (leadScoreText != null) {
                     leadScoreText.setText((CharSequence)LeadCategory.HOT.displayName());
@@ -229,10 +231,10 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
                 }
                 final ImageView leadScoreIcon = optyViewHolder.getLeadScoreIcon();
                 if (leadScoreIcon != null) {
-                    leadScoreIcon.setImageDrawable(ResourceHelper.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
+                    leadScoreIcon.setImageDrawable(ResourceUtils.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
                 }
             }
-            else if (Checks.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.WARM.displayName())) {
+            else if (Intrinsics.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.WARM.displayName())) {
                 final TextView leadScoreText3 = optyViewHolder.getLeadScoreText();
                 if (leadScoreText3 != null) {
                     leadScoreText3.setText((CharSequence)LeadCategory.WARM.displayName());
@@ -243,10 +245,10 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
                 }
                 final ImageView leadScoreIcon2 = optyViewHolder.getLeadScoreIcon();
                 if (leadScoreIcon2 != null) {
-                    leadScoreIcon2.setImageDrawable(ResourceHelper.getDrawable(this.context.getResources(), R.drawable.warm_icon, null));
+                    leadScoreIcon2.setImageDrawable(ResourceUtils.getDrawable(this.context.getResources(), R.drawable.warm_icon, null));
                 }
             }
-            else if (Checks.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.COLD.displayName())) {
+            else if (Intrinsics.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.COLD.displayName())) {
                 final TextView leadScoreText5 = optyViewHolder.getLeadScoreText();
                 if (leadScoreText5 != null) {
                     leadScoreText5.setText((CharSequence)LeadCategory.COLD.displayName());
@@ -257,7 +259,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
                 }
                 final ImageView leadScoreIcon3 = optyViewHolder.getLeadScoreIcon();
                 if (leadScoreIcon3 != null) {
-                    leadScoreIcon3.setImageDrawable(ResourceHelper.getDrawable(this.context.getResources(), R.drawable.cold_icon, null));
+                    leadScoreIcon3.setImageDrawable(ResourceUtils.getDrawable(this.context.getResources(), R.drawable.cold_icon, null));
                 }
             }
             else {
@@ -284,13 +286,13 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             }
         }
         // The edit button is shown only for a matching CRM id in one of the editable stages.
-        if (this.showEditButton && ((Detail)this.items.get(n)).getCrm_id() != null && Checks.areEqual(StringHelper.trim(this.crmId).toString(), ((Detail)this.items.get(n)).getCrm_id() != null ? StringHelper.trim(((Detail)this.items.get(n)).getCrm_id()).toString() : null)) {
+        if (this.showEditButton && ((Detail)this.items.get(n)).getCrm_id() != null && Intrinsics.areEqual(StringUtils.trim(this.crmId).toString(), ((Detail)this.items.get(n)).getCrm_id() != null ? StringUtils.trim(((Detail)this.items.get(n)).getCrm_id()).toString() : null)) {
             // The trimmed stage must equal one of these strings exactly.
             final String[] array = { "02 Open Green Form", "02a Pink Form" };
             final String stage_NAME_s = ((Detail)this.items.get(n)).getSTAGE_NAME_s();
             String trimmedStage;
             if (stage_NAME_s != null) {
-                trimmedStage = StringHelper.trim(stage_NAME_s).toString();
+                trimmedStage = StringUtils.trim(stage_NAME_s).toString();
             }
             else {
                 trimmedStage = str;
@@ -327,10 +329,10 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
 
     @Override
     public OptyViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        Checks.checkNotNullParameter(viewGroup, "p0");
+        Intrinsics.checkNotNullParameter(viewGroup, "p0");
         // attachToRoot is false because RecyclerView attaches item views itself.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_screen_opty_list_item, viewGroup, false);
-        Checks.checkNotNullExpressionValue(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new OptyViewHolder(inflate);
     }
 
@@ -338,7 +340,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
      * n must be an existing index, since set does not grow the list. Only that row is rebound.
      */
     public final void updateItem(final int n, final Detail detail) {
-        Checks.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.items.set(n, detail);
         this.notifyItemChanged(n);
     }
@@ -365,7 +367,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
      * Appends to the current items and then rebinds the whole list.
      */
     public final void addItems(final List<Detail> list) {
-        Checks.checkNotNullParameter(list, "resultList");
+        Intrinsics.checkNotNullParameter(list, "resultList");
         this.items.addAll(list);
         this.notifyDataSetChanged();
     }

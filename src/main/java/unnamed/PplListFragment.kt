@@ -24,7 +24,7 @@ import com.peldera.pvleadmanagement.ui.opportunity.fragment.CarDetailsFragment
 class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplView {
 
 
-    private lateinit var binding: ContentBindingBase
+    private lateinit var pplBinding: ContentBindingBase
     override fun getBindingVariable(): Int= 50
 
 
@@ -44,31 +44,31 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
 
 
     /**
-     * Despite the names, hideLoading() starts the LOB load, and showLoading() shows the progress
+     * loadLobs() starts the LOB load, and loadPplImages() shows the progress
      * bar and starts the PPL image load. Both requests go out here.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
-        binding=getBinding()
-        hideLoading()
-        showLoading()
+        pplBinding=getViewDataBinding()!!
+        loadLobs()
+        loadPplImages()
 
         // applied to the previous manager (if any) before it is replaced
-        layoutManager?.y2(LinearLayoutManager.VERTICAL)
+        layoutManager?.setOrientation(LinearLayoutManager.VERTICAL)
         if (activity != null) {
             layoutManager = GridLayoutManager(activity!!, 2)
         }
-        requireView().findViewById<RecyclerView>(R.id.rv_ppl_list)!!.setLayoutManager(layoutManager)
+        requireView().findViewById<RecyclerView>(R.id.rvPPLList)!!.setLayoutManager(layoutManager)
         val _itemDecoration: SpacingDecoration? = activity?.let { SpacingDecoration(it) }
         if (activity != null) {
-            requireView().findViewById<RecyclerView>(R.id.rv_ppl_list)!!
+            requireView().findViewById<RecyclerView>(R.id.rvPPLList)!!
                 .addItemDecoration(_itemDecoration!!)
         }
-        requireView().findViewById<RecyclerView>(R.id.rv_ppl_list)!!.setHasFixedSize(true)
-        (requireView().findViewById<RecyclerView>(R.id.rv_ppl_list)!!.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+        requireView().findViewById<RecyclerView>(R.id.rvPPLList)!!.setHasFixedSize(true)
+        (requireView().findViewById<RecyclerView>(R.id.rvPPLList)!!.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
             false
-        requireView().findViewById<RecyclerView>(R.id.rv_ppl_list)!!.itemAnimator?.v(0L)
+        requireView().findViewById<RecyclerView>(R.id.rvPPLList)!!.itemAnimator?.setChangeDuration(0L)
         AppLogger.debug("lobAndPPLData?.lobName : ${lobAndPPLData?.lobName}")
         AppLogger.debug("lobAndPPLData?.pplName : ${lobAndPPLData?.pplName}")
         if(!lobAndPPLData?.lobName.isNullOrEmpty() && !lobAndPPLData?.pplName.isNullOrEmpty() )
@@ -87,18 +87,18 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
         }
         // Requests the LOB list once more. applyLobs clears lobList first, so a repeated response
         // rebuilds the list rather than appending to it.
-        hideLoading()
+        loadLobs()
 
     }
 
-    private fun hideLoading()
+    private fun loadLobs()
     {
         if(activity != null) {
             presenter.loadLobList(activity!!)
         }
     }
 
-    private fun showLoading()
+    private fun loadPplImages()
     {
         view?.findViewById<ProgressBar>(R.id.progress)?.let {
             AppUtils.appUtils.animateVisibility(activity, it,true)
@@ -155,7 +155,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
         try {
             for(ilobs in lobrn.data!!)
             {
-                val lob = ilobs.getLOB_s()
+                val lob = ilobs.LOB_s
                 if(lob!=null) {
                     lobList_New.add(lob)
                 }
@@ -209,7 +209,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
             showLobList(-1)
         }
         // Each LOB response also starts a new PPL image load.
-        showLoading()
+        loadPplImages()
     }
 
     private fun showLobList(index:Int) {
@@ -218,10 +218,10 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
         } else {
             null
         }
-        layoutManager?.y2(LinearLayoutManager.HORIZONTAL)
-        requireView().findViewById<RecyclerView>(R.id.rv_lob_list)!!.setLayoutManager(layoutManager)
+        layoutManager?.setOrientation(LinearLayoutManager.HORIZONTAL)
+        requireView().findViewById<RecyclerView>(R.id.rvLob)!!.setLayoutManager(layoutManager)
         if (activity != null) {
-            requireView().findViewById<RecyclerView>(R.id.rv_lob_list)!!
+            requireView().findViewById<RecyclerView>(R.id.rvLob)!!
                 .addItemDecoration(CardItemDecoration(activity!!))
         }
 
@@ -232,7 +232,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
             }
         }
 
-        requireView().findViewById<RecyclerView>(R.id.rv_lob_list)!!.setAdapter(
+        requireView().findViewById<RecyclerView>(R.id.rvLob)!!.setAdapter(
             (if (activity != null) LobAdapter(activity!!, lobList,index, object :
                 LobAdapter.OnLobClickListener {
                 override fun onLobClick(pPos: Int) {
@@ -262,11 +262,11 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
             })
             else null)
         )
-        (requireView().findViewById<RecyclerView>(R.id.rv_lob_list)!!.layoutManager as LinearLayoutManager).x1(index)
+        (requireView().findViewById<RecyclerView>(R.id.rvLob)!!.layoutManager as LinearLayoutManager).scrollToPosition(index)
     }
 
     private fun showPplList(pList: ArrayList<Doc>,index:Int) {
-        view?.findViewById<RecyclerView>(R.id.rv_ppl_list)?.setAdapter(
+        view?.findViewById<RecyclerView>(R.id.rvPPLList)?.setAdapter(
             (if (activity != null) DocAdapter(activity!!, pList,index, object :
                 DocAdapter.OnDocClickListener {
                 override fun onDocClick(data: Any, pPos: Int) {
@@ -284,7 +284,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
         )
         // Any exception from p1 is swallowed, so the progress bar below is still hidden.
         try {
-            requireView().findViewById<RecyclerView>(R.id.rv_ppl_list)!!.p1(index)
+            requireView().findViewById<RecyclerView>(R.id.rvPPLList)!!.scrollToPosition(index)
         }catch (e:Exception)
         {
             
@@ -327,7 +327,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
 
     override fun onError(msg: String) {
         AppUtils.appUtils.animateVisibility(activity, requireView().findViewById<ProgressBar>(R.id.progress),false)
-        AppUtils.appUtils.showToast(C3(),msg)
+        AppUtils.appUtils.showToast(requireContext(),msg)
     }
 
     override fun onLobsLoaded(lobResponse: LOBResponseNew) {
@@ -353,7 +353,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
     }
         else
     {
-        AppUtils.appUtils.showToast(C3(), "Please select PPL")
+        AppUtils.appUtils.showToast(requireContext(), "Please select PPL")
     }
 
     }

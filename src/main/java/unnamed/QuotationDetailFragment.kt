@@ -60,7 +60,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attach(this)
-        view.findViewById<Button>(R.id.btnFetch).setOnClickListener { presenter.onSendQuoteClicked() }
+        view.findViewById<Button>(R.id.btnFetch).setOnClickListener { presenter.onActionClick() }
     }
 
     /**
@@ -116,7 +116,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
 
 
                     )
-                    Logger2.debug("quate request" + Gson().toJson(request))
+                    AppLogger.debug("quate request" + Gson().toJson(request))
                 } else {
                     AppUtils.showToast(it, getString(R.string.invalid_optyid))
                 }
@@ -242,7 +242,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         // requireView throws IllegalStateException once the view is gone. That and any other
         // exception are swallowed here.
         try {
-            requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+            requireView().findViewById<ProgressBar>(R.id.pv_quotation).visibility = View.GONE
             AppUtils.dismissProgressDialog()
             // Error codes 321, 322 and 323 show the server message in a dialog. Every other
             // failure shows a toast.
@@ -278,8 +278,8 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
             AppUtils.dismissProgressDialog();
             mQuoteData=responseData
             bindQuoteData();
-            requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
-            requireView().findViewById<ScrollView>(R.id.scrollView).visibility=View.VISIBLE
+            requireView().findViewById<ProgressBar>(R.id.pv_quotation).visibility = View.GONE
+            requireView().findViewById<ScrollView>(R.id.sv_quotation).visibility=View.VISIBLE
         } catch (ignored: Exception) {
 
         }
@@ -290,7 +290,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         // opportunity.
         try {
             AppUtils.dismissProgressDialog();
-            requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+            requireView().findViewById<ProgressBar>(R.id.pv_quotation).visibility = View.GONE
             AppUtils.showToast(context, throwable);
             activity?.let {
                 val session = AppDatabase.getInstance()
@@ -323,20 +323,20 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                 bindAccountQuote()
             }
 
-            requireView().findViewById<TextView>(R.id.quoteNo).setText(mQuoteData.quote_num)
+            requireView().findViewById<TextView>(R.id.quote_no_text_view).setText(mQuoteData.quote_num)
 
-            requireView().findViewById<TextView>(R.id.financerName).setText(mQuoteData.TM_financier)
+            requireView().findViewById<TextView>(R.id.financier_text_view).setText(mQuoteData.TM_financier)
 
-            requireView().findViewById<TextView>(R.id.dealerNumber).setText(mQuoteData.cell_number)
+            requireView().findViewById<TextView>(R.id.phone_text_view).setText(mQuoteData.cell_number)
 
-            requireView().findViewById<TextView>(R.id.dealerLeasingNumber)
+            requireView().findViewById<TextView>(R.id.dealer_gstin_text_view)
                 .setText(mQuoteData.TM_dealer_GST)
-            requireView().findViewById<TextView>(R.id.customerGstNumber)
+            requireView().findViewById<TextView>(R.id.customer_gstin_text_view)
                 .setText(mQuoteData.customer_gst_in)
-            requireView().findViewById<TextView>(R.id.productDescription)
+            requireView().findViewById<TextView>(R.id.product_description_text_view)
                 .setText(mQuoteData.tm_Product_Description)
-            requireView().findViewById<TextView>(R.id.productQuantity).setText(mQuoteData.QTY)
-            requireView().findViewById<TextView>(R.id.productAdditionalNotes)
+            requireView().findViewById<TextView>(R.id.unit_qty_text_view).setText(mQuoteData.QTY)
+            requireView().findViewById<TextView>(R.id.tv_concorde_motors_txt)
                 .setText(mQuoteData.TM_display_name)
 
             val res = context.resources
@@ -350,7 +350,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                     CurrencyFormatter.format(mQuoteData.TM_display_name),
                     CurrencyFormatter.format(mQuoteData.TM_pay_at)
                 )
-            requireView().findViewById<TextView>(R.id.termCondition5).text = productRemarkFinal4
+            requireView().findViewById<TextView>(R.id.terms_and_conditions_5).text = productRemarkFinal4
 
             val productRemark2 = res.getString(R.string.terms_and_conditions_9)
             // Replace the placeholders with your desired values
@@ -359,16 +359,16 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                     productRemark2,
                     CurrencyFormatter.format(mQuoteData.TM_Jurisdiction_City)
                 )
-            requireView().findViewById<TextView>(R.id.termCondition9).text = productRemarkFinal2
+            requireView().findViewById<TextView>(R.id.terms_and_conditions_9).text = productRemarkFinal2
 
             // GST and IGST hide the seventh term. Any other tax category shows it, filled from
             // terms 16.
             if (mQuoteData.tax_category == "GST") {
-                requireView().findViewById<TextView>(R.id.termCondition7).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.terms_and_condition_16).visibility = View.GONE
             } else if (mQuoteData.tax_category == "IGST") {
-                requireView().findViewById<TextView>(R.id.termCondition7).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.terms_and_condition_16).visibility = View.GONE
             } else {
-                requireView().findViewById<TextView>(R.id.termCondition7).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.terms_and_condition_16).visibility = View.VISIBLE
                 val productRemark = res.getString(R.string.terms_and_conditions_16)
                 // Replace the placeholders with your desired values
                 val productRemarkFinal =
@@ -376,13 +376,13 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                         productRemark,
                         CurrencyFormatter.format(mQuoteData.tm_Org_Term_Condition)
                     )
-                requireView().findViewById<TextView>(R.id.termCondition7).text = productRemarkFinal
+                requireView().findViewById<TextView>(R.id.terms_and_condition_16).text = productRemarkFinal
             }
             // Converts the created timestamp from the "yyyy-MM-dd'T'HH:mm:ss'Z'" pattern to
             // "dd-MMM-yyyy".
-            requireView().findViewById<TextView>(R.id.requestDate).text =
+            requireView().findViewById<TextView>(R.id.date_text_view).text =
                 AuthManager.formatDate(mQuoteData.created, "yyyy-MM-dd'T'HH:mm:ss'Z'", "dd-MMM-yyyy")
-            requireView().findViewById<TextView>(R.id.deliveryLocation).text =
+            requireView().findViewById<TextView>(R.id.delivery_address_text_view).text =
                 mQuoteData.delivery_location
             // Totals are computed after the text fields so the amount in words matches the
             // displayed total.
@@ -405,7 +405,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
     }
 
     override fun onComplete() {
-        Logger2.info("Craete pdf called")
+        AppLogger.info("Craete pdf called")
         createPdf(requireView().findViewById<LinearLayout>(R.id.quotation_view))
     }
 
@@ -435,8 +435,8 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
      * total is 500*2 + 900*2 = 2800.00.
      */
     private fun updateTotals() {
-        val speedGovPrice = SafeDoubleParser.parseDouble(mQuoteData.speed_gov)
-        val quantity = SafeDoubleParser.parseDouble(mQuoteData.QTY)
+        val speedGovPrice = SafeDoubleParser.INSTANCE.parseDouble(mQuoteData.speed_gov)
+        val quantity = SafeDoubleParser.INSTANCE.parseDouble(mQuoteData.QTY)
         val totalSpeedGovAmnt = speedGovPrice * quantity
         val pb: String = if (mQuoteData.prod_type.equals("bundle")) {
             "Y"
@@ -450,16 +450,16 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
             "N"
         }
         var adjListAmnt = 0.0
-        val uPr = if (mQuoteData.unit_price.isBlank()) SafeDoubleParser.parseDouble("") else SafeDoubleParser.parseDouble(
+        val uPr = if (mQuoteData.unit_price.isBlank()) SafeDoubleParser.INSTANCE.parseDouble("") else SafeDoubleParser.INSTANCE.parseDouble(
             mQuoteData.unit_price
         );
-        val adjListPr = if (mQuoteData.adjusted_List_Price.isBlank()) SafeDoubleParser.parseDouble("") else SafeDoubleParser.parseDouble(
+        val adjListPr = if (mQuoteData.adjusted_List_Price.isBlank()) SafeDoubleParser.INSTANCE.parseDouble("") else SafeDoubleParser.INSTANCE.parseDouble(
             mQuoteData.adjusted_List_Price
         );
-        val disPr = if (mQuoteData.discount_percent.isBlank()) SafeDoubleParser.parseDouble("") else SafeDoubleParser.parseDouble(
+        val disPr = if (mQuoteData.discount_percent.isBlank()) SafeDoubleParser.INSTANCE.parseDouble("") else SafeDoubleParser.INSTANCE.parseDouble(
             mQuoteData.discount_percent
         );
-        val disAmt = if (mQuoteData.discount_amount.isBlank()) SafeDoubleParser.parseDouble("") else SafeDoubleParser.parseDouble(
+        val disAmt = if (mQuoteData.discount_amount.isBlank()) SafeDoubleParser.INSTANCE.parseDouble("") else SafeDoubleParser.INSTANCE.parseDouble(
             mQuoteData.discount_amount
         )
 
@@ -480,7 +480,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         else {
             adjListAmnt = 0.0
         }
-        val rollupAmt = SafeDoubleParser.parseDouble(mQuoteData.rollup_Amount)
+        val rollupAmt = SafeDoubleParser.INSTANCE.parseDouble(mQuoteData.rollup_Amount)
         // Only one-time prices carry a list amount. The rollup amount is added to it, or replaces
         // it when it is zero. Any other price type leaves only the speed governor amount.
         if (ot.equals("Y", ignoreCase = true)) {
@@ -501,9 +501,9 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         val totalAdjListAmnt = adjListAmnt * quantity
         val total = totalSpeedGovAmnt + totalAdjListAmnt
         val totalText = String.format("%.2f", total)
-        requireView().findViewById<TextView>(R.id.t1).text = String.format("%.2f", adjListAmnt)
-        requireView().findViewById<TextView>(R.id.t2).text = String.format("%.2f", totalAdjListAmnt)
-        requireView().findViewById<TextView>(R.id.t3).text = totalText
+        requireView().findViewById<TextView>(R.id.unit_price_text_view).text = String.format("%.2f", adjListAmnt)
+        requireView().findViewById<TextView>(R.id.amount_text_view).text = String.format("%.2f", totalAdjListAmnt)
+        requireView().findViewById<TextView>(R.id.total_amount_text_view).text = totalText
         // The "%.2f" text such as "2800.50" splits into "2800" rupees and "50" paise. Paise of
         // "00" drops the paise clause.
         val items = totalText.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
@@ -512,19 +512,19 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
             val rupees = items.get(0)
             val paise = items.get(1)
             if (!paise.equals("00", ignoreCase = true)) {
-                requireView().findViewById<TextView>(R.id.value_word).text =
+                requireView().findViewById<TextView>(R.id.rupees_text_view).text =
                     "Rupees " + NumberToWords.toWords(rupees) + " and paise " + NumberToWords.toWords(
                         paise
                     ) + " only"
             } else {
-                requireView().findViewById<TextView>(R.id.value_word).text =
+                requireView().findViewById<TextView>(R.id.rupees_text_view).text =
                     "Rupees " + NumberToWords.toWords(rupees) + " only"
             }
         }
     }
 
     private fun createPdf(sometext: View) {
-        Logger2.info("in createInvoiceToPdf : $pdfFileName")
+        AppLogger.info("in createInvoiceToPdf : $pdfFileName")
         // pdfFileName is filled only by bindIndividualQuote or bindAccountQuote, so an empty name
         // means no quote has been bound yet.
         if (pdfFileName.isEmpty()) {
@@ -603,7 +603,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
      * @return Uri
      */
     private fun getShareUri(sharePdfFile: File): Uri? {
-        Logger2.info("sharePdfFile.exists()  : " + sharePdfFile.exists())
+        AppLogger.info("sharePdfFile.exists()  : " + sharePdfFile.exists())
         val uri = activity?.let {
             // The authority is the package name plus ".provider". It must match the FileProvider
             // authority declared for the app, or getUriForFile throws IllegalArgumentException.
@@ -630,82 +630,82 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                 )
             }
         }
-        Logger2.info("PDF URI : $uri")
+        AppLogger.info("PDF URI : $uri")
         return uri
     }
 
     private fun bindAccountQuote() {
-        requireView().findViewById<TextView>(R.id.quoteName).text = mQuoteData.acc_name
+        requireView().findViewById<TextView>(R.id.contact_name_text_view).text = mQuoteData.acc_name
         pdfFileName = "Quotation for " + mQuoteData.acc_name + ".pdf"
 
         val acc = mQuoteData.account_address
-        requireView().findViewById<TextView>(R.id.custAddress).text = acc.acc_street_address1
+        requireView().findViewById<TextView>(R.id.street_address_text_view).text = acc.acc_street_address1
         // Optional address lines are shown only when non-empty. Street line one and state are
         // always set.
         if (acc.acc_street_address2.length > 0) {
-            requireView().findViewById<TextView>(R.id.custAddress2).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custAddress2).text = acc.acc_street_address2
+            requireView().findViewById<TextView>(R.id.street_address2_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.street_address2_text_view).text = acc.acc_street_address2
         }
         if (acc.city.length > 0) {
-            requireView().findViewById<TextView>(R.id.custCity).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custCity).text = acc.city
+            requireView().findViewById<TextView>(R.id.city_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.city_text_view).text = acc.city
         }
         if (acc.zipcode.length > 0) {
-            requireView().findViewById<TextView>(R.id.custzipcode).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custzipcode).text = acc.zipcode
+            requireView().findViewById<TextView>(R.id.postal_code_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.postal_code_text_view).text = acc.zipcode
         }
         if (acc.taluka.length > 0) {
-            requireView().findViewById<TextView>(R.id.custtaluka).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custtaluka).text = acc.taluka
+            requireView().findViewById<TextView>(R.id.taluka_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.taluka_text_view).text = acc.taluka
         }
         if (acc.district.length > 0) {
-            requireView().findViewById<TextView>(R.id.custdistrict).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custdistrict).text = acc.district
+            requireView().findViewById<TextView>(R.id.district_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.district_text_view).text = acc.district
         }
-        requireView().findViewById<TextView>(R.id.custState).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.custState).text = acc.state.name
+        requireView().findViewById<TextView>(R.id.state_text_view).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.state_text_view).text = acc.state.name
         if (acc.country.length > 0) {
-            requireView().findViewById<TextView>(R.id.custState).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custCountry).text = acc.country
+            requireView().findViewById<TextView>(R.id.state_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.country_text_view).text = acc.country
         }
-        requireView().findViewById<TextView>(R.id.cusMobileNum).text =
+        requireView().findViewById<TextView>(R.id.mobile_no_text_view).text =
             mQuoteData.acc_main_contact_num
     }
 
     private fun bindIndividualQuote() {
-        requireView().findViewById<TextView>(R.id.quoteName).text = mQuoteData.contact_full_name
+        requireView().findViewById<TextView>(R.id.contact_name_text_view).text = mQuoteData.contact_full_name
         pdfFileName = "Quotation for " + mQuoteData.contact_full_name + ".pdf"
 
         val add = mQuoteData.address
-        requireView().findViewById<TextView>(R.id.custAddress).text = add.street_address1
+        requireView().findViewById<TextView>(R.id.street_address_text_view).text = add.street_address1
         if (add.street_address2.length > 0) {
-            requireView().findViewById<TextView>(R.id.custAddress2).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custAddress2).text = add.street_address2
+            requireView().findViewById<TextView>(R.id.street_address2_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.street_address2_text_view).text = add.street_address2
         }
         if (add.city.length > 0) {
-            requireView().findViewById<TextView>(R.id.custCity).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custCity).text = add.city
+            requireView().findViewById<TextView>(R.id.city_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.city_text_view).text = add.city
         }
         if (add.zipcode.length > 0) {
-            requireView().findViewById<TextView>(R.id.custzipcode).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custzipcode).text = add.zipcode
+            requireView().findViewById<TextView>(R.id.postal_code_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.postal_code_text_view).text = add.zipcode
         }
         if (add.taluka.length > 0) {
-            requireView().findViewById<TextView>(R.id.custtaluka).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custtaluka).text = add.taluka
+            requireView().findViewById<TextView>(R.id.taluka_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.taluka_text_view).text = add.taluka
         }
         if (add.district.length > 0) {
-            requireView().findViewById<TextView>(R.id.custdistrict).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custdistrict).text = add.district
+            requireView().findViewById<TextView>(R.id.district_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.district_text_view).text = add.district
         }
-        requireView().findViewById<TextView>(R.id.custState).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.custState).text = add.state.name
+        requireView().findViewById<TextView>(R.id.state_text_view).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.state_text_view).text = add.state.name
         if (add.country.length > 0) {
-            requireView().findViewById<TextView>(R.id.custState).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.custCountry).text = add.country
+            requireView().findViewById<TextView>(R.id.state_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.country_text_view).text = add.country
         }
         // Renders as "(R)-(<home>) (O)-(<work>)".
-        requireView().findViewById<TextView>(R.id.cusMobileNum).text =
+        requireView().findViewById<TextView>(R.id.mobile_no_text_view).text =
             ("(R)-(" + mQuoteData.home_ph_number + ") (O)-(" + mQuoteData.work_ph_number + ")")
     }
 

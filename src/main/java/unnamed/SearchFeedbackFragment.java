@@ -47,7 +47,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
 
     public static final void setupFeedbackTypeDropdown$lambda$2(SearchFeedbackFragment searchFeedbackFragment, View view) {
         Intrinsics.checkNotNullParameter(searchFeedbackFragment, "this$0");
-        ((AutoCompleteTextView) searchFeedbackFragment.getCachedView(ViewIds.feedbackTypeDropdown)).showDropDown();
+        ((AutoCompleteTextView) searchFeedbackFragment.getCachedView(R.id.localitySearch)).showDropDown();
     }
 
     public static final void setupFeedbackTypeDropdown$lambda$3(SearchFeedbackFragment searchFeedbackFragment, List list, AdapterView adapterView, View view, int position, long id) {
@@ -60,7 +60,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
 
     public static final void setupRatingDropdown$lambda$5(SearchFeedbackFragment searchFeedbackFragment, View view) {
         Intrinsics.checkNotNullParameter(searchFeedbackFragment, "this$0");
-        ((AutoCompleteTextView) searchFeedbackFragment.getCachedView(ViewIds.ratingDropdown)).showDropDown();
+        ((AutoCompleteTextView) searchFeedbackFragment.getCachedView(R.id.citySearch)).showDropDown();
     }
 
     public static final void setupRatingDropdown$lambda$6(SearchFeedbackFragment searchFeedbackFragment, List list, AdapterView adapterView, View view, int position, long id) {
@@ -137,9 +137,9 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray…_td_search_feedback_type)");
         List<String> feedbackTypes = ArrayUtilsKt.toList(stringArray);
         ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 17367048, feedbackTypes);
-        ((AutoCompleteTextView) getCachedView(ViewIds.feedbackTypeDropdown)).setAdapter(arrayAdapter);
-        ((AutoCompleteTextView) getCachedView(ViewIds.feedbackTypeDropdown)).setOnClickListener(view -> setupFeedbackTypeDropdown$lambda$2(this, view));
-        ((AutoCompleteTextView) getCachedView(ViewIds.feedbackTypeDropdown)).setOnItemClickListener((adapterView, view, position, id) -> setupFeedbackTypeDropdown$lambda$3(this, feedbackTypes, adapterView, view, position, id));
+        ((AutoCompleteTextView) getCachedView(R.id.localitySearch)).setAdapter(arrayAdapter);
+        ((AutoCompleteTextView) getCachedView(R.id.localitySearch)).setOnClickListener(view -> setupFeedbackTypeDropdown$lambda$2(this, view));
+        ((AutoCompleteTextView) getCachedView(R.id.localitySearch)).setOnItemClickListener((adapterView, view, position, id) -> setupFeedbackTypeDropdown$lambda$3(this, feedbackTypes, adapterView, view, position, id));
     }
 
     @Override
@@ -148,9 +148,9 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray….array.spinner_td_rating)");
         List<String> ratings = ArrayUtilsKt.toList(stringArray);
         ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 17367048, ratings);
-        ((AutoCompleteTextView) getCachedView(ViewIds.ratingDropdown)).setAdapter(arrayAdapter);
-        ((AutoCompleteTextView) getCachedView(ViewIds.ratingDropdown)).setOnClickListener(view -> setupRatingDropdown$lambda$5(this, view));
-        ((AutoCompleteTextView) getCachedView(ViewIds.ratingDropdown)).setOnItemClickListener((adapterView, view, position, id) -> setupRatingDropdown$lambda$6(this, ratings, adapterView, view, position, id));
+        ((AutoCompleteTextView) getCachedView(R.id.citySearch)).setAdapter(arrayAdapter);
+        ((AutoCompleteTextView) getCachedView(R.id.citySearch)).setOnClickListener(view -> setupRatingDropdown$lambda$5(this, view));
+        ((AutoCompleteTextView) getCachedView(R.id.citySearch)).setOnItemClickListener((adapterView, view, position, id) -> setupRatingDropdown$lambda$6(this, ratings, adapterView, view, position, id));
     }
 
     /**
@@ -163,17 +163,17 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
         boolean thirdEmpty;
         boolean fourthEmpty;
         boolean typeMissing;
-        EditText editText = (EditText) getCachedView(ViewIds.firstCriterionInput);
+        EditText editText = (EditText) getCachedView(R.id.pValdEtPostalCode);
         Editable editable = editText != null ? editText.getText() : null;
         // The first three values are trimmed. The fourth is taken as typed.
         String firstValue = editable != null ? StringUtils2.trim(editable.toString()).toString() : null;
-        EditText editText2 = (EditText) getCachedView(ViewIds.secondCriterionInput);
+        EditText editText2 = (EditText) getCachedView(R.id.valdEtLastName);
         Editable editable2 = editText2 != null ? editText2.getText() : null;
         String secondValue = editable2 != null ? StringUtils2.trim(editable2.toString()).toString() : null;
-        EditText editText3 = (EditText) getCachedView(ViewIds.thirdCriterionInput);
+        EditText editText3 = (EditText) getCachedView(R.id.valdEtFirstName);
         Editable editable3 = editText3 != null ? editText3.getText() : null;
         String thirdValue = editable3 != null ? StringUtils2.trim(editable3.toString()).toString() : null;
-        EditText editText4 = (EditText) getCachedView(ViewIds.fourthCriterionInput);
+        EditText editText4 = (EditText) getCachedView(R.id.stValdEtState);
         Editable editable4 = editText4 != null ? editText4.getText() : null;
         String fourthValue = editable4 != null ? editable4.toString() : null;
         String feedbackType = this.selectedFeedbackType;
@@ -206,24 +206,24 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
                 }
                 if (!typeMissing) {
                     // Every search field and the rating empty: nothing to search by
-                    EditText editText5 = (EditText) getCachedView(ViewIds.firstCriterionInput);
+                    EditText editText5 = (EditText) getCachedView(R.id.pValdEtPostalCode);
                     Editable editable5 = editText5 != null ? editText5.getText() : null;
                     String text5 = editable5 != null ? editable5.toString() : null;
                     // The emptiness checks reread the fields without trimming, so input made only
                     // of spaces counts as filled.
                     firstEmpty = text5 == null || text5.length() == 0;
                     if (firstEmpty) {
-                        EditText editText6 = (EditText) getCachedView(ViewIds.secondCriterionInput);
+                        EditText editText6 = (EditText) getCachedView(R.id.valdEtLastName);
                         Editable editable6 = editText6 != null ? editText6.getText() : null;
                         String text6 = editable6 != null ? editable6.toString() : null;
                         secondEmpty = text6 == null || text6.length() == 0;
                         if (secondEmpty) {
-                            EditText editText7 = (EditText) getCachedView(ViewIds.thirdCriterionInput);
+                            EditText editText7 = (EditText) getCachedView(R.id.valdEtFirstName);
                             Editable editable7 = editText7 != null ? editText7.getText() : null;
                             String text7 = editable7 != null ? editable7.toString() : null;
                             thirdEmpty = text7 == null || text7.length() == 0;
                             if (thirdEmpty) {
-                                EditText editText8 = (EditText) getCachedView(ViewIds.fourthCriterionInput);
+                                EditText editText8 = (EditText) getCachedView(R.id.stValdEtState);
                                 Editable editable8 = editText8 != null ? editText8.getText() : null;
                                 String text8 = editable8 != null ? editable8.toString() : null;
                                 fourthEmpty = text8 == null || text8.length() == 0;
@@ -319,6 +319,9 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
         this.viewModel = (LeadFormBindingBase) getBinding();
         this.presenter.attachView(this);
         super.onViewCreated(view, bundle);
+        setupFeedbackTypeDropdown();
+        setupRatingDropdown();
+        view.findViewById(R.id.btnSubmit).setOnClickListener(v -> validateAndSubmit());
     }
 
     /**
@@ -327,12 +330,12 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
      */
     @Override
     public void clearFields() {
-        ((EditText) getCachedView(ViewIds.firstCriterionInput)).setText("");
-        ((EditText) getCachedView(ViewIds.secondCriterionInput)).setText("");
-        ((EditText) getCachedView(ViewIds.thirdCriterionInput)).setText("");
-        ((EditText) getCachedView(ViewIds.fourthCriterionInput)).setText("");
-        ((AutoCompleteTextView) getCachedView(ViewIds.ratingDropdown)).setText("");
-        ((AutoCompleteTextView) getCachedView(ViewIds.feedbackTypeDropdown)).setText("");
+        ((EditText) getCachedView(R.id.pValdEtPostalCode)).setText("");
+        ((EditText) getCachedView(R.id.valdEtLastName)).setText("");
+        ((EditText) getCachedView(R.id.valdEtFirstName)).setText("");
+        ((EditText) getCachedView(R.id.stValdEtState)).setText("");
+        ((AutoCompleteTextView) getCachedView(R.id.citySearch)).setText("");
+        ((AutoCompleteTextView) getCachedView(R.id.localitySearch)).setText("");
     }
 
     @Override

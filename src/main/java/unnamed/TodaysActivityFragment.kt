@@ -590,7 +590,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                 last_name = optyDetail?.getPR_CONTACT_LAST_NAME_s()
                 city = optyDetail?.getPR_CONTACT_CITY_s()
                 optyID = optyDetail?.getROW_ID()
-                isUpdateEnable = true
+                updateEnable = true
                 sourceOfContact = optyDetail.getCHANNEL_TYPE_CD_s()
                 purchasedDate = optyDetail.getPURCHASED_BY_dt()
                 leadClassification = optyDetail.getLEAD_CLASSIFICATION_s()
@@ -668,10 +668,10 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                 last_name = optyDetail?.getPR_CONTACT_LAST_NAME_s()
                 city = optyDetail?.getPR_CONTACT_CITY_s()
                 optyID = optyDetail?.getROW_ID()
-                isUpdateEnable = true
+                updateEnable = true
                 // Only the pink-form branch sets this flag. It also carries the exchange and
                 // finance fields that the green-form branch leaves unset.
-                isPinkFormUpdateEnable = true
+                pinkFormUpdateEnable = true
                 occupationType = optyDetail.getOCCUPATION_s()
                 sourceOfContact = optyDetail.getCHANNEL_TYPE_CD_s()
                 purchasedDate = optyDetail.getPURCHASED_BY_dt()
@@ -761,7 +761,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                 last_name = optyDetails?.getPR_CONTACT_LAST_NAME_s()
                 city = optyDetails?.getPR_CONTACT_CITY_s()
                 optyID = optyDetails?.getROW_ID()
-                isUpdateEnable = true
+                updateEnable = true
                 sourceOfContact = optyDetails.getCHANNEL_TYPE_CD_s()
                 purchasedDate = optyDetails.getPURCHASED_BY_dt()
                 leadClassification = optyDetails.getLEAD_CLASSIFICATION_s()
@@ -829,8 +829,8 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                 last_name = optyDetails?.getPR_CONTACT_LAST_NAME_s()
                 city = optyDetails?.getPR_CONTACT_CITY_s()
                 optyID = optyDetails?.getROW_ID()
-                isUpdateEnable = true
-                isPinkFormUpdateEnable = true
+                updateEnable = true
+                pinkFormUpdateEnable = true
                 occupationType = optyDetails.getOCCUPATION_s()
                 sourceOfContact = optyDetails.getCHANNEL_TYPE_CD_s()
                 purchasedDate = optyDetails.getPURCHASED_BY_dt()

@@ -11,10 +11,10 @@ import retrofit2.Response;
 /**
  * Reports the sub-brands for the Sub_Brand_Request sent by fetchSubBrands, as a SubBrandResponse.
  */
-public final class SubBrandCallback implements Callback {
+public final class SubBrandRetrofitCallback implements Callback {
     public final ApiCallback listener;
 
-    public SubBrandCallback(ApiCallback listener) {
+    public SubBrandRetrofitCallback(ApiCallback listener) {
         this.listener = listener;
     }
 
