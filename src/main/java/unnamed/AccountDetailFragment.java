@@ -229,9 +229,9 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
 
     @Override
     public void validateAndSubmit() {
-        String phone = StringUtils2.trim(((EditText)this.findViewCached(ViewIds.phoneId)).getText().toString()).toString();
-        String name = StringUtils2.trim(((EditText)this.findViewCached(ViewIds.nameId)).getText().toString()).toString();
-        String siteName = StringUtils2.trim(((EditText)this.findViewCached(ViewIds.siteNameId)).getText().toString()).toString();
+        String phone = StringUtils.trim(((EditText)this.findViewCached(ViewIds.phoneId)).getText().toString()).toString();
+        String name = StringUtils.trim(((EditText)this.findViewCached(ViewIds.nameId)).getText().toString()).toString();
+        String siteName = StringUtils.trim(((EditText)this.findViewCached(ViewIds.siteNameId)).getText().toString()).toString();
         int accountTypeId = ViewIds.accountTypeId;
         // Unlike the other three fields, the account type is not trimmed.
         this.accountType = ((EditText)this.findViewCached(accountTypeId)).getText().toString();

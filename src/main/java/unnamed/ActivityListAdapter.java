@@ -101,8 +101,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                 result.getSTG_NAME_s(),
                 data5 != null ? data5.getDsm_name() : null,
                 "",
-                result.getLOB_NAME_s(),
-                null, 16384, null
+                result.getLOB_NAME_s()
         );
         // The callback receives plain Objects. Failure is cast to ApiError and success to
         // WaybeoResponse, so WaybeoApi must deliver exactly those types.
@@ -254,7 +253,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
         // and would otherwise keep an earlier row's state. A null or empty status takes the plain
         // status text branch.
         if (status == null || status.length() == 0
-                || !StringUtils2.containsIgnoreCase(result.getEVT_STAT_CD_s(), "progress", true)) {
+                || !StringUtils.containsIgnoreCase(result.getEVT_STAT_CD_s(), "progress", true)) {
             View progressLay0 = viewHolder.getActivityStatusHeadingText();
             if (progressLay0 != null)
                 progressLay0.setVisibility(8);
@@ -560,8 +559,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     result.getPURCHASE_BY_dt(),
                     result.getLOB_NAME_s(),
                     result.getOPTY_DETAIL_s(),
-                    null, null,
-                    false, 0, 114688, null);
+                    "", "",
+                    false);
             adapter.listener.onCallActivity(position, result.getROW_ID());
         } else if (Objects.equals(result.getEVT_STAT_CD_s(), "Open")) {
             // This handler, like onRowClickLogC, copies PPL_NAME_s into the Doc. onRowClickLogA,
@@ -593,8 +592,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     result.getPURCHASE_BY_dt(),
                     result.getLOB_NAME_s(),
                     result.getOPTY_DETAIL_s(),
-                    null, null,
-                    false, 0, 114688, null);
+                    "", "",
+                    false);
             // The Doc's purchase date prefers PURCHASED_BY_dt and falls back to PURCHASE_BY_dt
             // when that is null or empty.
             doc.setPURCHASE_BY_dt(result.getPURCHASED_BY_dt());
@@ -689,8 +688,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     result.getPURCHASE_BY_dt(),
                     result.getLOB_NAME_s(),
                     result.getOPTY_DETAIL_s(),
-                    null, null,
-                    false, 0, 114688, null);
+                    "", "",
+                    false);
             adapter.listener.onCallActivity(position, result.getROW_ID());
         } else {
             if (Objects.equals(result.getEVT_STAT_CD_s(), "Open")) {
@@ -719,8 +718,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                         result.getPURCHASE_BY_dt(),
                         result.getLOB_NAME_s(),
                         result.getOPTY_DETAIL_s(),
-                        null, null,
-                        false, 0, 114688, null);
+                        "", "",
+                        false);
                 doc.setPURCHASE_BY_dt(result.getPURCHASED_BY_dt());
                 CharSequence purchasedByDt = result.getPURCHASED_BY_dt();
                 if (purchasedByDt == null || purchasedByDt.length() == 0) {
@@ -777,8 +776,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     result.getPURCHASE_BY_dt(),
                     result.getLOB_NAME_s(),
                     result.getOPTY_DETAIL_s(),
-                    null, null,
-                    false, 0, 114688, null);
+                    "", "",
+                    false);
             adapter.listener.onCallActivity(position, result.getROW_ID());
         } else {
             if (Objects.equals(result.getEVT_STAT_CD_s(), "Open")) {
@@ -807,8 +806,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                         result.getPURCHASE_BY_dt(),
                         result.getLOB_NAME_s(),
                         result.getOPTY_DETAIL_s(),
-                        null, null,
-                        false, 0, 114688, null);
+                        "", "",
+                        false);
                 doc.setPURCHASE_BY_dt(result.getPURCHASED_BY_dt());
                 CharSequence purchasedByDt = result.getPURCHASED_BY_dt();
                 if (purchasedByDt == null || purchasedByDt.length() == 0) {
@@ -865,8 +864,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     result.getPURCHASE_BY_dt(),
                     result.getLOB_NAME_s(),
                     result.getOPTY_DETAIL_s(),
-                    null, null,
-                    false, 0, 114688, null);
+                    "", "",
+                    false);
             adapter.listener.onCallActivity(position, result.getROW_ID());
         } else {
             if (Objects.equals(result.getEVT_STAT_CD_s(), "Open")) {
@@ -897,8 +896,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                         result.getPURCHASE_BY_dt(),
                         result.getLOB_NAME_s(),
                         result.getOPTY_DETAIL_s(),
-                        null, null,
-                        false, 0, 114688, null);
+                        "", "",
+                        false);
                 doc.setPURCHASE_BY_dt(result.getPURCHASED_BY_dt());
                 CharSequence purchasedByDt = result.getPURCHASED_BY_dt();
                 if (purchasedByDt == null || purchasedByDt.length() == 0) {
@@ -966,8 +965,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     result.getPURCHASE_BY_dt(),
                     result.getLOB_NAME_s(),
                     result.getOPTY_DETAIL_s(),
-                    null, null,
-                    false, 0, 114688, null);
+                    "", "",
+                    false);
             adapter.listener.onCallActivity(position, result.getROW_ID());
         } else {
             if (Objects.equals(result.getEVT_STAT_CD_s(), "Open")) {
@@ -996,8 +995,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                         result.getPURCHASE_BY_dt(),
                         result.getLOB_NAME_s(),
                         result.getOPTY_DETAIL_s(),
-                        null, null,
-                        false, 0, 114688, null);
+                        "", "",
+                        false);
                 doc.setPURCHASE_BY_dt(result.getPURCHASED_BY_dt());
                 CharSequence purchasedByDt = result.getPURCHASED_BY_dt();
                 if (purchasedByDt == null || purchasedByDt.length() == 0) {

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -27,6 +28,17 @@ import com.peldera.pvleadmanagement.R;
  * replaced, 8 = full rebind.
  */
 public class AddressDetailBinding extends AbstractAddressBinding implements ClickPositionListener.ItemClickCallback {
+    // The tagged views of AbstractAddressBinding under the names this class uses.
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout = mboundView0;
+    public final android.widget.EditText primaryInput = mboundView8;
+    public final android.widget.EditText secondaryInput = mboundView7;
+    public final android.widget.RelativeLayout detailsSection = mboundView5;
+    public final android.widget.RelativeLayout loadingSection = mboundView1;
+    public final android.widget.ImageView detailsIcon = mboundView4;
+    public final android.widget.Button actionButton = mboundView9;
+    public final android.widget.TextView detailsText = mboundView6;
+    public final android.widget.TextView loadingSectionText = mboundView2;
+
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -225,7 +237,7 @@ public class AddressDetailBinding extends AbstractAddressBinding implements Clic
                     idleVisibility = 0;
                 }
                 if (statesLoading) {
-                    statusBackground = DrawableLoader.getDrawable(this.statusLayout.getContext(), R.drawable.bg_gray_rectangle);
+                    statusBackground = AppCompatResources.getDrawable(this.statusLayout.getContext(), R.drawable.bg_gray_rectangle);
                 }
                 boolean notLoading = !statesLoading;
                 if (notLoading) {
@@ -235,7 +247,7 @@ public class AddressDetailBinding extends AbstractAddressBinding implements Clic
                     j |= notLoading ? 512L : 256L;
                 }
                 if (notLoading) {
-                    detailsTextBackground = DrawableLoader.getDrawable(this.detailsText.getContext(), R.drawable.bg_gray_rectangle);
+                    detailsTextBackground = AppCompatResources.getDrawable(this.detailsText.getContext(), R.drawable.bg_gray_rectangle);
                 }
                 detailsTextEnabled = ViewDataBinding.safeUnbox(notLoading);
             }

@@ -15,6 +15,17 @@ import androidx.lifecycle.LiveData;
  * and sends close-button clicks back through onItemClick.
  */
 public class AddressDetailsBinding extends AbstractAddressBinding implements ClickPositionListener.ItemClickCallback {
+    // The tagged views of AbstractAddressBinding under the names this class uses.
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout = mboundView0;
+    public final android.widget.EditText pincodeEditText = mboundView8;
+    public final android.widget.EditText cityEditText = mboundView7;
+    public final android.widget.RelativeLayout defaultLayout = mboundView5;
+    public final android.widget.RelativeLayout alternateLayout = mboundView1;
+    public final android.widget.ImageView defaultIcon = mboundView4;
+    public final android.widget.Button closeButton = mboundView9;
+    public final android.widget.TextView cityLayout = mboundView6;
+    public final android.widget.TextView localityLayout = mboundView2;
+
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -229,8 +240,8 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
             this.alternateLayout.setVisibility(alternateVisibility);
             this.defaultIcon.setVisibility(defaultVisibility);
             // Each background is either the gray drawable or null, depending on the states flag.
-            j74.a(this.mainLayout, mainLayoutBackground);
-            j74.a(this.cityLayout, cityLayoutBackground);
+            ViewBackgroundUtils.setBackground(this.mainLayout, mainLayoutBackground);
+            ViewBackgroundUtils.setBackground(this.cityLayout, cityLayoutBackground);
             this.cityLayout.setEnabled(cityEnabled);
             this.localityLayout.setClickable(statesLoading);
             this.localityLayout.setEnabled(statesLoading);

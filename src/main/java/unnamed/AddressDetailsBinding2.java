@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -28,6 +29,17 @@ import com.peldera.pvleadmanagement.R;
  * switches dividers, backgrounds and the pincode text, and the submit button closes the screen.
  */
 public class AddressDetailsBinding2 extends AbstractAddressBinding implements ClickPositionListener.ItemClickCallback {
+    // The tagged views of AbstractAddressBinding under the names this class uses.
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout = mboundView0;
+    public final android.widget.EditText firstEditText = mboundView8;
+    public final android.widget.EditText secondEditText = mboundView7;
+    public final android.widget.RelativeLayout cityDivider = mboundView5;
+    public final android.widget.RelativeLayout localityDivider = mboundView1;
+    public final android.widget.ImageView pincodeDivider = mboundView4;
+    public final android.widget.Button submitButton = mboundView9;
+    public final android.widget.TextView parentAddressLayout = mboundView6;
+    public final android.widget.TextView locatePincodeText = mboundView2;
+
 
     public final static ViewDataBinding.IncludedLayouts sIncludes = null;
     public final static SparseIntArray sViewsWithIds;
@@ -148,7 +160,7 @@ public class AddressDetailsBinding2 extends AbstractAddressBinding implements Cl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
-            setViewModel((AddressDetailsViewModel) variable);
+            setViewModel((ContactViewModel) variable);
         }
         else {
             variableSet = false;
@@ -188,7 +200,7 @@ public class AddressDetailsBinding2 extends AbstractAddressBinding implements Cl
         return false;
     }
 
-    public void setViewModel(@Nullable AddressDetailsViewModel viewModel) {
+    public void setViewModel(@Nullable ContactViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x4 falls in both 0xd and 0xe, so both LiveData values are re-read. It is not in
@@ -208,7 +220,7 @@ public class AddressDetailsBinding2 extends AbstractAddressBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddressDetailsViewModel viewModel = this.viewModel;
+        ContactViewModel viewModel = this.viewModel;
         boolean isAddressAvailable = false;
         boolean isLocateByPincode = false;
         boolean parentAddressLayoutEnabled = false;
@@ -222,8 +234,8 @@ public class AddressDetailsBinding2 extends AbstractAddressBinding implements Cl
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelIsAddressAvailable = null;
                 if (viewModel != null) {
-                    // read viewModel.getIsAddressAvailable()
-                    viewModelIsAddressAvailable = viewModel.getIsAddressAvailable();
+                    // read viewModel.getDistrictsLoading()
+                    viewModelIsAddressAvailable = viewModel.getDistrictsLoading();
                 }
                 // Ties this LiveData to slot 0 so its changes reach onChangeObservable0. With a
                 // null view model, null is passed here.
@@ -236,8 +248,8 @@ public class AddressDetailsBinding2 extends AbstractAddressBinding implements Cl
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelIsLocateByPincode = null;
                 if (viewModel != null) {
-                    // read viewModel.getIsLocateByPincode()
-                    viewModelIsLocateByPincode = viewModel.getIsLocateByPincode();
+                    // read viewModel.getStatesLoading()
+                    viewModelIsLocateByPincode = viewModel.getStatesLoading();
                 }
                 updateLiveDataRegistration(1, viewModelIsLocateByPincode);
 
@@ -284,8 +296,8 @@ public class AddressDetailsBinding2 extends AbstractAddressBinding implements Cl
                 this.cityDivider.setVisibility(locateOffVisibility);
                 this.localityDivider.setVisibility(locateOnVisibility);
                 this.pincodeDivider.setVisibility(locateOffVisibility);
-                ViewBindingAdapter.setBackground(this.containerLayout, containerLayoutBackground);
-                ViewBindingAdapter.setBackground(this.parentAddressLayout, parentAddressLayoutBackground);
+                ViewBackgroundUtils.setBackground(this.containerLayout, containerLayoutBackground);
+                ViewBackgroundUtils.setBackground(this.parentAddressLayout, parentAddressLayoutBackground);
                 this.parentAddressLayout.setEnabled(parentAddressLayoutEnabled);
                 this.locatePincodeText.setClickable(isLocateByPincode);
                 this.locatePincodeText.setEnabled(isLocateByPincode);
@@ -320,7 +332,7 @@ public class AddressDetailsBinding2 extends AbstractAddressBinding implements Cl
     @Override
     public final void onItemClick(int position, View view) {
         // With a null view model the click does nothing.
-        AddressDetailsViewModel viewModel = this.viewModel;
+        ContactViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** Views and variables of the layout that ContactSearchBinding3 binds. */
 public abstract class BaseContactSearchBinding extends ViewDataBinding {
-    public final Button mboundView3;
-    public final ConstraintLayout mboundView0;
-    public final ImageView mboundView2;
-    public final Button mboundView4;
+    public final Button clearButton;
+    public final ConstraintLayout rootLayout;
+    public final ImageView retryImage;
+    public final Button finishButton;
     public final View divider2;
     public final EditText editSearchBymobile;
     public final TextView editText4;
@@ -27,18 +27,18 @@ public abstract class BaseContactSearchBinding extends ViewDataBinding {
     public final View unusedView12;
     public final LinearLayout progressContact;
     public final LinearLayout searcktopllayout;
-    public final TextView mboundView1;
+    public final TextView searchStartText;
     public final LinearLayout topllayout;
     public final TextView txtOptDetails;
     public final View viewLine;
     public HostessSearchPresenter presenter;
 
-    public BaseContactSearchBinding(Object bindingComponent, View root, int localFieldCount, Button mboundView3, ConstraintLayout mboundView0, ImageView mboundView2, Button mboundView4, View divider2, EditText editSearchBymobile, TextView editText4, TextView editText5, RecyclerView fragssRcSearchresults, RecyclerView fragssRcTable, LinearLayout linBottom, TextView noResultFound, View unusedView12, LinearLayout progressContact, LinearLayout searcktopllayout, TextView mboundView1, LinearLayout topllayout, TextView txtOptDetails, View viewLine) {
+    public BaseContactSearchBinding(Object bindingComponent, View root, int localFieldCount, Button clearButton, ConstraintLayout rootLayout, ImageView retryImage, Button finishButton, View divider2, EditText editSearchBymobile, TextView editText4, TextView editText5, RecyclerView fragssRcSearchresults, RecyclerView fragssRcTable, LinearLayout linBottom, TextView noResultFound, View unusedView12, LinearLayout progressContact, LinearLayout searcktopllayout, TextView searchStartText, LinearLayout topllayout, TextView txtOptDetails, View viewLine) {
         super(bindingComponent, root, localFieldCount);
-        this.mboundView3 = mboundView3;
-        this.mboundView0 = mboundView0;
-        this.mboundView2 = mboundView2;
-        this.mboundView4 = mboundView4;
+        this.clearButton = clearButton;
+        this.rootLayout = rootLayout;
+        this.retryImage = retryImage;
+        this.finishButton = finishButton;
         this.divider2 = divider2;
         this.editSearchBymobile = editSearchBymobile;
         this.editText4 = editText4;
@@ -50,7 +50,7 @@ public abstract class BaseContactSearchBinding extends ViewDataBinding {
         this.unusedView12 = unusedView12;
         this.progressContact = progressContact;
         this.searcktopllayout = searcktopllayout;
-        this.mboundView1 = mboundView1;
+        this.searchStartText = searchStartText;
         this.topllayout = topllayout;
         this.txtOptDetails = txtOptDetails;
         this.viewLine = viewLine;

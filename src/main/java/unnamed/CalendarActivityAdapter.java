@@ -92,8 +92,7 @@ public final class CalendarActivityAdapter
                 result.getSTG_NAME_s(),
                 (data5 = AppDatabase.provider.getInstance().getEmployeeData()) != null ? data5.getDsm_name() : null,
                 "",
-                result.getLOB_NAME_s(),
-                null, 16384, null);
+                result.getLOB_NAME_s());
 
         WaybeoApi waybeoApi = new WaybeoApi();
         waybeoApi.requestNumber(waybeoRequest, new ApiCallback() {
@@ -399,8 +398,7 @@ public final class CalendarActivityAdapter
                         result.getLOB_NAME_s(),
                         progress,
                         "",
-                        null, true, 0, 32768,
-                        null);
+                        "", true);
 
                 String convertDateTime = blockTD.getTODO_PLAN_END_DT_dt();
                 if (convertDateTime != null) {

@@ -143,7 +143,7 @@ public final class CheckInListAdapter2 extends RecyclerView.Adapter {
         // Appends only. Items already held are kept, so rows appear in arrival order.
         this.items.add(result);
         // notify the adapter about the new last item
-        this.k(this.items.size() - 1);
+        this.notifyItemInserted(this.items.size() - 1);
     }
 
     /**

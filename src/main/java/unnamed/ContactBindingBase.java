@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** Views and variables of the layout that ContactSearchBinding2 binds. */
 public abstract class ContactBindingBase extends ViewDataBinding {
-    public final Button mboundView2;
-    public final ConstraintLayout mboundView0;
-    public final ImageView mboundView1;
+    public final Button clearButton;
+    public final ConstraintLayout rootLayout;
+    public final ImageView backImage;
     public final View divider2;
     public final EditText editSearchBymobile;
     public final TextView editText4;
@@ -23,18 +23,18 @@ public abstract class ContactBindingBase extends ViewDataBinding {
     public final RecyclerView fragssRcTable;
     public final LinearLayout linBottom;
     public final LinearLayout progressContact;
-    public final Button mboundView3;
+    public final Button searchButton;
     public final TextView textView3;
     public final TextView textView4;
     public final TextView txtOptDetails;
     public final View viewLine;
     public ContactViewModel viewModel;
 
-    public ContactBindingBase(Object bindingComponent, View root, int localFieldCount, Button mboundView2, ConstraintLayout mboundView0, ImageView mboundView1, View divider2, EditText editSearchBymobile, TextView editText4, TextView editText5, RecyclerView fragssRcSearchresults, RecyclerView fragssRcTable, LinearLayout linBottom, LinearLayout progressContact, Button mboundView3, TextView textView3, TextView textView4, TextView txtOptDetails, View viewLine) {
+    public ContactBindingBase(Object bindingComponent, View root, int localFieldCount, Button clearButton, ConstraintLayout rootLayout, ImageView backImage, View divider2, EditText editSearchBymobile, TextView editText4, TextView editText5, RecyclerView fragssRcSearchresults, RecyclerView fragssRcTable, LinearLayout linBottom, LinearLayout progressContact, Button searchButton, TextView textView3, TextView textView4, TextView txtOptDetails, View viewLine) {
         super(bindingComponent, root, localFieldCount);
-        this.mboundView2 = mboundView2;
-        this.mboundView0 = mboundView0;
-        this.mboundView1 = mboundView1;
+        this.clearButton = clearButton;
+        this.rootLayout = rootLayout;
+        this.backImage = backImage;
         this.divider2 = divider2;
         this.editSearchBymobile = editSearchBymobile;
         this.editText4 = editText4;
@@ -43,7 +43,7 @@ public abstract class ContactBindingBase extends ViewDataBinding {
         this.fragssRcTable = fragssRcTable;
         this.linBottom = linBottom;
         this.progressContact = progressContact;
-        this.mboundView3 = mboundView3;
+        this.searchButton = searchButton;
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.txtOptDetails = txtOptDetails;

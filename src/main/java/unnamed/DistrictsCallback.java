@@ -20,11 +20,18 @@ public final class DistrictsCallback implements ApiCallback {
     public final Context context;
     public final View mProgressView;
     public final AddressPresenter presenter;
+    /** Set instead of presenter by ContactViewModel, whose view is a ContactListener. */
+    public ContactViewModel viewModel;
 
     public DistrictsCallback(@NotNull Context context, @NotNull View mProgressView, @NotNull AddressPresenter presenter) {
         this.context = context;
         this.mProgressView = mProgressView;
         this.presenter = presenter;
+    }
+
+    public DistrictsCallback(@NotNull Context context, @NotNull View mProgressView, @NotNull ContactViewModel viewModel) {
+        this(context, mProgressView, (AddressPresenter) null);
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -46,6 +53,13 @@ public final class DistrictsCallback implements ApiCallback {
     public void handleSuccess(@NotNull ArrayList responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
         AppUtils.instance.animateVisibility(this.context, this.mProgressView, false);
+        if (this.viewModel != null) {
+            ContactListener view = (ContactListener) this.viewModel.getView();
+            if (view != null) {
+                view.onContactsUpdated(responseData);
+            }
+            return;
+        }
         AddressView addressView = (AddressView) this.presenter.getView();
         // A null view means the presenter has detached, and the list is dropped.
         if (addressView != null) {

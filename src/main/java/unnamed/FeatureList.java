@@ -76,7 +76,7 @@ public final class FeatureList extends GeneratedMessageLite implements MessageOr
          }
 
          @Override
-         public final Object dispatch(int methodToInvoke, Object arg1, Object arg2) {
+         public final Object dynamicMethod(int methodToInvoke, Object arg1, Object arg2) {
                   switch(methodToInvoke - 1) {
                            case 0:
                                     return (byte)1;

@@ -17,14 +17,14 @@ import androidx.databinding.ViewDataBinding;
 
 /** Views and variables of the layout that AccountSearchBinding4 binds. */
 public abstract class FormLayoutBinding2 extends ViewDataBinding {
-    public final ImageView mboundView3;
+    public final ImageView logoView;
     public final ConstraintLayout accountDetailCardDetail;
     public final View unusedView2;
     public final EditText accountSegmentsearch;
     public final View unusedView4;
     public final EditText accountsearch;
     public final View unusedView6;
-    public final ImageView mboundView4;
+    public final ImageView eyeIcon;
     public final View unusedView8;
     public final View unusedView9;
     public final LinearLayout additionalDetailLayout;
@@ -37,10 +37,10 @@ public abstract class FormLayoutBinding2 extends ViewDataBinding {
     public final TextView cnctPersonalTxt2;
     public final EditText cnctSearchMobTxt1;
     public final ConstraintLayout constraintList;
-    public final ConstraintLayout mboundView0;
-    public final ImageView mboundView6;
-    public final ImageView mboundView5;
-    public final ImageView mboundView2;
+    public final ConstraintLayout footerLayout;
+    public final ImageView backIcon;
+    public final ImageView menuIcon;
+    public final ImageView searchIcon;
     public final Guideline guideLine;
     public final ImageView imgPlusButton;
     public final LinearLayout linAddress;
@@ -61,8 +61,8 @@ public abstract class FormLayoutBinding2 extends ViewDataBinding {
     public final TextView searchbyAcntType;
     public final AppCompatSpinner spinnerAccountType;
     public final AppCompatSpinner spinnerAccountsegment;
-    public final Button mboundView7;
-    public final ImageView mboundView1;
+    public final Button actionButton;
+    public final ImageView previewImage;
     public final TextView tvSearchLabel;
     public final TextView txtAccSeg;
     public final TextView txtAccountArnVal;
@@ -84,16 +84,16 @@ public abstract class FormLayoutBinding2 extends ViewDataBinding {
     public final View viewLine1;
     public final View viewLineAccSearch;
 
-    public FormLayoutBinding2(Object bindingComponent, View root, int localFieldCount, ImageView mboundView3, ConstraintLayout accountDetailCardDetail, View unusedView2, EditText accountSegmentsearch, View unusedView4, EditText accountsearch, View unusedView6, ImageView mboundView4, View unusedView8, View unusedView9, LinearLayout additionalDetailLayout, View unusedView11, AppCompatButton btnAccntName, AppCompatButton btnAccountId, AppCompatButton btnAcctSegName, AppCompatButton btnArnNumber, TextView cnctPersonalTxt, TextView cnctPersonalTxt2, EditText cnctSearchMobTxt1, ConstraintLayout constraintList, ConstraintLayout mboundView0, ImageView mboundView6, ImageView mboundView5, ImageView mboundView2, Guideline guideLine, ImageView imgPlusButton, LinearLayout linAddress, LinearLayout linBottom1, LinearLayout linName, LinearLayout linPhone, LinearLayout linearLayout1, LinearLayout llMobileNo, ImageView locationImgContact, ImageView optyIdImg, LinearLayout optyIdImgLl, RadioGroup radioGroupVechicleType, RelativeLayout relaccountdetails1, RelativeLayout relcontactdetails, ScrollView scrollView, TextView searchAccNumbNameHeading, TextView searchbyAccountSegment, TextView searchbyAcntType, AppCompatSpinner spinnerAccountType, AppCompatSpinner spinnerAccountsegment, Button mboundView7, ImageView mboundView1, TextView tvSearchLabel, TextView txtAccSeg, TextView txtAccountArnVal, TextView txtAccountId, TextView txtAccountIdVal, TextView txtAccountName, TextView txtAccountNameVal, TextView txtAccountSegVal, TextView txtAccountType, TextView txtAccountTypeVal, TextView txtArnNo, TextView txtPincodeNote, TextView txtaddress, TextView txtpersonname, TextView txtphno, LinearLayout updateProgress, View view2, View viewAccSegSearch, View viewLine1, View viewLineAccSearch) {
+    public FormLayoutBinding2(Object bindingComponent, View root, int localFieldCount, ImageView logoView, ConstraintLayout accountDetailCardDetail, View unusedView2, EditText accountSegmentsearch, View unusedView4, EditText accountsearch, View unusedView6, ImageView eyeIcon, View unusedView8, View unusedView9, LinearLayout additionalDetailLayout, View unusedView11, AppCompatButton btnAccntName, AppCompatButton btnAccountId, AppCompatButton btnAcctSegName, AppCompatButton btnArnNumber, TextView cnctPersonalTxt, TextView cnctPersonalTxt2, EditText cnctSearchMobTxt1, ConstraintLayout constraintList, ConstraintLayout footerLayout, ImageView backIcon, ImageView menuIcon, ImageView searchIcon, Guideline guideLine, ImageView imgPlusButton, LinearLayout linAddress, LinearLayout linBottom1, LinearLayout linName, LinearLayout linPhone, LinearLayout linearLayout1, LinearLayout llMobileNo, ImageView locationImgContact, ImageView optyIdImg, LinearLayout optyIdImgLl, RadioGroup radioGroupVechicleType, RelativeLayout relaccountdetails1, RelativeLayout relcontactdetails, ScrollView scrollView, TextView searchAccNumbNameHeading, TextView searchbyAccountSegment, TextView searchbyAcntType, AppCompatSpinner spinnerAccountType, AppCompatSpinner spinnerAccountsegment, Button actionButton, ImageView previewImage, TextView tvSearchLabel, TextView txtAccSeg, TextView txtAccountArnVal, TextView txtAccountId, TextView txtAccountIdVal, TextView txtAccountName, TextView txtAccountNameVal, TextView txtAccountSegVal, TextView txtAccountType, TextView txtAccountTypeVal, TextView txtArnNo, TextView txtPincodeNote, TextView txtaddress, TextView txtpersonname, TextView txtphno, LinearLayout updateProgress, View view2, View viewAccSegSearch, View viewLine1, View viewLineAccSearch) {
         super(bindingComponent, root, localFieldCount);
-        this.mboundView3 = mboundView3;
+        this.logoView = logoView;
         this.accountDetailCardDetail = accountDetailCardDetail;
         this.unusedView2 = unusedView2;
         this.accountSegmentsearch = accountSegmentsearch;
         this.unusedView4 = unusedView4;
         this.accountsearch = accountsearch;
         this.unusedView6 = unusedView6;
-        this.mboundView4 = mboundView4;
+        this.eyeIcon = eyeIcon;
         this.unusedView8 = unusedView8;
         this.unusedView9 = unusedView9;
         this.additionalDetailLayout = additionalDetailLayout;
@@ -106,10 +106,10 @@ public abstract class FormLayoutBinding2 extends ViewDataBinding {
         this.cnctPersonalTxt2 = cnctPersonalTxt2;
         this.cnctSearchMobTxt1 = cnctSearchMobTxt1;
         this.constraintList = constraintList;
-        this.mboundView0 = mboundView0;
-        this.mboundView6 = mboundView6;
-        this.mboundView5 = mboundView5;
-        this.mboundView2 = mboundView2;
+        this.footerLayout = footerLayout;
+        this.backIcon = backIcon;
+        this.menuIcon = menuIcon;
+        this.searchIcon = searchIcon;
         this.guideLine = guideLine;
         this.imgPlusButton = imgPlusButton;
         this.linAddress = linAddress;
@@ -130,8 +130,8 @@ public abstract class FormLayoutBinding2 extends ViewDataBinding {
         this.searchbyAcntType = searchbyAcntType;
         this.spinnerAccountType = spinnerAccountType;
         this.spinnerAccountsegment = spinnerAccountsegment;
-        this.mboundView7 = mboundView7;
-        this.mboundView1 = mboundView1;
+        this.actionButton = actionButton;
+        this.previewImage = previewImage;
         this.tvSearchLabel = tvSearchLabel;
         this.txtAccSeg = txtAccSeg;
         this.txtAccountArnVal = txtAccountArnVal;

@@ -22,7 +22,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * Concrete binding for the lead detail layout. It maps views by id into the slots the superclass
  * constructor expects and tracks pending work in one dirty-flag word.
  */
-public class LeadDetailBinding3 extends LeadDetailBinding {
+public class LeadDetailBinding3 extends SystemNotificationDetailsBindingBase {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -110,7 +110,7 @@ public class LeadDetailBinding3 extends LeadDetailBinding {
         // 60 is the only variable id accepted here. Any other id returns false, so the caller
         // knows the value was not applied.
         if (60 == variableId) {
-            this.setViewModel((LeadDetailViewModel) value);
+            this.setViewModel((OpportunityViewModel) value);
         } else {
             flag = false;
         }
@@ -120,7 +120,7 @@ public class LeadDetailBinding3 extends LeadDetailBinding {
     /**
      * Only stores the model and does not request a rebind.
      */
-    public void setViewModel(@Nullable LeadDetailViewModel viewModel) {
+    public void setViewModel(@Nullable OpportunityViewModel viewModel) {
         this.mViewModel = viewModel;
     }
 

@@ -23,6 +23,11 @@ public abstract class Logger2 {
 	 * @param tag Logger tag string.
 	 * @param msg msg to be logged along with tag.
 	 */
+	/** Logs msg under the app's log tag (the callers' one-argument form). */
+	public static void log(Object msg) {
+		log(LogSettings.LOG_TAG.get(), msg);
+	}
+
 	public static void log(String tag, Object msg) {
 		LogHub logger = LoggerProvider.getLogger();
 

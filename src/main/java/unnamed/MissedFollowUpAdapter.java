@@ -383,7 +383,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
         data = AppDatabase.provider.getInstance().getEmployeeData();
         String dsmName = data != null ? data.getDsm_name() : null;
 
-        WaybeoRequest requestedData = new WaybeoRequest(doc.getCELL_PH_NUM_s(), posnMobNo, postnId, dealerCd, doc.getOPTY_ID_s(), empname, divisionName, doc.getOPTY_CREATED_dt(), "", "", doc.getSTG_NAME_s(), dsmName, "", doc.getLOB_NAME_s(), null, 16384, null);
+        WaybeoRequest requestedData = new WaybeoRequest(doc.getCELL_PH_NUM_s(), posnMobNo, postnId, dealerCd, doc.getOPTY_ID_s(), empname, divisionName, doc.getOPTY_CREATED_dt(), "", "", doc.getSTG_NAME_s(), dsmName, "", doc.getLOB_NAME_s());
         // The callback delivers untyped objects, which are cast to ApiError on failure and
         // WaybeoResponse on success.
         new WaybeoApi().sendRequest(requestedData, new ApiCallback() {

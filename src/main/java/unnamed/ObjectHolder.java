@@ -3,10 +3,10 @@ package unnamed;
 import java.io.Serializable;
 
 public final class ObjectHolder implements Serializable {
-   public Object value;
+   public Object element;
 
    @Override
    public String toString() {
-      return String.valueOf(this.value);
+      return String.valueOf(this.element);
    }
 }

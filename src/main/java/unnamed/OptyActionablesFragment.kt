@@ -2,7 +2,12 @@ package unnamed
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
 import android.view.View.OnTouchListener
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.CheckBox
@@ -11,9 +16,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.peldera.pvleadmanagement.R
 import com.peldera.pvleadmanagement.data.api.actionables.GetActionablesSummeryRequest
+import com.peldera.pvleadmanagement.data.api.actionables.GetActionablesSummeryResponse
+import com.peldera.pvleadmanagement.data.api.actionables.UpdateActionableResponce
+import com.peldera.pvleadmanagement.data.api.actionables.UpdateActionablesRequest
 import com.peldera.pvleadmanagement.data.api.searchmodel.OptySearchRequest
 
-class OptyActionablesFragment : BaseFragment<ActionablesContract, ActionablesPresenter>(), ActionablesView {
+class OptyActionablesFragment : BaseFragment<ViewDataBinding, LeadPresenter>(), ActionablesView {
    lateinit var dialogActionables: Dialog
     lateinit var summaryText: TextView
     lateinit var actionable1Text: TextView
@@ -45,7 +53,7 @@ class OptyActionablesFragment : BaseFragment<ActionablesContract, ActionablesPre
     lateinit var layoutConsent10: LinearLayout
 
     var screenName: String? = ""
-   override  val presenter: ActionablesPresenter = ActionablesPresenter()
+   val presenter: LeadPresenter = LeadPresenter()
 
 
 
@@ -73,11 +81,11 @@ class OptyActionablesFragment : BaseFragment<ActionablesContract, ActionablesPre
 
             val request = GetActionablesSummeryRequest(opty_id)
 
-            AnalyticsTracker.showProgressDialog(requireContext())
+            AppUtils.instance.showProgressDialog(requireContext())
             presenter.getActionablesSummary(request)
 
         } else {
-            AnalyticsTracker.showToast(activity, "2131820609")
+            AppUtils.instance.showToast(activity, "2131820609")
         }
 
 
@@ -208,4 +216,130 @@ class OptyActionablesFragment : BaseFragment<ActionablesContract, ActionablesPre
 
 
 
+
+    // ---- the dialog's handlers and the presenter's answers, as on the enquiry list ----
+
+    private val checks = arrayOf("", "", "", "", "")
+    private val submitStatuses = arrayOf("", "", "", "", "")
+    private var leadType: String? = ""
+
+    override fun getLayoutId(): Int = R.layout.fragment_all_opty_list
+
+    override fun getBindingVariable(): Int = 20
+
+    override fun createBindingData(): LeadPresenter = presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.attachView(this)
+    }
+
+    private fun remarkRow(i: Int) = arrayOf(layoutConsent1, layoutConsent2, layoutConsent3, layoutConsent4, layoutConsent5)[i]
+
+    private fun remarkText(i: Int) = arrayOf(edtRemark1, edtRemark2, edtRemark3, edtRemark4, edtRemark5)[i]
+
+    /** Checked means done: the remark row is hidden and cleared; unchecked shows it again. */
+    private fun onActionableChecked(i: Int, isChecked: Boolean) {
+        remarkRow(i).visibility = if (isChecked) View.GONE else View.VISIBLE
+        if (isChecked) remarkText(i).text = ""
+        checks[i] = if (isChecked) "True" else "False"
+        submitStatuses[i] = if (isChecked) "False" else "True"
+    }
+
+    fun onCheckBox1Changed(button: CompoundButton, isChecked: Boolean) = onActionableChecked(0, isChecked)
+    fun onCheckBox2Changed(button: CompoundButton, isChecked: Boolean) = onActionableChecked(1, isChecked)
+    fun onCheckBox3Changed(button: CompoundButton, isChecked: Boolean) = onActionableChecked(2, isChecked)
+    fun onCheckBox4Changed(button: CompoundButton, isChecked: Boolean) = onActionableChecked(3, isChecked)
+    fun onCheckBox5Changed(button: CompoundButton, isChecked: Boolean) = onActionableChecked(4, isChecked)
+
+    /** Keeps the dialog's scroll parent from taking the touch until the finger is lifted. */
+    private fun onRemarkTouched(view: View, event: MotionEvent): Boolean {
+        view.parent.requestDisallowInterceptTouchEvent(true)
+        if (event.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_UP) {
+            view.parent.requestDisallowInterceptTouchEvent(false)
+        }
+        return false
+    }
+
+    fun onRemark1Touched(view: View, event: MotionEvent) = onRemarkTouched(view, event)
+    fun onRemark2Touched(view: View, event: MotionEvent) = onRemarkTouched(view, event)
+    fun onRemark3Touched(view: View, event: MotionEvent) = onRemarkTouched(view, event)
+    fun onRemark4Touched(view: View, event: MotionEvent) = onRemarkTouched(view, event)
+    fun onRemark5Touched(view: View, event: MotionEvent) = onRemarkTouched(view, event)
+
+    fun onCloseCrossClicked(view: View) {
+        AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
+            .setMessage(getString(R.string.exit_msg))
+            .setNegativeButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(getString(R.string.ok)) { dialog, _ ->
+                dialog.dismiss()
+                dialogActionables.dismiss()
+            }
+            .setCancelable(false)
+            .show()
+    }
+
+    fun onSubmitClicked(view: View) {
+        val remarks = (0..4).map { remarkText(it).text.toString() }
+        val context = activity ?: return
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            AppUtils.instance.showProgressDialog(context)
+            presenter.updateActionables(
+                UpdateActionablesRequest(
+                    leadType,
+                    checks[0], submitStatuses[0], remarks[0],
+                    checks[1], submitStatuses[1], remarks[1],
+                    checks[2], submitStatuses[2], remarks[2],
+                    checks[3], submitStatuses[3], remarks[3],
+                    checks[4], submitStatuses[4], remarks[4]
+                )
+            )
+        } else {
+            AppUtils.instance.showToast(context, getString(R.string.action_check_network))
+        }
+    }
+
+    /**
+     * Fills the dialog: rows without an actionable are hidden, submitted ones are shown ticked
+     * with a read-only remark, and submit is locked when the final status is "False".
+     */
+    override fun showActionablesSummary(responsedata: GetActionablesSummeryResponse) {
+        AppUtils.instance.dismissProgressDialog()
+        if (responsedata.opty_id.isNullOrEmpty()) {
+            AppUtils.instance.showToast(activity, getString(R.string.actionables_not_found))
+            return
+        }
+        leadType = responsedata.opty_id
+        summaryText.text = responsedata.summary
+        val texts = arrayOf(responsedata.actionable_1, responsedata.actionable_2, responsedata.actionable_3, responsedata.actionable_4, responsedata.actionable_5)
+        val checked = arrayOf(responsedata.actionable_1_check, responsedata.actionable_2_check, responsedata.actionable_3_check, responsedata.actionable_4_check, responsedata.actionable_5_check)
+        val submitted = arrayOf(responsedata.act_1_submit_status, responsedata.act_2_submit_status, responsedata.act_3_submit_status, responsedata.act_4_submit_status, responsedata.act_5_submit_status)
+        val remarks = arrayOf(responsedata.act_1_remarks, responsedata.act_2_remarks, responsedata.act_3_remarks, responsedata.act_4_remarks, responsedata.act_5_remarks)
+        val labels = arrayOf(actionable1Text, actionable2Text, actionable3Text, actionable4Text, actionable5Text)
+        val boxes = arrayOf(checkBox1, checkBox2, checkBox3, checkBox4, checkBox5)
+        val rows = arrayOf(layoutConsent6, layoutConsent7, layoutConsent8, layoutConsent9, layoutConsent10)
+        for (i in 0..4) {
+            checks[i] = checked[i] ?: ""
+            submitStatuses[i] = submitted[i] ?: ""
+            labels[i].text = texts[i]
+            remarkText(i).text = remarks[i]
+            if (texts[i].isNullOrEmpty()) rows[i].visibility = View.GONE
+            if (submitted[i] == "True") {
+                boxes[i].isEnabled = false
+                remarkRow(i).visibility = View.VISIBLE
+                boxes[i].isChecked = true
+                remarkText(i).isFocusable = false
+                remarkText(i).isClickable = false
+            } else {
+                boxes[i].isEnabled = true
+            }
+        }
+        SubmitButton.isEnabled = responsedata.final_opty_status != "False"
+    }
+
+    override fun showActionablesUpdated(responsedata: UpdateActionableResponce) {
+        AppUtils.instance.dismissProgressDialog()
+        dialogActionables.dismiss()
+        AppUtils.instance.showToast(activity, responsedata.message)
+    }
 }

@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -297,7 +298,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             else {
                 trimmedStage = str;
             }
-            if (ArrayUtilsKt.contains(array, trimmedStage)) {
+            if (ArraysKt.contains(array, trimmedStage)) {
                 final View editButton = optyViewHolder.getEditButton();
                 if (editButton != null) {
                     // 0 is View.VISIBLE. Every path sets the visibility, so a recycled holder

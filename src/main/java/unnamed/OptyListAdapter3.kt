@@ -1811,7 +1811,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
             )
         reasonSpinner?.adapter = spinnerAdapter
         // The listener receives the adapter and this adapter.
-        reasonSpinner?.onItemSelectedListener = SpinnerItemSelectedListener(spinnerAdapter, this)
+        reasonSpinner?.onItemSelectedListener = OptySpinnerSelectedListener(spinnerAdapter, this)
     }
 
 

@@ -56,7 +56,9 @@ class SearchFeedbackAdapter constructor(private val context: Context,
         }
     }
 
-    interface AdapterListener
+    interface AdapterListener {
+        fun onItemClick(opty: SearchResults, pos: Int)
+    }
 
     inner class LoadingViewHolder (view : View) : RecyclerView.ViewHolder(view) {
 

@@ -166,13 +166,13 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
         EditText editText = (EditText) getCachedView(R.id.pValdEtPostalCode);
         Editable editable = editText != null ? editText.getText() : null;
         // The first three values are trimmed. The fourth is taken as typed.
-        String firstValue = editable != null ? StringUtils2.trim(editable.toString()).toString() : null;
+        String firstValue = editable != null ? StringUtils.trim(editable.toString()).toString() : null;
         EditText editText2 = (EditText) getCachedView(R.id.valdEtLastName);
         Editable editable2 = editText2 != null ? editText2.getText() : null;
-        String secondValue = editable2 != null ? StringUtils2.trim(editable2.toString()).toString() : null;
+        String secondValue = editable2 != null ? StringUtils.trim(editable2.toString()).toString() : null;
         EditText editText3 = (EditText) getCachedView(R.id.valdEtFirstName);
         Editable editable3 = editText3 != null ? editText3.getText() : null;
-        String thirdValue = editable3 != null ? StringUtils2.trim(editable3.toString()).toString() : null;
+        String thirdValue = editable3 != null ? StringUtils.trim(editable3.toString()).toString() : null;
         EditText editText4 = (EditText) getCachedView(R.id.stValdEtState);
         Editable editable4 = editText4 != null ? editText4.getText() : null;
         String fourthValue = editable4 != null ? editable4.toString() : null;

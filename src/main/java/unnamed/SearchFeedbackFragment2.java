@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.peldera.pvleadmanagement.data.api.searchFeedback.SearchResults;
+
 
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -218,9 +220,9 @@ public final class SearchFeedbackFragment2 extends BaseFragment<FragmentBinding,
         FragmentActivity homeActivity = getActivity();
         if (homeActivity != null) {
             this.layoutManager = new LinearLayoutManager(homeActivity);
-            this.adapter = new SearchFeedbackAdapter(homeActivity, new SearchFeedbackAdapter.FeedbackListener() {
+            this.adapter = new SearchFeedbackAdapter(homeActivity, new SearchFeedbackAdapter.AdapterListener() {
                 @Override
-                public void onItemClick(CaseDetailsListItems opty, int pos) {
+                public void onItemClick(SearchResults opty, int pos) {
                     Intrinsics.checkNotNullParameter(opty, "opty");
                 }
             });

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.fragment.app.FragmentActivity;
 
 import com.peldera.pvleadmanagement.data.api.loginmodel.Data;
 import com.peldera.pvleadmanagement.data.api.performance_model.PerformanceFeedbackRequest;

@@ -18,7 +18,7 @@ class StageSelectionListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
         // Label of the selected spinner item
-        val selectedConsent = spinnerAdapter.getItem(position)
+        val selectedConsent = spinnerAdapter.getItem(position)?.toString()
 
         // Check if the selected item mentions "Competition"
         if (selectedConsent!!.contains("Competition")) {

@@ -19,6 +19,10 @@ public final class StringUtils {
         return equals(a, b, (mask & 2) == 0 && ignoreCase);
     }
 
+    public static boolean equals$default(String a, String b, boolean ignoreCase, int mask, Object marker) {
+        return equals(a, b, ignoreCase, mask, marker);
+    }
+
     public static boolean isEqual(String a, String b, boolean ignoreCase) {
         return equals(a, b, ignoreCase);
     }
@@ -29,6 +33,15 @@ public final class StringUtils {
 
     public static boolean contains(CharSequence text, CharSequence part, boolean ignoreCase, int mask, Object marker) {
         return StringsKt.contains(text, part, (mask & 2) == 0 && ignoreCase);
+    }
+
+    public static boolean containsIgnoreCase(CharSequence text, CharSequence part, boolean ignoreCase) {
+        return StringsKt.contains(text, part, ignoreCase);
+    }
+
+    /** The text with the characters from start up to end replaced by the replacement. */
+    public static CharSequence mask(CharSequence text, int start, int end, CharSequence replacement) {
+        return StringsKt.replaceRange(text, start, end, replacement);
     }
 
     public static String replace(String text, String oldValue, String newValue, boolean ignoreCase, int mask, Object marker) {

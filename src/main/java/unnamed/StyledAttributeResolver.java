@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleableRes;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Reads styled attributes, resolving resource references through AppCompatResources before falling

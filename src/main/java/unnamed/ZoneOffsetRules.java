@@ -4,6 +4,10 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.zone.ZoneOffsetTransition;
+
 public abstract class ZoneOffsetRules {
 
     /**

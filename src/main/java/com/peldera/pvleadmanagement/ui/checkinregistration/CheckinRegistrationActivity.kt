@@ -602,7 +602,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             settingsIntent.data = Uri.parse("package:" + this.packageName)
             // Settings open only when App.registerSyncReceiver() returns non-null.
-            val customSyncReceiver = App.registerSyncReceiver()
+            val customSyncReceiver = App.appContext
             if (customSyncReceiver != null) {
                 startActivity(settingsIntent)
                 findViewCached<Button>(R.id.btnSubmit)!!.isClickable = true

@@ -108,7 +108,7 @@ public final class ConsentActivity extends BaseActivity implements ConsentCallba
       this.setContentView(R.layout.activity_consent);
       // The toolbar becomes the action bar, but no home-as-up setup follows, unlike the other
       // screens.
-      this.z1((CenteredToolbar)this._$_findCachedViewById(ViewIds.toolbar));
+      this.setSupportActionBar((CenteredToolbar)this._$_findCachedViewById(ViewIds.toolbar));
       AppUtils utils = AppUtils.instance;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       utils.addFragment(fragmentManager, ConsentFragment.Companion.newInstance("", ""), false);

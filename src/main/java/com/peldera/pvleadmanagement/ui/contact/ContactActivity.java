@@ -30,7 +30,7 @@ import unnamed.ContactInteractor;
 import unnamed.ContactPresenter;
 import unnamed.ContactUpdateFragment;
 import unnamed.ViewIds;
-import unnamed.z1;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Contact edit screen. It reads contact data from intent extras and hosts ContactUpdateFragment
@@ -121,10 +121,10 @@ public final class ContactActivity extends BaseActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.z1((CenteredToolbar)this._$_findCachedViewById(ViewIds.contactToolbar));
-      z1 actionBar = this.q1();
+      this.setSupportActionBar((CenteredToolbar)this._$_findCachedViewById(ViewIds.contactToolbar));
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       // Every extra may be missing. contactRequest and the others are then null, and each read

@@ -4,7 +4,7 @@ import com.peldera.pvleadmanagement.data.api.appdata.BaseDetail;
 
 import java.util.List;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Plain data holder with one field per key, plus getters and setters. Every value is kept as the
@@ -240,7 +240,7 @@ public final class Detail extends BaseDetail {
             String PR_CONTACT_STATE_s, String PR_CONTACT_ADDR_LINE_3_s, String PR_CONTACT_STATE_NAME_s,
             String PR_CONTACT_PR_ADDR_ROW_ID_s, String status, String CON_CATEGORY_s, String DOB_dt,
             String EDD_RANGE_s, String PR_CONTACT_ADDR_LINE_2_s, int mask0, int mask1, int mask2,
-            DefaultArgsMarker marker) {
+            DefaultConstructorMarker marker) {
         // Bit n of mask0 covers the (n+1)th argument, from ACC_ID_s to ACC_ADDR_s. mask1 covers
         // ACC_STATE_s to LEAD_CATEGORY_s the same way. Only the low 22 bits of mask2 are used,
         // from OPTY_CREATED_THROUGH_s to PR_CONTACT_ADDR_LINE_2_s. Adding, removing or reordering

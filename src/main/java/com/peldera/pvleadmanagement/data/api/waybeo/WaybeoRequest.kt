@@ -4,7 +4,7 @@ package com.peldera.pvleadmanagement.data.api.waybeo
  * Every field except si_pilot has no default, so each must be passed. si_pilot is the string
  * "true", not a Boolean, and stays mutable after construction.
  */
-data class WaybeoRequest(
+data class WaybeoRequest @JvmOverloads constructor(
     val customerNumber: String?,
     val agentNumber: String?,
     val lead_Id: String?,

@@ -16,7 +16,7 @@ import com.peldera.pvleadmanagement.showroomhostess.ui.navigation.view.SHNavigat
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityCreateOpportunityShBinding;
 import unnamed.AppUtils;
 import unnamed.AssignContactFragment;
@@ -96,10 +96,10 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity<Place
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        z1((CenteredToolbar) _$_findCachedViewById(ViewIds.toolbar));
-        ActionBar actionBar = q1();
+        setSupportActionBar((CenteredToolbar) _$_findCachedViewById(ViewIds.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // contactData is null when the extra is absent, and it is handed to newInstance unchanged.
         this.contactData = (RequestContactData) getIntent().getSerializableExtra("contactData");

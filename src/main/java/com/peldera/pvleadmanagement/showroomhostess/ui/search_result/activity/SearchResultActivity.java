@@ -32,7 +32,7 @@ import unnamed.ContactSearchFragment;
 import unnamed.ContactSearchView;
 import unnamed.EnquiryViewModel;
 import unnamed.MobileSearchFragment;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.ViewIds;
 
 /**
@@ -147,7 +147,7 @@ public final class SearchResultActivity extends BaseSessionActivity implements C
         String screen = this.getIntent().getStringExtra("screen");
         // Screens whose name contains "Update Enquiry" get no ContactSearchFragment from this
         // method. A missing screen extra counts as a normal search.
-        if (screen == null || !StringUtils2.contains(screen, "Update Enquiry", false, 2, null))
+        if (screen == null || !StringUtils.contains(screen, "Update Enquiry", false, 2, null))
         {
             this.resultFragment = ContactSearchFragment.Companion.newInstance(this.contactData);
             AppUtils utils = AppUtils.instance;

@@ -35,7 +35,7 @@ import unnamed.ViewIds;
 import unnamed.WalkInAdapter;
 import unnamed.WalkInPresenter;
 import unnamed.WalkInView;
-import unnamed.z1;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows today's walk-ins in a list fetched ten at a time, optionally filtered by the matrix row
@@ -77,11 +77,11 @@ public final class WalkInRegisterDetailActivity extends BaseSessionActivity impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z1((CenteredToolbar) this._$_findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) this._$_findCachedViewById(ViewIds.toolbar));
         this.createViewModel().attachView(this);
-        z1 actionBar = q1();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The adapter must exist before the first fetch and before the scroll listener, which

@@ -10,12 +10,12 @@ import android.widget.TextView
  * Shows or hides the optional form fields held by the adapter whenever an item is picked on the
  * styled spinner.
  */
-internal class SpinnerItemSelectedListener(
+internal class OptySpinnerSelectedListener(
     private val spinnerAdapter: StyledSpinnerAdapter,
     private val adapter: OptyListAdapter3
 ) : OnItemSelectedListener {
     override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
-        val braBraType = spinnerAdapter.getItem(position)
+        val braBraType = spinnerAdapter.getItem(position)?.toString()
 
         // Any item whose text contains "Competition" reveals both brand rows. A null item hides
         // them.

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The flags FeatureFlags reads. */
+public interface FeatureFlagsHolder {
+    void prepare();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A zone offset as ZoneOffsetRules holds it.
+ */
+public abstract class ZoneRegion {
+}
