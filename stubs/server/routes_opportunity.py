@@ -86,7 +86,7 @@ def mark_lost(req):
     return {"id": e["ROW_ID"], "msg": "Enquiry %s marked as lost" % e["ROW_ID"]}
 
 
-@route("POST", "/api/pv/opty/actionables/summary/")
+@route("POST", "/api/pv/actionables/summary/")
 def actionables_summary(req):
     e = _find(req.values().get("opty_id"))
     if e is None:
@@ -101,7 +101,7 @@ def actionables_summary(req):
     return answer
 
 
-@route("POST", "/api/pv/opty/actionables/update/")
+@route("POST", "/api/pv/actionables/update/")
 def actionables_update(req):
     v = req.values()
     e = _find(v.get("opty_id"))
@@ -182,3 +182,101 @@ def recommended_edd(req):
     start = int(v.get("start_row") or 0)
     count = int(v.get("number_of_row") or 10)
     return {"data": rows[start:start + count], "total": len(rows)}
+
+
+@route("POST", "/api/pv/get/lead_category/list/")
+def lead_categories(req):
+    return {"data": list(STATE.get("lead_categories", []))}
+
+
+@route("POST", "/api/pv/waybeo/click-to-call/")
+def click_to_call(req):
+    """Masked calling: the number to dial reaches the customer through the call bridge."""
+    v = req.values()
+    if not v.get("customerNumber"):
+        return 400, {"msg": "Customer number is missing", "detail": "", "error_code": 803}
+    return {"status": "success", "number": "1800" + str(v["customerNumber"])[-6:]}
+
+
+@route("POST", "/api/pv/order/details/")
+def order_details(req):
+    e = _find(req.values().get("opty_id"))
+    if e is None:
+        return 400, {"msg": "Invalid enquiry id", "detail": "Invalid enquiry id"}
+    return {"msg": "Order %s" % (e.get("edd") or {}).get("so_number", "")}
+
+
+@route("POST", "/api/pv/order/update/fin-stage/")
+def fin_stage(req):
+    e = _find(req.values().get("opty_id"))
+    if e is None:
+        return 400, {"msg": "Invalid enquiry id", "detail": "Invalid enquiry id"}
+    e["FIN_STAGE_s"] = "Updated"
+    return {"msg": "Finance stage updated"}
+
+
+# ---- new non-company vehicle of the qualify screens: LOB, PPL, PL ----
+
+@route("POST", "/api/pv/ntml/lob/list/")
+def ntml_lobs(req):
+    lobs = sorted({c["lob"] for c in _vehicles()})
+    return {"lob_list": [{"lob_id": str(i + 1), "lob_name": n} for i, n in enumerate(lobs)]}
+
+
+@route("POST", "/api/pv/ntml/ppl/list/")
+def ntml_ppls(req):
+    lob = req.values().get("lob_name")
+    ppls = sorted({(c["ppl_id"], c["ppl"]) for c in _vehicles() if c["lob"] == lob})
+    return {"ppl_list": [{"ppl_id": i, "ppl_name": n} for i, n in ppls]}
+
+
+@route("POST", "/api/pv/ntml/pl/list/")
+def ntml_pls(req):
+    v = req.values()
+    pls = [c for c in _vehicles() if c["ppl"] == v.get("ppl_name") and (not v.get("lob_name") or c["lob"] == v["lob_name"])]
+    return {"pl_list": [{"pl_id": c["vc_number"], "pl_name": c["pl"]} for c in pls]}
+
+
+# ---- quotation: created from the enquiry's vehicle, then fetched ----
+
+def _quote(e):
+    car = next((c for c in _vehicles() if c["pl"] == e.get("PL_NAME_s")), {})
+    dealer = STATE.get("dealer", {})
+    state = {"code": e.get("STATE_CODE_s", ""), "state": e.get("STATE_s", "")}
+    place = {"city": e.get("CITY_s", ""), "country": "India", "district": e.get("DISTRICT_s", ""), "state": state,
+             "taluka": e.get("TALUKA_s", ""), "zipcode": e.get("PINCODE_s", "")}
+    q = e["quote"]
+    return {"quote_num": q["quote_num"], "quote_type": "Quote", "created": q["created"],
+            "acc_name": e.get("ACC_NAME_s", ""), "acc_main_contact_num": e.get("PR_CONTACT_CELL_PH_NUM_s", ""),
+            "account_address": dict(place, acc_street_address1=e.get("ADDRESS_s", ""), acc_street_address2=""),
+            "contact_full_name": "%s %s" % (e.get("PR_CONTACT_FST_NAME_s", ""), e.get("PR_CONTACT_LAST_NAME_s", "")),
+            "address": dict(place, street_address1=e.get("ADDRESS_s", ""), street_address2=""),
+            "home_ph_number": "", "work_ph_number": "", "cell_number": e.get("PR_CONTACT_CELL_PH_NUM_s", ""),
+            "customer_gst_in": "", "delivery_location": dealer.get("pay_at", ""),
+            "TM_financier": e.get("FINANCIER_s", ""), "TM_dealer_GST": dealer.get("gst", ""),
+            "TM_display_name": dealer.get("display_name", ""), "TM_pay_at": dealer.get("pay_at", ""),
+            "TM_Jurisdiction_City": dealer.get("jurisdiction_city", ""),
+            "tm_Product_Description": e.get("PL_NAME_s", ""), "tm_Org_Term_Condition": dealer.get("org_terms", ""),
+            "QTY": q["quantity"], "prod_type": "", "price_type": "One-Time", "unit_price": "",
+            "adjusted_List_Price": car.get("price", "0"), "discount_percent": "", "discount_amount": "",
+            "rollup_Amount": "0", "speed_gov": "0", "tax_category": "GST"}
+
+
+@route("POST", "/api/pv/quote/create/")
+def create_quote(req):
+    v = req.values()
+    e = _find(v.get("opty_id"))
+    if e is None:
+        return 400, {"msg": "Invalid enquiry id", "detail": "Invalid enquiry id"}
+    number = "QT%05d" % (len([x for x in _enquiries() if x.get("quote")]) + 1)
+    e["quote"] = {"quote_num": number, "quantity": v.get("quantity") or "1",
+                  "created": datetime.datetime.utcnow().strftime("%Y-%m-%dT%H:%M:%SZ")}
+    return {"id": number, "msg": "Quote %s created" % number}
+
+
+@route("POST", "/api/pv/quote/get/")
+def get_quote(req):
+    e = _find(req.values().get("opty_id"))
+    if e is None or not e.get("quote"):
+        return 400, {"msg": "No quote for this enquiry", "detail": "No quote for this enquiry"}
+    return _quote(e)

@@ -21,7 +21,7 @@ public final class AccountPresenter extends BasePresenter {
 	public final void onFetchStarted() {
 		AccountView accountView = (AccountView) this.getView();
 		if (accountView != null) {
-			accountView.onFetchStarted();
+			accountView.onSearchAccountType();
 		}
 
 	}
@@ -29,7 +29,7 @@ public final class AccountPresenter extends BasePresenter {
 	public final void onFetchRetry() {
 		AccountView accountView = (AccountView) this.getView();
 		if (accountView != null) {
-			accountView.onFetchRetry();
+			accountView.navigateToNext();
 		}
 
 	}
@@ -37,7 +37,7 @@ public final class AccountPresenter extends BasePresenter {
 	public final void onFetchCancelled() {
 		AccountView accountView = (AccountView) this.getView();
 		if (accountView != null) {
-			accountView.onFetchCancelled();
+			accountView.openCreateAccount();
 		}
 
 	}
@@ -45,7 +45,7 @@ public final class AccountPresenter extends BasePresenter {
 	public final void onFetchPaused() {
 		AccountView accountView = (AccountView) this.getView();
 		if (accountView != null) {
-			accountView.onFetchPaused();
+			accountView.onSearchAccountSegment();
 		}
 
 	}
@@ -53,7 +53,7 @@ public final class AccountPresenter extends BasePresenter {
 	public final void onFetchCompleted() {
 		AccountView accountView = (AccountView) this.getView();
 		if (accountView != null) {
-			accountView.onFetchCompleted();
+			accountView.onSearchAccountName();
 		}
 
 	}
@@ -88,14 +88,14 @@ public final class AccountPresenter extends BasePresenter {
 
 							// The original request is passed to the view together with the
 							// message.
-							accountView.showAccountError(message, request);
+							accountView.onAccountSearchError(message, request);
 						}
 
 						public void handleSuccess(AccountResponse responseData) {
 							Intrinsics.checkNotNullParameter(responseData, "responseData");
 							AccountView accountView = (AccountView) AccountPresenter.this.getView();
 							if (accountView != null) {
-								accountView.showAccount(responseData);
+								accountView.onAccountsFound(responseData);
 							}
 
 						}
@@ -140,7 +140,7 @@ public final class AccountPresenter extends BasePresenter {
 					Intrinsics.checkNotNullParameter(responseData, "responseData");
 					AccountView accountView = (AccountView) AccountPresenter.this.getView();
 					if (accountView != null) {
-						accountView.showSourceOfContact(responseData);
+						accountView.onAccountTypesLoaded(responseData);
 					}
 				}
 
@@ -180,7 +180,7 @@ public final class AccountPresenter extends BasePresenter {
 					Intrinsics.checkNotNullParameter(responseData, "responseData");
 					AccountView accountView = (AccountView) AccountPresenter.this.getView();
 					if (accountView != null) {
-						accountView.showAccountSegments(responseData);
+						accountView.onAccountSegmentsLoaded(responseData);
 					}
 				}
 

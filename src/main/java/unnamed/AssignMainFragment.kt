@@ -143,10 +143,10 @@ class AssignMainFragment :
                 val iconParams =
                     requireView().findViewById<ImageView?>(ViewIds.accountSegmentSearchIcon)!!
                         .layoutParams as ConstraintLayout.LayoutParams
-                nameParams.t = requireView().findViewById<ImageView?>(ViewIds.accountSegmentSearchIcon)!!.id
-                nameParams.i = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountSegmentInput)!!.id
-                iconParams.i = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
-                iconParams.r = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
+                nameParams.endToStart = requireView().findViewById<ImageView?>(ViewIds.accountSegmentSearchIcon)!!.id
+                nameParams.topToBottom = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountSegmentInput)!!.id
+                iconParams.topToBottom = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
+                iconParams.startToEnd = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
             } else {
                 // Any mode other than segment or ARN, including name or none, returns here. It
                 // keeps the default anchors and skips the layout requests below.
@@ -159,10 +159,10 @@ class AssignMainFragment :
                 val iconParams =
                     requireView().findViewById<ImageView?>(ViewIds.accountTypeSearchIcon)!!
                         .layoutParams as ConstraintLayout.LayoutParams
-                nameParams.i = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountTypeInput)!!.id
-                nameParams.t = requireView().findViewById<ImageView?>(ViewIds.accountTypeSearchIcon)!!.id
-                iconParams.i = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
-                iconParams.r = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
+                nameParams.topToBottom = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountTypeInput)!!.id
+                nameParams.endToStart = requireView().findViewById<ImageView?>(ViewIds.accountTypeSearchIcon)!!.id
+                iconParams.topToBottom = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
+                iconParams.startToEnd = requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
             }
             // Both views are laid out again because their constraint params were changed in place,
             // not replaced.
@@ -453,7 +453,7 @@ class AssignMainFragment :
         val accountNameViewParams =
             requireView().findViewById<RelativeLayout?>(ViewIds.accountDetailsLayout)!!
                 .getLayoutParams() as ConstraintLayout.LayoutParams
-        accountNameViewParams.i =
+        accountNameViewParams.topToBottom =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountSegmentInput)!!.id
         accountNameViewParams.topMargin = 110
         requireView().findViewById<RelativeLayout?>(ViewIds.accountDetailsLayout)
@@ -467,10 +467,10 @@ class AssignMainFragment :
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
         // set constraints/margins
-        layoutParams.i =
+        layoutParams.topToBottom =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountSegmentInput)!!.id
-        layoutParams.s = 0
-        layoutParams.t =
+        layoutParams.startToStart = 0
+        layoutParams.endToStart =
             requireView().findViewById<ImageView?>(ViewIds.accountSegmentSearchIcon)!!
                 .id
         layoutParams.rightMargin = 100
@@ -482,8 +482,8 @@ class AssignMainFragment :
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-        params.u = 0
-        params.h =
+        params.endToEnd = 0
+        params.topToTop =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!
                 .id
 
@@ -526,7 +526,7 @@ class AssignMainFragment :
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-        layoutParams.i =
+        layoutParams.topToBottom =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
         // Unlike the segment and ARN modes, the details layout gets brand-new params here. Any
         // constraint those modes set is dropped, and the top margin is 20 px.
@@ -600,7 +600,7 @@ class AssignMainFragment :
         // Mirrors segment mode, with the type input taking the segment input's place.
         val accountNameViewParams: ConstraintLayout.LayoutParams =
             requireView().findViewById<RelativeLayout?>(ViewIds.accountDetailsLayout)!!.layoutParams as ConstraintLayout.LayoutParams
-        accountNameViewParams.i =
+        accountNameViewParams.topToBottom =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountTypeInput)!!.id
         accountNameViewParams.topMargin = 110
         requireView().findViewById<RelativeLayout>(ViewIds.accountDetailsLayout)?.requestLayout()
@@ -612,10 +612,10 @@ class AssignMainFragment :
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
         // set constraints/margins
-        layoutParams.i =
+        layoutParams.topToBottom =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountTypeInput)!!.id
-        layoutParams.s = 0
-        layoutParams.t =
+        layoutParams.startToStart = 0
+        layoutParams.endToStart =
             requireView().findViewById<ImageView?>(ViewIds.accountTypeSearchIcon)!!.id
         layoutParams.rightMargin = 100
         layoutParams.leftMargin = 20
@@ -827,7 +827,7 @@ class AssignMainFragment :
         )
         val address1 = this.accountDetails?.address_line_1
         val city = this.accountDetails?.city
-        val taluka = this.accountDetails?.taluka
+        val taluka = this.accountDetails?.Taluka
         // Built only when the line, city or taluka is present, e.g. "12 Main St, Pune, Haveli".
         // State and pin code are not part of it.
         var Address = ""
@@ -1289,7 +1289,7 @@ class AssignMainFragment :
             val adapter = StyledSpinnerAdapter(
                 hostActivity,
                 android.R.layout.simple_spinner_dropdown_item,
-                accountTypeList
+                accountTypeList as List<Any>
             )
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountTypeInput)?.setAdapter(adapter)
             setAccountTypeFocusListener()
@@ -1312,7 +1312,7 @@ class AssignMainFragment :
             val adapter = StyledSpinnerAdapter(
                 hostActivity,
                 android.R.layout.simple_spinner_dropdown_item,
-                accountSegmentList
+                accountSegmentList as List<Any>
             )
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountSegmentInput)?.setAdapter(adapter)
             setAccountSegmentFocusListener()
@@ -1426,7 +1426,7 @@ class AssignMainFragment :
             val adapter = StyledSpinnerAdapter(
                 requireContext(),
                 android.R.layout.simple_spinner_dropdown_item,
-                accountSegmentList.toList()
+                accountSegmentList.toList() as List<Any>
             )
 
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountSegmentInput)?.setAdapter(adapter)
@@ -1458,7 +1458,7 @@ class AssignMainFragment :
             val adapter = StyledSpinnerAdapter(
                 requireContext(),
                 android.R.layout.simple_spinner_dropdown_item,
-                accountTypeList.toList()
+                accountTypeList.toList() as List<Any>
             )
 
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountTypeInput)?.setAdapter(adapter)

@@ -64,4 +64,8 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(fromPattern: String, toPattern: String, value: String?): String =
         convert(fromPattern, toPattern, value)
+
+    @JvmStatic
+    fun convertDateTime(fromPattern: String, toPattern: String, value: String?): String =
+        convert(fromPattern, toPattern, value)
 }

@@ -36,7 +36,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             if (activity != null) {
                 // A missing login record is sent to analytics as the text "null".
                 Data loginData = AppDatabase.provider.getInstance().getEmployeeData();
-                AnalyticsTracker.INSTANCE.trackGreenFormCreated(activity, String.valueOf(loginData != null ? loginData.getUser_login_s() : null));
+                AnalyticsTracker.INSTANCE.trackGreenFormTabViewed(activity, String.valueOf(loginData != null ? loginData.getUser_login_s() : null));
             }
 
             // Each count mode clears the other four flags, so exactly one mode is set when the
@@ -61,7 +61,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 Data loginData = AppDatabase.provider.getInstance().getEmployeeData();
-                AnalyticsTracker.INSTANCE.trackYellowFormCreated(activity, String.valueOf(loginData != null ? loginData.getUser_login_s() : null));
+                AnalyticsTracker.INSTANCE.trackYellowFormTabViewed(activity, String.valueOf(loginData != null ? loginData.getUser_login_s() : null));
             }
 
             PerformanceState.setGreenForm(false);
@@ -83,7 +83,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 Data loginData = AppDatabase.provider.getInstance().getEmployeeData();
-                AnalyticsTracker.INSTANCE.trackRetail(activity, String.valueOf(loginData != null ? loginData.getUser_login_s() : null));
+                AnalyticsTracker.INSTANCE.trackRetailTabViewed(activity, String.valueOf(loginData != null ? loginData.getUser_login_s() : null));
             }
 
             PerformanceState.setGreenForm(false);

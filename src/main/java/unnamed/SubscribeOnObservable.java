@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SubscribeOnObservable extends ObservableBase {
+public final class SubscribeOnObservable extends AbstractObservableWithUpstream {
     public final SubscribeHandler consumer;
     public final LifecycleAction mapper;
 
-    public SubscribeOnObservable(UpstreamSource source, SubscribeHandler consumer, LifecycleAction mapper) {
+    public SubscribeOnObservable(ObservableSource source, SubscribeHandler consumer, LifecycleAction mapper) {
         super(source);
         this.consumer = consumer;
         this.mapper = mapper;
@@ -15,7 +15,7 @@ public final class SubscribeOnObservable extends ObservableBase {
      * upstream.
      */
     @Override
-    public void subscribeActual(DownstreamObserver observer) {
+    public void subscribeActual(Observer observer) {
         this.source.subscribe(new CallbackObserver(observer, this.consumer, this.mapper));
     }
 }
