@@ -280,3 +280,64 @@ def get_quote(req):
     if e is None or not e.get("quote"):
         return 400, {"msg": "No quote for this enquiry", "detail": "No quote for this enquiry"}
     return _quote(e)
+
+
+# ---- qualify (green form): vehicle categories, makes, exchange vehicle search, new vehicle ----
+
+@route("POST", "/api/pv/opty/qualify/vehicle-category/")
+def vehicle_categories(req):
+    return {"data": [{"VAL_s": c} for c in STATE.get("vehicle_categories", [])]}
+
+
+@route("POST", "/api/pv/opty/qualify/vehicle-makes/")
+def vehicle_makes(req):
+    category = req.values().get("tm_vehicle_category")
+    return {"docs": [{"PPL": m["PPL"], "PPL_ID": m["PPL_ID"], "PL": None, "PL_ID_s": None}
+                     for m in STATE.get("makes", []) if not category or m["category"] == category]}
+
+
+@route("POST", "/api/pv/opty/qualify/division-check/")
+def division_check(req):
+    allowed = STATE.get("dealer_divisions", {}).get(req.values().get("dealer_code"), True)
+    return {"error_code": 0 if allowed else 321, "tma_flag": bool(allowed),
+            "msg": "" if allowed else "Exchange is not enabled for this dealer"}
+
+
+@route("POST", "/api/pv/opty/qualify/search-vehicle/")
+def search_vehicle(req):
+    v = req.values()
+    reg, chassis = (v.get("registration_num") or "").upper(), (v.get("chassis_number") or "").upper()
+    found = [x for x in STATE.setdefault("exchange_vehicles", [])
+             if (not reg or x.get("REGISTRATION_NUM_s", "").upper() == reg)
+             and (not chassis or x.get("CHASSIS_NUM_s", "").upper().endswith(chassis))
+             and (reg or chassis)]
+    offset, size = int(v.get("offset") or 0), int(v.get("size") or 10)
+    return {"response": found[offset:offset + size], "total": len(found)}
+
+
+@route("POST", "/api/pv/opty/qualify/create-ntml-vehicle/")
+def create_ntml_vehicle(req):
+    v = req.values()
+    vehicles = STATE.setdefault("exchange_vehicles", [])
+    if not (v.get("registration_number") or v.get("chassis_number")):
+        return 400, {"msg": "Enter the registration or chassis number", "detail": ""}
+    asset = "AST-%04d" % (len(vehicles) + 1)
+    vehicles.append({"ROW_ID": asset, "REGISTRATION_NUM_s": v.get("registration_number") or "",
+                     "CHASSIS_NUM_s": v.get("chassis_number") or "", "PPL_s": v.get("ppl"), "PL_s": v.get("pl"),
+                     "LOB_s": v.get("lob"), "CHA_STAT_s": "Active", "vehicle_type": "NTML"})
+    return {"asset_number": asset, "asset_id": asset, "msg": "Vehicle created"}
+
+
+@route("POST", "/api/pv/opty/qualify/")
+def qualify(req):
+    v = req.values()
+    e = _find(v.get("opty_id"))
+    if e is None:
+        return 400, {"msg": "Invalid enquiry id", "detail": "Invalid enquiry id", "error_code": 322}
+    if not (v.get("contact_id") or e.get("PR_CON_ID_s")):
+        return 400, {"msg": "Add a contact before qualifying", "detail": "Add a contact before qualifying", "error_code": 321}
+    e.update({"STAGE_NAME_s": "02 Open Green Form", "CUSTOMER_TYPE_s": v.get("customer_type"),
+              "CUST_CAT_s": v.get("customer_category"), "APPLICATION_s": v.get("application"),
+              "FINANCE_REQUIRED_s": v.get("finance_required"), "FINANCIER_s": v.get("financier_name"),
+              "EXCHANGE_VEHICLE_s": v.get("exchange_vehicle")})
+    return {"id": e["ROW_ID"], "msg": "Enquiry %s qualified" % e["ROW_ID"]}

@@ -230,12 +230,12 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
 
     private inner class PincodeScrollListener(layoutManager: LinearLayoutManager) :
         EndlessScrollListener(layoutManager) {
-        override val isLastPage: Boolean
-            get() = isEndReached
-        override val isLoading: Boolean
-            get() = isSearching
+        override fun isLastPage(): Boolean
+            = isEndReached
+        override fun isLoading(): Boolean
+            = isSearching
 
-        override fun onLoadMore() {
+        override fun loadMoreItems() {
             // Fetches more only while fewer items are shown than the total from the first
             // response; with 45 in total and 40 shown, one more page is requested.
             if (pincodeAdapter!!.itemCount < totalCount) {

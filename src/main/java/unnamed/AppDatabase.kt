@@ -435,6 +435,14 @@ class AppDatabase private constructor(context: Context?) {
         db.execSQL(UserTableSchema.getCreateTableSql())
     }
 
+    fun clearAll() {
+        val db = helper.writableDatabase
+        // Empties every table the helper created (the signed-out user's data and the masters).
+        db.rawQuery("select name from sqlite_master where type = 'table' and name not in ('android_metadata', 'sqlite_sequence')", null).use { cursor ->
+            while (cursor.moveToNext()) db.delete(cursor.getString(0), null, null)
+        }
+    }
+
     @Throws()
     fun recreateTable(tableName: String, createQuery: String) {
         val db = helper.writableDatabase

@@ -542,10 +542,10 @@ class AssignMainFragment :
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
         // set constraints/margins
-        naameLayoutBtn.i =
+        naameLayoutBtn.topToBottom =
             requireView().findViewById<TextView?>(ViewIds.searchLabel)!!.id
-        naameLayoutBtn.s = 0
-        naameLayoutBtn.t =
+        naameLayoutBtn.startToStart = 0
+        naameLayoutBtn.endToStart =
             requireView().findViewById<ImageView?>(ViewIds.accountNameSearchIcon)!!
                 .id
         naameLayoutBtn.rightMargin = 100
@@ -559,11 +559,11 @@ class AssignMainFragment :
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
 
-        namePlusBtn.i = requireView().findViewById<TextView?>(ViewIds.searchLabel)!!.id
-        namePlusBtn.r =
+        namePlusBtn.topToBottom = requireView().findViewById<TextView?>(ViewIds.searchLabel)!!.id
+        namePlusBtn.startToEnd =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
 
-        namePlusBtn.h =
+        namePlusBtn.topToTop =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!.id
 
         requireView().findViewById<ImageView?>(ViewIds.accountNameSearchIcon)!!
@@ -628,9 +628,9 @@ class AssignMainFragment :
             )
 
 
-        btns.u = 0
+        btns.endToEnd = 0
 
-        btns.h =
+        btns.topToTop =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!
                 .id
 

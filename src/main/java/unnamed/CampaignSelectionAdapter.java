@@ -76,7 +76,7 @@ public final class CampaignSelectionAdapter extends RecyclerView.Adapter {
     public static final void onItemCheckChanged(CampaignSelectionAdapter adapter, Detail item, SelectionViewHolder viewHolder, CompoundButton button, boolean isChecked) {
         // The position comes from viewHolder.k() when the box is toggled, not from the position
         // captured at bind time.
-        adapter.listener.onItemChecked(item, viewHolder.k(), isChecked);
+        adapter.listener.onItemChecked(item, viewHolder.getAdapterPosition(), isChecked);
     }
 
     public interface OnItemCheckedListener {

@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class ContactSearchFragment : BaseFragment<SearchViewModel, ContactSearchPresenter>(), ContactSearchView {
+class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>(), ContactSearchView {
 
     lateinit var dialogValidateOtp: Dialog
     lateinit var dialogCustConsent: Dialog
@@ -97,7 +97,7 @@ class ContactSearchFragment : BaseFragment<SearchViewModel, ContactSearchPresent
     private var isHashRequested: Boolean? = false
     private var isOtpResend: Boolean? = false
 
-    val presenter = ContactSearchPresenter()
+    val presenter = EnquiryViewModel()
     private var adapter: SearchOptyAdapter? = null
     private var searchRequest: SHSearchOptyRequest? = null
     private var contactData: RequestContactData? = null
@@ -322,7 +322,7 @@ class ContactSearchFragment : BaseFragment<SearchViewModel, ContactSearchPresent
      * layoutManager must be non-null, or the cast throws when the listener is constructed.
      */
     private inner class SearchScrollListener(layoutManager: LinearLayoutManager?) :
-        PaginationScrollListener(layoutManager as LinearLayoutManager) {
+        EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
         override fun isLastPage(): Boolean {
             return this@ContactSearchFragment.isLastPage

@@ -82,7 +82,7 @@ object LocalitySearchDialog : AddressCallback {
          * Only asks for more while fewer rows are shown than the server total. loading stays true
          * until onSuccess clears it, so repeated scroll events send no duplicate requests.
          */
-        override fun loadMore() {
+        override fun loadMoreItems() {
             val itemCount = adapter!!.itemCount
             if (itemCount < totalCount) {
                 loading = true

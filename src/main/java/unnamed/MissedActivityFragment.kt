@@ -229,11 +229,11 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
             requireView().findViewById<RecyclerView>(ViewIds.missedActivityRecycler).adapter = missedActivityAdaptor
             requireView().findViewById<RecyclerView>(ViewIds.missedActivityRecycler).addOnScrollListener(object :
                 EndlessScrollListener(layoutManager) {
-                override fun isLastPageReached(): Boolean {
+                override fun isLastPage(): Boolean {
                     return isLastPage
                 }
 
-                override fun isLoadingMoreFlag(): Boolean {
+                override fun isLoading(): Boolean {
                     return isLoadingMore
                 }
 

@@ -179,7 +179,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
         }
         requireView().findViewById<RecyclerView>(ViewIds.activityList).adapter = activityAdapter
         val scrollListener =
-            object : PaginationScrollListener(layoutManager) {
+            object : EndlessScrollListener(layoutManager) {
                 override fun isLastPage(): Boolean {
                     return isLastPage
                 }
@@ -191,7 +191,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                 // The loading flag is set before the size check, so the scroll listener stops
                 // asking for more while a request may be in flight. A new page is requested only
                 // while the adapter holds fewer rows than the server total stored in totalCount.
-                protected override fun loadMoreItems() {
+                override fun loadMoreItems() {
                     isLoading = true
                     //you have to call loadmore items to get more data
                     if (activityAdapter?.itemCount!! < totalCount) {
@@ -211,7 +211,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                 // The next page starts at the current adapter row count. For example, after a
                 // first batch of 1000 rows, start_row becomes "1000", and the same request object
                 // is sent again with only this field changed.
-                searchRequest?.setStart_row(activityAdapter?.itemCount.toString())
+                searchRequest?.start_row = activityAdapter?.itemCount.toString()
                 presenter.getActivities(searchRequest)
             }
         }
@@ -539,7 +539,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
     ) {
         val lobAndPplData = LOBAndPPLData().apply {
             tmparkingavailability = opty.getPARKING_FLAG_s()
-            eVH_VEH_DETAILS = opty.getEVH_VEH_DETAILS()
+            EVH_VEH_DETAILS = opty.getEVH_VEH_DETAILS()
             saleStage = opty.getSTAGE_NAME_s()
             optyID = opty.getROW_ID()
             contactId = opty.getPR_CON_ID_s()
@@ -575,7 +575,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
             val lobAndPplData = LOBAndPPLData().apply {
                 saleStage = optyDetail?.getSTAGE_NAME_s()
                 campaign_detail = optyDetail?.getCAMPAIGN_DETAILS()
-                eVH_VEH_DETAILS = optyDetail?.getEVH_VEH_DETAILS()
+                EVH_VEH_DETAILS = optyDetail?.getEVH_VEH_DETAILS()
                 tmparkingavailability = optyDetail?.getPARKING_FLAG_s()
                 contactId = optyDetail?.getPR_CON_ID_s()
                 mobile_no = optyDetail?.getPR_CONTACT_CELL_PH_NUM_s()
@@ -646,13 +646,13 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
             // fragment is detached.
             AppUtils.instance.addFragment(
                 (context as FragmentActivity).supportFragmentManager,
-                PplListFragment.factory.create(lobAndPplData),
+                PplListFragment.newInstance(lobAndPplData),
                 false
             )
         } else if (optyDetail.getSTAGE_NAME_s() == "02a Pink Form") {
             val lobAndPplData = LOBAndPPLData().apply {
                 saleStage = optyDetail?.getSTAGE_NAME_s()
-                eVH_VEH_DETAILS = optyDetail?.getEVH_VEH_DETAILS()
+                EVH_VEH_DETAILS = optyDetail?.getEVH_VEH_DETAILS()
                 tmparkingavailability = optyDetail?.getPARKING_FLAG_s()
                 campaign_detail = optyDetail?.getCAMPAIGN_DETAILS()
                 contactId = optyDetail?.getPR_CON_ID_s()
@@ -732,7 +732,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
 
             AppUtils.instance.addFragment(
                 (context as FragmentActivity).supportFragmentManager,
-                PplListFragment.factory.create(lobAndPplData), false
+                PplListFragment.newInstance(lobAndPplData), false
             )
         }
     }
@@ -746,7 +746,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
             val lobAndPplData = LOBAndPPLData().apply {
                 saleStage = optyDetails?.getSTAGE_NAME_s()
                 campaign_detail = optyDetails?.getCAMPAIGN_DETAILS()
-                eVH_VEH_DETAILS = optyDetails?.getEVH_VEH_DETAILS()
+                EVH_VEH_DETAILS = optyDetails?.getEVH_VEH_DETAILS()
                 tmparkingavailability = optyDetails?.getPARKING_FLAG_s()
                 contactId = optyDetails?.getPR_CON_ID_s()
                 mobile_no = optyDetails?.getPR_CONTACT_CELL_PH_NUM_s()
@@ -813,7 +813,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
         } else if (optyDetails.getSTAGE_NAME_s() == "02a Pink Form") {
             val lobAndPplData = LOBAndPPLData().apply {
                 saleStage = optyDetails?.getSTAGE_NAME_s()
-                eVH_VEH_DETAILS = optyDetails?.getEVH_VEH_DETAILS()
+                EVH_VEH_DETAILS = optyDetails?.getEVH_VEH_DETAILS()
                 tmparkingavailability = optyDetails?.getPARKING_FLAG_s()
                 campaign_detail = optyDetails?.getCAMPAIGN_DETAILS()
                 contactId = optyDetails?.getPR_CON_ID_s()

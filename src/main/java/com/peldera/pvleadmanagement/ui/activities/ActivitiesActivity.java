@@ -27,7 +27,7 @@ import com.peldera.pvleadmanagement.ui.redo.RedoActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActionBridge;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;

@@ -241,7 +241,7 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
         builder.setMessage(getString(R.string.location_warning))
         builder.setCancelable(false)
         builder.setPositiveButton(getString(R.string.ok)) { _, _ ->
-            if (App.instance != null) {
+            if (App.appContext != null) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.parse("package:$packageName")
                 startActivity(intent)

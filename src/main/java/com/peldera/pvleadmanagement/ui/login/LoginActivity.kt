@@ -35,9 +35,9 @@ import androidx.core.app.ActivityCompat
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
-import unnamed.LocationListener
+import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
-import unnamed.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
 import com.peldera.pvleadmanagement.R
@@ -531,7 +531,7 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
         val arrayList = ArrayList<String>()
         arrayList.clear()
 
-        mpinList.addAll(AppDatabase.provider.getInstance().getMpinData())
+        mpinList.addAll(AppDatabase.provider.getInstance().getMpinData()!!)
         AppLogger.logDebug("bv arrayList:$mpinList")
         // Rows for the current employee are deleted from the database, but they stay in mpinList
         // and in the username suggestions.

@@ -23,7 +23,7 @@ import com.peldera.pvleadmanagement.ui.opportunity.fragment.QualifyFragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActionablesFragment;
 import unnamed.ActivityState;
 import unnamed.AppConfig;
@@ -92,7 +92,7 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
     public void onLobDataSelected(LOBAndPPLData data) {
          // Each selection replaces the stored reference, so enquiryFragment always points at the
          // latest list pushed.
-         enquiryFragment = PplListFragment.Companion.create(data);
+         enquiryFragment = PplListFragment.Companion.newInstance(data);
         AppUtils appUtils = AppUtils.INSTANCE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -149,7 +149,7 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
         // The extra is matched by substring in this order. A value containing several keys takes
         // the first matching branch, and any other value falls to the default branch.
         if (stringExtra != null && StringUtils.contains(stringExtra, "Update Enquiry", false, 2, null)) {
-            updateEnquiryFragment = PplListFragment.Companion.create(lobData);
+            updateEnquiryFragment = PplListFragment.Companion.newInstance(lobData);
             AppUtils appUtils = AppUtils.INSTANCE;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

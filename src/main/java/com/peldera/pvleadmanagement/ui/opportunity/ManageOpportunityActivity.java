@@ -45,7 +45,7 @@ import unnamed.OptyDetailFragment;
 import unnamed.ViewIds;
 import unnamed.QuotationDetailFragment;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public final class ManageOpportunityActivity extends BaseNoBindingActivity implements FragmentManager.OnBackStackChangedListener, FilterFragment.FilterListener, AssignAccountFragment.FragmentInteractionListener {
     public boolean backPressed;
@@ -119,32 +119,32 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
         if (fragment instanceof OptyDetailFragment) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar == null) return;
-            actionBar.w(getString(R.string.enquiry_details));
+            actionBar.setTitle(getString(R.string.enquiry_details));
         } else if (fragment instanceof ActionablesFragment) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar == null) return;
             // This reuses the "title" extra from the launching intent, which may be null.
-            actionBar.w(getIntent().getStringExtra("title"));
+            actionBar.setTitle(getIntent().getStringExtra("title"));
         } else if (fragment instanceof UpdateContactAccountFragment) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar == null) return;
-            actionBar.w(getString(R.string.update_contact_account));
+            actionBar.setTitle(getString(R.string.update_contact_account));
         } else if (fragment instanceof EmiCalculatorFragment) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar == null) return;
-            actionBar.w(getString(R.string.emi_title));
+            actionBar.setTitle(getString(R.string.emi_title));
         } else if (fragment instanceof QuotationDetailFragment) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar == null) return;
-            actionBar.w(getString(R.string.quote_toolbar_title));
+            actionBar.setTitle(getString(R.string.quote_toolbar_title));
         } else if (fragment instanceof QualifyFragment) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar == null) return;
-            actionBar.w(getString(R.string.qualify_title));
+            actionBar.setTitle(getString(R.string.qualify_title));
         }else if (fragment instanceof FilterFragment) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar == null) return;
-            actionBar.w(getString(R.string.search_enq));
+            actionBar.setTitle(getString(R.string.search_enq));
         }
     }
 
@@ -301,7 +301,7 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
         if (optyId == null) optyId = "";
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         String updateScreen = this.screen;
@@ -365,7 +365,7 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "this).supportFragmentManager");
                 LOBAndPPLData data = this.lobData;
-                instance.addFragment(supportFragmentManager, PplListFragment.factory.newInstance(data), false);
+                instance.addFragment(supportFragmentManager, PplListFragment.Companion.newInstance(data), false);
             }
         } else {
             AppUtils instance = AppUtils.instance;

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.AccountDraftFragment;
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ContactDraftFragment;

@@ -24,7 +24,7 @@ import com.peldera.pvleadmanagement.data.api.updateactivity_model.CreateUpdateAc
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityCreateFragment;
 import unnamed.AlertActivityFragment;
 import unnamed.AppConfig;

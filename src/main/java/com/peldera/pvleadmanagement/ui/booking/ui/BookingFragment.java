@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
@@ -142,7 +142,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
         if (bookingAdapter != null) {
             bookingAdapter.setBookingType(this.getIntent().getStringExtra("title"));
         }
-        ((RecyclerView) getCachedView(ViewIds.bookingRecyclerView)).l(new EndlessScrollListener(this.layoutManager) {
+        ((RecyclerView) getCachedView(ViewIds.bookingRecyclerView)).addOnScrollListener(new EndlessScrollListener(this.layoutManager) {
             @Override
             public boolean isLoading() {
                 return BookingFragment.this.loadingMore;

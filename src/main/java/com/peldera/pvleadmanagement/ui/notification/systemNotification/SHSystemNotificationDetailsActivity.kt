@@ -201,7 +201,7 @@ class SHSystemNotificationDetailsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        updateOnResume()
+        hideFloatingViews()
     }
 
     /**

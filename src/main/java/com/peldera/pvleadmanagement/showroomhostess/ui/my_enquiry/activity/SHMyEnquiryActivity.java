@@ -25,7 +25,7 @@ import com.peldera.pvleadmanagement.showroomhostess.ui.navigation.view.SHNavigat
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ApiCallbacks2;
 import unnamed.AppLogger;
 import unnamed.AppPrefs;

@@ -23,7 +23,7 @@ import com.peldera.pvleadmanagement.showroomhostess.ui.navigation.view.SHNavigat
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivitySearchresultBinding;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
