@@ -341,3 +341,11 @@ def qualify(req):
               "FINANCE_REQUIRED_s": v.get("finance_required"), "FINANCIER_s": v.get("financier_name"),
               "EXCHANGE_VEHICLE_s": v.get("exchange_vehicle")})
     return {"id": e["ROW_ID"], "msg": "Enquiry %s qualified" % e["ROW_ID"]}
+
+
+@route("POST", "/api/pv/opty/qualify/vehicle-models/")
+def vehicle_models(req):
+    """The models (PLs) of one make; body data.api.pl.PLRequest {"ppl": ...}."""
+    ppl = req.values().get("ppl")
+    return {"docs": [{"PPL": m["PPL"], "PPL_ID": m["PPL_ID"], "PL": x["PL"], "PL_ID_s": x["PL_ID_s"]}
+                     for m in STATE.get("makes", []) if m["PPL"] == ppl for x in m["models"]]}

@@ -105,7 +105,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
         );
         // The callback receives plain Objects. Failure is cast to ApiError and success to
         // WaybeoResponse, so WaybeoApi must deliver exactly those types.
-        new WaybeoApi().submit(request, new ApiCallback() {
+        new WaybeoApi().sendRequest(request, new ApiCallback() {
             @Override
             public void onFailure(Object o) {
                 handleFailure((ApiError) o);

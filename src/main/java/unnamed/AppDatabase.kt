@@ -327,6 +327,21 @@ class AppDatabase private constructor(context: Context?) {
         return empId
     }
 
+    /** The signed-in employee's id, as the opportunity searches send it (the login row's emp id). */
+    fun getUserId(): String = getEmpId()
+
+    /** The login name of the first login row; "" when there is none. */
+    fun getUserName(): String = getToken().getUSERNAME() ?: ""
+
+    /** Ends a transaction left open on the shared connection as successful, so its writes stay. */
+    fun commit() {
+        val db = helper.writableDatabase
+        if (db.inTransaction()) {
+            db.setTransactionSuccessful()
+            db.endTransaction()
+        }
+    }
+
     fun getFinancier(): String {
         var financierData = ""
         val db = helper.readableDatabase

@@ -95,7 +95,7 @@ public final class CalendarActivityAdapter
                 result.getLOB_NAME_s());
 
         WaybeoApi waybeoApi = new WaybeoApi();
-        waybeoApi.requestNumber(waybeoRequest, new ApiCallback() {
+        waybeoApi.sendRequest(waybeoRequest, new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The result is cast without a check, so the callback must deliver a

@@ -526,7 +526,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
      * Same consent request as getCustConsent, but the result goes to the given live green list
      * adapter.
      */
-    public final void loadCustConsentIntoLiveGreenList(CustConsentRequest getCustConsentRequest, final OptyListAdapter4 liveGreenFormListAdapter) {
+    public final void loadCustConsentIntoLiveGreenList(CustConsentRequest getCustConsentRequest, final OptyListAdapter3 liveGreenFormListAdapter) {
         Intrinsics.checkNotNullParameter(getCustConsentRequest, "getCustConsentRequest");
         Intrinsics.checkNotNullParameter(liveGreenFormListAdapter, "liveGreenFormListAdapter");
         new LeadApiClient().submitCustConsent(getCustConsentRequest, new ApiCallback<CustConsentResponse, ApiError>() {
@@ -537,7 +537,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
                 // Success goes straight to the adapter passed in, not through getView(). The
                 // adapter is updated even when no view is attached, while failures still need an
                 // attached view to show anything.
-                liveGreenFormListAdapter.showLiveGreenConsent(responseData);
+                liveGreenFormListAdapter.showConsentStatus(responseData);
             }
 
             @Override
@@ -611,7 +611,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
      * it is only used to build the data source. The collected brand names go to loadBrandList on
      * the adapter.
      */
-    public final void loadLostToBrandList(Context it, final OptyListAdapter4 liveGreenFormListAdapter) {
+    public final void loadLostToBrandList(Context it, final OptyListAdapter3 liveGreenFormListAdapter) {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(liveGreenFormListAdapter, "liveGreenFormListAdapter");
         // A new list is built per call, so repeated loads do not pile up names from earlier
@@ -629,7 +629,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
                     // toString() of its name value.
                     brandNames.add(it.next().getNAME_s().toString());
                 }
-                liveGreenFormListAdapter.loadBrandList(brandNames);
+                liveGreenFormListAdapter.populateBrandSpinner(brandNames);
             }
 
             @Override
@@ -651,7 +651,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
     /**
      * Loads lost reasons, not brands, into the adapter's reason list.
      */
-    public final void loadLostToBrandNames(Context it, final OptyListAdapter4 liveGreenFormListAdapter) {
+    public final void loadLostToBrandNames(Context it, final OptyListAdapter3 liveGreenFormListAdapter) {
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(liveGreenFormListAdapter, "liveGreenFormListAdapter");
         // This list is filled from fetchLostReasons but read through the same
@@ -666,7 +666,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
                 while (it.hasNext()) {
                     names.add(it.next().getNAME_s().toString());
                 }
-                liveGreenFormListAdapter.loadReasonList(names);
+                liveGreenFormListAdapter.populateReasonSpinner(names);
             }
 
             @Override
@@ -686,7 +686,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
     /**
      * brand selects which sub-brands are fetched. The names go to loadSubBrandList on the adapter.
      */
-    public final void loadSubBrands(Sub_Brand_Request brand, Context it, final OptyListAdapter4 liveGreenFormListAdapter) {
+    public final void loadSubBrands(Sub_Brand_Request brand, Context it, final OptyListAdapter3 liveGreenFormListAdapter) {
         Intrinsics.checkNotNullParameter(brand, "brand");
         Intrinsics.checkNotNullParameter(it, "it");
         Intrinsics.checkNotNullParameter(liveGreenFormListAdapter, "liveGreenFormListAdapter");
@@ -704,7 +704,7 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
                     while (it.hasNext()) {
                         names.add(it.next().getSUB_BRAND_s().toString());
                     }
-                    liveGreenFormListAdapter.loadSubBrandList(names);
+                    liveGreenFormListAdapter.populateSubBrandSpinner(names);
                 } catch (Exception e) {
                     System.out.print(e);
                 }

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.AdapterView
 
 /**
- * Shows or hides the brand and postpone-date fields of OptyListAdapter4 when this spinner's
+ * Shows or hides the brand and postpone-date fields of OptyListAdapter3 when this spinner's
  * selection changes.
  */
 class StageSelectionListener(
     private val spinnerAdapter: StyledSpinnerAdapter,
-    private val fragment: OptyListAdapter4
+    private val fragment: OptyListAdapter3
 ) : AdapterView.OnItemSelectedListener {
 
     /**
@@ -23,21 +23,21 @@ class StageSelectionListener(
         // Check if the selected item mentions "Competition"
         if (selectedConsent!!.contains("Competition")) {
             // Competition selected: show the brand fields
-            fragment.subBrandLayout?.visibility = View.VISIBLE
-            fragment.brandLayout?.visibility = View.VISIBLE
+            fragment.getSubBrandLayout()?.visibility = View.VISIBLE
+            fragment.getBrandLayout()?.visibility = View.VISIBLE
         } else {
             // Otherwise, hide them
-            fragment.subBrandLayout?.visibility = View.GONE
-            fragment.brandLayout?.visibility = View.GONE
+            fragment.getSubBrandLayout()?.visibility = View.GONE
+            fragment.getBrandLayout()?.visibility = View.GONE
         }
         // Reads the reason spinner's current selection, not this spinner's, so the date field
         // follows whatever reason is selected at that moment.
-        if (fragment.reasonSpinner?.selectedItem.toString() == "Postponed") {
-            fragment.postponeDateEdt?.visibility = View.VISIBLE
+        if (fragment.getReasonSpinner()?.selectedItem.toString() == "Postponed") {
+            fragment.getPostponeDate()?.visibility = View.VISIBLE
             // Clears any earlier date each time the field is shown.
-            fragment.postponeDateEdt?.text = ""
+            fragment.getPostponeDate()?.text = ""
         } else {
-            fragment.postponeDateEdt?.visibility = View.GONE
+            fragment.getPostponeDate()?.visibility = View.GONE
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.peldera.pvleadmanagement.data.api.registerdevice.FCMTokenResponse;
 import com.peldera.pvleadmanagement.data.api.registerdevice.RegisterFCMTokenRequest;
 import com.peldera.pvleadmanagement.data.api.registerdevice.UnregisterDeviceRequest;

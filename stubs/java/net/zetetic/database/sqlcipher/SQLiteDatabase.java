@@ -68,6 +68,10 @@ public final class SQLiteDatabase {
         db.endTransaction();
     }
 
+    public boolean inTransaction() {
+        return db.inTransaction();
+    }
+
     public void close() {
         db.close();
     }

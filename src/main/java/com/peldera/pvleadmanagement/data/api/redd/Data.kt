@@ -12,5 +12,5 @@ data class Data(
     val so_number: String?,
     val EDD_RANGE_s: String?,
     val edd_range_s: String?,
-    val purchase_orders: List<PurchaseOrder>?
+    val purchase_orders: List<PurchaseOrder>
 ): Serializable

@@ -324,6 +324,15 @@ public  final class OptySearchRequest implements Serializable {
         this.is_model_score_sort = str;
     }
 
+    // Kotlin callers pass the leading arguments and take the defaults of the rest (the mask bits below).
+    public OptySearchRequest(String contact_first_name, String contact_id, String contact_last_name, String lob, String from_date, String offset, String opty_id, String phone_number, String pl, String ppl, String size, String[] sales_stage_name, String account_id, String to_date, String lead_classification, String PRIMARY_EMPLOYEE_ID) {
+        this(contact_first_name, contact_id, contact_last_name, lob, from_date, offset, opty_id, phone_number, pl, ppl, size, sales_stage_name, account_id, to_date, lead_classification, PRIMARY_EMPLOYEE_ID, null, null, null, null, null, null, null, 8323072, null);
+    }
+
+    public OptySearchRequest(String contact_first_name, String contact_id, String contact_last_name, String lob, String from_date, String offset, String opty_id, String phone_number, String pl, String ppl, String size, String[] sales_stage_name, String account_id, String to_date, String lead_classification, String PRIMARY_EMPLOYEE_ID, String form_stage, String is_contact_search, String is_model_score_sort, String view_type, String lead_category) {
+        this(contact_first_name, contact_id, contact_last_name, lob, from_date, offset, opty_id, phone_number, pl, ppl, size, sales_stage_name, account_id, to_date, lead_classification, PRIMARY_EMPLOYEE_ID, form_stage, is_contact_search, is_model_score_sort, view_type, lead_category, null, null, 6291456, null);
+    }
+
     public OptySearchRequest(String contact_first_name, String contact_id, String contact_last_name, String lob, String from_date, String offset, String opty_id, String phone_number, String pl, String ppl, String size, String[] sales_stage_name, String account_id, String to_date, String lead_classification, String PRIMARY_EMPLOYEE_ID, String form_stage, String is_contact_search, String is_model_score_sort, String view_type, String lead_category, String si_pilot, String todo_cd, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Defaults are substituted before the main constructor runs, so a defaulted slot passes
         // its null check even if null was passed for it.
