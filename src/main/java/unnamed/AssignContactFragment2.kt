@@ -158,7 +158,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                 AppUtils.animateVisibility(context, itemLoad, true)
                 // The next page resends the first request with its size field set to the count
                 // already loaded, so after one page of 10 the request carries "10".
-                searchRequest?.setSize(adapter!!.getCount().toString())
+                searchRequest?.size = adapter!!.getCount().toString()
                 presenter.searchOpty(searchRequest!!)
             } else {
                 AppUtils.showToast(context, getString(R.string.action_check_network))
@@ -185,6 +185,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                 findCachedViewById(ViewIds.btn_assign)?.visibility = View.VISIBLE
                 findCachedViewById(ViewIds.txt_no_contact)?.visibility = View.GONE
             }
+            else -> {}
         }
 
         (findCachedViewById(ViewIds.recycler_contact) as RecyclerView).setLayoutManager(
@@ -213,7 +214,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                                 result[position].address.taluka,
                                 result[position].primary_account_id,
                                 result[position].address.district,
-                                result[position].address.state.getName(),
+                                result[position].address.state.name,
                                 result[position].address.pincode,
                                 result[position].address.address_id,
                                 result[position].email,
@@ -580,14 +581,14 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
      */
     override fun onClearSearch() {
         // Reset contact data
-        contactData?.setMobile_no("")
+        contactData?.mobile_no = ""
 
         // Clear adapters
         adapter?.clearItems()
         adapter?.notifyDataSetChanged()
 
         contactAdapter?.clearContacts()
-        contactAdapter?.i()
+        contactAdapter?.notifyDataSetChanged()
 
         // Hide RecyclerViews
         findCachedViewById(ViewIds.recycler_contact)?.visibility = View.GONE

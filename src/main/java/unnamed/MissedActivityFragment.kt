@@ -574,7 +574,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
         val fragmentManager: FragmentManager =
             (context as FragmentActivity).supportFragmentManager
         AppUtils.instance.addFragment(
-            fragmentManager, PplListFragment.factory.create(
+            fragmentManager, PplListFragment.newInstance(
                 lobAndPPLData
             ), false)
     }
@@ -909,7 +909,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
                 "", "", "", "", "", "", "",
                 null, false,
                 "", "", "",
-                list.Slot_datetime, list.PARENT_PROD_LN_NAME_s,
+                list.slot_datetime, list.PARENT_PROD_LN_NAME_s,
                 list.OPTY_DETAIL_s
             )
 

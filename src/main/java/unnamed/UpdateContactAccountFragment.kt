@@ -116,12 +116,12 @@ class UpdateContactAccountFragment :
             last_name = leadData?.last_name,
             mobile_number = leadData?.mobile_no,
             email = leadData?.contact_email,
-            pan = leadData?.contact_pan_number,
+            pan_number = leadData?.contact_pan_number,
             gender = leadData?.gender,
             title = "",
-            category = "",
+            mobile_number2 = "",
             occupation = leadData?.occupationType,
-            dob_dt = leadData?.contact_dob,
+            dob = leadData?.contact_dob,
             address = Address(
                 address_id = leadData?.address_id,
                 address_line_1 = leadData?.contact_address_line1,
@@ -130,18 +130,18 @@ class UpdateContactAccountFragment :
                 city = leadData?.contact_city,
                 district = leadData?.contact_district,
                 panchayat = leadData?.contact_panchyat,
-                building_wing_floor = leadData?.contact_address_line1,
+                personal_address_name = leadData?.contact_address_line1,
                 pincode = leadData?.contact_pincode,
                 state = Statex(
                     code = leadData?.contact_state_code,
-                    name = leadData?.contact_state
+                    state = leadData?.contact_state
                 ),
                 taluka = leadData?.contact_taluka,
-                town_taluka = leadData?.contact_taluka,
-                village = ""
+                tehsil = leadData?.contact_taluka,
+                address_available = ""
             ),
-            contact_id = leadData?.contactId,
-            contact_category = leadData?.contact_category
+            id = leadData?.contactId,
+            category = leadData?.contact_category
         )
         activity?.let {
             AppUtils.instance.addFragment(
@@ -329,7 +329,7 @@ class UpdateContactAccountFragment :
             val accountTypeAdapter =
                 StyledSpinnerAdapter(
                     context = context,
-                    layout = android.R.layout.simple_spinner_dropdown_item,
+                    resource = android.R.layout.simple_spinner_dropdown_item,
                     items = accountSegmentList.toList()
                 )
 
@@ -382,7 +382,7 @@ class UpdateContactAccountFragment :
             val accountTypeAdapter =
                 StyledSpinnerAdapter(
                     context = context,
-                    layout = android.R.layout.simple_spinner_dropdown_item,
+                    resource = android.R.layout.simple_spinner_dropdown_item,
                     items = accountTypeList.toList()
                 )
             val autoType = view?.findViewById<AutoCompleteTextView>(R.id.auto_complete_acc_type)
@@ -723,7 +723,7 @@ class UpdateContactAccountFragment :
                 } else if (validation == activity.resources?.getString(R.string.success_validation)) {
                     AppUtils.instance.hideKeyboard(activity)
                     val filterRequest =
-                        TalukaRequest(keyword = talukaSearch)
+                        TalukaRequest(taluka = talukaSearch)
                     val progressBar = requireView().findViewById<LinearLayout>(
                         R.id.updateProgress
                     )
@@ -854,12 +854,12 @@ class UpdateContactAccountFragment :
             last_name = leadData?.last_name,
             mobile_number = leadData?.mobile_no,
             email = leadData?.contact_email,
-            pan = leadData?.contact_pan_number,
+            pan_number = leadData?.contact_pan_number,
             gender = leadData?.gender,
             title = "",
-            category = "",
+            mobile_number2 = "",
             occupation = leadData?.occupationType,
-            dob_dt = leadData?.contact_dob,
+            dob = leadData?.contact_dob,
             address = Address(
                 address_id = leadData?.address_id,
                 address_line_1 = leadData?.contact_address_line1,
@@ -868,22 +868,22 @@ class UpdateContactAccountFragment :
                 city = leadData?.city,
                 district = leadData?.contact_district,
                 panchayat = leadData?.contact_panchyat,
-                building_wing_floor = leadData?.contact_address_line1,
+                personal_address_name = leadData?.contact_address_line1,
                 pincode = leadData?.contact_pincode,
                 state = Statex(
                     code = leadData?.contact_state_code,
-                    name = leadData?.contact_state
+                    state = leadData?.contact_state
                 ),
                 taluka = leadData?.contact_taluka,
-                town_taluka = leadData?.contact_taluka,
-                village = ""
+                tehsil = leadData?.contact_taluka,
+                address_available = ""
             ),
-            contact_id = leadData?.contactId,
-            contact_category = leadData?.contact_category
+            id = leadData?.contactId,
+            category = leadData?.contact_category
         )
         AppUtils.instance.addFragment(
             (context as FragmentActivity).supportFragmentManager,
-            ContactUpdateFragment.create(request, leadData?.mobile_no, accountDetailsRequest,leadData,isUpdateMode),
+            ContactUpdateFragment.newInstance(request, leadData?.mobile_no, accountDetailsRequest,leadData,isUpdateMode),
             true
         )
     }
@@ -927,20 +927,20 @@ class UpdateContactAccountFragment :
                             // contactNumber. The third is stored into leadData.acc_name only after
                             // the request has been sent.
                             val contactRequestData = Account(
-                                accnt_id = leadData?.account_id!!,
+                                account_id = leadData?.account_id!!,
                                 account_name = contactAddress!!,
                                 account_type = accountTypes,
-                                contactNumber = mobileNumber!!,
-                                site = site,
-                                accnt_add1 = leadData?.accnt_add1,
-                                accnt_add2 = leadData?.accnt_add2,
-                                accnt_city = leadData?.accnt_city,
-                                accnt_district = leadData?.accnt_district,
-                                accnt_pincode = leadData?.accnt_pincode,
-                                accnt_state = leadData?.accnt_state,
-                                accnt_taluka = leadData?.accnt_taluka,
+                                main_phone_number = mobileNumber!!,
+                                site_name = site,
+                                address_line_1 = leadData?.accnt_add1,
+                                address_line_2 = leadData?.accnt_add2,
+                                city = leadData?.accnt_city,
+                                district = leadData?.accnt_district,
+                                pincode = leadData?.accnt_pincode,
+                                state = leadData?.accnt_state,
+                                taluka = leadData?.accnt_taluka,
                                 address_id = leadData?.address_id,
-                                acc_arn_no = accountArn
+                                arn_number = accountArn
                             )
                             val accountDetailsRequest =
                                 Contact(
@@ -949,7 +949,7 @@ class UpdateContactAccountFragment :
                             val data = UpdationCnctAndAccntRequest(
                                 account = contactRequestData,
                                 contact = accountDetailsRequest,
-                                doc_id = docId
+                                redo_confirm_id = docId
 
                             )
                             // The progress view is handed to the presenter, which owns its
@@ -1064,7 +1064,7 @@ class UpdateContactAccountFragment :
             val accountTypeAdapter =
                 StyledSpinnerAdapter(
                     context = it,
-                    layout = android.R.layout.simple_spinner_dropdown_item,
+                    resource = android.R.layout.simple_spinner_dropdown_item,
                     items = accountNameArraySet
                 )
 
@@ -1175,7 +1175,7 @@ class UpdateContactAccountFragment :
                 // The typed account name is passed as both of the first two arguments.
                 AppUtils.instance.addFragment(
                     activity.supportFragmentManager,
-                    AssignAccountFragment.create(
+                    AssignAccountFragment.factory.newInstance(
                         accountName,
                         accountName,
                         leadData,
@@ -1448,7 +1448,7 @@ class UpdateContactAccountFragment :
 
                 AppUtils.instance.addFragment(
                     activity.supportFragmentManager,
-                    AssignAccountFragment.create(
+                    AssignAccountFragment.factory.newInstance(
                         contactName,
                         contactMobile,
                         leadData,
@@ -1485,7 +1485,7 @@ class UpdateContactAccountFragment :
                 val accountTypeAdapter =
                     StyledSpinnerAdapter(
                         context = context,
-                        layout = android.R.layout.simple_spinner_dropdown_item,
+                        resource = android.R.layout.simple_spinner_dropdown_item,
                         items = accountTypeList
                     )
                 val autoType = view?.findViewById<AutoCompleteTextView>(R.id.auto_complete_acc_type)
@@ -1539,7 +1539,7 @@ class UpdateContactAccountFragment :
             val accountTypeAdapter =
                 StyledSpinnerAdapter(
                     context = it,
-                    layout = android.R.layout.simple_spinner_dropdown_item,
+                    resource = android.R.layout.simple_spinner_dropdown_item,
                     items = accountSegmentList
                 )
 
@@ -1628,7 +1628,7 @@ class UpdateContactAccountFragment :
                 }
                 AppUtils.instance.addFragment(
                     activity.supportFragmentManager,
-                    AssignAccountFragment.create(
+                    AssignAccountFragment.factory.newInstance(
                         contactName,
                         contactMobile,
                         leadData,

@@ -47,7 +47,7 @@ import unnamed.EndlessScrollListener;
 import unnamed.JsonUtils;
 import unnamed.NetworkUtils;
 import unnamed.RedoAccountAdapter;
-import unnamed.RedoActivityListAdapter;
+import unnamed.RedoListAdapter2;
 import unnamed.RedoListAdapter;
 import unnamed.RedoOptyAdapter;
 import unnamed.RedoView;
@@ -63,7 +63,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
     public RedoListAdapter contactAdapter;
     public RedoAccountAdapter accountAdapter;
     public RedoOptyAdapter optyAdapter;
-    public RedoActivityListAdapter activityAdapter;
+    public RedoListAdapter2 activityAdapter;
     public RedoListResquest listRequest;
     /**
      * Read by the scroll listener. isLoading blocks overlapping page loads, and totalCount is the
@@ -353,7 +353,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                 ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(optyAdapter);
             }
         } else if (tabName.equals(getString(R.string.redo_tab_activity))) {
-            activityAdapter = new RedoActivityListAdapter(this, new RedoActivityListAdapter.OnRedoItemClickListener() {
+            activityAdapter = new RedoListAdapter2(this, new RedoListAdapter2.OnRedoItemClickListener() {
                 @Override
                 public void onItemClick(RedoListData redoListData) {
                     RedoActivity.this.openActivityRedo(redoListData);
