@@ -146,3 +146,12 @@ def post_consent(req):
     now = datetime.datetime.utcnow().isoformat()
     consent.update(status=status, consent_captured_at=now, consent_captured_at_ist=now, updated_at=now)
     return {"msg": "Consent %s" % status}
+
+
+@route("POST", "/api/pv/redo/list/")
+def redo_list(req):
+    """One page of the redo queue (STATE["redo"]: call_type action_type entity request_data created_date confirm_id) of the asked type."""
+    v = req.values()
+    items = [r for r in STATE.setdefault("redo", []) if (r.get("entity") or "").lower() == str(v.get("type") or "").lower()]
+    offset, size = int(v.get("offset") or 0), int(v.get("size") or 10)
+    return {"total_count": len(items), "results": items[offset:offset + size]}

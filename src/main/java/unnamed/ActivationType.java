@@ -23,7 +23,7 @@ public enum ActivationType implements ProtoEnum {
     }
   }
 
-  public static EnumRangeVerifier getEnumVerifier() {
+  public static EnumVerifier getEnumVerifier() {
     return ActivationTypeVerifier.INSTANCE;
   }
 

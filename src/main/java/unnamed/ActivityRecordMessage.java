@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ActivityRecordMessage extends GeneratedMessageLite implements ActivityRecordMessageOrBuilder {
+public final class ActivityRecordMessage extends GeneratedMessageLite implements MessageOrBuilder {
     private static final ActivityRecordMessage defaultInstance;
     private int bitField0_;
     private ProtobufList item_ = emptyProtobufList();
@@ -23,7 +23,7 @@ public final class ActivityRecordMessage extends GeneratedMessageLite implements
             case 4:
                 return new ActivityRecordMessage();
             case 5:
-                return new ActivityRecordMessageBuilder(null);
+                return new DefaultDelegate(null);
             case 6:
                 return defaultInstance;
             default:

@@ -4,7 +4,7 @@ package unnamed;
  * Emits true if every item passes the predicate, and false at the first item that fails. An empty
  * source yields true.
  */
-public final class AllObservable extends AbstractUpstreamObservable {
+public final class AllObservable extends AbstractObservableWithUpstream {
 
     public final Predicate predicate;
 

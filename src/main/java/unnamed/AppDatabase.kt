@@ -1312,6 +1312,9 @@ class AppDatabase private constructor(context: Context?) {
             return instance as AppDatabase
         }
 
+        /** The same instance, under the name the account screens call it by. */
+        fun getDatabase(): AppDatabase = getInstance()
+
         /**
          * Synchronized so two first calls cannot each build an instance. The first context passed
          * wins; later calls return the same instance and ignore their context.

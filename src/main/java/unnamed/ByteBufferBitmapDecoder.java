@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 public final class ByteBufferBitmapDecoder implements ResourceDecoder {
-    public final ImageSourceBitmapDecoder bitmapDecoder = new ImageSourceBitmapDecoder();
+    public final ImageSourceDecoder bitmapDecoder = new ImageSourceDecoder();
 
     @Override
     public Resource decode(Object value,
@@ -31,6 +31,6 @@ public final class ByteBufferBitmapDecoder implements ResourceDecoder {
         // ImageDecoder requires API 28 or later; decoding itself is delegated to the ImageSource
         // decoder.
         ImageDecoder.Source source = ImageDecoder.createSource(byteBuffer);
-        return bitmapDecoder.decode(source, width, height, options);
+        return bitmapDecoder.decodeSource(source, width, height, options);
     }
 }

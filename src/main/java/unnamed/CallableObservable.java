@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-public final class CallableObservable extends BaseObservable {
+public final class CallableObservable extends Observable {
 
     public final Callable callable;
 
@@ -11,7 +11,7 @@ public final class CallableObservable extends BaseObservable {
     }
 
     @Override
-    public void subscribeActual(StreamObserver observer) {
+    public void subscribeActual(Observer observer) {
         ObservableSource source;
 
         try {
@@ -19,8 +19,8 @@ public final class CallableObservable extends BaseObservable {
             // being thrown. Fatal errors are still rethrown.
             source = (ObservableSource) ValueUtils.requireNonNull(callable.call(), "null ObservableSource supplied");
         } catch (Throwable ex) {
-            ErrorUtils.throwIfFatal(ex);
-            NoopDisposable.error(ex, observer);
+            Exceptions.throwIfFatal(ex);
+            Disposables.error(ex, observer);
             return;
         }
 

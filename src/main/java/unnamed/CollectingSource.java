@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
  * Buffers every upstream item into one collection, emitted once as a single onNext followed by
  * onComplete.
  */
-public final class CollectingSource extends AbstractUpstreamObservable {
+public final class CollectingSource extends AbstractObservableWithUpstream {
 
     public final Callable collectionSupplier;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComparisonRuleMessage extends LiteMessage implements LiteMessageView
+public final class ComparisonRuleMessage extends GeneratedMessageLite implements MessageOrBuilder
 {
     private static final ComparisonRuleMessage DEFAULT_INSTANCE = new ComparisonRuleMessage();
     private int bitField0_;
@@ -11,7 +11,7 @@ public final class ComparisonRuleMessage extends LiteMessage implements LiteMess
     private String thirdText_ = "";
     
     static {
-        LiteMessage.registerDefault(ComparisonRuleMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ComparisonRuleMessage.class, DEFAULT_INSTANCE);
     }
     
     public static ComparisonRuleMessage getDefaultInstance() {
@@ -48,7 +48,7 @@ public final class ComparisonRuleMessage extends LiteMessage implements LiteMess
     
     // Lifecycle hook selected by a method code (1-based).
     @Override
-    public final Object dispatch(final int method, final Object arg0, final Object arg1) {
+    public final Object dynamicMethod(final int method, final Object arg0, final Object arg1) {
         final int n = method - 1;
         if (n != 0) {
             if (n != 2) {
@@ -59,12 +59,12 @@ public final class ComparisonRuleMessage extends LiteMessage implements LiteMess
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new ComparisonRuleBuilder(null);
+                    return new SchedulerBackedSource(null);
                 }
                 return new ComparisonRuleMessage();
             }
             final Object[] array = { "", "", ComparisonType.verifier(), "", "", "", "" };
-            return LiteMessage.newInfo(DEFAULT_INSTANCE, "", array);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", array);
         }
         return (byte) 1;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Falls back to resumeSource only if the first source completes without emitting anything. Errors
  * pass straight through.
  */
-public final class ConcatObservable<T> extends AbstractUpstreamObservable<T, T> {
+public final class ConcatObservable<T> extends AbstractObservableWithUpstream {
 
 	public ConcatObservable(FallbackSource<T> source, FallbackSource<T> resumeSource) {
 		super(source);

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ConfigViewModel extends BaseViewModel2 implements ResultHandler  {
+public final class ConfigViewModel extends GeneratedBuilder implements MessageOrBuilder  {
     /**
      * The initial state is always ConfigState's default instance, whatever options are passed.
      */
-    public ConfigViewModel(SourceOptions sourceOptions) {
+    public ConfigViewModel(ConfigProvider2 sourceOptions) {
         super(ConfigState.getDefaultInstance());
     }
 }

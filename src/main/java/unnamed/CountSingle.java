@@ -64,7 +64,7 @@ public final class CountSingle extends Single implements FuseToObservable {
     }
 
     @Override
-    public BaseObservable fuseToObservable() {
+    public Observable fuseToObservable() {
         // Gives the Observable form of the same count when this is fused back into an Observable
         // chain.
         return RxJavaPlugins.onAssembly(new ObservableCount(source));

@@ -30,6 +30,6 @@ class CountdownTextTimer(
     override fun onFinish() {
         // Set explicitly because the last tick can fire before zero is reached.
         textView?.text = "00:00"
-        fragment.reloadActionables()
+        fragment.showOtpExpiredDialog()
     }
 }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Emits the one upstream item, or defaultValue when upstream completes empty; two or more items
  * fail.
  */
-public final class DefaultIfEmptySingle extends SingleBase {
+public final class DefaultIfEmptySingle extends Single {
 
     public final Object defaultValue;
     public final FallbackSource source;
@@ -64,7 +64,7 @@ public final class DefaultIfEmptySingle extends SingleBase {
         public void onError(Throwable e) {
             // Late errors go to RxJavaPlugins so downstream sees one terminal event only.
             if (done) {
-                RxJavaPlugins.reportError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

@@ -107,7 +107,7 @@ public class DraftActionBinding extends ToolbarBinding implements ClickPositionL
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.i();
+                    viewModel.onSecondButtonClick();
                 }
                 break;
             case 2:
@@ -119,7 +119,7 @@ public class DraftActionBinding extends ToolbarBinding implements ClickPositionL
                 if (viewModelJavaLangObjectNull1) {
 
 
-                    viewModel.h();
+                    viewModel.onThirdButtonClick();
                 }
                 break;
             case 3:
@@ -131,7 +131,7 @@ public class DraftActionBinding extends ToolbarBinding implements ClickPositionL
                 if (viewModelJavaLangObjectNull2) {
 
 
-                    viewModel.k();
+                    viewModel.onFourthButtonClick();
                 }
                 break;
             case 4:
@@ -143,7 +143,7 @@ public class DraftActionBinding extends ToolbarBinding implements ClickPositionL
                 if (viewModelJavaLangObjectNull3) {
 
 
-                    viewModel.j();
+                    viewModel.onFirstButtonClick();
                 }
                 break;
         }

@@ -471,7 +471,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
 
     public final void searchVehicle(SearchVehicleRequest searchVehicleRequest) {
         // Map the selected vehicle type to the TML/NTML code expected by the API
-        searchVehicleRequest.setVehicle_type(StringUtils.contains(searchVehicleRequest.getVehicle_type(), App.Companion.getAppContext().getString(R.string.tml), false, 2, null) ? "TML" : "NTML");
+        searchVehicleRequest.setVehicle_type(StringUtils.contains(searchVehicleRequest.getVehicle_type(), App.companion.getAppContext().getString(R.string.tml), false, 2, null) ? "TML" : "NTML");
         // Logged after the type rewrite, so the logged JSON shows "TML" or "NTML" rather than the
         // label the user picked. The request object is changed in place.
         AppLogger.INSTANCE.log(new Gson().toJson(searchVehicleRequest));

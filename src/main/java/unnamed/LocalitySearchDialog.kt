@@ -20,7 +20,7 @@ import com.peldera.pvleadmanagement.data.api.contactmodel.SearchAddressByLocalit
 
 object LocalitySearchDialog : AddressCallback {
     private var dialog: Dialog? = null
-    private var adapter: PincodeAdapter2? = null
+    private var adapter: PincodeAdapter3? = null
     private var emptyView: TextView? = null
     private var loading = false
     private var totalCount = 0
@@ -94,7 +94,7 @@ object LocalitySearchDialog : AddressCallback {
 
 
     class PincodeClickListener(private var listener: LocalitySelectedListener) :
-        PincodeAdapter2.PincodeClickListener {
+        PincodeAdapter3.PincodeClickListener {
 
         override fun onPincodeClick(position: Int, pincodeDataModel: AddressByLocalityModel) {
             AppLogger.log(pincodeDataModel.toString())
@@ -308,7 +308,7 @@ object LocalitySearchDialog : AddressCallback {
             rvPincode.layoutManager = linearLayoutManager
             // A fresh adapter is made for every show. onDialogDismissed sets the previous one to
             // null.
-            adapter = PincodeAdapter2(activityArg, PincodeClickListener(listener))
+            adapter = PincodeAdapter3(activityArg, PincodeClickListener(listener))
             rvPincode.adapter = adapter
             dialog?.setOnDismissListener { dialog: DialogInterface? ->
                 onDialogDismissed(

@@ -21,7 +21,7 @@ import com.peldera.pvleadmanagement.data.api.actionables.UpdateActionableResponc
 import com.peldera.pvleadmanagement.data.api.actionables.UpdateActionablesRequest
 import com.peldera.pvleadmanagement.data.api.searchmodel.OptySearchRequest
 
-class OptyActionablesFragment : BaseFragment<ViewDataBinding, LeadPresenter>(), ActionablesView {
+open class OptyActionablesFragment : BaseFragment<ViewDataBinding, LeadPresenter>(), ActionablesView {
    lateinit var dialogActionables: Dialog
     lateinit var summaryText: TextView
     lateinit var actionable1Text: TextView

@@ -10,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.pvleadmanagement.R;
+import com.peldera.pvleadmanagement.data.api.contactmodel.AddressByLocalityModel;
+import com.peldera.pvleadmanagement.data.api.contactmodel.AddressByPincodeModel;
 import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.SHAddressByPincodeModel;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ import java.util.List;
 public final class PincodeAdapter3 extends RecyclerView.Adapter {
     public final Context context;
     public boolean loaded;
-    public AddressClickListener listener;
+    public Object listener;
     public ArrayList items;
 
     public final class AddressViewHolder extends RecyclerView.ViewHolder {
@@ -57,7 +59,12 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
         void onAddressClick(int i, SHAddressByPincodeModel sHAddressByPincodeModel);
     }
 
-    public PincodeAdapter3(Context context, AddressClickListener listener) {
+    /** The listener forms of the contact pincode (PincodeSearchHelper), pincode list (AddressDetailFragment) and locality (LocalitySearchDialog) dialogs. */
+    public interface PincodeItemListener { void onPincodeSelected(int i, AddressByPincodeModel model); }
+    public interface OnPincodeSelectedListener { void onPincodeSelected(int i, String pincode); }
+    public interface PincodeClickListener { void onPincodeClick(int i, AddressByLocalityModel model); }
+
+    public PincodeAdapter3(Context context, Object listener) {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(listener, "listener");
         this.context = context;
@@ -89,15 +96,16 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
         viewHolder.setIsRecyclable(false);
         Object obj = this.items.get(position);
         NullChecks.checkNotNullExpressionValue(obj, "mArrayList[position]");
-        SHAddressByPincodeModel shAddressByPincodeModelAddressData = (SHAddressByPincodeModel) obj;
+        Object shAddressByPincodeModelAddressData = obj;
+        String[] texts = rowTexts(obj);
         final TextView cityText = viewHolder.getCityText();
         if (cityText != null) {
             // cityText shows the taluka and panchayatText shows the city.
-            cityText.setText(shAddressByPincodeModelAddressData.getTaluka());
+            cityText.setText(texts[0]);
         }
         final TextView panchayatText = viewHolder.getPanchayatText();
         if (panchayatText != null) {
-            panchayatText.setText(shAddressByPincodeModelAddressData.getCity());
+            panchayatText.setText(texts[1]);
         }
         CardView rootContainer = viewHolder.getRootContainer();
         if (rootContainer != null) {
@@ -107,10 +115,21 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
         }
     }
 
-    public static final void bindItem$lambda$0(PincodeAdapter3 this$0, int i, SHAddressByPincodeModel addressData, View view) {
+    /** Taluka and city of a row (a plain pincode shows alone). */
+    static String[] rowTexts(Object item) {
+        if (item instanceof SHAddressByPincodeModel) return new String[]{((SHAddressByPincodeModel) item).getTaluka(), ((SHAddressByPincodeModel) item).getCity()};
+        if (item instanceof AddressByPincodeModel) return new String[]{((AddressByPincodeModel) item).getTaluka(), ((AddressByPincodeModel) item).getCity()};
+        if (item instanceof AddressByLocalityModel) return new String[]{((AddressByLocalityModel) item).getTaluka(), ((AddressByLocalityModel) item).getCity()};
+        return new String[]{String.valueOf(item), null};
+    }
+
+    public static final void bindItem$lambda$0(PincodeAdapter3 this$0, int i, Object addressData, View view) {
         NullChecks.checkNotNullParameter(this$0, "this$0");
         NullChecks.checkNotNullParameter(addressData, "$item");
-        this$0.listener.onAddressClick(i, addressData);
+        if (this$0.listener instanceof AddressClickListener) ((AddressClickListener) this$0.listener).onAddressClick(i, (SHAddressByPincodeModel) addressData);
+        else if (this$0.listener instanceof PincodeItemListener) ((PincodeItemListener) this$0.listener).onPincodeSelected(i, (AddressByPincodeModel) addressData);
+        else if (this$0.listener instanceof OnPincodeSelectedListener) ((OnPincodeSelectedListener) this$0.listener).onPincodeSelected(i, (String) addressData);
+        else ((PincodeClickListener) this$0.listener).onPincodeClick(i, (AddressByLocalityModel) addressData);
     }
 
     public final void clear() {
@@ -120,7 +139,7 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public final void addItem(SHAddressByPincodeModel pincode) {
+    public final void addItem(Object pincode) {
         NullChecks.checkNotNullParameter(pincode, "pincode");
         this.items.add(pincode);
         // Notifies one insert at a time, at index size - 1, so each row is added on its own.
@@ -129,9 +148,9 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
 
     public final void addItems(List resultList) {
         NullChecks.checkNotNullParameter(resultList, "resultList");
-        // Elements are cast as they are read; an element that is not SHAddressByPincodeModel fails
-        // with ClassCastException.
-        Iterator<SHAddressByPincodeModel> it = resultList.iterator();
+        // Elements are added as they are read; a click casts the row to the type its listener form
+        // takes.
+        Iterator<Object> it = resultList.iterator();
         while (it.hasNext()) {
             // An empty list adds nothing and sends no notification.
             addItem(it.next());

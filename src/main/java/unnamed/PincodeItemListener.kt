@@ -4,7 +4,7 @@ import android.widget.EditText
 import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.SHAddressByPincodeModel
 
 class PincodeItemListener(private val text: EditText, private val listener: AddressByPincodeCallback) :
-    PincodeAdapter.AddressClickListener {
+    PincodeAdapter3.AddressClickListener {
     override fun onAddressClick(position: Int, pincodeDataModel: SHAddressByPincodeModel) {
         AppLogger.log(pincodeDataModel.toString())
         // The model's pincode is replaced with the field's current text.

@@ -31,7 +31,7 @@ object PincodeSearchDialog {
     private var request: SearchAddressByPincodeRequest? = null
     private val repository = AddressByPincodeSearcher()
 
-    private var adapter: PincodeAdapter? = null
+    private var adapter: PincodeAdapter3? = null
 
     private var totalCount: Int = 0
     var activity: Activity? = null
@@ -231,7 +231,7 @@ object PincodeSearchDialog {
             val layoutManager =
                 LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false)
             rvPincode.layoutManager = layoutManager
-            adapter = PincodeAdapter(
+            adapter = PincodeAdapter3(
                 it,
                 PincodeItemListener(edtPincode,listener)
             )

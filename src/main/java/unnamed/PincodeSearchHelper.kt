@@ -28,7 +28,7 @@ object PincodeSearchHelper {
     private var progressBar: ProgressBar? = null
     private var activity: Activity? = null
     private var noPincodeView: TextView? = null
-    private var pincodeAdapter: PincodeAdapter? = null
+    private var pincodeAdapter: PincodeAdapter3? = null
     /**
      * Kept after the first page so the next-page call reuses the same criteria and changes only
      * startRow.
@@ -233,7 +233,7 @@ object PincodeSearchHelper {
         )
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         rvPincode.layoutManager = layoutManager
-        pincodeAdapter = PincodeAdapter(
+        pincodeAdapter = PincodeAdapter3(
             activity, PincodeResultListener(
                 edtPincode, listener
             )
@@ -304,7 +304,7 @@ object PincodeSearchHelper {
 
     private class PincodeResultListener(
         private val text: EditText, private val listener: PincodeSelectionListener,
-    ) : PincodeAdapter.PincodeItemListener {
+    ) : PincodeAdapter3.PincodeItemListener {
 
         override fun onPincodeSelected(position: Int, pincodeDataModel: AddressByPincodeModel) {
             AppLogger.instance.debug(pincodeDataModel.toString())

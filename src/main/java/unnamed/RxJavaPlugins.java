@@ -15,4 +15,11 @@ public final class RxJavaPlugins {
             handler.uncaughtException(current, error);
         }
     }
+
+    /**
+     * Hands back the assembled observable as it is.
+     */
+    public static Observable onAssembly(Observable source) {
+        return source;
+    }
 }

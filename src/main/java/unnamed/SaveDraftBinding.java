@@ -46,7 +46,7 @@ public class SaveDraftBinding extends ToolbarBinding implements ClickPositionLis
     this.secondButton.setTag(null);
     this.thirdButton.setTag(null);
     this.fourthButton.setTag(null);
-    this.lastButton.setTag(null);
+    this.firstButton.setTag(null);
     setRootTag(root);
     // listeners
     clickListener4 = new ClickPositionListener(this, 4);
@@ -166,7 +166,7 @@ public class SaveDraftBinding extends ToolbarBinding implements ClickPositionLis
             // lastButton gets callback 3.
             this.thirdButton.setOnClickListener(this.clickListener1);
             this.fourthButton.setOnClickListener(this.clickListener4);
-            this.lastButton.setOnClickListener(this.clickListener3);
+            this.firstButton.setOnClickListener(this.clickListener3);
         }
     }
 }

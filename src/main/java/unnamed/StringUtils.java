@@ -31,6 +31,10 @@ public final class StringUtils {
         return equals(a, b, ignoreCase);
     }
 
+    public static boolean contains(CharSequence text, CharSequence part, boolean ignoreCase) {
+        return StringsKt.contains(text, part, ignoreCase);
+    }
+
     public static boolean contains(CharSequence text, CharSequence part, boolean ignoreCase, int mask, Object marker) {
         return StringsKt.contains(text, part, (mask & 2) == 0 && ignoreCase);
     }

@@ -1,6 +1,5 @@
 package com.peldera.pvleadmanagement.data.api.quatation_models
 
-import com.peldera.pvleadmanagement.data.api.accountmodel.State
 import java.io.Serializable
 
 /**
@@ -12,7 +11,7 @@ data class QuoteAccountAddress(
     val city : String,
     val country : String,
     val district : String,
-    val state : State,
+    val state : QuoteState,
     val taluka : String,
     val zipcode : String
 ): Serializable

@@ -1,6 +1,5 @@
 package com.peldera.pvleadmanagement.data.api.quatation_models
 
-import com.peldera.pvleadmanagement.data.api.accountmodel.State
 import java.io.Serializable
 
 /**
@@ -10,7 +9,7 @@ data class QuoteAddress(
     val city: String,
     val country: String,
     val district: String,
-    val state: State,
+    val state: QuoteState,
     val street_address1: String,
     val street_address2: String,
     val taluka: String,

@@ -1,6 +1,46 @@
 package com.peldera.pvleadmanagement.ui.opportunity.fragment
 
 import android.os.CountDownTimer
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.Spinner
+import com.peldera.pvleadmanagement.data.api.NTMLData.PLRequest
+import com.peldera.pvleadmanagement.data.api.NTMLData.PPLRequest
+import com.peldera.pvleadmanagement.data.api.campaign.CampaignRequest
+import com.peldera.pvleadmanagement.data.api.campaign.CampaignResponse
+import com.peldera.pvleadmanagement.data.api.category.VehicleCategoryResponse
+import com.peldera.pvleadmanagement.data.api.createoptymodel.AssignAccount
+import com.peldera.pvleadmanagement.data.api.createoptymodel.AssignContact
+import com.peldera.pvleadmanagement.data.api.createoptymodel.Address
+import com.peldera.pvleadmanagement.data.api.createoptymodel.CreateoptyResponse
+import com.peldera.pvleadmanagement.data.api.createoptymodel.NewCreateOptyRequest
+import com.peldera.pvleadmanagement.data.api.createoptymodel.VcDataX
+import com.peldera.pvleadmanagement.data.api.cust_consent.CustConsentResponse
+import com.peldera.pvleadmanagement.data.api.cust_consent.GenerateHashResponse
+import com.peldera.pvleadmanagement.data.api.cust_consent.GenerateOtpResponse
+import com.peldera.pvleadmanagement.data.api.cust_consent.ValidateOtpResponse
+import com.peldera.pvleadmanagement.data.api.data.LOBAndPPLData
+import com.peldera.pvleadmanagement.data.api.pl.PlListResponse
+import com.peldera.pvleadmanagement.data.api.purchaseDate.PurchaseDateResponse
+import com.peldera.pvleadmanagement.data.api.searchmodel.qualify.CreateNtmlVehicleResponse
+import com.peldera.pvleadmanagement.data.api.searchmodel.qualify.DivisionCheckResponse
+import com.peldera.pvleadmanagement.data.api.searchmodel.qualify.SearchVehicleResponse
+import com.peldera.pvleadmanagement.data.api.source_of_contact.SourceOfContact
+import com.peldera.pvleadmanagement.data.api.source_of_contact.SourceOfContactResponse
+import com.peldera.pvleadmanagement.data.api.updateopty.UpdateOptyRequest
+import com.peldera.pvleadmanagement.data.api.updateopty.UpdateOptyResponse
+import com.peldera.pvleadmanagement.data.api.vehicleModel.VehicleModelResponse
+import com.peldera.restapicommunicator.models.ApiError
+import unnamed.ApiConfig
+import unnamed.ApiService
+import unnamed.AppConfig
+import unnamed.AppDatabase
+import unnamed.AppUtils
+import unnamed.BaseFragment
+import unnamed.ContentWalkinRegisterBinding
+import unnamed.LeadFormPresenter
+import unnamed.LeadFormView
+import unnamed.RetrofitClient
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -26,14 +66,181 @@ import java.util.Locale
 import unnamed.ContextColors
 import unnamed.CampaignSelectionAdapter
 import unnamed.HostActivity
-import unnamed.PaginationScrollListener
-import unnamed.PositionPicker
+import unnamed.LeadClassificationAdapter
 import unnamed.SelectedDetailAdapter
 import unnamed.SharedState
 import unnamed.StyledSpinnerAdapter
 import unnamed.ViewIds
 
-class CarDetailsFragment {
+class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPresenter>(), LeadFormView {
+
+    /** The host moves on to qualifying the enquiry once it is created. */
+    interface Callback2 {
+        fun onComplete()
+    }
+
+    companion object {
+        fun newInstance(data: LOBAndPPLData?): CarDetailsFragment {
+            val fragment = CarDetailsFragment()
+            val args = Bundle()
+            args.putSerializable("data", data)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private val presenter = LeadFormPresenter()
+    var lobAndPplData: LOBAndPPLData? = null
+    private var campaigns = ArrayList<Detail>()
+    private var selectedCampaigns = ArrayList<Detail>()
+    private var vehicles = ArrayList<Detail>()
+    private val sourceOfContacts = ArrayList<SourceOfContact>()
+
+    override fun getLayoutId(): Int = R.layout.fragment_car_details
+
+    override fun getBindingVariable(): Int = 24
+
+    override fun createBindingData(): LeadFormPresenter = presenter
+
+    fun getCampaignList(): ArrayList<Detail> = campaigns
+
+    fun setCampaignList(list: ArrayList<Detail>) {
+        campaigns = list
+    }
+
+    fun getSelectedCampaigns(): ArrayList<Detail> = selectedCampaigns
+
+    fun setVehicleList(list: ArrayList<Detail>) {
+        vehicles = list
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lobAndPplData = arguments?.getSerializable("data") as LOBAndPPLData?
+        lobAndPplData?.setCallFromCarDetailsFragment(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
+        val rvCampaign = view.findViewById<RecyclerView>(R.id.rvCampaign)
+        rvCampaign.layoutManager = LinearLayoutManager(requireContext())
+        presenter.loadSourceOfContacts(requireContext())
+        presenter.createCampaign(requireContext(), CampaignRequest(requireContext().packageName,
+            AppDatabase.getInstance().getEmployeeData()?.dealer_code ?: ""))
+        getViewDataBinding()?.executePendingBindings()
+        getViewDataBinding()?.saveButton?.setOnClickListener { createEnquiry() }
+    }
+
+    /** Validates the form and sends the new enquiry with the chosen LOB/PPL/PL and campaigns. */
+    private fun createEnquiry() {
+        val data = lobAndPplData ?: return
+        val source = (view?.findViewById<Spinner>(R.id.spinnerSourceOfContact)?.selectedItem as String?) ?: ""
+        val message = presenter.validateLeadForm(data.getPlName(), source, data.getReferral_type() ?: "",
+            data.getReferral_account() ?: "", activity, data.getPurchasedDate(), false, false, data.getCust_type() ?: "",
+            "", "", "", "", "")
+        if (message != getString(R.string.success_validation)) {
+            AppUtils.showMessage(context, message)
+            return
+        }
+        data.setSourceOfContact(source)
+        val campaignIds = ArrayList<String>()
+        for (campaign in campaigns) if (campaign.isSelect) campaignIds.add(campaign.campaign_id)
+        val request = NewCreateOptyRequest(AssignAccount(data.getAccount_id()), AssignContact(Address(data.getAddress(), null,
+                data.getContact_area(), data.getContact_city(), data.getContact_district(), data.getContact_panchyat(),
+                data.getContact_personal_address_name(), data.getContact_pincode(), null, data.getContact_taluka(),
+                data.getContact_tehsil()), data.getContactId(), data.getContact_dob(), data.getContact_email(),
+                data.getFirst_name(), data.getGender(), data.getLast_name(), data.getMobile_no(), null,
+                data.getOccupationType(), data.getContact_pan_number(), data.getContact_title()),
+            data.getLattitude(), data.getLongitude(), data.getPurchasedDate(), null, null, "1", source,
+            VcDataX(data.getLobName(), data.getPlName(), data.getPplName(), data.getVcNumber()), null, campaignIds,
+            data.getTmparkingavailability(), data.getReferral_type(), "", data.getReferral_account(), data.getCust_type(),
+            data.getVehicle_make_ppl(), data.getVehicle_model_pl(), data.getTm_ref_pl_id(), data.getAdditional_brand_tml(),
+            data.getAdditional_brand_competition(), data.getTmpc_reg_no(), data.getAsset_id(), data.getChassis_no(),
+            data.getPV_EX_CHASSIS_STATUS_s(), "true", data.getEX_VEH_CATEGORY_s(), "android", "1.1.0")
+        presenter.createOpportunity(requireContext(), request)
+    }
+
+    fun fetchPplData(lobName: String, adapter: StyledSpinnerAdapter) {
+        RetrofitClient.getRetrofit(ApiConfig.url(), ApiConfig.secret())?.create(ApiService::class.java)
+            ?.getPplModels(AppConfig.token(), PPLRequest(requireContext().packageName, lobName))
+            ?.enqueue(PplResponseCallback(adapter))
+    }
+
+    fun fetchPlData(pplName: String, adapter: StyledSpinnerAdapter, lobName: String) {
+        RetrofitClient.getRetrofit(ApiConfig.url(), ApiConfig.secret())?.create(ApiService::class.java)
+            ?.getPlModels(AppConfig.token(), PLRequest(requireContext().packageName, pplName, lobName))
+            ?.enqueue(PlResponseCallback(adapter))
+    }
+
+    /** The OTP countdown ran out: the resend action may be used again. */
+    fun enableResend() {
+        SharedState.retryEnabled = true
+    }
+
+    override fun onSourceOfContactsLoaded(response: SourceOfContactResponse) {
+        sourceOfContacts.clear()
+        sourceOfContacts.addAll(response.docs)
+        val names = ArrayList<String>()
+        for (source in response.docs) names.add(source.NAME_s)
+        view?.findViewById<Spinner>(R.id.spinnerSourceOfContact)?.adapter =
+            ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, names)
+    }
+
+    override fun onSourceOfContactsFirstLoaded(response: SourceOfContactResponse) = onSourceOfContactsLoaded(response)
+    override fun onSourceOfContactsSecondLoaded(response: SourceOfContactResponse) = onSourceOfContactsLoaded(response)
+    override fun onSourceOfContactsThirdLoaded(response: SourceOfContactResponse) = onSourceOfContactsLoaded(response)
+    override fun onSourceOfContactsFourthLoaded(response: SourceOfContactResponse) = onSourceOfContactsLoaded(response)
+
+    override fun onCampaignSuccess(response: CampaignResponse, request: CampaignRequest) {
+        campaigns = response.campaigns
+        selectedCampaigns = campaigns
+        val rvCampaign = view?.findViewById<RecyclerView>(R.id.rvCampaign) ?: return
+        rvCampaign.adapter = CampaignSelectionAdapter(requireContext(), campaigns,
+            CampaignSearchWatcher.CampaignSelectCallback(this, rvCampaign))
+    }
+
+    override fun onCampaignFailure(error: ApiError, request: CampaignRequest) = showMessage(error.msg.toString())
+
+    override fun onCreateOptySuccess(response: CreateoptyResponse, request: NewCreateOptyRequest) {
+        lobAndPplData?.setOptyID(response.id)
+        AppUtils.showMessage(context, response.msg)
+        (activity as? Callback2)?.onComplete()
+    }
+
+    override fun onCreateOptyFailure(error: ApiError, request: NewCreateOptyRequest) = showMessage(error.msg.toString())
+
+    override fun onUpdateOptySuccess(response: UpdateOptyResponse, request: UpdateOptyRequest) {
+        (activity as? Callback2)?.onComplete()
+    }
+
+    override fun onUpdateOptyFailure(error: ApiError, request: UpdateOptyRequest) = showMessage(error.msg.toString())
+
+    override fun onLogoutSuccess() {
+        activity?.finish()
+    }
+
+    override fun showError(message: String, source: String) = showMessage(message)
+    override fun showMessage(message: String) = AppUtils.showMessage(context, message)
+    override fun showApiError(message: String, errorCode: Int?) = showMessage(message)
+    override fun showNtmlError(message: String) = showMessage(message)
+    override fun showOtpError(message: String) = showMessage(message)
+    override fun refreshForm() = presenter.loadSourceOfContacts(requireContext())
+    override fun resetForm() {
+        view?.findViewById<Spinner>(R.id.spinnerSourceOfContact)?.setSelection(0)
+    }
+    override fun onSearchVehicleSuccess(response: SearchVehicleResponse) {}
+    override fun onCategoriesLoaded(response: VehicleCategoryResponse) {}
+    override fun onNtmlVehicleCreated(response: CreateNtmlVehicleResponse) {}
+    override fun onDivisionChecked(response: DivisionCheckResponse) {}
+    override fun onHashGenerated(response: GenerateHashResponse) {}
+    override fun onOtpGenerated(response: GenerateOtpResponse) {}
+    override fun onOtpValidated(response: ValidateOtpResponse) {}
+    override fun onCustConsentSubmitted(response: CustConsentResponse) {}
+    override fun onPlListLoaded(response: PlListResponse) {}
+    override fun onPurchaseDatesLoaded(response: PurchaseDateResponse) {}
+    override fun onVehicleModelsLoaded(response: VehicleModelResponse) {}
+    override fun onVehicleModelsByPplLoaded(response: VehicleModelResponse) {}
 
     /**
      * Filters the campaign list as the search text changes and installs a fresh adapter on the
@@ -133,10 +340,10 @@ class CarDetailsFragment {
             } else {
                 // Going back to the placeholder clears both dependent lists to a lone "Select"
                 // row, so those spinners are never empty.
-                SharedState.getSelectedItems().clear()
-                SharedState.getHistoryList().clear()
-                SharedState.getSelectedItems().add(PplData("0", "Select"))
-                SharedState.getHistoryList().add(PlData("0", "Select"))
+                SharedState.getPrimaryList().clear()
+                SharedState.getSecondaryList().clear()
+                SharedState.getPrimaryList().add(PplData("0", "Select"))
+                SharedState.getSecondaryList().add(PlData("0", "Select"))
                 lobAdapter.notifyDataSetChanged()
                 pplAdapter.notifyDataSetChanged()
             }
@@ -164,8 +371,8 @@ class CarDetailsFragment {
             } else {
                 // Only the PL list is reset here, since this spinner sits below the line of
                 // business and PPL.
-                SharedState.getHistoryList().clear()
-                SharedState.getHistoryList().add(PlData("0", "Select"))
+                SharedState.getSecondaryList().clear()
+                SharedState.getSecondaryList().add(PlData("0", "Select"))
                 this.adapter.notifyDataSetChanged()
             }
         }
@@ -203,7 +410,7 @@ class CarDetailsFragment {
         }
     }
 
-    class PositionListener : PositionPicker.OnItemSelectListener {
+    class PositionListener : LeadClassificationAdapter.OnItemSelectListener {
         override fun onItemSelected(position: Int) {
         }
     }
@@ -224,16 +431,16 @@ class CarDetailsFragment {
         }
     }
 
-    class EndlessScrollListener(linearLayoutManager: LinearLayoutManager) : PaginationScrollListener(linearLayoutManager) {
+    class EndlessScrollListener(linearLayoutManager: LinearLayoutManager) : unnamed.EndlessScrollListener(linearLayoutManager) {
         override fun loadMoreItems() {
         }
 
         override fun isLoading(): Boolean {
-            return SharedState.isLoading()
+            return SharedState.isActive()
         }
 
-        override fun isReady(): Boolean {
-            return SharedState.isReady()
+        override fun isLastPage(): Boolean {
+            return SharedState.isEnabled()
         }
     }
 
@@ -261,9 +468,9 @@ class CarDetailsFragment {
                     // Each response replaces the list instead of appending to it. Server items go
                     // after the placeholder: [A, B] becomes [Select, A, B]. A null ppl_list leaves
                     // the list as it was.
-                    SharedState.getSelectedItems().clear()
-                    SharedState.getSelectedItems().add(PplData("0", "Select"))
-                    SharedState.getSelectedItems().addAll(1, it)
+                    SharedState.getPrimaryList().clear()
+                    SharedState.getPrimaryList().add(PplData("0", "Select"))
+                    SharedState.getPrimaryList().addAll(1, it)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -279,9 +486,9 @@ class CarDetailsFragment {
                 response.body()?.pl_list?.let {
                     // Same rebuild as the PPL list: the placeholder at index 0, then the server
                     // items from index 1.
-                    SharedState.getHistoryList().clear()
-                    SharedState.getHistoryList().add(PlData("0", "Select"))
-                    SharedState.getHistoryList().addAll(1, it)
+                    SharedState.getSecondaryList().clear()
+                    SharedState.getSecondaryList().add(PlData("0", "Select"))
+                    SharedState.getSecondaryList().addAll(1, it)
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -429,10 +429,10 @@ class SHNavigationActivity : BaseSessionActivity() ,
         builder.show()
     }
 
-    override val bindingVariableId: Int
-        get() = 65
-    override val layoutResId: Int
-        get() = R.layout.activity_shmain
+    override fun getBindingVariableId(): Int
+        = 65
+    override fun getLayoutResId(): Int
+        = R.layout.activity_shmain
 
 private fun showContactWarning() {
     val builder = AlertDialog.Builder(this)
@@ -487,7 +487,7 @@ private fun showContactWarning() {
         builder.setMessage(getString(R.string.location_warning))
         builder.setCancelable(false)
         builder.setPositiveButton(getString(R.string.ok)) { di, i ->
-            App.getInstance()
+            App.companion.getAppContext()
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.data = Uri.parse("package:" + packageName)
             startActivity(intent)
@@ -532,7 +532,7 @@ private fun showContactWarning() {
      * device id, package name, the FCM id stored in prefs, and the platform.
      */
     private fun unregisterDevice() {
-        if (isNetworkConnected()) run {
+        if (checkConnectivity()) run {
             val FCMID = SharedPrefsHelper(this).getString("FCMID")
             AppLogger.debug("FcmID")
             val request = UnregisterDeviceRequest(
@@ -573,8 +573,8 @@ private fun showContactWarning() {
         val currentFragment = Analytics.findFragmentById(supportFragmentManager, R.id.container)
         if ((title == resources.getString(R.string.title_dashboard))) {
 
-            val searchData = RequestContactHolder.get()
-                dashboardFragment = if (searchData != null) MobileSearchFragment.newInstance(searchData)
+            val searchData = RequestContactHolder.getRequestContactData()
+                dashboardFragment = if (searchData != null) MobileSearchFragment.Companion().newInstance(searchData)
                 else null!!
                 Analytics.replaceFragment(supportFragmentManager, dashboardFragment, false)
             supportActionBar?.setTitle(resources.getString(R.string.nav_drawer_item_home))
@@ -631,7 +631,7 @@ private fun showContactWarning() {
         } else if ((title == resources.getString(R.string.title_performance))) {
             AppLogger.debug("in performance graph navigation activity")
             if (currentFragment is PerformanceFragment) return
-            val performance=  PerformanceFragment.newInstance(resources.getString(R.string.title_performance), "")
+            val performance=  PerformanceFragment.factory.newInstance(resources.getString(R.string.title_performance), "")
 
             Analytics.replaceFragment(supportFragmentManager, performance, false)
             supportActionBar?.setTitle(resources.getString(R.string.title_performance))
@@ -654,7 +654,7 @@ private fun showContactWarning() {
         else  if ((title == resources.getString(R.string.nav_drawer_item_manual_sync))) {
             // Manual sync skips the storage permission check that handleNetworkChange() applies
             // before starting the sync.
-            clearUserPrefsOrNothing()
+            clearUserPrefs()
             startSyncService()
         }  else  if (title == resources.getString(R.string.about)) {
             val intent = Intent(this, AboutUsActivity::class.java)
@@ -952,6 +952,8 @@ private fun showContactWarning() {
      * Keeps the toolbar title and the checked bottom tab in line with the dashboard fragment when
      * it is the one in the container.
      */
+    override fun onBackStackChanged() = updateToolbarTitle()
+
     override fun updateToolbarTitle() {
         val fragment =  Analytics.findFragmentById(supportFragmentManager, R.id.container)
         if (fragment is MobileSearchFragment) {
@@ -1001,8 +1003,8 @@ private fun showContactWarning() {
         // Resets the shared search request to blank fields, keeping only district and state from
         // the previous request. A fresh dashboard therefore opens with the last location filter
         // and no contact criteria.
-        val searchData = RequestContactData("", "", "", "", "", "", "", "", "",RequestContactHolder.get()?.district,RequestContactHolder.get()?.state,"","","", "","","", "","")
-        RequestContactHolder.set(searchData)
+        val searchData = RequestContactData("", "", "", "", "", "", "", "", "",RequestContactHolder.getRequestContactData()?.district,RequestContactHolder.getRequestContactData()?.state,"","","", "","","", "","")
+        RequestContactHolder.setRequestContactData(searchData)
         val tvVersion = this.findViewById<TextView>(ViewIds.versionText)
         tvVersion.text = resources.getString(R.string.version)+" 1.1.0"
         // The registerReceiver overload with a flags argument exists only from API 26, so older

@@ -54,7 +54,7 @@ public final class SearchResultActivity extends BaseSessionActivity implements C
     }
 
     @Override
-    public void onConsentResult(CustConsentResponse response)
+    public void onCustConsentChecked(CustConsentResponse response)
     {
     }
 
@@ -71,29 +71,29 @@ public final class SearchResultActivity extends BaseSessionActivity implements C
     }
 
     @Override
-    public void onError(String throwable)
+    public void showError(String throwable)
     {
         AppLogger.instance.debug("handle error" + throwable);
         AppUtils.instance.showToast(this, throwable);
     }
 
     @Override
-    public void onCustConsent(CustConsentResponse response)
+    public void showCustConsentDetails(CustConsentResponse response)
     {
     }
 
     @Override
-    public void onOtpValidated(ValidateOtpResponse responseData)
+    public void showOtpValidationSuccess(ValidateOtpResponse responseData)
     {
     }
 
     @Override
-    public void onHashGenerated(GenerateHashResponse responseData)
+    public void showHashSuccess(GenerateHashResponse responseData)
     {
     }
 
     @Override
-    public void onOtpGenerated(GenerateOtpResponse responseData)
+    public void showOtpSent(GenerateOtpResponse responseData)
     {
     }
 
@@ -104,19 +104,19 @@ public final class SearchResultActivity extends BaseSessionActivity implements C
     }
 
     @Override
-    public void onSearchContact()
+    public void validateAndSearch()
     {
         AppLogger.instance.debug("onSearchContact");
     }
 
     @Override
-    public void onSearchOpportunity(SHSearchOptyResponce responseData)
+    public void onOptyDetailsLoaded(SHSearchOptyResponce responseData)
     {
         AppLogger.instance.debug("SHSearchOptyResponce");
     }
 
     @Override
-    public void onSubmitClicked()
+    public void onEmpty()
     {
         AppLogger.instance.debug("onSubmitClicked");
     }
@@ -233,7 +233,7 @@ public final class SearchResultActivity extends BaseSessionActivity implements C
     }
 
     @Override
-    public void onClearContact()
+    public void clearSearchFields()
     {
         AppLogger.instance.debug("onClearContact");
     }

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import com.peldera.pvleadmanagement.data.api.searchmodel.OptySearchRequest
+
+/**
+ * The actionables screen of ManageOpportunityActivity: with an enquiry id it opens that enquiry's
+ * actionables checklist (OptyActionablesFragment's dialog) as soon as it is shown.
+ */
+class ActionablesFragment : OptyActionablesFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(request: OptySearchRequest?, optyId: String?, todos: String?, flag: String?): ActionablesFragment {
+            val fragment = ActionablesFragment()
+            val args = Bundle()
+            args.putSerializable("param1", request)
+            args.putString("opty_id", optyId)
+            args.putString("todos", todos)
+            args.putString("flag", flag)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val optyId = arguments?.getString("opty_id")
+        if (!optyId.isNullOrEmpty()) showActionablesDialog(optyId, activity?.intent?.getStringExtra("title"))
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Maps the numbers of a lite message enum to its constants (ActivationTypeValueMap).
+ */
+public interface EnumValueMap {
+}

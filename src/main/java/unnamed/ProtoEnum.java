@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An enum of a lite message (ActivationType).
+ */
+public interface ProtoEnum {
+}
