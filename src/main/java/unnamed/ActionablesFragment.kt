@@ -29,4 +29,9 @@ class ActionablesFragment : OptyActionablesFragment() {
         val optyId = arguments?.getString("opty_id")
         if (!optyId.isNullOrEmpty()) showActionablesDialog(optyId, activity?.intent?.getStringExtra("title"))
     }
+
+    /** The validation OTP countdown ran out (ResendCountDownTimer): the retry action may be used again. */
+    fun retryValidation() {
+        SharedState.retryEnabled = true
+    }
 }

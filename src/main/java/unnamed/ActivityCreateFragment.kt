@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
-import unnamed.LocationListener
+import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
-import unnamed.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.gson.Gson
@@ -1094,7 +1094,7 @@ class ActivityCreateFragment : BaseFragment<FormDataBinding, ActivityPresenter>(
                     try {
                         LocationServices.FusedLocationApi.requestLocationUpdates(
                             mGoogleApiClient,
-                            locationRequest,
+                            locationRequest!!,
                             this
                         )
                     } catch (e: Exception) {

@@ -68,7 +68,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
     private var districtAdapter: ArrayAdapter<String>? = null
     private var cityAdapter: ArrayAdapter<String>? = null
     private var pincodeDialog: Dialog? = null
-    private var pincodeAdapter: PincodeAdapter? = null
+    private var pincodeAdapter: PincodeAdapter3? = null
     private var userData: Data? = null
     private var divisionAddress: Address? = null
     private var stateResponses: ArrayList<StateResponse>? = null
@@ -148,7 +148,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
                 val stateX = StateX(code = stateCode, name = states.uppercase(Locale.ENGLISH))
                 // Always the first page of 20; fetchPincodesPage reuses this request and only
                 // moves the offset.
-                searchRequest = SearchPincodeRequest(district = districts, offset = 0, pincode = pincodeText, limit = 20, state = stateX)
+                searchRequest = SearchPincodeRequest(district = districts, offset = 0, search_pincode = pincodeText, size = 20, state = stateX)
 
                 searchRequest?.let { request ->
                     presenter.searchPincode(it, request)
@@ -264,7 +264,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
                 totalCount = pincodes.total_count
             }
 
-            pincodeAdapter?.setItems(pincodes.data)
+            pincodeAdapter?.addItems(pincodes.data)
 
             if (pincodeAdapter!!.itemCount <= 0) {
                 noPincodeView?.visibility = View.VISIBLE
@@ -397,7 +397,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
             val layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
             rvPincode.layoutManager = layoutManager
             pincodeAdapter =
-                PincodeAdapter(it, object : PincodeAdapter.OnPincodeSelectedListener {
+                PincodeAdapter3(it, object : PincodeAdapter3.OnPincodeSelectedListener {
                     override fun onPincodeSelected(position: Int, pincode: String) {
                         requireView().findViewById<TextView>(R.id.sierra_pincode_txt).text = pincode
                         pincodeDialog?.dismiss()

@@ -21,9 +21,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
-import unnamed.LocationListener
+import com.google.android.gms.location.LocationListener
 import com.google.android.gms.location.LocationRequest
-import unnamed.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.peldera.pvleadmanagement.R
@@ -933,7 +933,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                     try {
                         LocationServices.FusedLocationApi.requestLocationUpdates(
                             mGoogleApiClient,
-                            locationRequest,
+                            locationRequest!!,
                             this
                         )
                     } catch (e: Exception) {

@@ -56,4 +56,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
         this.tvTitleMax = tvTitleMax;
         this.tvTitleMin = tvTitleMin;
     }
+
+    /** Hands the screen to the bound EddViewModel (EddDetailsFragment: presenter = binding; presenter.attachView(this)). */
+    public void attachView(Object view) { if (viewModel != null) viewModel.attachView(view); }
 }

@@ -25,6 +25,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationListener
+import com.google.android.gms.location.LocationServices
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.peldera.pvleadmanagement.R
@@ -1151,7 +1153,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                     try {
                         LocationServices.FusedLocationApi.requestLocationUpdates(
                             mGoogleApiClient,
-                            locationRequest,
+                            locationRequest!!,
                             this
                         )
                     } catch (e: Exception) {
@@ -1161,6 +1163,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                 } else if (!gpsEnabled) {
                     requestLocationPermission()
                 }
+                Unit
             } else {
                 showPermissionDialog()
             }

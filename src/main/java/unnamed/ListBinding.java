@@ -10,7 +10,7 @@ public abstract class ListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView subtitleView;
     public final TextView titleView;
-    public ListViewModel viewModel;
+    public AccountViewModel viewModel;
 
     /**
      * Arguments are positional and both text views are TextView, so swapping titleView and

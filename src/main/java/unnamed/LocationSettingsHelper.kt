@@ -87,7 +87,7 @@ class LocationSettingsHelper(private val context: Context) {
     /**
      * The shown code only ever passes true.
      */
-    interface ResultCallback {
+    fun interface ResultCallback {
         fun onResult(isSuccess: Boolean)
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.peldera.pvleadmanagement.data.api.quatation_models.QuoteRequest;
+import com.peldera.pvleadmanagement.data.api.quatation_models.QuoteResponse;
 import com.peldera.pvleadmanagement.data.api.waybeo.WaybeoRequest;
 import com.peldera.pvleadmanagement.data.api.waybeo.WaybeoResponse;
 import com.peldera.restapicommunicator.models.ApiError;
@@ -21,6 +23,9 @@ public final class WaybeoApi {
     public interface Service {
         @POST("/api/pv/waybeo/click-to-call/")
         Call<WaybeoResponse> requestNumber(@Header("Authorization") String token, @Body WaybeoRequest request);
+
+        @POST("/api/pv/quote/get/")
+        Call<QuoteResponse> createQuote(@Header("Authorization") String token, @Body QuoteRequest request);
     }
 
     public final void sendRequest(WaybeoRequest request, final ApiCallback callback) {
@@ -37,6 +42,26 @@ public final class WaybeoApi {
 
             @Override
             public void onFailure(Call<WaybeoResponse> call, Throwable t) {
+                callback.onFailure(ErrorMapper.INSTANCE.fromThrowable(t));
+            }
+        });
+    }
+
+    /** Fetches the enquiry's quote (OptyListAdapter3), answered as sendRequest answers. */
+    public final void createQuote(QuoteRequest request, final ApiCallback callback) {
+        Retrofit retrofit = RetrofitClient.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getHttpClient());
+        retrofit.create(Service.class).createQuote(AuthManager.INSTANCE.getAuthToken(), request).enqueue(new Callback<QuoteResponse>() {
+            @Override
+            public void onResponse(Call<QuoteResponse> call, Response<QuoteResponse> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    callback.onSuccess(response.body());
+                } else {
+                    callback.onFailure(ErrorMapper.INSTANCE.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<QuoteResponse> call, Throwable t) {
                 callback.onFailure(ErrorMapper.INSTANCE.fromThrowable(t));
             }
         });

@@ -8,4 +8,7 @@ import java.io.Serializable
 data class State(
     var code: String?,
     val state: String?
-):Serializable
+):Serializable {
+    /** The state name (QuotationDetailFragment and the account screens read state.name). */
+    val name: String? get() = state
+}

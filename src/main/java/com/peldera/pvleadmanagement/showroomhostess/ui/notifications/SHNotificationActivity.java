@@ -22,7 +22,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
 import com.peldera.pvleadmanagement.data.api.notification.Data;
 import com.peldera.pvleadmanagement.data.api.notification.NotificationListResponse;
 import com.peldera.pvleadmanagement.data.api.notification.NotificationRequest;
-import com.peldera.pvleadmanagement.data.api.notification.ReadNotificationRequest;
+import com.peldera.pvleadmanagement.data.api.notification.NotificationReadRequest;
 import com.peldera.pvleadmanagement.data.api.notification.SearchNotificationRequest;
 import com.peldera.pvleadmanagement.showroomhostess.ui.navigation.view.SHNavigationActivity;
 import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity;
@@ -152,12 +152,12 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
             // String.valueOf turns a missing item into the text "null".
             notificationIds.add(String.valueOf(clickedItem!=null ? clickedItem.getId():null));
 
-            ReadNotificationRequest notificationRequest = new ReadNotificationRequest(null,null,3, null);
+            NotificationReadRequest notificationRequest = new NotificationReadRequest();
             notificationRequest.setApp_name("com.peldera.pvnotifyportal");
             notificationRequest.setNotification_id(notificationIds);
 
             // The details screen opens right away without waiting for the read result.
-            getNotificationPresenter().markAsRead(notificationRequest);
+            getNotificationPresenter().markNotificationRead(notificationRequest);
 
             Intent intent = new Intent(SHNotificationActivity.this,SHNotificationDetailsActivity.class);
             intent.putExtra("param1",adapter!=null ? adapter.getItem(position) : null);
@@ -194,7 +194,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
         ((ImageView) findCachedViewById(ViewIds.searchButton)).setOnClickListener(v -> {
             AppUtils.INSTANCE.hideKeyboard(SHNotificationActivity.this);
 
-            if (presenter.isSearchTextEmpty(((EditText) findCachedViewById(ViewIds.searchEditText)).getText().toString())) {
+            if (((EditText) findCachedViewById(ViewIds.searchEditText)).getText().toString().trim().isEmpty()) {
                 AppUtils.INSTANCE.showToast(SHNotificationActivity.this, getString(R.string.valid_search_text));
             } else {
                 SearchNotificationRequest searchNotificationRequest = new SearchNotificationRequest();
@@ -204,7 +204,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
                 searchNotificationRequest.setApp_name("com.peldera.pvnotifyportal");
                 searchNotificationRequest.setSearch_text(((EditText) findCachedViewById(ViewIds.searchEditText)).getText().toString());
                 searchRequest = searchNotificationRequest;
-                presenter.search(searchNotificationRequest);
+                presenter.searchNotifications(searchNotificationRequest);
             }
         });
     }
@@ -227,7 +227,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
             request.setOffset(0);
             // Kept so fetchNextPage can reuse it with only the offset changed.
             lastRequest = request;
-            presenter.loadNotifications(request);
+            presenter.sendNotification(request);
         } else {
             if (loadMoreProgressBar != null) {
                 loadMoreProgressBar.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
                 lastRequest.setOffset(adapter != null ? adapter.getItemCount() : 0);
             }
             if (lastRequest != null) {
-                presenter.loadNotifications(lastRequest);
+                presenter.sendNotification(lastRequest);
             }
         } else {
             if (progressBar != null) {
