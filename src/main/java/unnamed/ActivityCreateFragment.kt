@@ -841,7 +841,7 @@ class ActivityCreateFragment : BaseFragment<FormDataBinding, ActivityPresenter>(
                         // submit time; otherwise this throws before any request is built.
                         val firstName: String = doc?.FST_NAME_s!!
                         val lastName: String = doc?.LAST_NAME_s!!
-                        val activityStatus : String? = this.activityStatus
+                        val activityStatus : String = this.activityStatus
                         val activityType : String? = doc?.TODO_CD_s?.trim()
                         val comments : String? = note.trim()
                         val opportunityTeamPrimary : String? = doc?.PR_CON_ID_s?.trim()

@@ -145,7 +145,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
                 progressBar?.visibility = View.VISIBLE
                 // The state name is upper-cased with a fixed locale so the result does not depend
                 // on the device language.
-                val stateX = StateX(code = stateCode, name = states.uppercase(Locale.ENGLISH))
+                val stateX = StateX(code = stateCode, state = states.uppercase(Locale.ENGLISH))
                 // Always the first page of 20; fetchPincodesPage reuses this request and only
                 // moves the offset.
                 searchRequest = SearchPincodeRequest(district = districts, offset = 0, search_pincode = pincodeText, size = 20, state = stateX)
@@ -743,7 +743,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
                             val address =  AccountAddress(
                                 address_line_1 = etxt_add1,
                                 address_line_2 = etxt_add2,
-                                address_line_3 = "",
+                                area = "",
                                 city = city.uppercase(Locale.ENGLISH),
                                 district = district.uppercase(Locale.ENGLISH),
                                 pincode = pinCodeVal,
@@ -752,7 +752,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
                                     state = state
                                 ),
                                 taluka = taluka.uppercase(Locale.ENGLISH),
-                                site_address = ""
+                                tehsil = ""
                             )
                             val createAccount = CreateAccountRequest(
                                 "",
@@ -979,7 +979,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
             AppLogger.instance.debug("address detail fragment contact data "+leadData?.mobile_no+" firstname="+leadData?.first_name)
-            viewModel = binding
+            viewModel = binding!!
             presenter.attachView(this)
             userData = AppDatabase.getInstance().getEmployeeData()
             divisionAddress = AppDatabase.getInstance().getAddress()

@@ -696,10 +696,10 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                     true
                 )
                 AnalyticsTracker.trackFollowupUpdationButtonClick(
-                    mContext = activity!!,
-                    employee_user_id = AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString(),
-                    isValidated = true,
-                    opty_row_id = doc?.ROW_ID?.trim()
+                    activity!!,
+                    AppDatabase.provider.getInstance().getEmployeeData()?.user_login_s.toString(),
+                    true,
+                    doc?.ROW_ID?.trim()
                 )
                 presenter.createActivity(createActivityRequest)
             }

@@ -122,4 +122,29 @@ public final class AssignMainPresenter extends BasePresenter<AssignMainView> {
             }
         });
     }
+
+    /** The six clicks AccountDetailsBinding hands on (binding_1..6 in layout order). */
+    public final void onHeaderIconClick() {
+        if (getView() != null) getView().onSearchContactByMobile();
+    }
+
+    public final void onSectionIcon2Click() {
+        if (getView() != null) getView().onSearchAccountSegment();
+    }
+
+    public final void onCalendarIconClick() {
+        if (getView() != null) getView().onSearchAccountType();
+    }
+
+    public final void onHeaderActionIconClick() {
+        if (getView() != null) getView().onSearchAccountName();
+    }
+
+    public final void onSectionIcon1Click() {
+        if (getView() != null) getView().clearContactFields();
+    }
+
+    public final void onActionButtonClick() {
+        if (getView() != null) getView().onContinueClicked();
+    }
 }
