@@ -55,7 +55,7 @@ public class AccountDraftFragment extends Fragment {
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
-        binding.subtitleView.setVisibility(drafts.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.titleView.setVisibility(drafts.isEmpty() ? View.VISIBLE : View.GONE);
         return binding.getRoot();
     }
 }
