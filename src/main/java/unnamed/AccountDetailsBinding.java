@@ -207,7 +207,7 @@ public class AccountDetailsBinding extends FormLayoutBinding implements ClickPos
         );
         // These tags were only needed to locate slots 1 to 6 during mapping, so they are cleared
         // once the views are held.
-        headerActionIcon.setTag(null);
+        infoIcon.setTag(null);
 
         calendarIcon.setTag(null);
         headerIcon.setTag(null);
@@ -292,7 +292,7 @@ public class AccountDetailsBinding extends FormLayoutBinding implements ClickPos
             // Callback id for each view: 1 header icon, 2 section icon 2, 3 calendar icon, 4
             // header action icon, 5 section icon 1, 6 action button. onItemClick relies on these
             // pairs.
-            headerActionIcon.setOnClickListener(mCallback4);
+            infoIcon.setOnClickListener(mCallback4);
             calendarIcon.setOnClickListener(mCallback3);
             headerIcon.setOnClickListener(this.mCallback1);
             sectionIcon1.setOnClickListener(this.mCallback5);

@@ -74,7 +74,7 @@ public class AccountSearchBinding extends FormFragmentBinding implements ClickPo
     super(bindingComponent, root, 0, null, (ImageView) bindings[2], (AutoCompleteTextView) bindings[19], (AutoCompleteTextView) bindings[20], null, (ImageView) bindings[1], (ImageView) bindings[3], (AutoCompleteTextView) bindings[18], (AppCompatButton) bindings[14], (AppCompatButton) bindings[12], null, (AppCompatButton) bindings[13], (Button) bindings[4], (ConstraintLayout) bindings[0], (LinearLayout) bindings[24], (TextView) bindings[28], null, (View) bindings[31], null, (TextView) bindings[23], null, (TextView) bindings[21], (RecyclerView) bindings[22], (RecyclerView) bindings[29], (ImageView) bindings[8], (ConstraintLayout) bindings[15], (LinearLayout) bindings[30], (TextView) bindings[25], (TextView) bindings[27], (LinearLayout) bindings[6], (RadioGroup) bindings[11], (TextView) bindings[26], (ConstraintLayout) bindings[9], null, null, null, (Button) bindings[5], null, (TextView) bindings[10], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[7], null, null, null, null);
     this.secondImage.setTag(null);
     this.fourthImage.setTag(null);
-    this.fourthAutoComplete.setTag(null);
+    this.fifthImage.setTag(null);
     this.fifthButton.setTag(null);
     this.firstContainer.setTag(null);
     this.sixthButton.setTag(null);
@@ -135,7 +135,7 @@ public class AccountSearchBinding extends FormFragmentBinding implements ClickPo
   }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View appListBindingAdapter) {
+    public final void onItemClick(int callbackId, android.view.View appListBindingAdapter) {
         // viewModel != null
         boolean handler2 = false;
         // viewModel
@@ -207,7 +207,7 @@ public class AccountSearchBinding extends FormFragmentBinding implements ClickPo
             // fourthAutoComplete 3, fifthButton 4 and sixthButton 5.
             this.secondImage.setOnClickListener(this.clickListener2);
             this.fourthImage.setOnClickListener(this.clickListener1);
-            this.fourthAutoComplete.setOnClickListener(this.clickListener3);
+            this.fifthImage.setOnClickListener(this.clickListener3);
             this.fifthButton.setOnClickListener(this.clickListener4);
             this.sixthButton.setOnClickListener(this.clickListener5);
         }

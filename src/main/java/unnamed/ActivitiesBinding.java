@@ -21,6 +21,7 @@ public class ActivitiesBinding extends BaseBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
+    public ActionBridge viewModel;
     public final ContentActivitiesBinding includedLayout;
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;

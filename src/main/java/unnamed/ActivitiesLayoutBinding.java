@@ -47,7 +47,7 @@ public class ActivitiesLayoutBinding extends ViewDataBindingBase {
         );
         // Starts with every flag set, so nothing counts as clean before invalidateAll runs.
         this.mDirtyFlags = -1L;
-        this.coordinatorLayout.setTag(null);
+        this.mboundView1.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentActivities = (ContentActivitiesBinding) bindings[2];

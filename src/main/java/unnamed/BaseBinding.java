@@ -33,7 +33,7 @@ public abstract class BaseBinding extends ViewDataBinding {
     public final TextView tvPplTitle;
     public final TextView tvProductVariantVal;
     public final AppCompatTextView txtTitle;
-    public CheckInViewModel mViewModel;
+    public QuotePresenter mViewModel;
     public QuotePresenter viewModel;
 
     /** The views of CheckInBinding. */

@@ -423,7 +423,7 @@ public final class CalendarActivityAdapter
                             "", "", optyid, "", "",
                             "", "", "", "", "", "",
                             "", "", "", "", "", "",
-                            "", "", "", "", "", "", "", rowid, "",
+                            "", "", "", "", "", "", "", "", "", rowid, "",
                             "", "", "", convertDateTime, "",
                             0L, "", "", "",
                             "", "", "", "", null, false,

@@ -69,7 +69,7 @@ public class CarDetailsBinding extends ScrollFormBinding implements ClickPositio
         this.imageView.setTag(null);
         this.mboundView0 = (ConstraintLayout) objArr[0];
         this.mboundView0.setTag(null);
-        this.searchLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         // Id 1 is given to searchLayout and leads to onFirstAction; id 2 is given to imageView and
         // leads to onSecondAction.
@@ -152,7 +152,7 @@ public class CarDetailsBinding extends ScrollFormBinding implements ClickPositio
         // does not reattach them.
         if ((j & 2) != 0) {
             this.imageView.setOnClickListener(this.mCallback2);
-            this.searchLayout.setOnClickListener(this.mCallback1);
+            this.titleText.setOnClickListener(this.mCallback1);
         }
     }
 

@@ -55,7 +55,7 @@ public class CheckInBinding extends BaseBinding  {
         boolean variableSet = true;
         // 37 is the only variable id accepted; any other id returns false.
         if (37 == variableId) {
-            setViewModel((CheckInViewModel) variable);
+            setViewModel((QuotePresenter) variable);
         }
         else {
             variableSet = false;
@@ -63,7 +63,7 @@ public class CheckInBinding extends BaseBinding  {
             return variableSet;
     }
 
-    public void setViewModel(CheckInViewModel ViewModel) {
+    public void setViewModel(QuotePresenter ViewModel) {
         this.mViewModel = ViewModel;
     }
 

@@ -263,7 +263,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
             }
             // Pages load only while the adapter holds fewer rows than the server total. For
             // example, 20 of 35 triggers a fetch, but 35 of 35 does not.
-            recyclerView.l(new EndlessScrollListener(layoutManager) {
+            recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
                 @Override
                 public void loadMoreItems() {
                     Integer itemCount = null;

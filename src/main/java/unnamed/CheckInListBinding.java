@@ -53,7 +53,7 @@ public class CheckInListBinding extends CheckInListBindingBase {
         if (25 != variableId) {
             return false;
         }
-        setViewModel((CheckInListViewModel) variable);
+        setViewModel((CheckInHistoryViewModel) variable);
         return true;
     }
 
@@ -85,7 +85,7 @@ public class CheckInListBinding extends CheckInListBindingBase {
         this.requestRebind();
     }
 
-    public void setViewModel(CheckInListViewModel checkInListViewModel) {
+    public void setViewModel(CheckInHistoryViewModel checkInListViewModel) {
         // Stores the reference without setting a dirty bit.
         this.viewModel = checkInListViewModel;
     }

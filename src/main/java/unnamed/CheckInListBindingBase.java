@@ -11,7 +11,7 @@ public abstract class CheckInListBindingBase extends ViewDataBinding {
     public final RecyclerView checkinlist;
     public final TextView noRecordTxt;
     public final LinearLayout optyListProgress;
-    public CheckInListViewModel viewModel;
+    public CheckInHistoryViewModel viewModel;
 
     public CheckInListBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView checkinlist, TextView noRecordTxt, LinearLayout optyListProgress) {
         super(bindingComponent, root, localFieldCount);

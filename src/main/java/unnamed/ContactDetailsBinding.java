@@ -194,8 +194,8 @@ public class ContactDetailsBinding extends ContactDetailsBindingBase implements 
 
         );
         // Clears the tags on the two views that have no id entry, after they have been mapped.
-        this.rootScrollView.setTag(null);
-        this.actionButton.setTag(null);
+        this.mboundView0.setTag(null);
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickPositionListener(this, 1);
@@ -278,7 +278,7 @@ public class ContactDetailsBinding extends ContactDetailsBindingBase implements 
         // Only the full-rebind bit attaches the click listener, so it is set after invalidateAll
         // and not on every view-model change.
         if ((dirtyFlags & 2) != 0) {
-            actionButton.setOnClickListener(mCallback);
+            mboundView1.setOnClickListener(mCallback);
         }
     }
 

@@ -63,6 +63,7 @@ import com.peldera.pvleadmanagement.data.api.cust_consent.ValidateOtpResponse
 import com.peldera.pvleadmanagement.data.api.cust_consent.ValidateRequest
 import com.peldera.pvleadmanagement.data.api.pplimages.Doc
 import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.Address
+import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.CAAssignList
 import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.CAAssignListResponse
 import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.Contact
 import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.SHAddressByPincodeModel
@@ -2571,11 +2572,11 @@ private fun requestLocationPermission() {
 
             // The state is restored only when its code is non-empty. Districts for it are then
             // requested, and showCities fills the spinner when they arrive.
-            if (enquiryRequest!!.contact.address.state != null && !enquiryRequest!!.contact.address.state.code.isNullOrEmpty()) {
-                it.btnsavephoto.text = enquiryRequest!!.contact.address.state.code
+            if (enquiryRequest?.contact?.address?.state != null && !enquiryRequest?.contact?.address?.state?.code.isNullOrEmpty()) {
+                it.btnsavephoto.text = enquiryRequest?.contact?.address?.state?.code
                 selectedState = State(
-                    enquiryRequest!!.contact.address.state.code,
-                    enquiryRequest!!.contact.address.state.name
+                    enquiryRequest?.contact?.address?.state?.code.orEmpty(),
+                    enquiryRequest?.contact?.address?.state?.state.orEmpty()
                 )
 
                 loadDistricts()
@@ -2592,7 +2593,7 @@ private fun requestLocationPermission() {
                             searchText = it.btnsavephoto.text.toString()
                             districtName = it.districtSpinner.selectedItem.toString()
                             if (selectedState == null) {
-                                selectedState = State(searchText, districtName)
+                                selectedState = State(searchText.orEmpty(), districtName.orEmpty())
                             }
                         } else {
                             it.districtSpinner.visibility = View.GONE
@@ -2614,11 +2615,11 @@ private fun requestLocationPermission() {
 
                 // Panchayat falls back to area when it is null or empty.
                 setText(
-                    if ((enquiryRequest!!.contact.address.panchayat == null) || enquiryRequest!!.contact.address.panchayat.isEmpty()) enquiryRequest!!.contact.address.area else enquiryRequest!!.contact.address.panchayat
+                    if (enquiryRequest?.contact?.address?.panchayat.isNullOrEmpty()) enquiryRequest?.contact?.address?.area else enquiryRequest?.contact?.address?.panchayat
                 )
                 if (enquiryRequest != null) {
                     if (enquiryRequest!!.contact != null) {
-                        if (enquiryRequest!!.contact!!.category != null && enquiryRequest!!.contact!!.category.isNotEmpty()) {
+                        if (enquiryRequest!!.contact!!.category != null && enquiryRequest!!.contact!!.category!!.isNotEmpty()) {
                             // The field is enabled only for the Ominity_Catgory_Def category,
                             // compared ignoring case. Other categories leave its enabled state as
                             // set in the layout.
@@ -2644,13 +2645,13 @@ private fun requestLocationPermission() {
                 // This shows "First Last (Company)" read-only. A null part appears as the text
                 // "null".
                 setText(
-                    enquiryRequest!!.contact.first_name
-                            + " " + enquiryRequest!!.contact.last_name + " (" + enquiryRequest!!.contact.company_name + ")"
+                    enquiryRequest?.contact?.first_name
+                            + " " + enquiryRequest?.contact?.last_name + " (" + enquiryRequest?.contact?.company_name + ")"
                 )
                 isEnabled = false
                 // The stored hash is reapplied only when non-empty, so an empty hash leaves the
                 // hash state untouched.
-                if (enquiryRequest!!.hash_value != null && !enquiryRequest!!.hash_value.isEmpty()) {
+                if (enquiryRequest!!.hash_value != null && !enquiryRequest!!.hash_value!!.isEmpty()) {
                     setHashValue(enquiryRequest!!.hash_value)
                     setGeneratedHash(enquiryRequest!!.hash_value)
                 }
@@ -2682,7 +2683,7 @@ private fun requestLocationPermission() {
 
             it.etContactMobile.apply {
                 isEnabled = true
-                setText(enquiryRequest!!.contact.mobile_no)
+                setText(enquiryRequest?.contact?.mobile_number)
 
 // Set an InputFilter to restrict the maximum number of digits
                 val filterArray: Array<InputFilter> = arrayOf(
@@ -2785,9 +2786,10 @@ private fun requestLocationPermission() {
             AppUtils.instance.hideKeyboard(it)
             if (NetworkUtils.instance.isNetworkAvailable(it)) {
                 activity?.let { currentActivity ->
-                    ApiClient.instance.fetchCaAssignList(currentActivity, object :
-                        ApiCallback<CAAssignListResponse, ApiError> {
-                        override fun onResponse(model: CAAssignListResponse) {
+                    CaListLoader(currentActivity).load(object :
+                        ApiCallback<CAAssignList, ApiError> {
+                        override fun onResponse(list: CAAssignList) {
+                            val model = list.data.firstOrNull() ?: return
 
                             AppLogger.info("bv  model.L3_FNAME_s.toString() " + model.first_name)
                             etCaAssign.setText(
@@ -3175,5 +3177,28 @@ private fun requestLocationPermission() {
     }
 
     /** The comma-separated PPL codes of a doc: "A, B" gives ["A", "B"]. */
+    private var hashValue: String? = null
+
+    /** Keeps the hash value chosen for this enquiry. */
+    private fun setHashValue(value: String?) {
+        hashValue = value
+    }
+
+    /** Shows the customer hash already generated for this enquiry. */
+    private fun setGeneratedHash(hash: String?) {
+        if (::customerHash.isInitialized) customerHash.text = hash
+    }
+
+    private fun csvLineAsList(line: String, separator: String): List<String> =
+        line.split(separator).map { it.trim() }.filter { it.isNotEmpty() }
+
+    /** Offers the enquiry's stored districts in the district spinner when none was auto-selected. */
+    private fun addressShDistrictSpinner() {
+        val districts = csvLineAsList(enquiryRequest?.contact?.address?.district.orEmpty().uppercase(), ",")
+        districtAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_item, districts)
+        districtAdapter?.setDropDownViewResource(R.layout.spinner_dropndown_item)
+        districtSpinner.adapter = districtAdapter
+    }
+
     private fun stringToList(text: String): List<String> = text.split(",").map { it.trim() }.filter { it.isNotEmpty() }
 }

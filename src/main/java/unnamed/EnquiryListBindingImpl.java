@@ -73,9 +73,9 @@ public class EnquiryListBindingImpl extends EnquiryListBinding implements ClickP
             , (android.view.View) bindings[11]
             );
         // These views have been captured into fields, so the tags used to locate them are cleared.
-        this.btnRegstr.setTag(null);
-        this.btnSearch.setTag(null);
-        this.closeIcon.setTag(null);
+        this.mboundView3.setTag(null);
+        this.mboundView2.setTag(null);
+        this.mboundView1.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -199,9 +199,9 @@ public class EnquiryListBindingImpl extends EnquiryListBinding implements ClickP
         // the model changes, because they look up the model on each click.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.btnRegstr.setOnClickListener(this.thirdClickListener);
-            this.btnSearch.setOnClickListener(this.secondClickListener);
-            this.closeIcon.setOnClickListener(this.firstClickListener);
+            this.mboundView3.setOnClickListener(this.thirdClickListener);
+            this.mboundView2.setOnClickListener(this.secondClickListener);
+            this.mboundView1.setOnClickListener(this.firstClickListener);
         }
     }
     // dirty flag

@@ -12,6 +12,8 @@ public interface ForgotPasswordView {
 
     void navigateToReset();
 
+    void togglePasswordVisibility();
+
     void finish();
 
     void onForgotPasswordSuccess(ForgotPasswordResponse response);

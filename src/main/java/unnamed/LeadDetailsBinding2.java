@@ -18,6 +18,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
 
 public class LeadDetailsBinding2 extends BaseBinding {
 
+	public LeadViewModel viewModel;
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Maps each view id to its slot in the bound-views array. The slots must match the casts in

@@ -270,7 +270,7 @@ public class LeadDetailsBinding3 extends ContentWalkinRegisterBinding implements
                 // A null view model makes the click a no-op rather than an error.
                 LeadFormPresenter viewModel1 = this.viewModel;
                 if ((viewModel1 != null)) {
-                    viewModel1.onNameInputClick();
+                    viewModel1.onRefresh();
                 }
                 break;
             }
@@ -278,7 +278,7 @@ public class LeadDetailsBinding3 extends ContentWalkinRegisterBinding implements
             {
                 LeadFormPresenter viewModel1 = this.viewModel;
                 if ((viewModel1 != null)) {
-                    viewModel1.onSaveClick();
+                    viewModel1.onReset();
                 }
                 break;
             }

@@ -151,10 +151,10 @@ public class LeadVehicleBindingImpl extends ContentWalkinRegisterBinding impleme
         super(bindingComponent, root, 0, (TextView) objects[89], (TextView) objects[86], (AppCompatButton) objects[73], (ConstraintLayout) objects[0], (TextView) objects[48], (TextView) objects[49], (View) objects[51], (ConstraintLayout) objects[85], (ConstraintLayout) objects[2], (ConstraintLayout) objects[46], (View) objects[4], (ConstraintLayout) objects[60], (TextView) objects[37], (TextView) objects[22], (TextView) objects[21], (EditText) objects[1], (EditText) objects[71], (EditText) objects[32], (TextView) objects[65], (TextView) objects[9], (Guideline) objects[61], (Guideline) objects[47], (ImageView) objects[72], (TextView) objects[33], (TextView) objects[34], (ConstraintLayout) objects[92], (AppCompatCheckBox) objects[39], (TextView) objects[36], (TextView) objects[52], (TextView) objects[53], (TextView) objects[56], (TextView) objects[57], (TextView) objects[8], (ConstraintLayout) objects[45], (NestedScrollView) objects[44], (TextView) objects[28], (TextView) objects[27], (TextView) objects[31], (AppCompatRadioButton) objects[69], (AppCompatRadioButton) objects[64], (AppCompatRadioButton) objects[68], (AppCompatRadioButton) objects[63], (LinearLayout) objects[38], (RadioGroup) objects[67], (RadioGroup) objects[62], (RecyclerView) objects[83], (TextView) objects[25], (TextView) objects[20], (TextView) objects[16], (TextView) objects[17], (RecyclerView) objects[41], (RecyclerView) objects[35], (ScrollView) objects[5], null, (AutoCompleteTextView) objects[10], (TextView) objects[12], (TextView) objects[13], (AppCompatSpinner) objects[23], (AppCompatSpinner) objects[43], (AppCompatSpinner) objects[29], (AutoCompleteTextView) objects[90], (AutoCompleteTextView) objects[87], (AppCompatSpinner) objects[50], (AutoCompleteTextView) objects[54], (AutoCompleteTextView) objects[58], (AutoCompleteTextView) objects[26], (AppCompatSpinner) objects[18], (AppCompatSpinner) objects[14], (ConstraintLayout) objects[6], (Button) objects[3], (TextView) objects[40], (TextView) objects[82], (TextView) objects[77], (TextView) objects[76], (TextView) objects[75], (TextView) objects[79], (TextView) objects[78], (TextView) objects[81], (TextView) objects[80], (TextView) objects[42], (TextView) objects[70], (TextView) objects[7], (TextView) objects[84], (TextView) objects[66], (LinearLayout) objects[74], (View) objects[11], (View) objects[19], (View) objects[91], (View) objects[88], (View) objects[24], (View) objects[59], (View) objects[55], (View) objects[15], (View) objects[30]);
         // These tags were only needed while mapBindings looked up the views, so they are cleared
         // here.
-        rootLayout.setTag(null);
-        innerLayout.setTag(null);
-        inputField.setTag(null);
-        continueButton.setTag(null);
+        formLayout.setTag(null);
+        phoneLayout.setTag(null);
+        nameInput.setTag(null);
+        saveButton.setTag(null);
 
         // Links the binding to the root view so it can later be fetched from that view.
         setRootTag(root);
@@ -202,7 +202,7 @@ public class LeadVehicleBindingImpl extends ContentWalkinRegisterBinding impleme
                 LeadFormPresenter viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onWalkInClicked();
+                    viewModel.onRefresh();
                 }
                 break;
 
@@ -210,7 +210,7 @@ public class LeadVehicleBindingImpl extends ContentWalkinRegisterBinding impleme
                 LeadFormPresenter viewModel2 = this.viewModel;
                 boolean viewModelJavaLangObjectNull2 = (viewModel2 != null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel2.onContinueClicked();
+                    viewModel2.onReset();
                 }
                 break;
         }
@@ -229,8 +229,8 @@ public class LeadVehicleBindingImpl extends ContentWalkinRegisterBinding impleme
         // invalidation.
         if ((dirtyFlags & 2L) != 0) {
             //callback onClick listener
-            inputField.setOnClickListener(mCallback2);
-            continueButton.setOnClickListener(mCallback3);
+            nameInput.setOnClickListener(mCallback2);
+            saveButton.setOnClickListener(mCallback3);
         }
     }
 

@@ -48,7 +48,7 @@ public class LeadsBinding extends ContentBindingBase implements ClickPositionLis
             , (RecyclerView) bindings[4]
             , (RecyclerView) bindings[6]
             );
-        this.submitButton.setTag(null);
+        this.bindButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -116,7 +116,7 @@ public class LeadsBinding extends ContentBindingBase implements ClickPositionLis
         // The listener is attached only on a full invalidation; replacing the view model needs no
         // reattach because the click reads the current field.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.submitButton.setOnClickListener(mCallback52);
+            this.bindButton.setOnClickListener(mCallback52);
         }
     }
 

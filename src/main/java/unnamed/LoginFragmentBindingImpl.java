@@ -45,7 +45,7 @@ public class LoginFragmentBindingImpl extends CardLayoutBinding implements Click
 
     public LoginFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1], (CardView) bindings[4], (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[6], (TextView) bindings[5], (TextView) bindings[7]);
-        this.btnlogin.setTag(null);
+        this.button.setTag(null);
         // The root layout is bindings[0]. The parent constructor does not take it, so it is kept
         // here.
         this.mRootLayout = (ConstraintLayout) bindings[0];
@@ -119,7 +119,7 @@ public class LoginFragmentBindingImpl extends CardLayoutBinding implements Click
         // The login listener is attached only on a full rebind (bit 2). Setting the view model
         // alone does not reattach it.
         if ((dirtyFlags & 2) != 0) {
-            this.btnlogin.setOnClickListener(this.mCallback);
+            this.button.setOnClickListener(this.mCallback);
         }
     }
 }

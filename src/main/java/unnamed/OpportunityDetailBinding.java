@@ -255,10 +255,10 @@ public class OpportunityDetailBinding extends OpportunityView implements ClickPo
             , (android.widget.TextView) bindings[56]
             );
         // These fields now hold the views, so the tags used to find them are cleared.
-        this.contentLayout.setTag(null);
+        this.mboundView1.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.actionTextView.setTag(null);
+        this.mboundView2.setTag(null);
         // Stores this binding on the root view so it can be fetched back from that view.
         setRootTag(root);
         // listeners
@@ -352,7 +352,7 @@ public class OpportunityDetailBinding extends OpportunityView implements ClickPo
         // Only a full invalidation attaches the listener. A view model change alone (0x1) leaves
         // the listener as it was.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionTextView.setOnClickListener(clickListener);
+            this.mboundView2.setOnClickListener(clickListener);
         }
     }
 }

@@ -118,7 +118,7 @@ public class QuotationBinding extends QuoteView implements ClickPositionListener
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tags these two views were located by.
         this.rootLayout.setTag(null);
-        this.actionButton.setTag(null);
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickPositionListener(this, 1);
@@ -185,7 +185,7 @@ public class QuotationBinding extends QuoteView implements ClickPositionListener
         }
         // The click listener is attached only on a pass that follows invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionButton.setOnClickListener(mCallback1);
+            this.mboundView1.setOnClickListener(mCallback1);
         }
     }
 

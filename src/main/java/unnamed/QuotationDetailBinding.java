@@ -116,7 +116,7 @@ public class QuotationDetailBinding extends QuoteView implements ClickPositionLi
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionButton.setTag(null);
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickPositionListener(this, 1);
@@ -200,7 +200,7 @@ public class QuotationDetailBinding extends QuoteView implements ClickPositionLi
         }
         // Only a full invalidation attaches the listener. Bit 0x1 alone changes nothing here.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionButton.setOnClickListener(clickListener);
+            this.mboundView1.setOnClickListener(clickListener);
         }
     }
 }

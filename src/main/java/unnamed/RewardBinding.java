@@ -21,6 +21,7 @@ public class RewardBinding extends RewardToolbarBindingBase {
      * Maps view ids to their slots in the array built by mapBindings. Slot 0 is the root.
      */
     public static final SparseIntArray sViewsWithIds;
+    public LoyaltyPresenter mViewModel;
     public final CoordinatorLayout mboundView0;
     public long mDirtyFlags;
 

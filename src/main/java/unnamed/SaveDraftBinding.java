@@ -103,7 +103,7 @@ public class SaveDraftBinding extends ToolbarBinding implements ClickPositionLis
   }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View appListBindingAdapter) {
+    public final void onItemClick(int callbackId, android.view.View appListBindingAdapter) {
         // viewModel != null
         boolean handler2 = false;
         // viewModel

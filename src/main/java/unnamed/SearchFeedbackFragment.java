@@ -4,6 +4,7 @@ package unnamed;
 
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -135,7 +136,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
     public void setupFeedbackTypeDropdown() {
         String[] stringArray = getResources().getStringArray(R.array.spinner_td_search_feedback_type);
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray…_td_search_feedback_type)");
-        List<String> feedbackTypes = ArrayUtilsKt.toList(stringArray);
+        List<String> feedbackTypes = ArraysKt.toList(stringArray);
         ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 17367048, feedbackTypes);
         ((AutoCompleteTextView) getCachedView(R.id.localitySearch)).setAdapter(arrayAdapter);
         ((AutoCompleteTextView) getCachedView(R.id.localitySearch)).setOnClickListener(view -> setupFeedbackTypeDropdown$lambda$2(this, view));
@@ -146,7 +147,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
     public void setupRatingDropdown() {
         String[] stringArray = getResources().getStringArray(R.array.spinner_td_rating);
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray….array.spinner_td_rating)");
-        List<String> ratings = ArrayUtilsKt.toList(stringArray);
+        List<String> ratings = ArraysKt.toList(stringArray);
         ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 17367048, ratings);
         ((AutoCompleteTextView) getCachedView(R.id.citySearch)).setAdapter(arrayAdapter);
         ((AutoCompleteTextView) getCachedView(R.id.citySearch)).setOnClickListener(view -> setupRatingDropdown$lambda$5(this, view));

@@ -4,6 +4,7 @@ import com.peldera.pvleadmanagement.data.api.searchFeedback.SearchResults;
 
 
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;

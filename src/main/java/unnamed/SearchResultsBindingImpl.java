@@ -79,10 +79,10 @@ public class SearchResultsBindingImpl extends LeadListBinding implements ClickPo
                 , (View) bindings[9]);
 
         // These are the views mapBindings located by tag; the tag is cleared once they are bound.
-        btnAddNewLead.setTag(null);
-        clHeader.setTag(null);
-        imgContact.setTag(null);
-        tvAddLead.setTag(null);
+        button.setTag(null);
+        constraintLayout.setTag(null);
+        imageView.setTag(null);
+        button2.setTag(null);
 
         setRootTag(root);
 
@@ -183,9 +183,9 @@ public class SearchResultsBindingImpl extends LeadListBinding implements ClickPo
         // Listeners are attached only on a full rebind. They need no rebind when the view model
         // changes, because they read this.viewModel at click time.
         if ((dirtyFlags & 2) != 0) {
-            this.btnAddNewLead.setOnClickListener(this.mClickListenerSecond);
-            this.imgContact.setOnClickListener(this.mClickListenerFirst);
-            this.tvAddLead.setOnClickListener(this.mClickListenerThird);
+            this.button.setOnClickListener(this.mClickListenerSecond);
+            this.imageView.setOnClickListener(this.mClickListenerFirst);
+            this.button2.setOnClickListener(this.mClickListenerThird);
         }
     }
 }

@@ -26,7 +26,7 @@ import com.peldera.pvleadmanagement.R;
  * Binds one layout to a ContactViewModel2. The view model is read only when the action button is
  * clicked; executeBindings only attaches the click listener.
  */
-public class SharedDataBinding extends ContactDetailsBindingBase implements ItemClickCallback.Listener {
+public class SharedDataBinding extends ContactDetailsBindingBase implements ClickPositionListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -115,14 +115,14 @@ public class SharedDataBinding extends ContactDetailsBindingBase implements Item
         // index throws a ClassCastException or binds the wrong view. Three base views are passed
         // as null.
         super(dataBindingComponent, v, 0, (LinearLayout) objects[3], (EditText) objects[4], (EditText) objects[5], (EditText) objects[13], (ConstraintLayout) objects[2], (TextView) objects[51], (View) objects[16], (View) objects[19], (View) objects[6], (View) objects[14], (View) objects[7], (View) objects[55], (View) objects[56], (View) objects[31], (LinearLayout) objects[54], (View) objects[35], (View) objects[28], (View) objects[47], (View) objects[53], (View) objects[50], (TextView) objects[8], (ImageView) objects[34], (TextView) objects[20], (TextView) objects[21], (TextView) objects[23], null, (RelativeLayout) objects[25], (RelativeLayout) objects[44], (LinearLayout) objects[59], null, null, (LinearLayout) objects[36], (TextView) objects[37], (View) objects[42], (View) objects[40], (ImageView) objects[39], (TextView) objects[41], (TextView) objects[38], (TextView) objects[32], (LinearLayout) objects[29], (LinearLayout) objects[43], (ImageView) objects[27], (ImageView) objects[46], (RadioButton) objects[10], (RadioButton) objects[11], (RadioButton) objects[12], (RadioGroup) objects[9], (ScrollView) objects[0], (LinearLayout) objects[24], (Spinner) objects[52], (Spinner) objects[49], (Spinner) objects[18], (Spinner) objects[15], (TextView) objects[48], (Button) objects[1], (AppCompatCheckBox) objects[22], (TextView) objects[57], (TextView) objects[17], (TextView) objects[30], (TextView) objects[33], (TextView) objects[26], (TextView) objects[45], (EditText) objects[58]);
-        this.contentScrollView.setTag(null);
-        this.actionButton.setTag(null);
+        this.mboundView0.setTag(null);
+        this.mboundView1.setTag(null);
         // The two views found without ids have their tags cleared, and the root is tagged with
         // this binding.
         setRootTag(v);
         // Created before invalidateAll, so the listener exists when the first executeBindings
         // attaches it. onCallbackClick ignores source id 1.
-        this.mboundsListener = new ItemClickCallback(this, 1);
+        this.mboundsListener = new ClickPositionListener(this, 1);
         invalidateAll();
     }
 
@@ -141,7 +141,7 @@ public class SharedDataBinding extends ContactDetailsBindingBase implements Item
     }
 
     public void setViewModel(@Nullable ContactViewModel2 contactViewModel2) {
-        this.viewModel = contactViewModel2;
+        this.mViewModel = contactViewModel2;
         // Every read and write of dirtyFlags holds this binding's lock.
         synchronized (this) {
 
@@ -161,10 +161,10 @@ public class SharedDataBinding extends ContactDetailsBindingBase implements Item
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // The view model is read once into a local, so setViewModel cannot swap it between the
         // null check and the call. With a null view model the click is ignored.
-        ContactViewModel2 contactViewModel2 = this.viewModel;
+        ContactViewModel2 contactViewModel2 = this.mViewModel;
         boolean hasViewModel = false;
         if (contactViewModel2 != null) {
             hasViewModel = true;
@@ -185,7 +185,7 @@ public class SharedDataBinding extends ContactDetailsBindingBase implements Item
         }
         // Only bit 2 attaches the listener; bit 1 alone changes no view.
         if ((flags & 2) != 0) {
-            this.actionButton.setOnClickListener(this.mboundsListener);
+            this.mboundView1.setOnClickListener(this.mboundsListener);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -101,11 +103,11 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
       if (StringUtils.equals$default(this.param2, "yes", false, 2, (Object)null)){
          feedbackTypes = this.getResources().getStringArray(R.array.spinner_td_search_feedback_type);
          Intrinsics.checkNotNullExpressionValue(feedbackTypes, "resources.getStringArray\u2026_td_search_feedback_type)");
-         this.list = ArrayUtilsKt.toList(feedbackTypes);
+         this.list = ArraysKt.toList(feedbackTypes);
       } else {
          feedbackTypes = this.getResources().getStringArray(R.array.spinner_td_feedback_type);
          Intrinsics.checkNotNullExpressionValue(feedbackTypes, "resources.getStringArray\u2026spinner_td_feedback_type)");
-         this.list = ArrayUtilsKt.toList(feedbackTypes);
+         this.list = ArraysKt.toList(feedbackTypes);
       }
 
 		// Built on the same list the selection listener indexes, so positions line up.

@@ -44,7 +44,7 @@ public class ToolbarBinding3 extends OptyFragmentHost
     {
         super(databindingcomponent,view,0,(CoordinatorLayout)aobj[0],(FrameLayout)aobj[2],(CenteredToolbar)aobj[1]);
         this.mDirtyFlags=-1L;
-        coordinatorLayout.setTag(null);
+        mboundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

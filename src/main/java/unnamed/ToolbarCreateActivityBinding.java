@@ -36,7 +36,7 @@ public class ToolbarCreateActivityBinding extends BaseToolbarBinding {
             , (FrameLayout) bindings[2]
             , (CenteredToolbar) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         
         invalidateAll();

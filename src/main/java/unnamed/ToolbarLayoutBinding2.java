@@ -31,7 +31,7 @@ public class ToolbarLayoutBinding2 extends ToolbarBindingBase {
    public ToolbarLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (CoordinatorLayout)bindings[0], (FrameLayout)bindings[2], (CenteredToolbar)bindings[1]);
       this.mDirtyFlags = -1L;
-      this.coordinatorLayout.setTag((Object)null);
+      this.mboundView0.setTag((Object)null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -38,7 +38,7 @@ public class ToolbarLayoutBinding3 extends OptyFragmentHost {
                 , (CenteredToolbar) bindings[1]
         );
         this.mDirtyFlags = -1L;
-        this.coordinatorLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
  * The three view fields are fixed at construction. Only viewModel can be reassigned afterwards.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
-    public WebViewModel viewModel;
+    public BindingComponent viewModel;
     public final ConstraintLayout constraintLayout;
     public final CenteredToolbar toolbar;
     public final WebView webView;

@@ -1,7 +1,7 @@
 package com.peldera.pvleadmanagement.data.api.quatation_models
 
 /**
- * The quote's address state, {code, name}: the same shape as the contact search's State, which is
- * already Serializable, as the quote addresses need.
+ * The quote's address state: the account State {code, state}, Serializable as the quote addresses
+ * need, whose name is read as state.name.
  */
-typealias QuoteState = com.peldera.pvleadmanagement.data.api.showroomhostess.ContactSearch.State
+typealias QuoteState = com.peldera.pvleadmanagement.data.api.accountmodel.State

@@ -19,4 +19,6 @@ data class Contact(
     val category: String?,
     val dob_dt: String?,
     val primary_account_id: String?
-) : Serializable
+) : Serializable {
+    var company_name: String? = null
+}

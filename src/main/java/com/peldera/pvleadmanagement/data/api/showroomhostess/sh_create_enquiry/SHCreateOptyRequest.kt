@@ -15,4 +15,6 @@ data class SHCreateOptyRequest(
         var assigned_dse_Name: String?,
         var assigned_dse: String?,
         var customer_type: String?
-) : Serializable
+) : Serializable {
+    var hash_value: String? = null
+}
