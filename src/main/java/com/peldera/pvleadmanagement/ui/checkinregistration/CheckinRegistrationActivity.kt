@@ -1264,6 +1264,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
     }
 
 
+    @JvmName("imageViewsArray")
     private fun getImageViews(): Array<ImageView> {
         return imageViews
     }
