@@ -227,3 +227,14 @@ def logout(req):
         return error(401, "Session expired, please login again")
     del _tokens()[token]
     return {"success": True, "msg": "Logged out successfully"}
+
+
+@route("POST", "/stub/auth/")
+def stand_in_control(req):
+    """Not an app path: lets a test move the server's date or (de)activate a user, as an admin would."""
+    v = req.values()
+    if "server_date" in v:
+        STATE["auth_server_date"] = v["server_date"]
+    if v.get("username") in _users():
+        _users()[v["username"]]["active"] = bool(v.get("active"))
+    return {"success": True}

@@ -26,6 +26,8 @@ import com.peldera.pvleadmanagement.data.api.searchmodel.RequestContactData;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Collects name, phone, site name and account type, validates them, and then opens
  * AddressDetailFragment with the built request.
@@ -283,12 +285,16 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
                 PrimaryContact contact = new PrimaryContact(contactId);
                 // This reuses the existing request's id, or null when there is none.
                 String id = current != null ? current.getId() : null;
-                this.submitAccount(new CreateAccountRequest("", name, selectedType, address, phone, contact, siteName, id, null, null, 768, null));
+                this.submitAccount(new CreateAccountRequest("", name, selectedType, address, phone, contact, siteName, id, "", "true"));
             } else {
                 appUtils.showToast(activity, result);
             }
 
         }
+    }
+
+    /** An empty check result has no message to show. */
+    public final void onEmptyValidation() {
     }
 
     @Override
@@ -309,7 +315,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
         /**
          * The marker argument is ignored; it behaves like the no-argument constructor.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -375,14 +375,14 @@ public final class AccountSearchPresenter extends BasePresenter {
                     errorMsg = resources.getString(R.string.mobile_length_error);
                 }
             }
-        } else if (!utils.isValidMobilePrefix(mobile)) {
+        } else if (!utils.isInvalidMobilePrefix(mobile)) {
             if (context != null) {
                 resources = context.getResources();
                 if (resources != null) {
                     errorMsg = resources.getString(R.string.mobile_digit_start_error);
                 }
             }
-        } else if (utils.isValidMobileDigits(mobile)) {
+        } else if (utils.isRepeatedDigits(mobile)) {
             if (!TextUtils.isEmpty(firstName1)) {
                 if (TextUtils.isEmpty(siteName)) {
                     if (context != null) {

@@ -5,14 +5,14 @@ public final class ActionBridge extends BasePresenter {
   public final void onPrimaryAction() {
     // The cast throws ClassCastException if the callback is not a Retryable, and a null callback
     // makes the action a no-op.
-    Retryable dialogWrapper = (Retryable) getCallback();
+    Retryable dialogWrapper = (Retryable) getView();
     if (dialogWrapper != null) {
       dialogWrapper.onDismiss();
     }
   }
 
   public final void onSecondaryAction() {
-    Retryable dialogWrapper = (Retryable) getCallback();
+    Retryable dialogWrapper = (Retryable) getView();
     if (dialogWrapper != null) {
       dialogWrapper.onRetry();
     }

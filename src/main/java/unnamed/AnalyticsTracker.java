@@ -36,6 +36,7 @@ public final class AnalyticsTracker {
         bundle.putString("User_id",user_id);
         logEvent(context, "home_viewed", bundle);
     }
+    public static void onRequestFailed() { if (firebaseAnalytics != null) firebaseAnalytics.logEvent("request_failed", new Bundle()); }
     // ---- core logEvent ----
     public static void logEvent(Context context, String eventName, Bundle bundle) {
         // getInstance hands back the process-wide analytics instance, so fetching it on every

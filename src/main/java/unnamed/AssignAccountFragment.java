@@ -101,15 +101,15 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         // content. The margins are raw pixels, not dp, so the visible gap changes with screen
         // density.
         ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
-        inputParams.i = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).getId();
-        inputParams.s = 0;
-        inputParams.t = ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).getId();
+        inputParams.topToBottom = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).getId();
+        inputParams.startToStart = 0;
+        inputParams.endToStart = ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).getId();
         inputParams.rightMargin = 100;
         inputParams.leftMargin = 20;
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
         ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-        iconParams.u = 0;
-        iconParams.h = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
+        iconParams.endToEnd = 0;
+        iconParams.topToTop = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
         ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setLayoutParams(iconParams);
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(0);
         ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(0);
@@ -145,16 +145,16 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setVisibility(0);
         ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setVisibility(0);
         ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
-        inputParams.i = ((TextView)fragment.findViewCached(ViewIds.searchLabel)).getId();
-        inputParams.s = 0;
-        inputParams.t = ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).getId();
+        inputParams.topToBottom = ((TextView)fragment.findViewCached(ViewIds.searchLabel)).getId();
+        inputParams.startToStart = 0;
+        inputParams.endToStart = ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).getId();
         inputParams.rightMargin = 100;
         inputParams.leftMargin = 20;
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
         ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-        iconParams.i = ((TextView)fragment.findViewCached(ViewIds.searchLabel)).getId();
-        iconParams.r = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
-        iconParams.h = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
+        iconParams.topToBottom = ((TextView)fragment.findViewCached(ViewIds.searchLabel)).getId();
+        iconParams.startToEnd = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
+        iconParams.topToTop = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
         ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setLayoutParams(iconParams);
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(8);
         ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(8);
@@ -178,15 +178,15 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
     public static final void onArnNoClick(AssignAccountFragment fragment, View view) {
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setText("");
         ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
-        inputParams.i = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).getId();
-        inputParams.s = 0;
-        inputParams.t = ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).getId();
+        inputParams.topToBottom = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).getId();
+        inputParams.startToStart = 0;
+        inputParams.endToStart = ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).getId();
         inputParams.rightMargin = 100;
         inputParams.leftMargin = 20;
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
         ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-        iconParams.u = 0;
-        iconParams.h = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
+        iconParams.endToEnd = 0;
+        iconParams.topToTop = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
         ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).setLayoutParams(iconParams);
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).setText("");
         fragment.searchBy = fragment.getString(R.string.searchby_arn_no);
@@ -464,16 +464,16 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
     }
 
     @Override
-    public void J4() {
-        super.J4();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the id-to-view cache after the superclass step. Without this, findViewCached
         // would keep returning views from a root that may since have been replaced.
         this.clearCache();
     }
 
     @Override
-    public void K4() {
-        super.K4();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference taken in onAttach after the superclass step.
         this.listener = null;
     }
@@ -489,8 +489,8 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
     }
 
     @Override
-    public void X4() {
-        super.X4();
+    public void onResume() {
+        super.onResume();
         LOBAndPPLData data = this.lobData;
         if(StringsKt.equals(data != null?data.getAccount_search_by():null, this.getString(R.string.searchby_accnt_name), false)) {
             AppLogger.INSTANCE.logDebug("IN SEARCH BY ACCOUNT NAME");
@@ -510,15 +510,15 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                 ((TextView)this.findViewCached(ViewIds.searchLabel)).setVisibility(0);
                 ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setText(this.searchText);
                 ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
-                inputParams.i = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown)).getId();
-                inputParams.s = 0;
-                inputParams.t = ((ImageView)this.findViewCached(ViewIds.accountSegmentIcon)).getId();
+                inputParams.topToBottom = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown)).getId();
+                inputParams.startToStart = 0;
+                inputParams.endToStart = ((ImageView)this.findViewCached(ViewIds.accountSegmentIcon)).getId();
                 inputParams.rightMargin = 100;
                 inputParams.leftMargin = 20;
                 ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
                 iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-                iconParams.u = 0;
-                iconParams.h = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getId();
+                iconParams.endToEnd = 0;
+                iconParams.topToTop = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getId();
                 ((ImageView)this.findViewCached(ViewIds.accountSegmentIcon)).setLayoutParams(iconParams);
                 ((AppCompatButton)this.findViewCached(ViewIds.segmentButton)).setBackgroundResource(R.drawable.shape_white_border_blue_back);
                 ((AppCompatButton)this.findViewCached(ViewIds.segmentButton)).setTextColor(this.getResources().getColor(R.color.white));
@@ -531,15 +531,15 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     ((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(0);
                     ((ImageView)this.findViewCached(ViewIds.accountTypeIcon)).setVisibility(0);
                     ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
-                    inputParams.i = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).getId();
-                    inputParams.s = 0;
-                    inputParams.t = ((ImageView)this.findViewCached(ViewIds.accountTypeIcon)).getId();
+                    inputParams.topToBottom = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).getId();
+                    inputParams.startToStart = 0;
+                    inputParams.endToStart = ((ImageView)this.findViewCached(ViewIds.accountTypeIcon)).getId();
                     inputParams.rightMargin = 100;
                     inputParams.leftMargin = 20;
                     ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
                     iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-                    iconParams.u = 0;
-                    iconParams.h = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getId();
+                    iconParams.endToEnd = 0;
+                    iconParams.topToTop = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getId();
                     ((ImageView)this.findViewCached(ViewIds.accountTypeIcon)).setLayoutParams(iconParams);
                     ((AppCompatButton)this.findViewCached(ViewIds.typeButton)).setBackgroundResource(R.drawable.shape_white_border_blue_back);
                     ((AppCompatButton)this.findViewCached(ViewIds.typeButton)).setTextColor(this.getResources().getColor(R.color.white));
@@ -687,12 +687,12 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
 
         FragmentManager manager = this.getFragmentManager();
         if(manager != null) {
-            manager.U0();
+            manager.popBackStack();
         }
 
         manager = this.getFragmentManager();
         if(manager != null) {
-            manager.U0();
+            manager.popBackStack();
         }
 
         // With no selected account, nothing further opens. When updates are enabled, each lead
@@ -927,7 +927,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         }
 
         types.addAll(names);
-        Collection uniqueTypes = me0.L(me0.O(types));
+        Collection uniqueTypes = CollectionsKt.toList(CollectionsKt.toSet(types));
         if(uniqueTypes != null && !uniqueTypes.isEmpty()) {
             this.accountTypes.addAll(uniqueTypes);
         }
@@ -1036,7 +1036,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         }
 
         segments.addAll(names);
-        Collection uniqueSegments = me0.L(me0.O(segments));
+        Collection uniqueSegments = CollectionsKt.toList(CollectionsKt.toSet(segments));
         if(uniqueSegments != null && !uniqueSegments.isEmpty()) {
             this.accountSegments.addAll(uniqueSegments);
         }

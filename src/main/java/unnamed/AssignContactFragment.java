@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen that looks up contacts and opportunities by mobile number, lets the user pick a contact,
@@ -175,7 +178,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
      * Scrolling near the end asks PaginationScrollListener for the next page.
      */
     public final void setupOptyList() {
-        FragmentHost host = this.getHostActivity();
+        FragmentActivity host = this.getHostActivity();
         this.adapter = host != null ? new OptyListAdapter(host, new OptyListAdapter.OnItemClickListener() {
 
             @Override
@@ -210,14 +213,14 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
     @Override
     public void onContactSearchError(String throwable, SearchContactRequest searchContactRequest) {
         try {
-            FragmentHost host = this.getHostActivity();
+            FragmentActivity host = this.getHostActivity();
             if (host != null) {
                 Data employeeData = AppDatabase.provider.getInstance().getEmployeeData();
-                AnalyticsTracker.INSTANCE.logContactSearchError(host, String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null), throwable, searchContactRequest.getPhone());
+                AnalyticsTracker.INSTANCE.trackContactSearchFailure(host, String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null), throwable, searchContactRequest.getPhone());
             }
 
             if ((LinearLayout) this.getOrFindView(ViewIds.progress_contact) != null) {
-                FragmentHost progressHost = this.getHostActivity();
+                FragmentActivity progressHost = this.getHostActivity();
                 if (progressHost != null) {
                     AppUtils.instance.animateVisibility(progressHost, (LinearLayout) this.getOrFindView(ViewIds.progress_contact), false);
                 }
@@ -234,7 +237,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
     public void onSearchError(String throwable) {
         try {
             if ((LinearLayout) this.getOrFindView(ViewIds.progress_contact) != null) {
-                FragmentHost host = this.getHostActivity();
+                FragmentActivity host = this.getHostActivity();
                 if (host != null) {
                     AppUtils.instance.animateVisibility(host, (LinearLayout) this.getOrFindView(ViewIds.progress_contact), false);
                 }
@@ -252,7 +255,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
     @Override
     public void onContactSearchSuccess(SearchConatactResponse responseData) {
         try {
-            FragmentHost host = this.getHostActivity();
+            FragmentActivity host = this.getHostActivity();
             if (host != null) {
                 if (!responseData.getResult().isEmpty()) {
                     this.showContactResults(responseData);
@@ -281,7 +284,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
         ((RecyclerView) this.getOrFindView(ViewIds.contact_list)).setLayoutManager(new LinearLayoutManager(this.getHostActivity(), 1, false));
         RecyclerView contactList = (RecyclerView) this.getOrFindView(ViewIds.contact_list);
         if (contactList != null) {
-            FragmentHost host = this.getHostActivity();
+            FragmentActivity host = this.getHostActivity();
             contactList.setAdapter(host != null ? new ContactListAdapter(host, contacts, new ContactItemClickListener(contacts, this, host)) : null);
         }
     }
@@ -297,7 +300,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
             this.isLoadingMore = false;
             this.totalCount = responseData.getTotal();
             if ((LinearLayout) this.getOrFindView(ViewIds.progress_contact) != null) {
-                FragmentHost host = this.getHostActivity();
+                FragmentActivity host = this.getHostActivity();
                 if (host != null) {
                     AppUtils.instance.animateVisibility(host, (LinearLayout) this.getOrFindView(ViewIds.progress_contact), false);
                 }
@@ -309,7 +312,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
             } else {
                 ((TextView) this.getOrFindView(ViewIds.opty_title)).setVisibility(8);
                 ((RecyclerView) this.getOrFindView(ViewIds.opty_list)).setVisibility(8);
-                FragmentHost host = this.getHostActivity();
+                FragmentActivity host = this.getHostActivity();
                 if (host != null) {
                     AppUtils.instance.showToast(host, this.getResources().getString(R.string.no_opty_details_found));
                 }
@@ -359,7 +362,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
      * request is sent.
      */
     public final void loadMoreContacts() {
-        FragmentHost host = this.getHostActivity();
+        FragmentActivity host = this.getHostActivity();
         if (host != null) {
 
             if (NetworkUtils.INSTANCE.isNetworkConnected(host)) {
@@ -506,15 +509,15 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
 
             FragmentManager fragmentManager = this.getFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.U0();
+                fragmentManager.popBackStack();
             }
 
             fragmentManager = this.getFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.U0();
+                fragmentManager.popBackStack();
             }
 
-            FragmentHost host = this.getHostActivity();
+            FragmentActivity host = this.getHostActivity();
             if (host != null) {
                 AppUtils.instance.addFragment(host.getSupportFragmentManager(), AssignMainFragment.Companion.newInstance(this.lobPplData, this.accountDetailsRequest, this.selectedContact), false);
             }
@@ -564,13 +567,13 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
                     // A valid number starts two requests: the opportunity search by mobile through
                     // searchContacts, which checks the network itself, and the contact search
                     // below. Both share the progress_contact indicator.
-                    this.showOptyResultsLoading();
+                    this.notifyBaseActivityZ1();
                     this.searchContacts(mobile);
                     if (NetworkUtils.INSTANCE.isNetworkConnected(context)) {
                         this.isSearching = true;
-                        SearchContactRequest request = new SearchContactRequest("", "", "", "", mobile, null, 32, null);
+                        SearchContactRequest request = new SearchContactRequest("", "", "", "", mobile, "true");
                         AppLogger.INSTANCE.log("");
-                        FragmentHost hostActivity = this.getHostActivity();
+                        FragmentActivity hostActivity = this.getHostActivity();
                         if (hostActivity != null) {
                             AppUtils.instance.animateVisibility(hostActivity, progressLayout, true);
                         }
@@ -592,7 +595,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
      * ones. The request is kept so loadMoreContacts can reuse it for later pages.
      */
     public final void searchContacts(String param1) {
-        FragmentHost host = this.getHostActivity();
+        FragmentActivity host = this.getHostActivity();
         if (host != null) {
 
             if (NetworkUtils.INSTANCE.isNetworkConnected(host)) {
@@ -650,6 +653,10 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
         if (context != null) {
             context.unregisterReceiver(this.contactUpdateReceiver);
         }
+    }
+
+    public final FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     public interface OnFragmentInteractionListener {
@@ -730,7 +737,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
 
 
     public static final class AssignContactFragmentFactory {
-        public AssignContactFragmentFactory(ConstructorMarker marker) {
+        public AssignContactFragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
 

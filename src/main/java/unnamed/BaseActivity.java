@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -54,7 +55,7 @@ public abstract class BaseActivity extends AppActivity {
      */
     private int bindingVariable() {
         int[] ids = {getBindingVariable(), getBindingVariableId(), getScreenId(), getModuleId(),
-                getFeatureId(), getActivityCode(), getToolbarId(), getTimeout()};
+                getFeatureCode(), getActivityCode(), getToolbarId(), getTimeout()};
         for (int id : ids) {
             if (id != 0) {
                 return id;
@@ -142,7 +143,7 @@ public abstract class BaseActivity extends AppActivity {
         return getRequestCode();
     }
 
-    public int getFeatureId() {
+    public int getFeatureCode() {
         return getRequestCode();
     }
 
@@ -261,6 +262,15 @@ public abstract class BaseActivity extends AppActivity {
             prefs.putBoolean(AppConstants.instance.getPinRequiredKey(), false);
             startActivity(new Intent(this, EnterPinActivity.class));
         }
+    }
+
+    public final void launchActivity(Context context, Class<?> activity) {
+        startActivity(new Intent(context, activity));
+    }
+
+    /** On resume the floating view comes back, as BaseSessionActivity.onResume starts it. */
+    public void refreshView() {
+        showFloatingViews();
     }
 
     // ---- what fragments ask of their screen ----

@@ -97,7 +97,7 @@ abstract class BaseFragment<T : ViewDataBinding, V> : Fragment() {
 
     fun notifyBaseActivityZ1() = hideKeyboard()
 
-    fun showLoading()
+    open fun showLoading()
     {
         if (activity is BaseActivity)
         {
@@ -115,7 +115,7 @@ abstract class BaseFragment<T : ViewDataBinding, V> : Fragment() {
         startActivity(intent)
         activity?.finish()
     }
-    fun hideLoading()
+    open fun hideLoading()
     {
         if (activity is BaseActivity)
         {

@@ -142,7 +142,7 @@ abstract class BaseNoBindingActivity : AppActivity() {
     }
     private var floatingViewIntent: Intent? = null
 
-    private fun startFloatingView() {
+    fun startFloatingView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Below M overlay permission is granted at install; from M the service is not started
             // without it.
@@ -156,7 +156,7 @@ abstract class BaseNoBindingActivity : AppActivity() {
         startService(floatingViewIntent)
     }
 
-    private fun stopFloatingView() {
+    fun stopFloatingView() {
         floatingViewIntent?.let {
             stopService(it)
         }

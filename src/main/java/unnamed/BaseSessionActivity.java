@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.peldera.pvleadmanagement.R;
 import com.peldera.pvleadmanagement.service.FloatingViewService;

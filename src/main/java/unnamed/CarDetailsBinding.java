@@ -94,14 +94,14 @@ public class CarDetailsBinding extends ScrollFormBinding implements ClickPositio
     public boolean setVariable(int i, Object obj) {
         boolean z = true;
         if (22 == i) {
-            setViewModel((CarDetailsViewModel) obj);
+            setViewModel((EnquiryViewModel) obj);
         } else {
             z = false;
         }
         return z;
     }
 
-    public void setViewModel(CarDetailsViewModel carDetailsViewModel) {
+    public void setViewModel(EnquiryViewModel carDetailsViewModel) {
         // Sets bit 1 and notifies property 22. The click listeners read viewModel at click time,
         // so a new model takes effect without reattaching them.
         this.viewModel = carDetailsViewModel;
@@ -114,8 +114,8 @@ public class CarDetailsBinding extends ScrollFormBinding implements ClickPositio
 
     @Override
     public final void onItemClick(int i, View view) {
-        CarDetailsViewModel carDetailsViewModel;
-        CarDetailsViewModel carDetailsViewModel2;
+        EnquiryViewModel carDetailsViewModel;
+        EnquiryViewModel carDetailsViewModel2;
         boolean z = false;
         // A click with no viewModel set is ignored.
         if (i != 1) {
@@ -125,7 +125,7 @@ public class CarDetailsBinding extends ScrollFormBinding implements ClickPositio
                     z = true;
                 }
                 if (z) {
-                    carDetailsViewModel2.onSecondAction();
+                    carDetailsViewModel2.onSearchClick();
                 }
             }
         } else {
@@ -134,7 +134,7 @@ public class CarDetailsBinding extends ScrollFormBinding implements ClickPositio
                 z = true;
             }
             if (z) {
-                carDetailsViewModel.onFirstAction();
+                carDetailsViewModel.onCloseIconClick();
             }
         }
     }

@@ -308,7 +308,7 @@ public final class ConsentPresenter extends BasePresenter {
                 });
 
             } catch (Exception e) {
-                Analytics.AnalyticsTracker.onRequestFailed();
+                AnalyticsTracker.onRequestFailed();
             }
 
         }
@@ -371,7 +371,7 @@ public final class ConsentPresenter extends BasePresenter {
                 });
 
             } catch (Exception e) {
-                Analytics.AnalyticsTracker.onRequestFailed();
+                AnalyticsTracker.onRequestFailed();
             }
 
         }
@@ -431,7 +431,7 @@ public final class ConsentPresenter extends BasePresenter {
                 });
 
             } catch (Exception e) {
-                Analytics.AnalyticsTracker.onRequestFailed();
+                AnalyticsTracker.onRequestFailed();
             }
 
         }

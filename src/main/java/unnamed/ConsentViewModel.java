@@ -12,6 +12,11 @@ import com.peldera.restapicommunicator.models.ApiError;
 
 public final class ConsentViewModel extends BasePresenter {
 
+    /** The screen attached to this view model (ConsentFragment), which the results go to. */
+    public final Object getNavigator() {
+        return getView();
+    }
+
     /**
      * Logs the request as JSON, then posts it. The result reaches the navigator as
      * onConsentAccepted or onMessage.
@@ -130,7 +135,7 @@ public final class ConsentViewModel extends BasePresenter {
      */
     public final void checkFaceRegistration(FaceRegStatusRequest faceRegStatusRequest) {
         Intrinsics.checkNotNullParameter(faceRegStatusRequest, "faceRegStatusRequest");
-        new FaceRegistrationRepository().fetchRegistrationStatus(faceRegStatusRequest, new ApiCallback() {
+        new FaceRegistrationRepository().fetchFaceRegistrationStatus(faceRegStatusRequest, new ApiCallback() {
             @Override
             public void onFailure(Object errorData) {
                 handleError((ApiError) errorData);

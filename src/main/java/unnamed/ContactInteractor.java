@@ -154,11 +154,11 @@ public final class ContactInteractor extends BasePresenter {
         }
         int message;
         if (TextUtils.isEmpty(firstName)) {
-            message = R.string.name_empty_error;
+            message = R.string.fname_empty_error;
         } else if (!AppUtils.INSTANCE.isValidAlphabeticName(firstName)) {
-            message = R.string.name_valid_error;
+            message = R.string.fname_valid_error;
         } else if (TextUtils.isEmpty(lastName)) {
-            message = R.string.last_name_empty_error;
+            message = R.string.lname_empty_error;
         } else if (TextUtils.isEmpty(mobile)) {
             message = R.string.mobile_empty_error;
         } else if (!AppUtils.INSTANCE.isValidMobileLength(mobile)) {

@@ -168,7 +168,7 @@ public class ContactSearchBinding extends LeadListBinding implements ClickPositi
                 if (contactViewModelJavaLangObjectNull) {
 
 
-                    contactViewModel.onImageClick();
+                    contactViewModel.onSearchClicked();
                 }
                 break;
             }
@@ -178,7 +178,7 @@ public class ContactSearchBinding extends LeadListBinding implements ClickPositi
                 if (contactViewModelJavaLangObjectNull) {
 
 
-                    contactViewModel.onButtonClick();
+                    contactViewModel.onAddContactClicked();
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public class ContactSearchBinding extends LeadListBinding implements ClickPositi
                 if (contactViewModelJavaLangObjectNull) {
 
 
-                    contactViewModel.onSecondButtonClick();
+                    contactViewModel.onContactSelectionConfirmed();
                 }
                 break;
             }

@@ -72,21 +72,21 @@ public class ContactSearchBinding2 extends ContactBindingBase implements ClickPo
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3 && (contactViewModel = this.viewModel) != null) {
-                    contactViewModel.onSearchClick();
+                    contactViewModel.onContactSelectionConfirmed();
                     return;
                 }
                 return;
             }
             ContactViewModel contactViewModel2 = this.viewModel;
             if (contactViewModel2 != null) {
-                contactViewModel2.onClearClick();
+                contactViewModel2.onAddContactClicked();
                 return;
             }
             return;
         }
         ContactViewModel contactViewModel3 = this.viewModel;
         if (contactViewModel3 != null) {
-            contactViewModel3.onBackClick();
+            contactViewModel3.onSearchClicked();
         }
     }
 

@@ -13,6 +13,11 @@ import com.peldera.pvleadmanagement.data.api.addressdata.DistrictRequest;
 import com.peldera.pvleadmanagement.data.api.addressdata.TalukaAPIService;
 import com.peldera.pvleadmanagement.data.api.contactmodel.ContactRequest;
 import com.peldera.pvleadmanagement.data.api.contactmodel.UpdateContactRequest;
+import com.peldera.pvleadmanagement.data.api.searchmodel.OptySearchRequest;
+import com.peldera.pvleadmanagement.data.api.searchmodel.OptySearchResponse;
+import com.peldera.pvleadmanagement.data.api.searchmodel.SearchConatactResponse;
+import com.peldera.pvleadmanagement.data.api.searchmodel.SearchContactRequest;
+import com.peldera.restapicommunicator.models.ApiError;
 
 /**
  * Presenter for contact screens. Each request shows the progress view, and the matching callback
@@ -129,5 +134,77 @@ public final class ContactViewModel extends BasePresenter {
             str = message;
         }
         return str;
+    }
+
+    /** The contact picker (AssignContactFragment) that the searches below report to. */
+    private AssignContactNavigator navigator;
+
+    public final void setNavigator(AssignContactNavigator navigator) {
+        this.navigator = navigator;
+    }
+
+    /** 0 for a valid number; 1 empty, 2 length, 3 first digit, 4 repeated digits. */
+    public final int validateMobile(String mobile) {
+        return new PhoneNumberValidator().validatePhoneNumber(mobile);
+    }
+
+    private static String errorText(ApiError error) {
+        String detail = error.getDetail();
+        return detail == null || detail.length() == 0 ? String.valueOf(error.getMsg()) : detail;
+    }
+
+    public final void searchContact(final SearchContactRequest request) {
+        new ContactSearchRepository().searchContacts(request, new ApiCallback<SearchConatactResponse, ApiError>() {
+            @Override
+            public void handleSuccess(SearchConatactResponse responseData) {
+                if (navigator != null) {
+                    navigator.onContactSearchSuccess(responseData);
+                }
+            }
+
+            @Override
+            public void handleFailure(ApiError failureData) {
+                if (navigator != null) {
+                    navigator.onContactSearchError(errorText(failureData), request);
+                }
+            }
+        });
+    }
+
+    public final void searchOpty(OptySearchRequest request) {
+        new OptyLostRepository().searchOpty(request, new ApiCallback<OptySearchResponse, ApiError>() {
+            @Override
+            public void handleSuccess(OptySearchResponse responseData) {
+                if (navigator != null) {
+                    navigator.onOptySearchSuccess(responseData);
+                }
+            }
+
+            @Override
+            public void handleFailure(ApiError failureData) {
+                if (navigator != null) {
+                    navigator.onSearchError(errorText(failureData));
+                }
+            }
+        });
+    }
+
+    /** The picker's three clicks (fragment_assign_contact's icon and two buttons), handed to its navigator. */
+    public final void onSearchClicked() {
+        if (navigator != null) {
+            navigator.onSearchClicked();
+        }
+    }
+
+    public final void onAddContactClicked() {
+        if (navigator != null) {
+            navigator.onAddContactClicked();
+        }
+    }
+
+    public final void onContactSelectionConfirmed() {
+        if (navigator != null) {
+            navigator.onContactSelectionConfirmed();
+        }
     }
 }

@@ -56,7 +56,7 @@ public final class CropOptions {
     public CropOptions build() {
       // Only the aspect ratio is checked. Width, height and quality are passed through with no
       // range check.
-      Checks.checkNotNullWithMessage(aspectRatio, "The crop aspect ratio must be set.");
+      androidx.core.util.Preconditions.checkNotNull(aspectRatio, "The crop aspect ratio must be set.");
       return new CropOptions(width, aspectRatio, height, quality);
     }
 

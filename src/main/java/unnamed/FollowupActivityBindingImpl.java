@@ -148,7 +148,7 @@ public class FollowupActivityBindingImpl extends FormDataBinding implements Clic
         // the call.
         unnamed.ActivityPresenter viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onSubmitClick();
+            viewModel.refreshView();
         }
     }
 

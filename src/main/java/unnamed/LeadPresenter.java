@@ -41,7 +41,7 @@ import com.peldera.restapicommunicator.models.ApiError;
  */
 public final class LeadPresenter extends BasePresenter {
     public final void createUpdateActivity(final CreateUpdateActivityRequest createUpdateActivityrequest) {
-        final ActivityApiClient leadApiClient = new ActivityApiClient();
+        final LeadApiClient2 leadApiClient = new LeadApiClient2();
         // Any exception thrown while issuing the call is swallowed here and never reaches the
         // view.
         try {
@@ -560,7 +560,7 @@ public final class LeadPresenter extends BasePresenter {
     public final void getPplData(final Context context) {
         final CheckEddRepository checkEddRepository = new CheckEddRepository();
         try {
-            checkEddRepository.getPplData(new ApiCallback() {
+            checkEddRepository.fetchPpl(new ApiCallback() {
                 @Override
                 public void onFailure(Object failure) {
                     handleFailure((ApiError) failure);

@@ -55,7 +55,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   /**
    * Not final and not set by the constructor, so it stays null until assigned from outside.
    */
-  public ListViewModel mViewModel;
+  public AccountViewModel mViewModel;
 
   /**
    * Views are passed by position in this parameter order, which differs from the field order.

@@ -11,12 +11,12 @@ public class LiveDataHolder extends LiveData {
     }
 
     @Override
-    public void l(Object value) {
-        super.l(value);
+    public void postValue(Object value) {
+        super.postValue(value);
     }
 
     @Override
-    public void n(Object value) {
-        super.n(value);
+    public void setValue(Object value) {
+        super.setValue(value);
     }
 }

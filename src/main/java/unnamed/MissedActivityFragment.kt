@@ -270,7 +270,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
 
     }
 
-    private fun loadMissedActivities() {
+    fun loadMissedActivities() {
         activity?.let {
             if(NetworkUtils.instance.isConnected(it)) {
                 loaderProvider?.getLoadingView()?.visibility = View.VISIBLE

@@ -310,7 +310,7 @@ public final class MobileSearchFragment extends BaseFragment<FragmentShdashboard
             Bundle args = new Bundle();
             // Stored under "contactData", the key C4 reads back.
             args.putSerializable("contactData", param1);
-            fragment.L5(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

@@ -40,9 +40,9 @@ public final class Option {
     }
 
     public Option(String key, Object value, Updater updater) {
-        this.key = vw2.b(key);
+        this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = vw2.d(updater);
+        this.updater = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
     }
 
     public static Updater emptyUpdater() {
@@ -84,7 +84,7 @@ public final class Option {
     public final byte[] getKeyBytes() {
         // Encoded once with the mv1.a_4 charset and reused by every later update.
         if (keyBytes == null) {
-            keyBytes = key.getBytes(mv1.a_4);
+            keyBytes = key.getBytes(com.bumptech.glide.load.Key.CHARSET);
         }
         return keyBytes;
     }

@@ -173,7 +173,7 @@ public final class RedoListAdapter2 extends RecyclerView.Adapter {
             Set<Map.Entry<String, JsonElement>> jsonData = ((JsonObject) this.items.get(position).getRequest_data()).entrySet();
             // First name, last name, activity type and opty id are filled only for Create or
             // Update entries with non-empty request data.
-            if (!jsonData.isEmpty() && (StringExt.equals(this.items.get(position).getAction_type(), "Create", true) || StringExt.equals(this.items.get(position).getAction_type(), "Update", true))) {
+            if (!jsonData.isEmpty() && (StringUtils.equals(this.items.get(position).getAction_type(), "Create", true) || StringUtils.equals(this.items.get(position).getAction_type(), "Update", true))) {
                 // Parses the request JSON into a CreateUpdateActivityRequest, making a new Gson
                 // instance on each bind.
                 CreateUpdateActivityRequest updateActivityRequest = new Gson().fromJson(this.items.get(position).getRequest_data(), CreateUpdateActivityRequest.class);

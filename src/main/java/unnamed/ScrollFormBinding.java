@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * stays assignable.
  */
 public abstract class ScrollFormBinding extends ViewDataBinding {
-    public ScrollFormViewModel viewModel;
+    public EnquiryViewModel viewModel;
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;
     public final EditText editText;

@@ -148,7 +148,7 @@ public class SearchResultsBindingImpl extends LeadListBinding implements ClickPo
                 ContactViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.onContactImageClick();
+                    viewModel.onSearchClicked();
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class SearchResultsBindingImpl extends LeadListBinding implements ClickPo
                 ContactViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.onAddNewLeadClick();
+                    viewModel.onAddContactClicked();
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public class SearchResultsBindingImpl extends LeadListBinding implements ClickPo
                 ContactViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    viewModel.onAddLeadClick();
+                    viewModel.onContactSelectionConfirmed();
                 }
                 break;
             }

@@ -165,7 +165,7 @@ public final class SettingsPresenter extends BasePresenter {
      * Failures are only logged. The view is never told that the count could not be loaded.
      */
     public final void fetchNotificationCount() {
-        NotificationCountRepository notificationCountRepository = new NotificationCountRepository();
+        NotificationRepository notificationCountRepository = new NotificationRepository();
 
         try {
             notificationCountRepository.fetchNotificationCount(new ApiCallback() {

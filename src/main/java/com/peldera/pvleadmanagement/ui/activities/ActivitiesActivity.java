@@ -93,7 +93,7 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
     }
 
     @Override
-    public LinearLayout getProgressLayout() {
+    public LinearLayout getLoadingView() {
         LinearLayout progressLayout = (LinearLayout) getCachedView(ViewIds.progress);
         Intrinsics.checkNotNullExpressionValue(progressLayout, "progress");
         return progressLayout;
@@ -144,7 +144,7 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
         ((Button) getCachedView(ViewIds.missedFollowUpTab)).setBackgroundResource(R.drawable.blue_tab_right);
         ((Button) getCachedView(ViewIds.missedFollowUpTab)).setTextColor((int)ContextColors.getColor((Context)this,R.color.white));
         // Both arguments are empty strings. The tab needs no parameters.
-        this.missedActivitiesFragment = MissedActivityFragment.factory.newInstance("", "");
+        this.missedActivitiesFragment = MissedActivityFragment.Factory.newInstance("", "");
         AppUtils appUtils = AppUtils.instance;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");

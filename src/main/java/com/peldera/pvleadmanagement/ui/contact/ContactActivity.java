@@ -80,9 +80,9 @@ public final class ContactActivity extends BaseActivity {
       // The callbacks can fire again and again with the same state, so onKeyboardOpened and
       // onKeyboardClosed must handle repeated calls.
       if (keyboardOpen) {
-         activity.onKeyboardOpened();
+         activity.hideFloatingViews();
       } else {
-         activity.onKeyboardClosed();
+         activity.showFloatingViews();
       }
    }
 
@@ -101,6 +101,10 @@ public final class ContactActivity extends BaseActivity {
       }
 
       return view;
+   }
+
+   public ContactPresenter createPresenter() {
+      return new ContactPresenter();
    }
 
    @Override
@@ -310,8 +314,8 @@ public final class ContactActivity extends BaseActivity {
          // are passed exactly as written.
          transaction.replace(R.id.container,
                companion.newInstance(new ContactRequest(firstName, lastName, mobileNumber, email, panNumber, gender, title,
-               mobileNumber2, occupation, dob, newAddress, id, category, redoConfirmId, null, null, null, null, null, null,
-               1032192, null), mobileNo, this.accountDetailsRequest, this.lobPplData, this.callFromRedo)).commit();
+               mobileNumber2, occupation, dob, newAddress, id, category, redoConfirmId, null, null, null, null, null,
+               "true"), mobileNo, this.accountDetailsRequest, this.lobPplData, this.callFromRedo)).commit();
       }
    }
 

@@ -164,9 +164,9 @@ public final class CreateAccountActivity extends BaseActivity {
 
         AppLogger.INSTANCE.logDebug("isKeyBoard Open in Listener : " + isKeyboardOpen);
         if (isKeyboardOpen) {
-            activity.onKeyboardShown();
+            activity.hideFloatingViews();
         } else {
-            activity.onKeyboardHidden();
+            activity.showFloatingViews();
         }
 
     }

@@ -353,9 +353,9 @@ public final class LiveGreenFormActivity extends BaseActivity implements AssignA
 
         AppLogger.INSTANCE.logDebug("isKeyBoard Open in Listener : " + isKeyboardOpen);
         if (isKeyboardOpen) {
-            activity.onKeyboardShown();
+            activity.hideFloatingViews();
         } else {
-            activity.onKeyboardHidden();
+            activity.showFloatingViews();
         }
 
     }

@@ -40,7 +40,7 @@ import unnamed.ViewIds;
  * Screen with a business tab and a system tab, each with a count badge. Counts come first from the
  * launching intent, then from the presenter's response.
  */
-public final class NotificationActivity extends BaseActivity implements NotificationCountView, SystemNotificationFragment.Listener {
+public final class NotificationActivity extends BaseActivity implements NotificationCountView, SystemNotificationFragment.InteractionListener {
 
     public String notificationType = "";
     public int systemNotificationCount;

@@ -317,7 +317,7 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
         boolean isKeyboardOpen = ((CoordinatorLayout) this$0._$_findCachedViewById(ViewIds.coordinatorLayout)).getRootView().getHeight() - (rect.bottom - rect.top) >= dpToPx;
 
 
-        // The closed case is logged, but onKeyboardClosed below is still called on every layout
+        // The closed case is logged, but showFloatingViews below is still called on every layout
         // pass where the keyboard is not open.
         if (!isKeyboardOpen) {
             AppLogger logger = AppLogger.instance;
@@ -329,9 +329,9 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
         AppLogger.instance.log("isKeyBoard Open in Listener : " + isKeyboardOpen);
 
         if (isKeyboardOpen) {
-            this$0.onKeyboardOpened();
+            this$0.hideFloatingViews();
         } else {
-            this$0.onKeyboardClosed();
+            this$0.showFloatingViews();
         }
     }
      /**

@@ -27,7 +27,6 @@ import com.peldera.pvleadmanagement.ui.opportunity.fragment.QualifyFragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.StringsKt;
 import unnamed.FilterFragment;
 import unnamed.AppConstants;
 import unnamed.PplListFragment;
@@ -95,11 +94,11 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
         String msg="isKeyBoard Open in Listener : " + isKeyboardOpen ;
         AppLogger.instance.log(msg);
 
-        // An open keyboard is hidden. Any other layout change is reported as a closed keyboard.
+        // An open keyboard hides the floating view; any other layout change shows it again.
         if (isKeyboardOpen) {
-            (manageOpportunityActivity).hideKeyboard();
+            (manageOpportunityActivity).stopFloatingView();
         } else {
-            (manageOpportunityActivity).onKeyboardClosed();
+            (manageOpportunityActivity).startFloatingView();
         }
 
     }
@@ -174,7 +173,7 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
             logger.debug("in for loop " + index);
             try {
                 logger.debug("in try " + index);
-                manageOpportunityActivity.getSupportFragmentManager().W0();
+                manageOpportunityActivity.getSupportFragmentManager().popBackStackImmediate();
             } catch (Exception e) {
             }
         }
@@ -206,7 +205,7 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
             logger.debug("in for loop " + index);
             try {
                 logger.debug("in try " + index);
-                manageOpportunityActivity.getSupportFragmentManager().W0();
+                manageOpportunityActivity.getSupportFragmentManager().popBackStackImmediate();
             } catch (Exception e) {
             }
         }
@@ -221,11 +220,11 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
         Intrinsics.checkNotNullParameter(manageOpportunityActivity, "this$0");
         int backStackCount = manageOpportunityActivity.getSupportFragmentManager().getBackStackEntryCount();
 
-        // This loop uses U0() rather than W0(). A failure is only logged, and the search fragment
+        // This loop uses popBackStack() rather than popBackStackImmediate(). A failure is only logged, and the search fragment
         // is still added afterwards.
         for (int index = 0; index < backStackCount; index++) {
             try {
-                manageOpportunityActivity.getSupportFragmentManager().U0();
+                manageOpportunityActivity.getSupportFragmentManager().popBackStack();
             } catch (Exception e) {
                 AppLogger.instance.debug("in catch");
             }
@@ -307,16 +306,16 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
         String updateScreen = this.screen;
         // The order of the checks matters. "Update Enquiry" is tested first, then "Calender", then
         // check_activity_contains, and anything else falls through to ActionablesFragment.
-        if (updateScreen == null || !StringsKt.E(updateScreen, "Update Enquiry", false, 2, (Object) null)) {
+        if (updateScreen == null || !updateScreen.contains("Update Enquiry")) {
             String calendarScreen = this.screen;
-            if (calendarScreen == null || !StringsKt.E(calendarScreen, "Calender", false, 2, (Object) null)) {
+            if (calendarScreen == null || !calendarScreen.contains("Calender")) {
                 String activityScreen = this.screen;
                 boolean isCheckActivity = false;
                 String check_activity_contains = getResources().getString(R.string.check_activity_contains);
                 Intrinsics.checkNotNullExpressionValue(check_activity_contains, "resources.getString(R.st….check_activity_contains)");
 
                 if (activityScreen != null) {
-                    isCheckActivity = StringsKt.E(activityScreen, check_activity_contains, false, 2, (Object) null);
+                    isCheckActivity = activityScreen.contains(check_activity_contains);
                 }
                 if (isCheckActivity) {
                     OptySearchRequest searchRequest = new OptySearchRequest(
@@ -394,7 +393,7 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
             String currentScreen = this.screen;
             String check_activity_contains = getResources().getString(R.string.check_activity_contains);
             Intrinsics.checkNotNullExpressionValue(check_activity_contains, "resources.getString(R.st….check_activity_contains)");
-            if (StringsKt.E(currentScreen, check_activity_contains, false, 2, (Object) null)) {
+            if (currentScreen.contains(check_activity_contains)) {
                 // The count is checked now, but the delayed method reads it again 100 ms later.
                 // Entries added in between are still handled by its loop.
                 if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
@@ -470,7 +469,7 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
     public void onPause() {
         super.onPause();
 
-        hideKeyboard();
+        stopFloatingView();
         if (backPressed) return;
 
         // Both flags are written only when the activity pauses without a back press. The next

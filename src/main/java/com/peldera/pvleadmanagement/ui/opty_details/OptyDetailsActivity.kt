@@ -18,7 +18,7 @@ class OptyDetailsActivity : BaseActivity() {
 
     override fun getLayoutResId(): Int = R.layout.activity_opty_details
 
-    override fun getFeatureId(): Int = 15
+    override fun getFeatureCode(): Int = 15
 
     private val activityState = ActivityState()
     override fun getActivityDelegate(): ActivityState = activityState

@@ -90,7 +90,7 @@ public final class RecEddActivity extends BaseActivity {
     AppUtils utils = AppUtils.INSTANCE;
     FragmentManager fragmentManager = this.getSupportFragmentManager();
     // The fragment is created with two empty-string arguments.
-    utils.addFragment(fragmentManager, RecEddFragment.Companion.create("", ""), false);
+    utils.addFragment(fragmentManager, RecEddFragment.Companion.newInstance("", ""), false);
   }
 
   @Override

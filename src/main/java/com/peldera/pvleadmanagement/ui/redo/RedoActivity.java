@@ -38,13 +38,14 @@ import com.peldera.pvleadmanagement.ui.update_activity.CreateActivityActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ContextColors;
 import unnamed.EndlessScrollListener;
-import unnamed.JsonUtils;
 import unnamed.NetworkUtils;
 import unnamed.RedoAccountAdapter;
 import unnamed.RedoListAdapter2;
@@ -115,12 +116,12 @@ public final class RedoActivity extends BaseActivity implements RedoView {
     }
 
     public final void setupRecyclerView() {
-        findViewById(R.id.mainLayout).setVisibility(View.VISIBLE);
+        findViewById(R.id.redoMain).setVisibility(View.VISIBLE);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        if (((RecyclerView) findViewById(R.id.recyclerView)) != null) {
-            ((RecyclerView) findViewById(R.id.recyclerView)).setLayoutManager(layoutManager);
+        if (((RecyclerView) findViewById(R.id.rvRedo)) != null) {
+            ((RecyclerView) findViewById(R.id.rvRedo)).setLayoutManager(layoutManager);
         }
 
         // With an active_tab extra, the adapter is created later by selectTab's simulated click
@@ -130,8 +131,8 @@ public final class RedoActivity extends BaseActivity implements RedoView {
             setupAdapter(activeTab);
         }
 
-        if (((RecyclerView) findViewById(R.id.recyclerView)) != null) {
-            ((RecyclerView) findViewById(R.id.recyclerView)).addOnScrollListener(new EndlessScrollListener(layoutManager) {
+        if (((RecyclerView) findViewById(R.id.rvRedo)) != null) {
+            ((RecyclerView) findViewById(R.id.rvRedo)).addOnScrollListener(new EndlessScrollListener(layoutManager) {
                 @Override
                 public boolean isLastPage() {
                     return isLastPage;
@@ -161,13 +162,13 @@ public final class RedoActivity extends BaseActivity implements RedoView {
      */
     public final void selectTab(String tabName) {
         if (tabName.equals(getString(R.string.redo_tab_contact))) {
-            ((Button) findViewById(R.id.contactTab)).callOnClick();
+            ((Button) findViewById(R.id.btnRedoContact)).callOnClick();
         } else if (tabName.equals(getString(R.string.redo_tab_account))) {
-            ((Button) findViewById(R.id.accountTab)).callOnClick();
+            ((Button) findViewById(R.id.btnRedoAccount)).callOnClick();
         } else if (tabName.equals(getString(R.string.redo_tab_opty))) {
-            ((Button) findViewById(R.id.optyTab)).callOnClick();
+            ((Button) findViewById(R.id.btnRedoOpty)).callOnClick();
         } else if (tabName.equals(getString(R.string.redo_tab_activity))) {
-            ((Button) findViewById(R.id.activityTab)).callOnClick();
+            ((Button) findViewById(R.id.btnRedoActivity)).callOnClick();
         }
     }
 
@@ -177,80 +178,80 @@ public final class RedoActivity extends BaseActivity implements RedoView {
      * Pressing the active tab again reloads it from offset zero.
      */
     public final void setupTabListeners() {
-        ((Button) findViewById(R.id.contactTab)).setOnClickListener(v -> {
+        ((Button) findViewById(R.id.btnRedoContact)).setOnClickListener(v -> {
             activeTab = getString(R.string.redo_tab_contact);
             AppConfig.INSTANCE.setActiveTab(getString(R.string.redo_tab_contact));
             loadRedoList(getString(R.string.redo_tab_contact));
             setupAdapter(activeTab);
 
-            ((Button) findViewById(R.id.contactTab)).setBackgroundResource(R.drawable.blue_tab_middle);
-            ((Button) findViewById(R.id.contactTab)).setTextColor(ContextColors.getColor(this, R.color.white));
+            ((Button) findViewById(R.id.btnRedoContact)).setBackgroundResource(R.drawable.blue_tab_middle);
+            ((Button) findViewById(R.id.btnRedoContact)).setTextColor(ContextColors.getColor(this, R.color.white));
 
-            ((Button) findViewById(R.id.accountTab)).setBackgroundResource(R.drawable.white_tab_right);
-            ((Button) findViewById(R.id.accountTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoAccount)).setBackgroundResource(R.drawable.white_tab_right);
+            ((Button) findViewById(R.id.btnRedoAccount)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
-            ((Button) findViewById(R.id.optyTab)).setBackgroundResource(R.drawable.white_tab_left);
-            ((Button) findViewById(R.id.optyTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoOpty)).setBackgroundResource(R.drawable.white_tab_left);
+            ((Button) findViewById(R.id.btnRedoOpty)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
-            ((Button) findViewById(R.id.activityTab)).setBackgroundResource(R.drawable.white_tab_leftmost);
-            ((Button) findViewById(R.id.activityTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoActivity)).setBackgroundResource(R.drawable.white_tab_leftmost);
+            ((Button) findViewById(R.id.btnRedoActivity)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
         });
 
-        ((Button) findViewById(R.id.accountTab)).setOnClickListener(v -> {
+        ((Button) findViewById(R.id.btnRedoAccount)).setOnClickListener(v -> {
             activeTab = getString(R.string.redo_tab_account);
             AppConfig.INSTANCE.setActiveTab(getString(R.string.redo_tab_account));
             loadRedoList(getString(R.string.redo_tab_account));
             setupAdapter(activeTab);
 
-            ((Button) findViewById(R.id.contactTab)).setBackgroundResource(R.drawable.white_tab_rightmost);
-            ((Button) findViewById(R.id.contactTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoContact)).setBackgroundResource(R.drawable.white_tab_rightmost);
+            ((Button) findViewById(R.id.btnRedoContact)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
-            ((Button) findViewById(R.id.accountTab)).setBackgroundResource(R.drawable.blue_tab_right);
-            ((Button) findViewById(R.id.accountTab)).setTextColor(ContextColors.getColor(this, R.color.white));
+            ((Button) findViewById(R.id.btnRedoAccount)).setBackgroundResource(R.drawable.blue_tab_right);
+            ((Button) findViewById(R.id.btnRedoAccount)).setTextColor(ContextColors.getColor(this, R.color.white));
 
-            ((Button) findViewById(R.id.optyTab)).setBackgroundResource(R.drawable.white_tab_left);
-            ((Button) findViewById(R.id.optyTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoOpty)).setBackgroundResource(R.drawable.white_tab_left);
+            ((Button) findViewById(R.id.btnRedoOpty)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
-            ((Button) findViewById(R.id.activityTab)).setBackgroundResource(R.drawable.white_tab_leftmost);
-            ((Button) findViewById(R.id.activityTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoActivity)).setBackgroundResource(R.drawable.white_tab_leftmost);
+            ((Button) findViewById(R.id.btnRedoActivity)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
         });
 
-        ((Button) findViewById(R.id.optyTab)).setOnClickListener(v -> {
+        ((Button) findViewById(R.id.btnRedoOpty)).setOnClickListener(v -> {
             activeTab = getString(R.string.redo_tab_opty);
             AppConfig.INSTANCE.setActiveTab(getString(R.string.redo_tab_opty));
             loadRedoList(getString(R.string.redo_tab_opty));
             setupAdapter(activeTab);
 
-            ((Button) findViewById(R.id.contactTab)).setBackgroundResource(R.drawable.white_tab_rightmost);
-            ((Button) findViewById(R.id.contactTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoContact)).setBackgroundResource(R.drawable.white_tab_rightmost);
+            ((Button) findViewById(R.id.btnRedoContact)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
-            ((Button) findViewById(R.id.accountTab)).setBackgroundResource(R.drawable.white_tab_right);
-            ((Button) findViewById(R.id.accountTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoAccount)).setBackgroundResource(R.drawable.white_tab_right);
+            ((Button) findViewById(R.id.btnRedoAccount)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
-            ((Button) findViewById(R.id.optyTab)).setBackgroundResource(R.drawable.blue_tab_left);
-            ((Button) findViewById(R.id.optyTab)).setTextColor(ContextColors.getColor(this, R.color.white));
+            ((Button) findViewById(R.id.btnRedoOpty)).setBackgroundResource(R.drawable.blue_tab_left);
+            ((Button) findViewById(R.id.btnRedoOpty)).setTextColor(ContextColors.getColor(this, R.color.white));
 
-            ((Button) findViewById(R.id.activityTab)).setBackgroundResource(R.drawable.white_tab_leftmost);
-            ((Button) findViewById(R.id.activityTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoActivity)).setBackgroundResource(R.drawable.white_tab_leftmost);
+            ((Button) findViewById(R.id.btnRedoActivity)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
         });
 
-        ((Button) findViewById(R.id.activityTab)).setOnClickListener(v -> {
+        ((Button) findViewById(R.id.btnRedoActivity)).setOnClickListener(v -> {
             activeTab = getString(R.string.redo_tab_activity);
             AppConfig.INSTANCE.setActiveTab(getString(R.string.redo_tab_activity));
             loadRedoList(getString(R.string.redo_tab_activity));
             setupAdapter(activeTab);
 
-            ((Button) findViewById(R.id.contactTab)).setBackgroundResource(R.drawable.white_tab_leftmost);
-            ((Button) findViewById(R.id.contactTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoContact)).setBackgroundResource(R.drawable.white_tab_leftmost);
+            ((Button) findViewById(R.id.btnRedoContact)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
-            ((Button) findViewById(R.id.accountTab)).setBackgroundResource(R.drawable.white_tab_right);
-            ((Button) findViewById(R.id.accountTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoAccount)).setBackgroundResource(R.drawable.white_tab_right);
+            ((Button) findViewById(R.id.btnRedoAccount)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
-            ((Button) findViewById(R.id.optyTab)).setBackgroundResource(R.drawable.white_tab_left);
-            ((Button) findViewById(R.id.optyTab)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
+            ((Button) findViewById(R.id.btnRedoOpty)).setBackgroundResource(R.drawable.white_tab_left);
+            ((Button) findViewById(R.id.btnRedoOpty)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
-            ((Button) findViewById(R.id.activityTab)).setBackgroundResource(R.drawable.blue_tab_middle);
-            ((Button) findViewById(R.id.activityTab)).setTextColor(ContextColors.getColor(this, R.color.white));
+            ((Button) findViewById(R.id.btnRedoActivity)).setBackgroundResource(R.drawable.blue_tab_middle);
+            ((Button) findViewById(R.id.btnRedoActivity)).setTextColor(ContextColors.getColor(this, R.color.white));
         });
     }
 
@@ -301,8 +302,8 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                 }
             });
 
-            if (findViewById(R.id.recyclerView) instanceof RecyclerView) {
-                ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(contactAdapter);
+            if (findViewById(R.id.rvRedo) instanceof RecyclerView) {
+                ((RecyclerView) findViewById(R.id.rvRedo)).setAdapter(contactAdapter);
             }
         } else if (tabName.equals(getString(R.string.redo_tab_account))) {
             accountAdapter = new RedoAccountAdapter(this, new RedoAccountAdapter.OnRedoActionListener() {
@@ -338,8 +339,8 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                     }
                 }
             });
-            if (findViewById(R.id.recyclerView) instanceof RecyclerView) {
-                ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(accountAdapter);
+            if (findViewById(R.id.rvRedo) instanceof RecyclerView) {
+                ((RecyclerView) findViewById(R.id.rvRedo)).setAdapter(accountAdapter);
             }
         } else if (tabName.equals(getString(R.string.redo_tab_opty))) {
             optyAdapter = new RedoOptyAdapter(this, new RedoOptyAdapter.OnRedoOptyClickListener() {
@@ -349,8 +350,8 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                 }
             });
 
-            if (findViewById(R.id.recyclerView) instanceof RecyclerView) {
-                ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(optyAdapter);
+            if (findViewById(R.id.rvRedo) instanceof RecyclerView) {
+                ((RecyclerView) findViewById(R.id.rvRedo)).setAdapter(optyAdapter);
             }
         } else if (tabName.equals(getString(R.string.redo_tab_activity))) {
             activityAdapter = new RedoListAdapter2(this, new RedoListAdapter2.OnRedoItemClickListener() {
@@ -360,15 +361,15 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                 }
             });
 
-            if (findViewById(R.id.recyclerView) instanceof RecyclerView) {
-                ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(activityAdapter);
+            if (findViewById(R.id.rvRedo) instanceof RecyclerView) {
+                ((RecyclerView) findViewById(R.id.rvRedo)).setAdapter(activityAdapter);
             }
         }
 
         // Refreshes whichever adapter is now attached, including a kept one when the tab name
         // matched none.
-        if (findViewById(R.id.recyclerView) instanceof RecyclerView) {
-            RecyclerView.Adapter<?> adapter = ((RecyclerView) findViewById(R.id.recyclerView)).getAdapter();
+        if (findViewById(R.id.rvRedo) instanceof RecyclerView) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) findViewById(R.id.rvRedo)).getAdapter();
             if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
@@ -380,11 +381,11 @@ public final class RedoActivity extends BaseActivity implements RedoView {
     public final void loadRedoList(String activeTab) {
         if (NetworkUtils.INSTANCE.isNetworkAvailable(RedoActivity.this)) {
             listRequest = new RedoListResquest(activeTab, null, null, null, 14, null);
-            findViewById(R.id.loadingLayout).setVisibility(View.VISIBLE);
+            findViewById(R.id.progress).setVisibility(View.VISIBLE);
             RedoActivity.this.presenter.fetchRedoList(listRequest, false);
         } else {
-            findViewById(R.id.loadingLayout).setVisibility(View.GONE);
-            findViewById(R.id.progressBar).setVisibility(View.GONE);
+            findViewById(R.id.progress).setVisibility(View.GONE);
+            findViewById(R.id.progressBar2).setVisibility(View.GONE);
             AppUtils.INSTANCE.showToast(RedoActivity.this, getResources().getString(R.string.offline_opty_details_message));
         }
     }
@@ -421,13 +422,13 @@ public final class RedoActivity extends BaseActivity implements RedoView {
             if (NetworkUtils.INSTANCE.isNetworkAvailable(RedoActivity.this)) {
                 if (listRequest != null)
                     listRequest.setOffset(String.valueOf(getCurrentTabCount()));
-                findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+                findViewById(R.id.progressBar2).setVisibility(View.VISIBLE);
                 // true here and false in loadRedoList is the only difference between a follow-on
                 // page and a first page.
                 presenter.fetchRedoList(listRequest, true);
             } else {
-                findViewById(R.id.loadingLayout).setVisibility(View.GONE);
-                findViewById(R.id.progressBar).setVisibility(View.GONE);
+                findViewById(R.id.progress).setVisibility(View.GONE);
+                findViewById(R.id.progressBar2).setVisibility(View.GONE);
                 AppUtils.INSTANCE.showToast(RedoActivity.this, getString(R.string.action_check_network));
             }
         } catch (Exception e) {
@@ -441,9 +442,9 @@ public final class RedoActivity extends BaseActivity implements RedoView {
      */
     @Override
     public void onError(String throwable) {
-        findViewById(R.id.mainLayout).setVisibility(View.GONE);
-        findViewById(R.id.loadingLayout).setVisibility(View.GONE);
-        findViewById(R.id.progressBar).setVisibility(View.GONE);
+        findViewById(R.id.redoMain).setVisibility(View.GONE);
+        findViewById(R.id.progress).setVisibility(View.GONE);
+        findViewById(R.id.progressBar2).setVisibility(View.GONE);
         AppUtils.INSTANCE.showToast(RedoActivity.this, throwable);
     }
 
@@ -458,8 +459,8 @@ public final class RedoActivity extends BaseActivity implements RedoView {
 
         // Spinners are hidden in their own try, so a malformed response below still clears them.
         try {
-            findViewById(R.id.loadingLayout).setVisibility(View.GONE);
-            findViewById(R.id.progressBar).setVisibility(View.GONE);
+            findViewById(R.id.progress).setVisibility(View.GONE);
+            findViewById(R.id.progressBar2).setVisibility(View.GONE);
         } catch (Exception e) {
             // ignored
         }
@@ -473,9 +474,9 @@ public final class RedoActivity extends BaseActivity implements RedoView {
 
             // A total of zero shows the empty text and appends nothing.
             if (totalCount == 0) {
-                ((TextView) findViewById(R.id.emptyText)).setVisibility(View.VISIBLE);
+                ((TextView) findViewById(R.id.noRecordTxt)).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) findViewById(R.id.emptyText)).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.noRecordTxt)).setVisibility(View.GONE);
 
                 // With a non-zero total but no rows, or a blank entity on the first row, the empty
                 // text stays hidden and nothing is appended.
@@ -639,7 +640,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                     // present. In that case the opportunity is also marked as having had a
                     // registration-based search.
                     if (!(new_opty_data.getTmpc_reg_no() == null || new_opty_data.getTmpc_reg_no().isEmpty())) {
-                        data2.setEVH_VEH_DETAILS(JsonUtils.toJson(new ExchangeVehicleDetail(new_opty_data.getChassis_no(), "", "", new_opty_data.getTmpc_reg_no(), "", "", new_opty_data.getVehicle_make(), new_opty_data.getVehicle_model(), new_opty_data.getTm_ref_pl_id(), null, null, 1536, null)));
+                        data2.setEVH_VEH_DETAILS(CollectionsKt.listOf(new ExchangeVehicleDetail(new_opty_data.getChassis_no(), "", "", new_opty_data.getTmpc_reg_no(), "", "", new_opty_data.getVehicle_make(), new_opty_data.getVehicle_model(), new_opty_data.getTm_ref_pl_id(), null, null)));
                         data2.setTm_ref_pl_id(new_opty_data.getTm_ref_pl_id());
                         data2.setRegistrationBasedSearchDone(true);
                         data2.setChassis_no(new_opty_data.getChassis_no());
@@ -703,7 +704,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                     data2.setLongitude(new_opty_data.getLongitude());
 
                     if (!(new_opty_data.getTmpc_reg_no() == null || new_opty_data.getTmpc_reg_no().isEmpty())) {
-                        data2.setEVH_VEH_DETAILS(JsonUtils.toJson(new ExchangeVehicleDetail(new_opty_data.getChassis_no(), "", "", new_opty_data.getTmpc_reg_no(), "", "", new_opty_data.getVehicle_make(), new_opty_data.getVehicle_model(), new_opty_data.getTm_ref_pl_id(), null, null, 1536, null)));
+                        data2.setEVH_VEH_DETAILS(CollectionsKt.listOf(new ExchangeVehicleDetail(new_opty_data.getChassis_no(), "", "", new_opty_data.getTmpc_reg_no(), "", "", new_opty_data.getVehicle_make(), new_opty_data.getVehicle_model(), new_opty_data.getTm_ref_pl_id(), null, null)));
                         data2.setTm_ref_pl_id(new_opty_data.getTm_ref_pl_id());
                         data2.setRegistrationBasedSearchDone(true);
                         data2.setChassis_no(new_opty_data.getChassis_no());

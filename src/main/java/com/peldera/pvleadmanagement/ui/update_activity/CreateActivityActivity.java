@@ -86,7 +86,7 @@ public final class CreateActivityActivity extends BaseActivity
         // A height exactly equal to the cutoff counts as open.
         boolean isKeyBoard = !(keypadHeight < cutoffPx);
 
-        // This only logs; the closed case still reaches resetView below.
+        // This only logs; the closed case still reaches showFloatingViews below.
         if (!isKeyBoard) {
             AppLogger.instance.logDebug("Keyboard stateIgnoring global layout change...");
         }
@@ -95,9 +95,9 @@ public final class CreateActivityActivity extends BaseActivity
 
 
         if (isKeyBoard) {
-            activity.refreshView();
+            activity.hideFloatingViews();
         } else {
-            activity.resetView();
+            activity.showFloatingViews();
         }
     }
 

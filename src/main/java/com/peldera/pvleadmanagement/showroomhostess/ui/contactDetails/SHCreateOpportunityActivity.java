@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import com.peldera.pvleadmanagement.R;
 import com.peldera.pvleadmanagement.customeview.CenteredToolbar;
@@ -19,16 +19,16 @@ import java.util.Map;
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityCreateOpportunityShBinding;
 import unnamed.AppUtils;
-import unnamed.AssignContactFragment;
+import unnamed.AssignContactFragment2;
 import unnamed.BaseSessionActivity;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PlaceholderDs;
+import unnamed.BaseExtension;
 import unnamed.ViewIds;
 
 /**
  * This screen hosts AssignContactFragment for the contact passed in the "contactData" extra.
  */
-public final class SHCreateOpportunityActivity extends BaseSessionActivity<PlaceholderDs, ActivityCreateOpportunityShBinding> implements AssignContactFragment.ContactAssignListener, i.m {
+public final class SHCreateOpportunityActivity extends BaseSessionActivity implements AssignContactFragment2.ContactAssignListener, FragmentManager.OnBackStackChangedListener {
     public ActivityCreateOpportunityShBinding binding2;
     public RequestContactData contactData;
     public Map<Integer, View> viewCache;
@@ -36,7 +36,7 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity<Place
     /**
      * createViewModel returns this field, so the base class always receives this same instance.
      */
-    public PlaceholderDs viewModel = new PlaceholderDs();
+    public BaseExtension viewModel = new BaseExtension();
 
     public SHCreateOpportunityActivity() {
         super();
@@ -62,7 +62,7 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity<Place
     }
 
     @Override
-    public PlaceholderDs createViewModel() {
+    public BaseExtension createViewModel() {
         return this.viewModel;
     }
 
@@ -77,12 +77,12 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity<Place
     }
 
     @Override
-    public void isLoading() {
+    public void onBackStackChanged() {
         AppUtils appUtils = AppUtils.instance;
-        i fragmentManager = g1();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        // Removes whatever fragment sits in R.id.container.
-        appUtils.removeFragment(fragmentManager, R.id.container);
+        // Looks up whatever fragment sits in R.id.container.
+        appUtils.findFragmentById(fragmentManager, R.id.container);
     }
 
     /**
@@ -104,11 +104,11 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity<Place
         // contactData is null when the extra is absent, and it is handed to newInstance unchanged.
         this.contactData = (RequestContactData) getIntent().getSerializableExtra("contactData");
         AppUtils companion = AppUtils.instance;
-        i fragmentManager = g1();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        companion.addFragment(fragmentManager, AssignContactFragment.Companion.newInstance(this.contactData), true);
+        companion.addFragment(fragmentManager, AssignContactFragment2.Companion.newInstance(this.contactData), true);
         this.binding2 = (ActivityCreateOpportunityShBinding) getBinding();
-        g1().i(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ import unnamed.AppUtils;
 import unnamed.BaseSessionActivity;
 import unnamed.EndlessScrollListener;
 import unnamed.NetworkUtils;
-import unnamed.NotificationAdapter;
+import unnamed.NotificationAdapter2;
 import unnamed.NotificationPresenter;
 import unnamed.NotificationView;
 import unnamed.ViewIds;
@@ -65,7 +65,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
 
     public NotificationPresenter presenter = new NotificationPresenter();
 
-    public NotificationAdapter adapter;
+    public NotificationAdapter2 adapter;
     public NotificationRequest lastRequest;
     public SearchNotificationRequest searchRequest;
 
@@ -127,7 +127,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
 
         ((ImageView) findCachedViewById(ViewIds.clearButton)).setOnClickListener(v -> {
             if(adapter!=null) {
-                adapter.clear();
+                adapter.clearItems();
             }
             ((EditText) findCachedViewById(ViewIds.searchEditText)).getText().clear();
             fetchNotifications();
@@ -144,7 +144,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
         recyclerView.setLayoutManager(layoutManager);
         // Position and item are stored for onReadSuccess, which updates the row after the server
         // confirms. A later tap overwrites them.
-        adapter = new NotificationAdapter(this, position -> {
+        adapter = new NotificationAdapter2(this, position -> {
             selectedPosition = position;
             selectedItem = adapter!=null ? adapter.getItem(position):null;
             ArrayList notificationIds = new ArrayList<String>();
@@ -278,7 +278,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
     }
 
     @Override
-    public void onNotifications(@NonNull NotificationListResponse response) {
+    public void onNotificationsLoaded(@NonNull NotificationListResponse response) {
 
         // Reset first so the next scroll can page even when this response is empty.
         isLoading = false;
@@ -391,7 +391,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
                 }
                 if(adapter!=null){
                     // A non-empty search result replaces the whole list.
-                    adapter.clear();
+                    adapter.clearItems();
                 }
                 if(adapter!=null) {
                     adapter.addItems(response.getData());
@@ -404,7 +404,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
 
 
     @Override
-    public void onReadSuccess() {
+    public void onNotificationRead() {
         AppLogger.INSTANCE.logInfo("read success");
         if (selectedPosition >= 0 && selectedItem != null) {
             // Update local list
@@ -416,7 +416,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
     }
 
     @Override
-    public void onError(@NonNull String error) {
+    public void showError(@NonNull String error) {
         // Errors also hide the search controls, the same as an empty first load.
         AppUtils.INSTANCE.showToast(SHNotificationActivity.this,  error);
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);

@@ -108,12 +108,12 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
      */
     public static final void openRedoFromText(BookingFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0.getActivityContext(), RedoActivity.class));
+        this$0.startActivity(new Intent(this$0, RedoActivity.class));
     }
 
     public static final void openRedoFromRow(BookingFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0.getActivityContext(), RedoActivity.class));
+        this$0.startActivity(new Intent(this$0, RedoActivity.class));
     }
 
 
@@ -367,7 +367,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hostActivity = (FragmentActivity) this.getHostActivity();
+        hostActivity = this;
         presenter.attachView(this);
 
         CenteredToolbar toolbar = (CenteredToolbar) getCachedView(ViewIds.toolbarTop);

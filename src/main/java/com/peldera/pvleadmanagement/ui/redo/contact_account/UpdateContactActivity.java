@@ -141,7 +141,7 @@ public final class UpdateContactActivity extends BaseActivity {
                 UpdateContactRequest updateRequest = contactRequest;
                 // The mobile number is passed separately and is null when no contact data was
                 // supplied.
-                appUtils.addFragment(fragmentManager, companion.newInstance(request, updateRequest != null ? updateRequest.getMobile_number() : null, (String) null, this.buildLobData(), true), false);
+                appUtils.addFragment(fragmentManager, companion.newInstance(request, updateRequest != null ? updateRequest.getMobile_number() : null, null, this.buildLobData(), true), false);
             }
         }
 
@@ -193,8 +193,8 @@ public final class UpdateContactActivity extends BaseActivity {
         String category = request != null ? request.getCategory() : null;
         // Remaining fields are left to their defaults through the mask argument
         return new ContactRequest(firstName, lastName, mobileNumber, email, pan, gender, "", "", occupation, dob, contactAddress,
-                contactId, category, null, null, null, null,
-                null, null, null, 1040384, null);
+                contactId, category, "", null, null, null,
+                null, null, "true");
     }
 
     /**

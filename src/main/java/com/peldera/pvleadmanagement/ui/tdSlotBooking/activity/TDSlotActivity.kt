@@ -32,7 +32,7 @@ class TDSlotActivity : BaseActivity(), TDSlotView, FragmentManager.OnBackStackCh
 
     override fun getLayoutResId(): Int = R.layout.activity_tdslot
 
-    override fun getFeatureId(): Int = 4
+    override fun getFeatureCode(): Int = 4
 
     private val activityDelegate = ActivityDelegate()
     override fun getActivityDelegate(): ActivityDelegate = activityDelegate

@@ -276,7 +276,7 @@ public final class SearchResultActivity extends BaseSessionActivity implements C
         if (utils.findFragmentById(fragmentManager, R.id.container) instanceof MobileSearchFragment) {
             RequestContactData data = this.contactData;
             if (data != null) {
-                MobileSearchFragment.Companion.setContactData(data);
+                ((MobileSearchFragment) utils.findFragmentById(fragmentManager, R.id.container)).contactData = data;
             }
         }
     }

@@ -31,7 +31,7 @@ import unnamed.AppUtils;
 import unnamed.BaseSessionActivity;
 import unnamed.ContextColors;
 import unnamed.DateFormatter;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ViewIds;
 import unnamed.WalkInPresenter;
 import unnamed.WalkInRegisterFragment;
@@ -111,7 +111,7 @@ public final class WalkInRegisterActivity extends BaseSessionActivity implements
         // onMatrixLoaded or onError.
         presenter.attachView(this);
 
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -98,7 +98,7 @@ public final class WalkInRegisterDetailActivity extends BaseSessionActivity impl
         }
 
         this.layoutManager = new LinearLayoutManager(this);
-        this.layoutManager.y2(1);
+        this.layoutManager.setOrientation(1);
         // Replaces the manager built above; tablets get a one-span GridLayoutManager, which still
         // lays out a single column.
         this.layoutManager = AppUtils.INSTANCE.isTablet(this)
@@ -113,7 +113,7 @@ public final class WalkInRegisterDetailActivity extends BaseSessionActivity impl
         if (manager != null) {
             RecyclerView list = (RecyclerView) this._$_findCachedViewById(ViewIds.recyclerView);
             if (list != null) {
-                list.l(new WalkInPaginationListener(manager, this));
+                list.addOnScrollListener(new WalkInPaginationListener(manager, this));
             }
         }
     }
