@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.peldera.pvleadmanagement.R;
 import com.peldera.pvleadmanagement.data.api.missed_activity.Doc;
 import com.peldera.pvleadmanagement.data.api.search_activity.Detail;
@@ -23,6 +26,8 @@ import com.peldera.pvleadmanagement.ui.update_activity.CreateActivityActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 /**
  * Elements of responseData are cast to Detail when bound, so any other element type throws
@@ -78,7 +83,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
                     || Objects.equals(result.getSTG_NAME_so(), "05 Invoice Printed")
                     || Objects.equals(result.getSTG_NAME_so(), "06 Sale Closed")
                     || Objects.equals(result.getSTG_NAME_so(), "07 Closed Lost")) {
-                MessageUtils.INSTANCE.showMessage(adapter.context,
+                AppUtils.INSTANCE.showMessage(adapter.context,
                         adapter.context.getResources().getString(R.string.msg_sales_stage_activity_update));
             } else if (Objects.equals(result.getEVT_STAT_CD_s(), "In Progress")) {
                 // In-progress activities send a refresh broadcast instead of opening the editor.
@@ -139,8 +144,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
                         result.getLEAD_CLASSIFICATION_s(),
                         allocationDate,
                         result.getLOB_NAME_s(),
-                        null, null, null, false, 0,
-                        122880, null);
+                        null, "", "", false);
 
                 action.setFST_NAME_s(result.getFST_NAME_s());
                 action.setLAST_NAME_s(result.getLAST_NAME_s());
@@ -157,7 +161,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
                 intent.putExtra("updateTDActivity", result);
                 adapter.context.startActivity(intent);
             } else {
-                MessageUtils.INSTANCE.showMessage(adapter.context,
+                AppUtils.INSTANCE.showMessage(adapter.context,
                         adapter.context.getResources().getString(R.string.done_testdrive_error_msg));
             }
         } catch (Exception e) {
@@ -205,8 +209,8 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
             String slot = data.getSlot_datetime();
             // Replacing "T" with a space and dropping "Z" turns an ISO-style timestamp into the
             // yyyy-MM-dd HH:mm:ss form parsed below.
-            String str = slot != null ? StringsJvm.replace(slot, "T", " ", false, 4, null) : null;
-            String str2 = str != null ? StringsJvm.replace(str, "Z", "", false, 4, null) : null;
+            String str = slot != null ? StringsKt.replace(slot, "T", " ", false) : null;
+            String str2 = str != null ? StringsKt.replace(str, "Z", "", false) : null;
             TextView tdSlotDateText = activityViewHolder.getTdSlotDateText();
             if (tdSlotDateText != null) {
                 tdSlotDateText.setVisibility(View.VISIBLE);
@@ -219,7 +223,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
             // clickability.
             Button bookTdButton = activityViewHolder.getBookTdButton();
             if (bookTdButton != null) {
-                bookTdButton.setBackgroundResource(R.drawable.button_disable);
+                bookTdButton.setBackgroundResource(R.drawable.button_disabled);
             }
             Button bookTdButton2 = activityViewHolder.getBookTdButton();
             if (bookTdButton2 != null) {
@@ -254,7 +258,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
             String planEndDate = data.getTODO_PLAN_END_DT_dt();
             // Only the "T" is replaced here. A trailing "Z" is not stripped, unlike the slot
             // value.
-            String planEnd = planEndDate != null ? StringsJvm.replace(planEndDate, "T", " ", false, 4, null) : null;
+            String planEnd = planEndDate != null ? StringsKt.replace(planEndDate, "T", " ", false) : null;
             TextView tsText = activityViewHolder.getTsText();
             if (tsText != null) {
                 tsText.setText(DateFormatter.INSTANCE.format("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy hh:mm a", planEnd));
@@ -276,7 +280,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
         String status = data.getEVT_STAT_CD_s();
         // A status containing "progress" in any letter case swaps the status text for the status
         // layout.
-        if (status != null && status.length() != 0 && StringsExt.contains(data.getEVT_STAT_CD_s(), "progress", true)) {
+        if (status != null && status.length() != 0 && StringsKt.contains(data.getEVT_STAT_CD_s(), "progress", true)) {
             TextView statusText = activityViewHolder.getActStatusText();
             if (statusText != null) {
                 statusText.setVisibility(View.GONE);
@@ -285,9 +289,9 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
             if (actStatusLayout != null) {
                 actStatusLayout.setVisibility(View.VISIBLE);
             }
-            t63 request = com.bumptech.glide.a.u(context).t(R.raw.loading_dots);
+            RequestBuilder<Drawable> request = Glide.with(context).load(R.raw.loading_dots);
             ImageView actStatusImage = activityViewHolder.getActStatusImage();
-            request.t0(actStatusImage);
+            request.into(actStatusImage);
         } else {
             TextView statusText = activityViewHolder.getActStatusText();
             if (statusText != null) {
@@ -347,7 +351,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
     public final void setupActionsList(RecyclerView recyclerView, int i, ConstraintLayout layoutManager) {
         ArrayList<ResActivityAction> actions = ((Detail) responseData.get(i)).getActions();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.y2(1);
+        linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         // With no actions the old adapter is not cleared, so a recycled row keeps its previous
         // adapter while hidden.
@@ -360,7 +364,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
                 layoutManager.setVisibility(View.VISIBLE);
             }
             // A fresh ActionsAdapter is created on every bind.
-            recyclerView.setAdapter(new ActionsAdapter(context, actions, false));
+            recyclerView.setAdapter(new ActionsAdapter(context, (ArrayList) actions, false));
         }
     }
 

@@ -138,12 +138,12 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Passes k() the index of the newly appended item, e.g. 4 after the fifth add.
+     * Passes notifyItemInserted() the index of the newly appended item, e.g. 4 after the fifth add.
      */
     public final void addResult(DataCheckIn result) {
         Intrinsics.checkNotNullParameter(result, "result");
         items.add(result);
-        k(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -247,7 +247,7 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public CheckInViewHolder p(ViewGroup parent, int viewType) {
+    public CheckInViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false so RecyclerView can add the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.check_in_reg_list, parent, false);
@@ -259,15 +259,15 @@ public final class CheckInListAdapter extends RecyclerView.Adapter {
      * Row count is the number of items held, not totalCount.
      */
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
     /**
-     * The cast requires every holder to be one created by p().
+     * The cast requires every holder to be one created by onCreateViewHolder().
      */
     @Override
-    public void n(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((CheckInViewHolder) holder, position);
     }
 

@@ -4,6 +4,21 @@ import com.peldera.pvleadmanagement.data.api.actionables.GetActionablesSummeryRe
 import com.peldera.pvleadmanagement.data.api.actionables.GetActionablesSummeryResponse;
 import com.peldera.pvleadmanagement.data.api.actionables.UpdateActionableResponce;
 import com.peldera.pvleadmanagement.data.api.actionables.UpdateActionablesRequest;
+import com.peldera.pvleadmanagement.data.api.campaign.CampaignRequest;
+import com.peldera.pvleadmanagement.data.api.campaign.CampaignResponse;
+import com.peldera.pvleadmanagement.data.api.createoptymodel.CreateoptyResponse;
+import com.peldera.pvleadmanagement.data.api.createoptymodel.NewCreateOptyRequest;
+import com.peldera.pvleadmanagement.data.api.lob.LOBResponseNew;
+import com.peldera.pvleadmanagement.data.api.lost_to_brand.LostToBrandResponse;
+import com.peldera.pvleadmanagement.data.api.pl.PLRequest;
+import com.peldera.pvleadmanagement.data.api.pl.PlListResponse;
+import com.peldera.pvleadmanagement.data.api.purchaseDate.PurchaseDateResponse;
+import com.peldera.pvleadmanagement.data.api.source_of_contact.SourceOfContactResponse;
+import com.peldera.pvleadmanagement.data.api.sub_brand.SubBrandResponse;
+import com.peldera.pvleadmanagement.data.api.sub_brand.Sub_Brand_Request;
+import com.peldera.pvleadmanagement.data.api.updateopty.UpdateOptyRequest;
+import com.peldera.pvleadmanagement.data.api.updateopty.UpdateOptyResponse;
+import com.peldera.pvleadmanagement.data.api.vehicleModel.VehicleModelResponse;
 import com.peldera.pvleadmanagement.data.api.cust_consent.CustConsentRequest;
 import com.peldera.pvleadmanagement.data.api.cust_consent.CustConsentResponse;
 import com.peldera.pvleadmanagement.data.api.cust_consent.GenerateHashRequest;
@@ -28,6 +43,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit service of LeadApiClient and ConsentRemoteSource: order details and fin stage,
@@ -80,4 +96,50 @@ public interface LeadApiService {
     @Headers("Content-Type: application/json")
     @POST("/api/pv/showroom/enquiry/submitted/")
     Call<SubmittedResponse> fetchSubmitted(@Header("Authorization") String token, @Body SubmittedRequest request);
+
+    // LeadRemoteDataSource: the create/qualify/update opportunity screens' masters and submits.
+    @POST("/api/pv/opty/brand-types/")
+    Call<SourceOfContactResponse> getBrandTypes(@Header("Authorization") String token);
+
+    @Headers("Content-Type: application/json")
+    @POST("/api/pv/opty/create/")
+    Call<CreateoptyResponse> createOpty(@Header("Authorization") String token, @Body NewCreateOptyRequest request);
+
+    @Headers("Content-Type: application/json")
+    @POST("/api/pv/campaign/submit/")
+    Call<CampaignResponse> submitCampaign(@Header("Authorization") String token, @Body CampaignRequest request);
+
+    @POST("/api/pv/lob/list/")
+    Call<LOBResponseNew> getLobs(@Header("Authorization") String token, @Query("emp_id") String empId);
+
+    @Headers("Content-Type: application/json")
+    @POST("/api/pv/opty/pl/list/")
+    Call<PlListResponse> getPlList(@Header("Authorization") String token, @Body PLRequest request);
+
+    @POST("/api/pv/opty/referral-types/")
+    Call<SourceOfContactResponse> getReferralTypes(@Header("Authorization") String token);
+
+    @POST("/api/pv/opty/soc-cards/")
+    Call<SourceOfContactResponse> getSocCards(@Header("Authorization") String token);
+
+    @POST("/api/pv/opty/lost-to-brands/")
+    Call<LostToBrandResponse> getLostToBrands(@Header("Authorization") String token);
+
+    @POST("/api/pv/opty/lost-reasons/")
+    Call<LostToBrandResponse> getLostReasons(@Header("Authorization") String token);
+
+    @POST("/api/pv/opty/purchase-dates/")
+    Call<PurchaseDateResponse> getPurchaseDates(@Header("Authorization") String token);
+
+    @Headers("Content-Type: application/json")
+    @POST("/api/pv/opty/sub-brands/")
+    Call<SubBrandResponse> getSubBrands(@Header("Authorization") String token, @Body Sub_Brand_Request request);
+
+    @Headers("Content-Type: application/json")
+    @POST("/api/pv/opty/update/")
+    Call<UpdateOptyResponse> updateOpty(@Header("Authorization") String token, @Body UpdateOptyRequest request);
+
+    @Headers("Content-Type: application/json")
+    @POST("/api/pv/opty/qualify/vehicle-models/")
+    Call<VehicleModelResponse> getVehicleModels(@Header("Authorization") String token, @Body PLRequest request);
 }

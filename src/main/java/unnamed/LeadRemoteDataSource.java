@@ -21,6 +21,8 @@ public final class LeadRemoteDataSource {
     public final Context context;
     public final LeadApiService leadApi;
     public final SkinProdApi skinProdApi;
+    public final PvLeadApi2 pvLeadApi;
+    public final MissedActivityApi sourceApi;
 
     public LeadRemoteDataSource(Context context) {
         this.context = context;
@@ -30,6 +32,8 @@ public final class LeadRemoteDataSource {
         // Left null when the Retrofit instance could not be created. Only fetchLobs and
         // fetchPplImages check for that before calling it.
         this.leadApi = retrofit != null ? retrofit.create(LeadApiService.class) : null;
+        this.pvLeadApi = retrofit != null ? retrofit.create(PvLeadApi2.class) : null;
+        this.sourceApi = retrofit != null ? retrofit.create(MissedActivityApi.class) : null;
         Retrofit skinProdRetrofit = RetrofitClient.INSTANCE.createSkinProdRetrofit("https://service.example/", "service.example", ApiConfig.INSTANCE.getSkinProdKey());
         this.skinProdApi = skinProdRetrofit != null ? skinProdRetrofit.create(SkinProdApi.class) : null;
     }
@@ -45,7 +49,7 @@ public final class LeadRemoteDataSource {
     }
 
     public final void fetchSourceOfContact(ApiCallback callback) {
-        leadApi.getSourceOfContact(AppConfig.INSTANCE.getAccessToken()).enqueue(new SourceOfContactCallback(callback));
+        sourceApi.getLeadSources(AppConfig.INSTANCE.getHeaders()).enqueue(new SourceOfContactCallback(callback));
     }
 
     public final void submitCampaign(CampaignRequest optyDict, ApiCallback listener) {
@@ -58,7 +62,7 @@ public final class LeadRemoteDataSource {
     }
 
     public final void fetchCustomerTypes(ApiCallback callback) {
-        leadApi.getCustomerTypes(AppConfig.INSTANCE.getAccessToken()).enqueue(new CustomerTypeCallback(callback));
+        pvLeadApi.getCustomerType(AppConfig.INSTANCE.getHeaders()).enqueue(new CustomerTypeCallback(callback));
     }
 
     public final void fetchLobs(ApiCallback listener) {
@@ -72,7 +76,7 @@ public final class LeadRemoteDataSource {
     }
 
     public final void fetchLeadSources(ApiCallback callback) {
-        leadApi.getLeadSources(AppConfig.INSTANCE.getAccessToken()).enqueue(new LeadSourceCallback(callback));
+        sourceApi.getLeadSources(AppConfig.INSTANCE.getHeaders()).enqueue(new LeadSourceCallback(callback));
     }
 
     public final void fetchPlList(PLRequest pplString, ApiCallback listener) {
@@ -80,7 +84,7 @@ public final class LeadRemoteDataSource {
     }
 
     public final void fetchPplImages(ApiCallback pplResponseListener) {
-        Call call = leadApi != null ? leadApi.getPplImages(AppConfig.INSTANCE.getAccessToken()) : null;
+        Call call = pvLeadApi != null ? pvLeadApi.getPplImages(AppConfig.INSTANCE.getHeaders()) : null;
         Gson gson = new Gson();
         // Skipped silently when the API service could not be created
         if (call != null) {
@@ -97,7 +101,7 @@ public final class LeadRemoteDataSource {
     }
 
     public final void fetchLostToBrands(ApiCallback callback) {
-        leadApi.getLostToBrands(AppConfig.INSTANCE.getAccessToken()).enqueue(new LostToBrandCallback(callback));
+        leadApi.getLostToBrands(AppConfig.INSTANCE.getAccessToken()).enqueue(new LostToBrandRetrofitCallback(callback));
     }
 
     public final void fetchLostReasons(ApiCallback callback) {

@@ -12,6 +12,8 @@ import com.peldera.pvleadmanagement.data.api.performance_model.PerformanceFeedba
 import com.peldera.pvleadmanagement.data.api.performance_model.PerformanceHistory;
 import com.peldera.pvleadmanagement.data.api.performance_model.YearResult;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
@@ -126,7 +128,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             ((AppCompatSpinner) this.fragment.findCachedView(quarterSpinnerId)).setGravity(3);
             ((LinearLayout) this.fragment.findCachedView(ViewIds.ratioLegendLayout)).setVisibility(0);
             ((LinearLayout) this.fragment.findCachedView(ViewIds.targetLegendLayout)).setVisibility(8);
-            String currentMonth = CalendarDate.now().format(DatePattern.ofPattern("MM"));
+            String currentMonth = LocalDate.now().format(DateTimeFormatter.ofPattern("MM"));
             PerformanceHistory currentHistory = PerformanceState.getPerformanceHistory();
             if (currentHistory != null) {
                 // Open the quarter that contains the current month

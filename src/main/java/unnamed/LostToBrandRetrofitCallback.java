@@ -9,12 +9,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
+ * The Retrofit callback for lost-to brands (LeadRemoteDataSource.fetchLostToBrands names it).
  * Typed to LostToBrandResponse, so response.body() already has that type without the cast.
  */
-public final class LostToBrandCallback implements Callback<LostToBrandResponse> {
+public final class LostToBrandRetrofitCallback implements Callback<LostToBrandResponse> {
     public final ApiCallback listener;
 
-    public LostToBrandCallback(ApiCallback listener) {
+    public LostToBrandRetrofitCallback(ApiCallback listener) {
         this.listener = listener;
     }
 
