@@ -83,7 +83,7 @@ import unnamed.AppSession
 import unnamed.AppUtils
 import unnamed.AuthViewCallbacks
 import unnamed.BaseActivity
-import unnamed.LeadFormBinding
+import unnamed.LeadFormBinding2
 import unnamed.LocationSettingsHelper
 import unnamed.LoginPresenter
 import unnamed.NetworkUtils
@@ -102,7 +102,7 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
     private var locationGranted = false
     var pinMatched = false
     private var maskHidden = true
-    var basePresenter: LeadFormBinding? = null
+    var basePresenter: LeadFormBinding2? = null
     val loginPresenter = LoginPresenter()
     /**
      * Allowed MPIN attempts in this screen. It is decremented on every submit in MPIN mode.
