@@ -35,7 +35,7 @@ class StageSelectionListener(
         if (fragment.getReasonSpinner()?.selectedItem.toString() == "Postponed") {
             fragment.getPostponeDate()?.visibility = View.VISIBLE
             // Clears any earlier date each time the field is shown.
-            fragment.getPostponeDate()?.text = ""
+            fragment.getPostponeDate()?.setText("")
         } else {
             fragment.getPostponeDate()?.visibility = View.GONE
         }
