@@ -75,13 +75,15 @@ def login(req):
         return error(403, "User %s is inactive, please contact your administrator" % username)
     n = next(_COUNTER)
     access = "at-%s-%d" % (username.lower(), n)
-    _tokens()[access] = username
+    # A device not yet activated gets a token that serves no data until the OTP is verified.
+    activated = _device_activated(username, v.get("device_id", ""))
+    (_tokens() if activated else STATE.setdefault("auth_activation_tokens", {}))[access] = username
     STATE.setdefault("auth_pending_activation", {})[v.get("device_id", "")] = username
     return {
         "data": [dict(_employee(username))],
         "token": {"access_token": access, "expires_in": 3600, "refresh_token": "rt-%s-%d" % (username.lower(), n),
                   "scope": "read write", "token_type": "bearer"},
-        "device_activation_request_flag": not _device_activated(username, v.get("device_id", "")),
+        "device_activation_request_flag": not activated,
     }
 
 
@@ -134,6 +136,8 @@ def verify_activation_otp(req):
 
 @route("POST", "/api/pv/get/division-address/")
 def division_address(req):
+    if token_of(req) in STATE.get("auth_activation_tokens", {}):
+        return error(403, "This device is not activated yet, please activate it with the OTP")
     if user_of(req) is None:
         return error(401, "Session expired, please login again")
     division = STATE["auth_divisions"].get(req.values().get("division_id", ""))

@@ -35,15 +35,46 @@ def _day(text):
     return None
 
 
+def _login(emp):
+    """The login name of a user named by login or employee row id."""
+    for name, u in STATE.get("auth_users", {}).items():
+        if emp in (name, u.get("employee", {}).get("emp_row_id")):
+            return name
+    return emp
+
+
+# list views named by the screens (view_type): dashboard activity tiles and the live forms
+_VIEW_STAGES = {"Live Green Form": "Green", "Live Yellow Form": "Yellow"}
+
+
+def _in_view(e, view):
+    if view in _VIEW_STAGES:
+        return _VIEW_STAGES[view] in (e.get("STAGE_NAME_s") or "")
+    if "activit" not in view:
+        return True
+    now = datetime.datetime.utcnow().strftime("%Y-%m-%d")
+    acts = [a for a in STATE.get("activities", []) if a.get("OPTY_ID_s") == e.get("ROW_ID")]
+    if "pending" in view:
+        acts = [a for a in acts if a.get("EVT_STAT_CD_s") not in ("Done", "Completed")]
+    if "todays" in view:
+        acts = [a for a in acts if (a.get("TODO_PLAN_START_DT_dt") or "")[:10] == now]
+    if "mtd" in view:
+        acts = [a for a in acts if (a.get("TODO_PLAN_START_DT_dt") or "")[:7] == now[:7]]
+    return bool(acts)
+
+
 @route("POST", "/api/pv/opty/search/")
 def search_enquiries(req):
     v = req.values()
     stages = [s for s in (v.get("sales_stage_name") or []) if s]
     start, end = _day(v.get("from_date") or ""), _day(v.get("to_date") or "")
+    login = _login(v.get("PRIMARY_EMPLOYEE_ID") or "")
     found = []
     for e in _enquiries():
         created = _day(e.get("CREATED_dt") or "")
-        if v.get("PRIMARY_EMPLOYEE_ID") and e.get("PRIMARY_EMPLOYEE_ID") not in (None, v["PRIMARY_EMPLOYEE_ID"]):
+        if v.get("PRIMARY_EMPLOYEE_ID") and e.get("PRIMARY_EMPLOYEE_ID") not in (None, v["PRIMARY_EMPLOYEE_ID"], login):
+            continue
+        if not _in_view(e, v.get("view_type") or ""):
             continue
         if stages and e.get("STAGE_NAME_s") not in stages:
             continue

@@ -5,10 +5,10 @@ import android.view.View
 import com.peldera.pvleadmanagement.data.api.searchmodel.OptySearchRequest
 
 /**
- * The actionables screen of ManageOpportunityActivity: with an enquiry id it opens that enquiry's
- * actionables checklist (OptyActionablesFragment's dialog) as soon as it is shown.
+ * The enquiry list of ManageOpportunityActivity (My Enquiries, or the filter's search): with an
+ * enquiry id it opens that enquiry's actionables checklist as soon as it is shown.
  */
-class ActionablesFragment : OptyActionablesFragment() {
+class ActionablesFragment : OptyListFragment() {
 
     companion object {
         @JvmStatic
@@ -18,7 +18,7 @@ class ActionablesFragment : OptyActionablesFragment() {
             args.putSerializable("param1", request)
             args.putString("opty_id", optyId)
             args.putString("todos", todos)
-            args.putString("flag", flag)
+            args.putString("screen_name", flag)
             fragment.arguments = args
             return fragment
         }
@@ -27,7 +27,7 @@ class ActionablesFragment : OptyActionablesFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val optyId = arguments?.getString("opty_id")
-        if (!optyId.isNullOrEmpty()) showActionablesDialog(optyId, activity?.intent?.getStringExtra("title"))
+        if (!optyId.isNullOrEmpty()) showActionables(optyId, activity?.intent?.getStringExtra("title"))
     }
 
     /** The validation OTP countdown ran out (ResendCountDownTimer): the retry action may be used again. */

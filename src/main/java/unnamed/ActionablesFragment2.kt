@@ -3,8 +3,8 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 
-/** The live green form's actionables screen: opens the checklist of the given enquiry. */
-class ActionablesFragment2 : OptyActionablesFragment() {
+/** The live green (or yellow) form list, searched under its title; with an enquiry id it opens that enquiry's checklist. */
+class ActionablesFragment2 : OptyListFragment() {
 
     companion object {
         @JvmStatic
@@ -12,6 +12,7 @@ class ActionablesFragment2 : OptyActionablesFragment() {
             val fragment = ActionablesFragment2()
             val args = Bundle()
             args.putString("title", title)
+            args.putString("screen_name", title)
             args.putString("opty_id", optyId)
             args.putString("lead_category", leadCategory)
             fragment.arguments = args
@@ -21,6 +22,7 @@ class ActionablesFragment2 : OptyActionablesFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showActionablesDialog(arguments?.getString("opty_id"), arguments?.getString("title"))
+        val optyId = arguments?.getString("opty_id")
+        if (!optyId.isNullOrEmpty()) showActionables(optyId, arguments?.getString("title"))
     }
 }

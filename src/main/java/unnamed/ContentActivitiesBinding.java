@@ -53,6 +53,10 @@ public class ContentActivitiesBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        // The tabs call the view model: missed follow-ups is its primary action, today's its secondary.
+        final ActionBridge model = this.viewModel;
+        this.mboundView0.findViewById(R.id.activitiesTab).setOnClickListener(v -> { if (model != null) model.onSecondaryAction(); });
+        this.mboundView0.findViewById(R.id.missedFollowUpTab).setOnClickListener(v -> { if (model != null) model.onPrimaryAction(); });
     }
 
     @Override

@@ -92,7 +92,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import com.peldera.pvleadmanagement.data.api.actionables.GetActionablesSummeryRequest
 
-class OptyListFragment :
+open class OptyListFragment :
         BaseFragment<ActionablesBinding, LeadPresenter>(),
         ActionablesView {
     /**

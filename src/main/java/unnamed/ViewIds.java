@@ -67,7 +67,7 @@ public final class ViewIds {
     public static final int cityText = R.id.cityText;
     public static final int cityView = R.id.cityView;
     public static final int clearButton = R.id.clearButton;
-    public static final int clearIcon = R.id.clearIcon;
+    public static final int clearIcon = R.id.btn_cross;
     public static final int clearSearch = R.id.clearSearch;
     public static final int clearSearchImage = R.id.clearSearchImage;
     public static final int cnct_search_mobTxt = R.id.cnct_search_mobTxt;
@@ -122,7 +122,7 @@ public final class ViewIds {
     public static final int firstCollapsibleSection = R.id.firstCollapsibleSection;
     public static final int firstCriterionInput = R.id.firstCriterionInput;
     public static final int firstInput = R.id.firstInput;
-    public static final int firstNameInput = R.id.firstNameInput;
+    public static final int firstNameInput = R.id.editFname;
     public static final int first_name_editText = R.id.first_name_editText;
     public static final int followUpDoneText = R.id.followUpDoneText;
     public static final int followUpTotalText = R.id.followUpTotalText;
@@ -147,7 +147,7 @@ public final class ViewIds {
     public static final int ivClear = R.id.ivClear;
     public static final int ivNotification = R.id.ivNotification;
     public static final int lastCheckInText = R.id.lastCheckInText;
-    public static final int lastNameInput = R.id.lastNameInput;
+    public static final int lastNameInput = R.id.editLname;
     public static final int last_name_editText = R.id.last_name_editText;
     public static final int layoutRedirect = R.id.layoutRedirect;
     public static final int layout_contact_result = R.id.layout_contact_result;
@@ -173,7 +173,7 @@ public final class ViewIds {
     public static final int missedActivityRecycler = R.id.missedActivityRecycler;
     public static final int missedFollowUpTab = R.id.missedFollowUpTab;
     public static final int mobileInput = R.id.mobileInput;
-    public static final int mobileNumberInput = R.id.mobileNumberInput;
+    public static final int mobileNumberInput = R.id.editMobileNo;
     public static final int mobile_input = R.id.mobile_input;
     public static final int nameButton = R.id.nameButton;
     public static final int nameId = R.id.nameId;
@@ -244,11 +244,11 @@ public final class ViewIds {
     public static final int rvOptyList = R.id.rvOptyList;
     public static final int saveDraftToolbar = R.id.saveDraftToolbar;
     public static final int searchButton = R.id.searchButton;
-    public static final int searchDisabledIcon = R.id.searchDisabledIcon;
+    public static final int searchDisabledIcon = R.id.btn_search_disable;
     public static final int searchDivider = R.id.searchDivider;
     public static final int searchEditText = R.id.searchEditText;
     public static final int searchFeedbackToolbar = R.id.searchFeedbackToolbar;
-    public static final int searchIcon = R.id.searchIcon;
+    public static final int searchIcon = R.id.btn_search;
     public static final int searchInput = R.id.searchInput;
     public static final int searchLabel = R.id.searchLabel;
     public static final int searchText = R.id.searchText;

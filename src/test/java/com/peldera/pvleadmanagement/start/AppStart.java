@@ -90,6 +90,7 @@ import java.util.List;
  *   location LAT LON [ACCURACY]   GPS on, and the device's position set
  *   gps on|off           switch the GPS provider
  *   push KEY=VALUE...    deliver an FCM message (keys notification.title/.body make its notification)
+ *   broadcast [local] ACTION   send a broadcast with the action (local: through LocalBroadcastManager)
  *   quit                 stop
  * Run it with tools/start [steps-file].
  */
@@ -371,6 +372,13 @@ public class AppStart {
                 break;
             case "push":
                 push(line.substring(4).trim());
+                break;
+            case "broadcast":
+                if (arg.equals("local")) {
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(rest));
+                } else {
+                    app.sendBroadcast(new Intent(arg));
+                }
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + verb);

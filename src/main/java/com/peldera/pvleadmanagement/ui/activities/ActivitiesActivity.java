@@ -217,7 +217,7 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
         String extraValue;
         super.onCreate(savedInstanceState);
         this.activityDelegate.attachView(this);
-        CenteredToolbar toolbar = (CenteredToolbar) getCachedView(ViewIds.toolbarTop);
+        CenteredToolbar toolbar = (CenteredToolbar) getCachedView(R.id.toolbar1);
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
