@@ -1,14 +1,25 @@
 """A DSE's activities (paths as the app's MissedActivityApi names them).
 
-Keeps the activities it is given (STATE["activities"]) and answers searches from them.
+Keeps the activities it is given (STATE["activities"]) and answers searches from them. Seeded
+dates are written relative to the day the stand-in starts: "{day+0}" is today, "{day-1}" yesterday.
 """
 import datetime
+import re
 
 from server import route, STATE
 
 
+def _dated(value):
+    return re.sub(r"\{day([+-]\d+)\}",
+                  lambda m: (datetime.date.today() + datetime.timedelta(days=int(m.group(1)))).isoformat(), value)
+
+
 def _activities():
     return STATE.setdefault("activities", [])
+
+
+for _a in _activities() + STATE.get("td_activities", []):
+    _a.update({k: _dated(v) for k, v in _a.items() if k.endswith("_dt") and isinstance(v, str)})
 
 
 @route("POST", "/api/pv/activity/search/")
@@ -18,6 +29,8 @@ def search_activities(req):
     found = [a for a in _activities()
              if (not v.get("activity_id") or a.get("ROW_ID") == v.get("activity_id"))
              and (not v.get("opty_id") or a.get("OPTY_ID_s") == v.get("opty_id"))
+             and (not v.get("activity_type") or a.get("TODO_CD_s") == v.get("activity_type"))
+             and (not v.get("activity_status") or a.get("EVT_STAT_CD_s") == v.get("activity_status"))
              and (not start or (a.get("TODO_PLAN_START_DT_dt") or "") >= start)
              and (not end or (a.get("TODO_PLAN_START_DT_dt") or "") <= end)]
     first = int(v.get("start_row") or 0)
@@ -43,11 +56,19 @@ def activity_actions(req):
 @route("POST", "/api/pv/activity/create_update/")
 def create_update_activity(req):
     v = req.json()
-    activity_id = v.get("activity_id") or v.get("row_id")
-    for a in _activities():
-        if activity_id and a.get("ROW_ID") == activity_id:
-            a.update(EVT_STAT_CD_s=v.get("status") or a.get("EVT_STAT_CD_s"),
-                     COMMENTS_LONG_s=v.get("comments") or v.get("description") or a.get("COMMENTS_LONG_s"))
-            return {"msg": "Activity updated successfully"}
-    _activities().append(dict(ROW_ID="ACT-%d" % (len(_activities()) + 1), **{k: val for k, val in v.items() if isinstance(val, str)}))
-    return {"msg": "Activity created successfully"}
+    found = next((a for a in _activities() if v.get("activity_id") and a.get("ROW_ID") == v.get("activity_id")), None)
+    if found is None:
+        return 400, {"msg": "Activity not found", "detail": "", "error_code": 400}
+    if found.get("EVT_STAT_CD_s") == "Done":
+        return 400, {"msg": "This activity is already done and can't be updated", "detail": "", "error_code": 321}
+    found.update(EVT_STAT_CD_s=v.get("activity_status") or found.get("EVT_STAT_CD_s"),
+                 COMMENTS_LONG_s=v.get("comments") or found.get("COMMENTS_LONG_s"),
+                 ACTIVITY_MODE_s=v.get("mode") or found.get("ACTIVITY_MODE_s"),
+                 PURCHASE_BY_dt=v.get("purchased_by") or found.get("PURCHASE_BY_dt"),
+                 actions=[{"activity_action": c.get("name"), "id": c.get("row_id")} for c in v.get("activity_actions") or []])
+    if v.get("next_planned_date"):  # sent as MM/dd/yyyy HH:mm:ss
+        when = datetime.datetime.strptime(v["next_planned_date"], "%m/%d/%Y %H:%M:%S").strftime("%Y-%m-%dT%H:%M:%SZ")
+        nxt = dict(found, ROW_ID="ACT-%d" % (len(_activities()) + 1), EVT_STAT_CD_s="Open", COMMENTS_LONG_s="", actions=[],
+                   TODO_PLAN_START_DT_dt=when, TODO_PLAN_END_DT_dt=when)
+        _activities().append(nxt)
+    return {"msg": "Activity updated successfully"}

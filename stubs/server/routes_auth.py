@@ -235,10 +235,15 @@ def logout(req):
 
 @route("POST", "/stub/auth/")
 def stand_in_control(req):
-    """Not an app path: lets a test move the server's date or (de)activate a user, as an admin would."""
+    """Not an app path: lets a test move the server's date, publish an app version or (de)activate a
+    user, as an admin would."""
     v = req.values()
     if "server_date" in v:
         STATE["auth_server_date"] = v["server_date"]
+    for key in ("latest_ver_code", "min_supported_ver_code"):
+        if key in v:
+            for latest in STATE["auth_app_versions"].values():
+                latest[key] = str(v[key])
     if v.get("username") in _users():
         _users()[v["username"]]["active"] = bool(v.get("active"))
     return {"success": True}

@@ -76,8 +76,8 @@ def face_registration_status(req):
 @route("POST", "/api/digital-check-in/user/face-registration/")
 def register_face(req):
     login = _user(req)
-    if any(r["status"] in ("Pending", "Approved") for r in _registrations(login)):
-        return _error(400, "A face registration is already submitted")
+    if any(r["status"] == "Pending" for r in _registrations(login)):
+        return _error(400, "A face registration is already pending approval")
     record = _record(login, req.values())
     STATE["face_registrations"].append(record)
     return {"face_registration_id": str(record["id"])}

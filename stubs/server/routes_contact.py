@@ -11,6 +11,11 @@ from server import route, STATE
 _ids = itertools.count(1000)
 
 
+def _login(req):
+    import routes_auth
+    return routes_auth.user_of(req) or ""
+
+
 def _match(value, wanted):
     return not wanted or (value or "").lower().find(str(wanted).lower()) >= 0
 
@@ -145,7 +150,16 @@ def post_consent(req):
     consent = get_consent(req)["data"]
     now = datetime.datetime.utcnow().isoformat()
     consent.update(status=status, consent_captured_at=now, consent_captured_at_ist=now, updated_at=now)
-    return {"msg": "Consent %s" % status}
+    # the face registration status (routes_checkin) reads the consent from STATE["checkin_consents"]
+    login, given = _login(req), STATE.setdefault("checkin_consents", [])
+    if status == "withdraw":
+        given[:] = [g for g in given if g != login]
+        return {"msg": "User consent withdrawn successfully"}
+    if status != "accepted":
+        return 400, {"msg": "This consent status is not allowed", "detail": ""}
+    if login not in given:
+        given.append(login)
+    return {"msg": "User consent added successfully"}
 
 
 @route("POST", "/api/pv/redo/list/")

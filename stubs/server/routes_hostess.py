@@ -54,9 +54,13 @@ def contacts_search(req):
 
 def _detail(e):
     first, _, last = e["customer"].partition(" ")
-    return {"ORDER_NUM_s": e["opty_id"], "PR_CON_ID_s": e["contact_id"], "PPL_NAME_s": e["ppl"], "STAGE_NAME_s": e["sales_stage"],
-            "PR_CONTACT_FST_NAME_s": first, "PR_CONTACT_LST_NAME_s": last, "PR_CONTACT_CELL_PH_NUM_s": e["mobile"],
-            "LAST_UPD_dt": e["created_dt"], "LEAD_CLASSIFICATION_s": "Warm", "PL_NAME_s": e["ppl"]}
+    dse_first, _, dse_last = e["dse_name"].partition(" ")
+    return {"ROW_ID": e["opty_id"], "ORDER_NUM_s": e["opty_id"], "PR_CON_ID_s": e["contact_id"], "PPL_NAME_s": e["ppl"],
+            "STAGE_NAME_s": e["sales_stage"], "PR_CONTACT_FST_NAME_s": first, "PR_CONTACT_LAST_NAME_s": last,
+            "PR_CONTACT_CELL_PH_NUM_s": e["mobile"], "CREATED_dt": e["created_dt"][:10] + "T00:00:00Z", "LAST_UPD_dt": e["created_dt"],
+            "SALES_TEAM_s": e["assigned_dse"], "LEAD_FST_NAME_s": dse_first, "LEAD_LAST_NAME_s": dse_last,
+            "DIVISION_NAME_s": "DIV100", "DEALR_NAME_s": "City Motors", "CHANNEL_TYPE_CD_s": e["source"],
+            "LEAD_CLASSIFICATION_s": "Warm", "PL_NAME_s": e["ppl"]}
 
 
 @route("POST", "/api/search/pv/showroom/opty/")
@@ -275,3 +279,18 @@ def sh_reset_password(req):
     routes_auth._users()[r["user"]]["password"] = v["password"]
     del STATE["hostess_reset"][str(v["phone_number"])]
     return {"msg": "Password changed, please sign in"}
+
+
+def _masters(kind):
+    return {"docs": [dict({"ROW_ID": "%s-%d" % (kind, i + 1), "VAL_s": name, "iseditable": "N", "display_flag": "Y"}, NAME_s=name)
+                     for i, name in enumerate(STATE["hostess_masters"][kind])]}
+
+
+@route("GET", "/api/get/offline/customer_type/")
+def customer_types(req):
+    return _masters("customer_type")
+
+
+@route("GET", "/api/get/offline/customer_category/")
+def customer_categories(req):
+    return _masters("customer_category")

@@ -111,7 +111,7 @@ def mark_lost(req):
         return 400, {"msg": "Please select a reason", "detail": "Please select a reason"}
     if v.get("reason_to_lost") == "Postponed" and not v.get("postponed_date"):
         return 400, {"msg": "Please select postpone date", "detail": "Please select postpone date"}
-    e.update({"STAGE_NAME_s": "Lost", "REASON_WON_LOST_CD_s": v.get("reason_to_lost"),
+    e.update({"STAGE_NAME_s": "07 Closed Lost", "REASON_WON_LOST_CD_s": v.get("reason_to_lost"),
               "LOST_TO_BRAND_s": v.get("lost_to_brand"), "LOST_TO_SUB_BRAND_s": v.get("lost_to_sub_brand"),
               "CLOSE_SUMMARY_s": v.get("close_summary"), "POSTPONED_DATE_s": v.get("postponed_date")})
     return {"id": e["ROW_ID"], "msg": "Enquiry %s marked as lost" % e["ROW_ID"]}
@@ -309,7 +309,7 @@ def create_quote(req):
 def get_quote(req):
     e = _find(req.values().get("opty_id"))
     if e is None or not e.get("quote"):
-        return 400, {"msg": "No quote for this enquiry", "detail": "No quote for this enquiry"}
+        return 400, {"msg": "No quote for this enquiry", "detail": "No quote for this enquiry", "error_code": 203}
     return _quote(e)
 
 
@@ -380,3 +380,114 @@ def vehicle_models(req):
     ppl = req.values().get("ppl")
     return {"docs": [{"PPL": m["PPL"], "PPL_ID": m["PPL_ID"], "PL": x["PL"], "PL_ID_s": x["PL_ID_s"]}
                      for m in STATE.get("makes", []) if m["PPL"] == ppl for x in m["models"]]}
+
+
+# ---- masters and submits of the create / update enquiry screens (LeadApiService) ----
+
+def _named(key):
+    return [{"NAME_s": n, "ROW_ID": "%s-%d" % (key.upper(), i + 1), "VAL_s": n, "iseditable": "Y", "display_flag": "Y"}
+            for i, n in enumerate(STATE.get(key, []))]
+
+
+@route("POST", "/api/pv/opty/brand-types/")
+def brand_types(req):
+    return {"docs": _named("brand_types")}
+
+
+@route("POST", "/api/pv/opty/referral-types/")
+def referral_types(req):
+    return {"docs": _named("referral_types")}
+
+
+@route("POST", "/api/pv/opty/soc-cards/")
+def soc_cards(req):
+    return {"docs": _named("soc_cards")}
+
+
+@route("POST", "/api/pv/opty/lost-to-brands/")
+def lost_to_brands(req):
+    return {"docs": [{"NAME_s": b, "ROW_ID": "BR-%d" % (i + 1), "VAL_s": b}
+                     for i, b in enumerate(sorted(STATE.get("lost_brands", {})))]}
+
+
+@route("POST", "/api/pv/opty/lost-reasons/")
+def lost_reasons(req):
+    return {"docs": [{"NAME_s": r, "ROW_ID": "LR-%d" % (i + 1), "VAL_s": r} for i, r in enumerate(STATE.get("lost_reasons", []))]}
+
+
+@route("POST", "/api/pv/opty/sub-brands/")
+def sub_brands(req):
+    brand = req.values().get("brand")
+    return {"docs": [{"BRAND_s": brand, "ROW_ID": "SB-%d" % (i + 1), "SUB_BRAND_s": s}
+                     for i, s in enumerate(STATE.get("lost_brands", {}).get(brand, []))]}
+
+
+@route("POST", "/api/pv/opty/purchase-dates/")
+def purchase_dates(req):
+    today = datetime.date.today()
+    return {"docs": [{"DaysRange": r, "DateToBe": (today + datetime.timedelta(days=d)).strftime("%d/%m/%Y")}
+                     for r, d in STATE.get("purchase_ranges", [])]}
+
+
+@route("POST", "/api/pv/lob/list/")
+def lobs(req):
+    return {"data": [{"LOB_s": n, "RANK_s": str(i + 1)} for i, n in enumerate(sorted({c["lob"] for c in _vehicles()}))]}
+
+
+@route("POST", "/api/pv/opty/pl/list/")
+def opty_pl_list(req):
+    ppl = req.values().get("ppl")
+    return {"pl_list": [{"pl_id": c["vc_number"], "pl_name": c["pl"]} for c in _vehicles() if c["ppl"] == ppl]}
+
+
+@route("POST", "/api/pv/campaign/submit/")
+def campaigns(req):
+    dealer = req.values().get("dealer_code")
+    return {"campaigns": [{"campaign_code": c["code"], "campaign_id": c["id"], "campaign_name": c["name"]}
+                          for c in STATE.get("campaigns", []) if c.get("dealer_code") in (None, dealer)]}
+
+
+def _vehicle_of(vc):
+    vc = vc or {}
+    return next((c for c in _vehicles() if c.get("vc_number") == vc.get("vc_number") or c["pl"] == vc.get("pl")), {})
+
+
+@route("POST", "/api/pv/opty/create/")
+def create_enquiry(req):
+    v = req.values()
+    contact, account, vc = v.get("contact") or {}, v.get("account") or {}, v.get("vc_data") or {}
+    if not (contact.get("contact_id") or contact.get("mobile_number")):
+        return 400, {"msg": "Please add a contact", "detail": "Please add a contact"}
+    if not (vc.get("ppl") or vc.get("pl")):
+        return 400, {"msg": "Please select PPL", "detail": "Please select PPL"}
+    import routes_auth
+    car = _vehicle_of(vc)
+    number = "OPTY-%04d" % (len(_enquiries()) + 1)
+    _enquiries().append({
+        "ROW_ID": number, "PR_CON_ID_s": contact.get("contact_id") or "CON-%s" % number[5:],
+        "PR_CONTACT_FST_NAME_s": contact.get("first_name") or "", "PR_CONTACT_LAST_NAME_s": contact.get("last_name") or "",
+        "PR_CONTACT_CELL_PH_NUM_s": contact.get("mobile_number") or "", "PR_CONTACT_EMAIL_ADDR_s": contact.get("email") or "",
+        "ACC_ID_s": account.get("account_id") or "", "STAGE_NAME_s": "01 Open Enquiry",
+        "LOB_NAME_s": vc.get("lob") or car.get("lob", ""), "PPL_NAME_s": vc.get("ppl") or car.get("ppl", ""),
+        "PL_NAME_s": vc.get("pl") or car.get("pl", ""), "VC_NUM_s": vc.get("vc_number") or car.get("vc_number", ""),
+        "CHANNEL_TYPE_CD_s": v.get("source_of_contact") or "", "LEAD_CLASSIFICATION_s": v.get("customer_type") or "",
+        "CREATED_dt": datetime.datetime.utcnow().strftime("%Y-%m-%dT%H:%M:%SZ"),
+        "PRIMARY_EMPLOYEE_ID": routes_auth.user_of(req) or None, "waybeo_flag": False})
+    return {"id": number, "msg": "Enquiry %s created" % number}
+
+
+@route("POST", "/api/pv/opty/update/")
+def update_enquiry(req):
+    v = req.values()
+    e = _find(v.get("opty_id"))
+    if e is None:
+        return 400, {"msg": "Invalid enquiry id", "detail": "Invalid enquiry id"}
+    vc = v.get("vc_data") or {}
+    for key, field in (("ppl", "PPL_NAME_s"), ("pl", "PL_NAME_s"), ("lob", "LOB_NAME_s"), ("vc_number", "VC_NUM_s")):
+        if vc.get(key):
+            e[field] = vc[key]
+    for key, field in (("first_name", "PR_CONTACT_FST_NAME_s"), ("last_name", "PR_CONTACT_LAST_NAME_s"),
+                       ("source_of_contact", "CHANNEL_TYPE_CD_s"), ("customer_type", "LEAD_CLASSIFICATION_s")):
+        if v.get(key):
+            e[field] = v[key]
+    return {"id": e["ROW_ID"], "msg": "Enquiry %s updated" % e["ROW_ID"]}

@@ -141,6 +141,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
     }
 
     override fun getBindingVariable() = 57
+    override fun getViewModel() = presenter
     override fun getLayoutId() = R.layout.fragment_search_result
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -85,7 +85,7 @@ class ContactUpdateFragment : BaseFragment<ContactPresenter2, ContactInteractor>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter is taken from binding and the view attached again in onViewCreated.
-        this.presenter = binding as ContactPresenter2
+        this.presenter = binding as ContactPresenter2?
         interactor.attachView(this)
 
         if (arguments != null) {

@@ -3066,6 +3066,7 @@ private fun requestLocationPermission() {
         for (doc in responseData) {
             pplCodes.addAll(stringToList(doc.ppl.toString()))
         }
+        (view?.findViewById<Spinner>(R.id.spspinner)?.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
     }
 
     override fun showCities(responseData: ArrayList<String>) {

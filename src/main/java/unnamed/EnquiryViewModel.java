@@ -22,11 +22,11 @@ import com.peldera.restapicommunicator.models.ApiError;
  */
 public class EnquiryViewModel extends BasePresenter<ContactSearchView> {
 
-    /** The screen opens with an empty search. */
+    /** The screen opens with the search for the number it was given. */
     public void fetchInitial() {
         ContactSearchView view = getView();
         if (view != null) {
-            view.clearSearchFields();
+            view.validateAndSearch();
         }
     }
 

@@ -13,6 +13,7 @@ import com.peldera.pvleadmanagement.R;
  * Binds fragment_consent (layout/fragment_consent_0): the root and the views with ids that OptionsDialogBinding holds.
  */
 public class FragmentConsentBinding extends OptionsDialogBinding {
+    public ConsentViewModel viewModel;
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
     public long mDirtyFlags;
@@ -55,13 +56,25 @@ public class FragmentConsentBinding extends OptionsDialogBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        // The accept and withdraw buttons both submit (ConsentFragment.onDismiss picks which).
+        View.OnClickListener submit = v -> {
+            if (viewModel != null) {
+                viewModel.dismissDialog();
+            }
+        };
+        root.findViewById(R.id.consentBtn).setOnClickListener(submit);
+        root.findViewById(R.id.withdrawBtn).setOnClickListener(submit);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
+        // 26: the ConsentViewModel that ConsentFragment binds
+        if (variableId == 26) {
+            this.viewModel = (ConsentViewModel) variable;
+            return true;
+        }
         return false;
     }
 

@@ -179,7 +179,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
 
             // Starts with the list shown. The load callbacks switch back to the no-data text on
             // empty data or error.
-            view?.findViewById<TextView>(ViewIds.noDataText)?.visibility = (TextView.GONE)
+            view?.findViewById<TextView>(R.id.missed_norecords)?.visibility = (TextView.GONE)
             view?.findViewById<RecyclerView>(ViewIds.missedActivityRecycler)?.visibility = (View.VISIBLE)
             val onMissedActionListeners=object : MissedFollowUpAdapter.OnActionListener {
                 override fun onActionableSelected(optyId: String?, stgName : String?) {
@@ -300,7 +300,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
             // loaded before.
             if (responseData.data == null || responseData.data.isEmpty()) {
                 AppLogger.instance.log("in else")
-                view?.findViewById<TextView>(ViewIds.noDataText)?.visibility = (android.widget.TextView.VISIBLE)
+                view?.findViewById<TextView>(R.id.missed_norecords)?.visibility = (android.widget.TextView.VISIBLE)
                 view?.findViewById<RecyclerView>(ViewIds.missedActivityRecycler)?.visibility = (android.widget.TextView.GONE)
 
             } else {
@@ -329,7 +329,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
             activity?.let {
                 AppUtils.instance.showToast(it, throwable)
             }
-            view?.findViewById<TextView>(ViewIds.noDataText)?.visibility = View.VISIBLE
+            view?.findViewById<TextView>(R.id.missed_norecords)?.visibility = View.VISIBLE
             view?.findViewById<RecyclerView>(ViewIds.missedActivityRecycler)?.visibility = View.GONE
             loaderProvider?.getLoadingView()?.visibility = View.GONE
         }catch (e:Exception){}

@@ -81,7 +81,7 @@ public final class ViewIds {
     public static final int contactMobileText = R.id.contactMobileText;
     public static final int contactNameText = R.id.contactNameText;
     public static final int contactToolbar = R.id.contactToolbar;
-    public static final int contact_list = R.id.contact_list;
+    public static final int contact_list = R.id.fragss_rc_searchresults;
     public static final int container = R.id.container;
     public static final int coordinatorLayout = R.id.coordinatorLayout;
     public static final int copyrightText = R.id.copyrightText;
@@ -170,11 +170,11 @@ public final class ViewIds {
     public static final int main_toolbar = R.id.main_toolbar;
     public static final int male_button = R.id.male_button;
     public static final int matrixRecyclerView = R.id.matrixRecyclerView;
-    public static final int missedActivityRecycler = R.id.missedActivityRecycler;
+    public static final int missedActivityRecycler = R.id.rvActivities_missed;
     public static final int missedFollowUpTab = R.id.missedFollowUpTab;
     public static final int mobileInput = R.id.mobileInput;
     public static final int mobileNumberInput = R.id.editMobileNo;
-    public static final int mobile_input = R.id.mobile_input;
+    public static final int mobile_input = R.id.edit_searchBymobile;
     public static final int nameButton = R.id.nameButton;
     public static final int nameId = R.id.nameId;
     public static final int nameTabButton = R.id.nameTabButton;
@@ -197,8 +197,8 @@ public final class ViewIds {
     public static final int optyDraftButton = R.id.optyDraftButton;
     public static final int optyListProgress = R.id.optyListProgress;
     public static final int optyRecyclerView = R.id.optyRecyclerView;
-    public static final int opty_list = R.id.opty_list;
-    public static final int opty_title = R.id.opty_title;
+    public static final int opty_list = R.id.fragss_rc_table;
+    public static final int opty_title = R.id.editText4;
     public static final int organizationName = R.id.organizationName;
     public static final int otpEntryLayout = R.id.otpEntryLayout;
     public static final int otpInput = R.id.otpInput;
@@ -242,7 +242,7 @@ public final class ViewIds {
     public static final int rootLayout = R.id.rootLayout;
     public static final int rvMatrix = R.id.rvMatrix;
     public static final int rvOptyList = R.id.rvOptyList;
-    public static final int saveDraftToolbar = R.id.saveDraftToolbar;
+    public static final int saveDraftToolbar = R.id.toolbar_savedraft;
     public static final int searchButton = R.id.searchButton;
     public static final int searchDisabledIcon = R.id.btn_search_disable;
     public static final int searchDivider = R.id.searchDivider;

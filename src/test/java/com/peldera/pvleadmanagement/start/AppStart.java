@@ -90,6 +90,8 @@ import java.util.List;
  *   location LAT LON [ACCURACY]   GPS on, and the device's position set
  *   gps on|off           switch the GPS provider
  *   push KEY=VALUE...    deliver an FCM message (keys notification.title/.body make its notification)
+ *   scroll VIEW [PIXELS] scroll a list or scroll view down (default: its height; negative: up)
+ *   notification         tap the last notification the app posted (each push prints what it posts)
  *   broadcast [local] ACTION   send a broadcast with the action (local: through LocalBroadcastManager)
  *   quit                 stop
  * Run it with tools/start [steps-file].
@@ -104,6 +106,7 @@ public class AppStart {
     private String pkg;
     private int toastsSeen;
     private ServiceController<? extends Service> messaging;
+    private android.app.Notification lastNotification;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppStart.class);
@@ -121,6 +124,9 @@ public class AppStart {
         if (!qualifiers.isEmpty()) {
             RuntimeEnvironment.setQualifiers(qualifiers);
         }
+        // every phone has its ANDROID_ID (the app's device id)
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, System.getProperty("start.device", "start-device-1"));
         initFirebase();
         out.println("app: " + app.getClass().getName() + " created");
         Intent launch = launcherIntent();
@@ -294,6 +300,7 @@ public class AppStart {
     private void settle(long maxMillis) throws Exception {
         long end = System.currentTimeMillis() + maxMillis;
         long quietSince = System.currentTimeMillis();
+        int rounds = 0;
         while (System.currentTimeMillis() < end) {
             boolean busy = false;
             try {
@@ -312,6 +319,9 @@ public class AppStart {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
                 return;
+            }
+            if (++rounds % 5 == 0) {
+                frame();
             }
             Thread.sleep(20);
         }
@@ -353,7 +363,16 @@ public class AppStart {
                 settle(arg.isEmpty() ? 10000 : (long) (Double.parseDouble(arg) * 1000));
                 break;
             case "time":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000)));
+                // the clock runs on; its first 2 s in frames of 50 ms, each drawn as a phone draws
+                // its windows (animations that move views, such as an opening drawer, advance
+                // while drawing), the rest at once
+                long millis = (long) (Double.parseDouble(arg) * 1000);
+                for (long done = 0; done < millis; done += 50) {
+                    long next = done < 2000 ? Math.min(50, millis - done) : millis - done;
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next));
+                    frame();
+                    done += next - 50;
+                }
                 break;
             case "screen":
                 break;
@@ -369,6 +388,17 @@ public class AppStart {
                 break;
             case "gps":
                 shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, arg.equals("on"));
+                break;
+            case "scroll": {
+                View view = need(arg);
+                view.scrollBy(0, rest.isEmpty() ? view.getHeight() : Integer.parseInt(rest.trim()));
+                break;
+            }
+            case "notification":
+                if (lastNotification == null) {
+                    throw new IllegalStateException("the app has posted no notification");
+                }
+                lastNotification.contentIntent.send();
                 break;
             case "push":
                 push(line.substring(4).trim());
@@ -553,13 +583,27 @@ public class AppStart {
             }
             bundle.putString(key.startsWith("notification.") ? "gcm." + key : key, value);
         }
+        if (args.matches("(.*\\s)?notification\\.\\w+=.*")) {
+            bundle.putString("gcm.n.e", "1"); // FCM marks a message that has a notification part
+        }
         bundle.putString("from", "000000000000");
         bundle.putString("google.message_id", "0:" + System.currentTimeMillis());
         if (messaging == null) {
             String name = messagingServiceName();
             messaging = Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create();
         }
+        android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+        List<android.app.Notification> before = shadowOf(manager).getAllNotifications();
         ((FirebaseMessagingService) messaging.get()).onMessageReceived(new RemoteMessage(bundle));
+        for (android.app.Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (!before.contains(posted)) {
+                lastNotification = posted;
+                Intent target = posted.contentIntent == null ? null : shadowOf(posted.contentIntent).getSavedIntent();
+                out.println("-> notification \"" + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + "\" \""
+                        + posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + "\" opens "
+                        + (target == null || target.getComponent() == null ? target : target.getComponent().getShortClassName()));
+            }
+        }
     }
 
     private String messagingServiceName() throws Exception {
@@ -630,9 +674,46 @@ public class AppStart {
     private View need(String name) {
         View view = find(name);
         if (view == null) {
+            view = scrollTo(name);
+        }
+        if (view == null) {
             throw new IllegalArgumentException("no view '" + name + "' on the screen");
         }
         return view;
+    }
+
+    /** Scrolls the lists on the screen, as a user would, until a view by that name shows. */
+    private View scrollTo(String name) {
+        List<android.widget.AbsListView> lists = new ArrayList<>();
+        for (View root : windows()) {
+            collectLists(root, lists);
+        }
+        for (android.widget.AbsListView list : lists) {
+            int step = Math.max(1, list.getChildCount() - 1);
+            for (int position = 0; position < list.getCount(); position += step) {
+                list.setSelection(position);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                View found = find(name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void collectLists(View view, List<android.widget.AbsListView> lists) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof android.widget.AbsListView) {
+            lists.add((android.widget.AbsListView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
     }
 
     /** Top window first; by id name, then by exact text, then by text that contains the name. */
@@ -786,6 +867,19 @@ public class AppStart {
             }
         }
     }
+
+    private void frame() {
+        for (View root : windows()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frameBitmap == null || frameBitmap.getWidth() < root.getWidth() || frameBitmap.getHeight() < root.getHeight()) {
+                    frameBitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frameBitmap));
+            }
+        }
+    }
+
+    private Bitmap frameBitmap;
 
     private void png(File file) throws Exception {
         List<View> windows = windows();

@@ -25,7 +25,7 @@ import unnamed.AppConfig;
 import unnamed.AppLogger;
 import unnamed.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ToolbarBindingBase;
+import unnamed.ToolbarLayoutBinding;
 import unnamed.ToolbarModel;
 import unnamed.ViewIds;
 
@@ -34,7 +34,7 @@ import unnamed.ViewIds;
  * LOB data and redo flag taken from the launching intent.
  */
 public final class CreateAccountActivity extends BaseActivity {
-    public ToolbarBindingBase binding;
+    public ToolbarLayoutBinding binding;
     public CreateAccountRequest accountRequest;
     public RequestContactData contactData;
     public LOBAndPPLData lobData;
@@ -112,7 +112,7 @@ public final class CreateAccountActivity extends BaseActivity {
 
         logger.logInfo(message.toString());
         
-        this.binding = (ToolbarBindingBase)this.getViewDataBinding();
+        this.binding = (ToolbarLayoutBinding)this.getViewDataBinding();
         // The fragment is added only on a fresh start. After recreation the fragment manager
         // restores the existing fragment, and replacing it again would throw away its restored
         // state.
