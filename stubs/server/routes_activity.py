@@ -41,8 +41,9 @@ def search_activities(req):
 @route("POST", "/api/pv/activity/missed/search/")
 def missed_activities(req):
     v = req.values()
-    missed = [a for a in _activities() if a.get("EVT_STAT_CD_s") not in ("Done", "Completed")
-              and (a.get("TODO_PLAN_END_DT_dt") or "") < datetime.datetime.utcnow().strftime("%Y-%m-%dT%H:%M:%SZ")]
+    missed = sorted((a for a in _activities() if a.get("EVT_STAT_CD_s") not in ("Done", "Completed")
+                     and (a.get("TODO_PLAN_END_DT_dt") or "") < datetime.datetime.utcnow().strftime("%Y-%m-%dT%H:%M:%SZ")),
+                    key=lambda a: a.get("TODO_PLAN_END_DT_dt") or "")
     first, rows = int(v.get("offset") or 0), int(v.get("number_of_rows") or 10)
     return {"count": len(missed), "data": missed[first:first + rows]}
 

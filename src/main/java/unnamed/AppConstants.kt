@@ -61,7 +61,9 @@ object AppConstants {
     val pdfStoppedKey = "pdf_stopped"
     val pdfViewedKey = "pdf_viewed"
     val DeviceActivatedKey = "device_activated"
-    val ChangeUserKey = "change_user"
+    // The flag onLoginComplete sets just before reading it (as EnterPinActivity.completeLogin does
+    // before loginFlag): a login goes to MPIN setup unless the user's stored MPIN is found.
+    val ChangeUserKey = LOGOUT
     val USER_ID_EXTRA_KEY = "user_id"
     fun tokenKey() = "token"
 

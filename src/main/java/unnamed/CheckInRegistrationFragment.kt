@@ -72,7 +72,7 @@ class CheckInRegistrationFragment : Fragment(), CheckInHistoryView {
         AppUtils.showProgressDialog(context)
         presenter.fetchRegistrations(
             CheckInRegistrationRequest(
-                AppConfig.getEmployeeId(context), "face_registration", "10", offset.toString(),
+                AppDatabase.getInstance().getEmployeeData()?.user_login_s.toString(), "face_registration", "10", offset.toString(),
                 "com.peldera.pvleadmanagement", getString(R.string.platform), "1.1.0"
             )
         )

@@ -2908,9 +2908,8 @@ private fun requestLocationPermission() {
         } catch (e: Exception) {
             AppLogger.debug("Exception GPS ")
         }
-        // searchText is lateinit and is only set by the district toggle handler. If that never
-        // ran, this read throws, and nothing here catches it.
-        selectedState = State(searchText!!, districtName!!)
+        // searchText and stateName are set when a state is picked (setStateSpinner).
+        selectedState = State(searchText!!, stateName!!)
         enquiryRequest?.contact?.address?.state?.state = selectedState?.name
         enquiryRequest?.contact?.address?.state?.code = selectedState?.code
         // The argument order must match the Address constructor. Panchayat goes in twice, city and
@@ -2983,7 +2982,7 @@ private fun requestLocationPermission() {
                 accountNo, firstName, lastName, gender,
                 selectedOmnityCat, tvPincode.text
                     .toString(), etCaAssign.text.toString(),
-                otpValue, activity, districtName, district
+                otpValue, activity, stateName, district
             )
 
 

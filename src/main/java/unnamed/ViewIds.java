@@ -178,7 +178,7 @@ public final class ViewIds {
     public static final int nameButton = R.id.nameButton;
     public static final int nameId = R.id.nameId;
     public static final int nameTabButton = R.id.nameTabButton;
-    public static final int navList = R.id.navList;
+    public static final int navList = R.id.expandableListView;
     public static final int navView = R.id.navView;
     public static final int newPasswordInput = R.id.newPasswordInput;
     public static final int noCheckInLayout = R.id.noCheckInLayout;

@@ -127,6 +127,7 @@ public class AppStart {
         // every phone has its ANDROID_ID (the app's device id)
         android.provider.Settings.Secure.putString(app.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, System.getProperty("start.device", "start-device-1"));
+        deviceFiles();
         initFirebase();
         out.println("app: " + app.getClass().getName() + " created");
         Intent launch = launcherIntent();
@@ -158,6 +159,29 @@ public class AppStart {
             printScreen();
         }
         out.flush();
+    }
+
+    /**
+     * A phone starts an app's process in "/", so the app's paths "data/data/<package>/files/..."
+     * name its files folder: here the same relative path (from the working folder) is a link to
+     * the app's files folder for the run, removed when the run ends.
+     */
+    private void deviceFiles() {
+        try {
+            java.nio.file.Path link = new File("data/data/" + pkg + "/files").getAbsoluteFile().toPath();
+            java.nio.file.Files.createDirectories(link.getParent());
+            java.nio.file.Files.deleteIfExists(link);
+            java.nio.file.Files.createSymbolicLink(link, app.getFilesDir().getAbsoluteFile().toPath());
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                // the link, then data/data/<package>, data/data and data while they are empty
+                File f = link.toFile();
+                for (int up = 0; up < 4 && f.delete(); up++) {
+                    f = f.getParentFile();
+                }
+            }));
+        } catch (Exception e) {
+            out.println("note: no data/data link to the app's files: " + e);
+        }
     }
 
     /** On a phone FirebaseInitProvider (from the merged manifest) does this before the app starts. */
@@ -343,7 +367,8 @@ public class AppStart {
                 view.requestFocus();
                 ((TextView) view).setText(rest);
                 if (view instanceof EditText) {
-                    ((EditText) view).setSelection(rest.length());
+                    // the app may have changed the text already (a PIN field clears a wrong PIN)
+                    ((EditText) view).setSelection(((EditText) view).getText().length());
                 }
                 break;
             }

@@ -848,9 +848,7 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
         loginPresenter.registerFcmToken(request)
 
         val isDeviceActivated = AppPrefs(this).getBoolean(AppConstants.DeviceActivatedKey)
-        // Nothing writes ChangeUserKey: a login without an MPIN counts as a user who has none yet (the
-        // loop below finds a stored one and clears the flag).
-        var isChangeUser: Boolean? = AppPrefs(this).getBoolean(AppConstants.ChangeUserKey) == true || mpin.isNullOrEmpty()
+        var isChangeUser = AppPrefs(this).getBoolean(AppConstants.ChangeUserKey)
         AppLogger.logInfo(
             "AppConstants.PIN_FLAG : " + isDeviceActivated
         )

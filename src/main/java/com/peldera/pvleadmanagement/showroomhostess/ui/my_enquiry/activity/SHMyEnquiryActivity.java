@@ -75,7 +75,7 @@ public final class SHMyEnquiryActivity extends BaseSessionActivity implements Ap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSupportActionBar((CenteredToolbar) findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((CenteredToolbar) findCachedViewById(R.id.toolbar_create_request));
         createViewModel().attachView(this);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
