@@ -156,6 +156,15 @@ def face_registration_history(req):
     return _page(_registrations(v.get("login_id") or _user(req)), v)
 
 
+@route("POST", "/stub/checkin/")
+def stand_in_control(req):
+    """Not an app path: lets a test set the daily check-in window ("start"/"end", HH:MM), as an admin
+    would."""
+    v = req.values()
+    STATE["checkin_window"] = {"start": v.get("start", "00:00"), "end": v.get("end", "23:59")}
+    return {"success": True}
+
+
 @route("GET", "/api/digital-check-in/media/{name}")
 def media(req):
     data = STATE.get("checkin_media", {}).get(req.params["name"])

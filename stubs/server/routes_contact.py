@@ -20,6 +20,12 @@ def _match(value, wanted):
     return not wanted or (value or "").lower().find(str(wanted).lower()) >= 0
 
 
+def _redone(v):
+    """A request sent again from the redo queue carries its entry's confirm_id: the entry is done."""
+    if v.get("redo_confirm_id"):
+        STATE["redo"] = [r for r in STATE.setdefault("redo", []) if r.get("confirm_id") != v.get("redo_confirm_id")]
+
+
 def _page(items, req):
     return {"start": 0, "end": len(items), "total_results": len(items), "result": items}
 
@@ -40,6 +46,7 @@ def create_contact(req):
     v = req.json()
     contact = dict(v, contact_id="CON-%d" % next(_ids))
     STATE.setdefault("contacts", []).append(contact)
+    _redone(v)
     return {"id": contact["contact_id"]}
 
 
@@ -49,6 +56,7 @@ def update_contact(req):
     for c in STATE.setdefault("contacts", []):
         if c.get("contact_id") == v.get("contact_id") or c.get("contact_id") == v.get("id"):
             c.update({k: val for k, val in v.items() if val is not None})
+            _redone(v)
             return {"contact_id": c["contact_id"], "msg": "Contact updated successfully"}
     return 400, {"msg": "Contact not found", "detail": "Contact not found"}
 
@@ -122,6 +130,7 @@ def create_account(req):
                "account_type": v.get("account_type"), "address": v.get("address"), "arn_number": "",
                "account_segment": v.get("account_segment", ""), "PAN_number": v.get("pan_number", "")}
     STATE.setdefault("accounts", []).append(account)
+    _redone(v)
     return {"id": account["account_id"]}
 
 
@@ -133,6 +142,7 @@ def update_contact_account(req):
     if account and not account_id:
         account_id = "ACC-%d" % next(_ids)
         STATE.setdefault("accounts", []).append(dict(account, account_id=account_id))
+    _redone(v)
     return {"msg": "Contact and account updated", "account_id": account_id,
             "contact_id": contact.get("contact_id") or contact.get("id") or ""}
 

@@ -7,11 +7,13 @@ import androidx.databinding.ViewDataBinding;
 import com.peldera.pvleadmanagement.R;
 
 /**
- * Binds fragment_account_detail (layout/fragment_account_detail_0): the root and the views with ids that ViewDataBinding holds.
+ * Binds fragment_account_detail (layout/fragment_account_detail_0): the root, and its two clicks
+ * (binding_1 the phone-book picker, binding_2 continue) handed to the bound ContactPresenter.
  */
-public class FragmentAccountDetailBinding extends ViewDataBinding {
+public class FragmentAccountDetailBinding extends ViewDataBinding implements ClickPositionListener.ItemClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public final View mboundView0;
+    public ContactPresenter presenter;
     public long mDirtyFlags;
 
     static {
@@ -19,7 +21,7 @@ public class FragmentAccountDetailBinding extends ViewDataBinding {
     }
 
     public FragmentAccountDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     public FragmentAccountDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,14 +30,34 @@ public class FragmentAccountDetailBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        for (int i = 1; i <= 2; i++) {
+            ((View) bindings[i]).setTag(null);
+            ((View) bindings[i]).setOnClickListener(new ClickPositionListener(this, i));
+        }
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
+        // 6: the ContactPresenter that AccountDetailFragment binds
+        if (variableId == 6) {
+            this.presenter = (ContactPresenter) variable;
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        if (presenter == null) {
+            return;
+        }
+        if (position == 1) {
+            presenter.onCancel();
+        } else {
+            presenter.onContinue();
+        }
     }
 
     @Override

@@ -93,10 +93,14 @@ import java.util.List;
  *   scroll VIEW [PIXELS] scroll a list or scroll view down (default: its height; negative: up)
  *   notification         tap the last notification the app posted (each push prints what it posts)
  *   broadcast [local] ACTION   send a broadcast with the action (local: through LocalBroadcastManager)
+ *   network on|off       switch the device's network (the system's connectivity broadcast follows)
+ *   drawer               open the screen's navigation drawer
+ *   popup ITEM           choose ITEM of the popup menu shown last
  *   quit                 stop
  * Run it with tools/start [steps-file].
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = com.peldera.pvleadmanagement.PhoneSpinnerShadow.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
@@ -128,6 +132,9 @@ public class AppStart {
         android.provider.Settings.Secure.putString(app.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, System.getProperty("start.device", "start-device-1"));
         deviceFiles();
+        // a phone's clock shows the real time, and its system keeps the last connectivity broadcast
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
         initFirebase();
         out.println("app: " + app.getClass().getName() + " created");
         Intent launch = launcherIntent();
@@ -428,6 +435,20 @@ public class AppStart {
             case "push":
                 push(line.substring(4).trim());
                 break;
+            case "network":
+                network(arg.equals("on"));
+                break;
+            case "drawer": {
+                View drawer = find("drawerLayout");
+                if (!(drawer instanceof androidx.drawerlayout.widget.DrawerLayout)) {
+                    throw new IllegalArgumentException("no drawer on the screen");
+                }
+                ((androidx.drawerlayout.widget.DrawerLayout) drawer).openDrawer(androidx.core.view.GravityCompat.START);
+                break;
+            }
+            case "popup":
+                popup(line.substring(6).trim());
+                break;
             case "broadcast":
                 if (arg.equals("local")) {
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(rest));
@@ -459,6 +480,38 @@ public class AppStart {
         view.performClick();
     }
 
+    private void network(boolean on) {
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo.State state = on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED;
+        shadowOf(manager).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, state) : null);
+        app.sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private void popup(String item) {
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing()) {
+            throw new IllegalArgumentException("no popup menu is showing");
+        }
+        Menu menu = popup.getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem candidate = menu.getItem(i);
+            titles.add(String.valueOf(candidate.getTitle()));
+            if (candidate.isVisible() && (String.valueOf(candidate.getTitle()).equalsIgnoreCase(item)
+                    || item.equals(idName(candidate.getItemId())))) {
+                android.widget.PopupMenu.OnMenuItemClickListener listener = shadowOf(popup).getOnMenuItemClickListener();
+                if (listener != null) {
+                    listener.onMenuItemClick(candidate);
+                }
+                popup.dismiss();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no popup item '" + item + "' in " + titles);
+    }
+
     private void pick(View view, String item) throws Exception {
         if (view instanceof AutoCompleteTextView) {
             AutoCompleteTextView field = (AutoCompleteTextView) view;
@@ -480,8 +533,12 @@ public class AppStart {
             throw new IllegalArgumentException(name(view) + " is no list");
         }
         AdapterView<?> list = (AdapterView<?>) view;
-        int position = position(list.getAdapter(), item, list.getCount());
-        list.setSelection(position);
+        int position = position(list.getAdapter(), item, list.getAdapter().getCount());
+        if (list instanceof android.widget.AbsSpinner) {
+            ((android.widget.AbsSpinner) list).setSelection(position, false);
+        } else {
+            list.setSelection(position);
+        }
     }
 
     private int position(android.widget.Adapter adapter, String item, int count) {
@@ -566,6 +623,13 @@ public class AppStart {
                 results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
             }
             out.println("-> answers permission request " + request.requestCode);
+            try {
+                Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+                pending.setAccessible(true);
+                pending.setBoolean(activity, false);
+            } catch (ReflectiveOperationException e) {
+                out.println("note: " + e);
+            }
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
     }
