@@ -108,6 +108,17 @@ def account_segments(req):
     return {"data": STATE.get("contact_masters", {}).get("account_segment", [])}
 
 
+def _account_view(a):
+    """An account as the search answers it: its address (state code and name) and its primary contact."""
+    address = dict(a.get("address") or {})
+    state = address.get("state") or {}
+    address["state"] = {"code": state.get("code", ""), "name": state.get("name") or state.get("state", "")}
+    wanted = (a.get("primary_contact") or {}).get("contact_id")
+    contact = next((c for c in STATE.setdefault("contacts", []) if c.get("contact_id") == wanted),
+                   {"contact_id": wanted or "", "first_name": "", "last_name": "", "mobile_number": ""})
+    return dict(a, address=address, primary_contact=contact)
+
+
 @route("POST", "/api/pv/account/search/")
 def search_accounts(req):
     v = req.values()
@@ -117,7 +128,7 @@ def search_accounts(req):
              and _match(a.get("account_segment"), v.get("account_segment"))
              and (not v.get("arn_number") or a.get("arn_number") == v.get("arn_number"))
              and (not v.get("phone") or a.get("main_phone_number") == v.get("phone"))]
-    return _page(found, req)
+    return _page([_account_view(a) for a in found], req)
 
 
 @route("POST", "/api/pv/account/create/")
@@ -128,7 +139,8 @@ def create_account(req):
     account = {"account_id": "ACC-%d" % next(_ids), "account_name": v.get("account_name"),
                "main_phone_number": v.get("main_phone_number"), "site_name": v.get("site_name"),
                "account_type": v.get("account_type"), "address": v.get("address"), "arn_number": "",
-               "account_segment": v.get("account_segment", ""), "PAN_number": v.get("pan_number", "")}
+               "account_segment": v.get("account_segment", ""), "PAN_number": v.get("PAN_number") or "",
+               "primary_contact": v.get("primary_contact"), "address_id": ""}
     STATE.setdefault("accounts", []).append(account)
     _redone(v)
     return {"id": account["account_id"]}

@@ -17,6 +17,8 @@ import com.peldera.restapicommunicator.models.ApiError;
  * null view drops the result.
  */
 public final class AccountPresenter extends BasePresenter {
+	// The fragment's restore of a saved search mode re-runs that mode's search: segment through
+	// onFetchCompleted, name through onFetchPaused, ARN/type through onFetchStarted.
 
 	public final void onFetchStarted() {
 		AccountView accountView = (AccountView) this.getView();
@@ -45,7 +47,7 @@ public final class AccountPresenter extends BasePresenter {
 	public final void onFetchPaused() {
 		AccountView accountView = (AccountView) this.getView();
 		if (accountView != null) {
-			accountView.onSearchAccountSegment();
+			accountView.onSearchAccountName();
 		}
 
 	}
@@ -53,7 +55,7 @@ public final class AccountPresenter extends BasePresenter {
 	public final void onFetchCompleted() {
 		AccountView accountView = (AccountView) this.getView();
 		if (accountView != null) {
-			accountView.onSearchAccountName();
+			accountView.onSearchAccountSegment();
 		}
 
 	}

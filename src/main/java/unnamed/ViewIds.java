@@ -294,7 +294,7 @@ public final class ViewIds {
     public static final int toolbar = R.id.toolbar;
     public static final int toolbarCreateAccount = R.id.toolbarCreateAccount;
     public static final int toolbarForgotPassword = R.id.toolbarForgotPassword;
-    public static final int toolbarLiveGreenForm = R.id.toolbarLiveGreenForm;
+    public static final int toolbarLiveGreenForm = R.id.toolbar; // activity_live_green_form names its toolbar toolbar (ToolbarContainerBinding)
     public static final int toolbarOptyDetails = R.id.toolbarOptyDetails;
     public static final int toolbarTdSlot = R.id.toolbarTdSlot;
     public static final int toolbarTop = R.id.toolbarTop;
