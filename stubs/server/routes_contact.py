@@ -151,6 +151,12 @@ def update_contact_account(req):
     v = req.json()
     contact, account = v.get("contact") or {}, v.get("account") or {}
     account_id = account.get("account_id") or ""
+    for a in STATE.setdefault("accounts", []):
+        if account_id and a.get("account_id") == account_id:
+            # the flat address fields of the update go into the account's address
+            a.update({k: account[k] for k in ("account_name", "account_type", "main_phone_number", "site_name", "arn_number") if account.get(k)})
+            a["address"] = dict(a.get("address") or {}, **{k: account[k] for k in
+                                ("address_line_1", "address_line_2", "city", "district", "pincode", "taluka") if account.get(k)})
     if account and not account_id:
         account_id = "ACC-%d" % next(_ids)
         STATE.setdefault("accounts", []).append(dict(account, account_id=account_id))

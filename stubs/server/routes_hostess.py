@@ -189,7 +189,7 @@ def submitted(req):
 
 
 def _consent(contact_id):
-    return STATE.setdefault("hostess_consents", {}).setdefault(contact_id, {"status": "enable_send_otp", "hash": "-", "otp": "", "at": ""})
+    return STATE.setdefault("hostess_consents", {}).setdefault(contact_id, {"status": "trigger_otp", "hash": "-", "otp": "", "at": ""})
 
 
 @route("POST", "/api/pv/customer-consent/")
@@ -213,7 +213,8 @@ def consent_send_otp(req):
     if len(str(v.get("contact_number") or "")) != 10:
         return _err(400, "A 10 digit mobile number is required")
     s = _consent(str(v.get("contact_id") or ""))
-    s["otp"], s["status"] = STATE["hostess_otp"], "enable_validate_otp"
+    # generated_at as the app's countdown parses it (dd/MM/yyyy HH:mm:ss)
+    s["otp"], s["status"], s["at"] = STATE["hostess_otp"], "enable_validate", datetime.datetime.now().strftime("%d/%m/%Y %H:%M:%S")
     return {"msg": "OTP sent to " + str(v["contact_number"]), "reference_id": "REF-%d" % random.randint(100000, 999999), "error_code": ""}
 
 
@@ -235,7 +236,7 @@ def consent_hash(req):
     if s["status"] != "enable_validate_customer_hash":
         return _err(400, "Validate the OTP before generating the hash")
     s["hash"] = hashlib.sha256((cid + str(v.get("opty_id") or "")).encode()).hexdigest()[:16].upper()
-    s["at"], s["status"] = _now(), "consent_given"
+    s["at"], s["status"] = "", "consent_done"
     return {"msg": "Customer hash " + s["hash"]}
 
 

@@ -371,7 +371,8 @@ def qualify(req):
               "CUST_CAT_s": v.get("customer_category"), "APPLICATION_s": v.get("application"),
               "FINANCE_REQUIRED_s": v.get("finance_required"), "FINANCIER_s": v.get("financier_name"),
               "EXCHANGE_VEHICLE_s": v.get("exchange_vehicle")})
-    return {"id": e["ROW_ID"], "msg": "Enquiry %s qualified" % e["ROW_ID"]}
+    # QualifyCallback takes only 201 as success
+    return 201, {"id": e["ROW_ID"], "msg": "Enquiry %s qualified" % e["ROW_ID"]}
 
 
 @route("POST", "/api/pv/opty/qualify/vehicle-models/")

@@ -1679,6 +1679,8 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
                     getRetryCount()
                 })
             }
+            // The DSE field loads the DSE to assign (onRetryClick had no view attached).
+            findViewCached(R.id.txtselectcatoassign)?.setOnClickListener { onRetryClick(it) }
 
             // Location fetching starts last, after every listener is wired.
             startLocationFetch()

@@ -100,7 +100,8 @@ import java.util.List;
  * Run it with tools/start [steps-file].
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = com.peldera.pvleadmanagement.PhoneSpinnerShadow.class)
+@org.robolectric.annotation.Config(shadows = {com.peldera.pvleadmanagement.PhoneSpinnerShadow.class,
+        com.peldera.pvleadmanagement.PdfRendererStandIn.class, com.peldera.pvleadmanagement.PdfRendererStandIn.PageStandIn.class})
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
@@ -171,9 +172,13 @@ public class AppStart {
     /**
      * A phone starts an app's process in "/", so the app's paths "data/data/<package>/files/..."
      * name its files folder: here the same relative path (from the working folder) is a link to
-     * the app's files folder for the run, removed when the run ends.
+     * the app's files folder for the run, removed when the run ends. Runs share the repository's
+     * folder, so the link is made only when the run has a working folder of its own.
      */
     private void deviceFiles() {
+        if (new File("tools/start").exists()) {
+            return;
+        }
         try {
             java.nio.file.Path link = new File("data/data/" + pkg + "/files").getAbsoluteFile().toPath();
             java.nio.file.Files.createDirectories(link.getParent());
@@ -239,7 +244,9 @@ public class AppStart {
                 return;
             }
             if (info == null || !pkg.equals(info.activityInfo.packageName)) {
-                out.println("-> leaves the app: " + intent);
+                out.println("-> leaves the app: " + intent + " (back returns)");
+                outside = intent;
+                outsideFrom = top();
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -585,6 +592,20 @@ public class AppStart {
     }
 
     private void back() {
+        if (outside != null) {
+            // back from the outside screen (settings, a browser): its requester gets its answer
+            Activity requester = outsideFrom;
+            Intent request = outside;
+            outside = null;
+            if (requester != null && !requester.isFinishing()) {
+                try {
+                    shadowOf(requester).receiveResult(request, Activity.RESULT_CANCELED, null);
+                } catch (RuntimeException e) {
+                    // it was started without asking for a result
+                }
+            }
+            return;
+        }
         List<View> windows = windows();
         View topWindow = windows.isEmpty() ? null : windows.get(windows.size() - 1);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -602,6 +623,9 @@ public class AppStart {
             if (name.equalsIgnoreCase("location")) {
                 all.add(Manifest.permission.ACCESS_FINE_LOCATION);
                 all.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            } else if (name.equalsIgnoreCase("SYSTEM_ALERT_WINDOW") || name.equalsIgnoreCase("overlay")) {
+                // drawing over other apps is switched in the system settings, not asked for
+                org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(grant);
             } else {
                 all.add(name.contains(".") ? name : "android.permission." + name.toUpperCase());
             }
@@ -969,6 +993,8 @@ public class AppStart {
     }
 
     private Bitmap frameBitmap;
+    private Intent outside;
+    private Activity outsideFrom;
 
     private void png(File file) throws Exception {
         List<View> windows = windows();

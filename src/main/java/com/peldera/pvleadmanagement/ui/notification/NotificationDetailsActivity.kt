@@ -467,8 +467,8 @@ class NotificationDetailsActivity : BaseActivity() {
 								context.getString(R.string.manual_download_success)
 							)
 							for (i in 0 until 1024) {
-								val progress = (i * 100) / 1024
-								publishProgress(progress + 1)
+								val progress = ((i + 1) * 100) / 1024
+								publishProgress(progress)
 							}
 							result = "success"
 							resReceiver.send(
