@@ -24,8 +24,8 @@ public class ActivityEnterNewPasswordBinding extends OtpVerificationBinding {
         sViewsWithIds.put(R.id.button, 1);
         sViewsWithIds.put(R.id.cardView, 2);
         sViewsWithIds.put(R.id.textView, 3);
-        sViewsWithIds.put(R.id.editText, 4);
-        sViewsWithIds.put(R.id.editText2, 5);
+        sViewsWithIds.put(R.id.newPasswordInput, 4);
+        sViewsWithIds.put(R.id.confirmPasswordInput, 5);
         sViewsWithIds.put(R.id.linearLayout, 6);
         sViewsWithIds.put(R.id.pinEntryEditText, 7);
         sViewsWithIds.put(R.id.textView2, 8);
@@ -34,7 +34,7 @@ public class ActivityEnterNewPasswordBinding extends OtpVerificationBinding {
         sViewsWithIds.put(R.id.textView4, 11);
         sViewsWithIds.put(R.id.textView5, 12);
         sViewsWithIds.put(R.id.textView6, 13);
-        sViewsWithIds.put(R.id.textView7, 14);
+        sViewsWithIds.put(R.id.copyrightText, 14);
         sViewsWithIds.put(R.id.linearLayout3, 15);
     }
 
@@ -67,10 +67,17 @@ public class ActivityEnterNewPasswordBinding extends OtpVerificationBinding {
         invalidateAll();
     }
 
+    /** The screen's presenter (variable 65); its onLoginClick submits the new password. */
+    public DataHolder presenter;
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        if (65 != variableId) {
+            return false;
+        }
+        presenter = (DataHolder) variable;
+        submitButton.setOnClickListener(v -> presenter.onLoginClick());
+        return true;
     }
 
     @Override

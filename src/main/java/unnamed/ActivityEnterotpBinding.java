@@ -32,10 +32,20 @@ public class ActivityEnterotpBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** The screen's presenter (variable 65); the clicks reach the screen through its view. */
+    public ForgotPasswordPresenter presenter;
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        if (65 != variableId) {
+            return false;
+        }
+        presenter = (ForgotPasswordPresenter) variable;
+        // Verify, resend (the presenter's click asks the screen to send the OTP again) and show/hide.
+        mboundView0.findViewById(R.id.submitButton).setOnClickListener(v -> presenter.view.navigateToReset());
+        mboundView0.findViewById(R.id.resendOtp).setOnClickListener(v -> presenter.onLoginClick());
+        mboundView0.findViewById(R.id.passwordToggle).setOnClickListener(v -> presenter.view.togglePasswordVisibility());
+        return true;
     }
 
     @Override

@@ -99,8 +99,12 @@ public class FragmentAlertActivityBinding extends RequestFormBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
+        // 19 is the view model variable that AlertActivityFragment hands its ActivityPresenter under.
+        if (variableId != 19) {
+            return false;
+        }
+        this.mViewModel = (ActivityPresenter) variable;
+        return true;
     }
 
     @Override
@@ -108,6 +112,12 @@ public class FragmentAlertActivityBinding extends RequestFormBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        // The submit button hands its click to the view model, as the layout's binding does.
+        this.remarksSearchButton.setOnClickListener(v -> {
+            if (mViewModel != null) {
+                mViewModel.refreshView();
+            }
+        });
     }
 
     @Override

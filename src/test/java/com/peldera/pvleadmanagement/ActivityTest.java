@@ -1,0 +1,197 @@
+package com.peldera.pvleadmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peldera.pvleadmanagement.data.api.missed_activity.Doc;
+import com.peldera.pvleadmanagement.data.api.updateactivity_model.ChipDetail;
+import com.peldera.pvleadmanagement.ui.activities.ActivitiesActivity;
+import com.peldera.pvleadmanagement.ui.update_activity.CreateActivityActivity;
+
+import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActivityCallback;
+import unnamed.ActivityPresenter;
+
+/** A DSE's activities: today's list, the missed list, the follow-up update, and the chip and date rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp-xhdpi")
+public class ActivityTest extends HomeTestSupport {
+
+    @Before
+    public void signedInWithGps() throws Exception {
+        signedIn("reg_done");
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The first shown text view whose text is text, once the screen shows it. */
+    private View text(Activity screen, String text) {
+        waitDrawn(() -> withText(screen.getWindow().getDecorView(), text) != null);
+        return withText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text as a finger would: the nearest clickable view that holds it. */
+    private void tap(Activity screen, String text) {
+        View view = text(screen, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Intent openTodaysRow(String name) {
+        ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class).setup().get();
+        text(list, name).performClick();
+        return started(CreateActivityActivity.class);
+    }
+
+    @Test
+    public void todaysListCountsTheDayAndOpensTheUpdateOrTheEnquiryCheck() throws Exception {
+        ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class).setup().get();
+        assertEquals("/6", textOf(list, R.id.totalCountText));
+        assertEquals("/3", textOf(list, R.id.followUpTotalText));
+        assertEquals("/1", textOf(list, R.id.testDriveTotalText));
+
+        text(list, "Sunita Rao").performClick();
+        assertTrue(dialog("Customer Category").contains("Update Enquiry"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        text(list, "Meena Iyer").performClick();
+        Doc doc = (Doc) started(CreateActivityActivity.class).getSerializableExtra("data");
+        assertEquals("ACT-2", doc.getROW_ID());
+        assertEquals("Reminder", doc.getTODO_CD_s());
+    }
+
+    @Test
+    public void missedTabListsPastOpenActivities() throws Exception {
+        Intent missed = new Intent(app, ActivitiesActivity.class).putExtra("url", app.getString(R.string.missed_follow_up));
+        ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class, missed).setup().get();
+        text(list, "Kavya Pillai");
+        View firstRow = (View) text(list, "Priya Nair").getParent();
+
+        firstRow.findViewById(R.id.actionable).performClick();
+        assertTrue(dialogWith(R.id.txt_actionable1).isShowing());
+        waitUntil(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_actionable1)).getText().length() > 0);
+        assertEquals("Share the brochure", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_actionable1)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        firstRow.findViewById(R.id.leadClassificationImg).performClick();
+        dialog(app.getString(R.string.alert_message_testdrive));
+        tapInDialog("Yes");
+        Intent update = started(CreateActivityActivity.class);
+        assertEquals(app.getString(R.string.missed_test_drive), update.getStringExtra("flag"));
+        assertEquals("ACT-TD-2", ((Doc) update.getSerializableExtra("data")).getROW_ID());
+    }
+
+    @Test
+    public void followUpUpdateChecksTheFormThenSavesAndShowsTheServersMessage() throws Exception {
+        Intent open = openTodaysRow("Ravi Kumar");
+        Activity form = Robolectric.buildActivity(CreateActivityActivity.class, open).setup().get();
+        text(form, "Call back");
+        tap(form, "Submit");
+        assertEquals(app.getString(R.string.select_act_mode), ShadowToast.getTextOfLatestToast());
+
+        tap(form, "Call");
+        tap(form, "Done");
+        type(form.findViewById(R.id.et_add_note), "Customer asked for the on-road price");
+        type(form.findViewById(R.id.next_planned_date_time), "20/12/2030 11:00:00 AM");
+        tap(form, "Call back");
+        tap(form, "Submit");
+        waitDrawn(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Activity updated successfully") != null);
+        String saved = post("/api/pv/activity/search/", "{\"activity_id\":\"ACT-1\"}");
+        assertTrue(saved, saved.contains("\"EVT_STAT_CD_s\": \"Done\"") && saved.contains("\"activity_action\": \"Call back\""));
+
+        // Sent again, the done activity is refused with code 321, whose message the form shows in a dialog.
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(form, "Submit");
+        assertTrue(dialog("already done").contains("OK"));
+    }
+
+    /** The view's answers to the presenter, of which the rules tests read the lead category. */
+    private static ActivityCallback categoryInto(String[] category) {
+        return (ActivityCallback) Proxy.newProxyInstance(ActivityCallback.class.getClassLoader(),
+                new Class<?>[]{ActivityCallback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("populateClassifications")) {
+                        category[0] = (String) args[0];
+                    }
+                    return null;
+                });
+    }
+
+    @Test
+    public void purchaseDateSetsTheTemperature() {
+        ActivityPresenter presenter = new ActivityPresenter();
+        String[] category = new String[1];
+        presenter.attachView(categoryInto(category));
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        int[][] cases = {{0, 0}, {10, 0}, {30, 0}, {45, 1}, {60, 1}, {90, 2}, {-5, 3}};
+        String[] expected = {"HOT", "WARM", "COLD", ""};
+        for (int[] c : cases) {
+            Calendar date = Calendar.getInstance();
+            date.add(Calendar.DATE, c[0]);
+            presenter.computeTemperature(day.format(date.getTime()));
+            assertEquals("in " + c[0] + " days", expected[c[1]], category[0]);
+        }
+    }
+
+    @Test
+    public void actionChipsNeedOneAndAtMostFive() {
+        ActivityPresenter presenter = new ActivityPresenter();
+        Activity screen = Robolectric.buildActivity(Activity.class).get();
+        String min = app.getString(R.string.activity_action_min_select_msg);
+        String max = app.getString(R.string.activity_action_max_select_msg);
+        ArrayList<ChipDetail> none = new ArrayList<>();
+        ArrayList<ChipDetail> one = new ArrayList<>(Collections.singletonList(new ChipDetail("Call back", "1")));
+        ArrayList<ChipDetail> six = new ArrayList<>(Collections.nCopies(6, new ChipDetail("Call back", "1")));
+        ArrayList<Object> fiveDone = new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5));
+
+        assertEquals(min, presenter.getSelectionError(none, screen, null));
+        assertEquals(min, presenter.getSelectionError(none, screen, new ArrayList<>()));
+        assertEquals("", presenter.getSelectionError(one, screen, new ArrayList<>()));
+        assertEquals(max, presenter.getSelectionError(six, screen, null));
+        assertEquals(max, presenter.getSelectionError(one, screen, fiveDone));
+        assertEquals("", presenter.getSelectionError(none, screen, new ArrayList<>(Arrays.asList(1))));
+    }
+}

@@ -1,0 +1,261 @@
+package com.peldera.pvleadmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.pvleadmanagement.ui.consent.ConsentActivity;
+import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity;
+import com.peldera.pvleadmanagement.ui.opportunity.CreateOpportunityActivity;
+import com.peldera.pvleadmanagement.ui.savedraft.SaveDraftActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AssignContactFragment;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.peldera.pvleadmanagement.data.api.data.LOBAndPPLData;
+import com.peldera.pvleadmanagement.ui.contact.ContactActivity;
+import com.peldera.pvleadmanagement.ui.create_account.CreateAccountActivity;
+import com.peldera.pvleadmanagement.ui.redo.RedoActivity;
+import com.peldera.pvleadmanagement.ui.redo.contact_account.UpdateContactActivity;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.AdditionalDetailFragment;
+import unnamed.AddressDetailFragment;
+import unnamed.AssignAccountFragment;
+import unnamed.AssignMainFragment;
+import unnamed.UpdateContactAccountFragment;
+
+/** Contacts and accounts: DSE001 signed in, each screen opened as the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactTest extends HomeTestSupport {
+
+    @Before
+    public void dse() throws Exception {
+        signedIn("reg_done");
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static View described(View root, String words) {
+        if (root.getContentDescription() != null && root.getContentDescription().toString().equals(words)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = described(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String searchMobile(CreateOpportunityActivity screen, String mobile) {
+        View root = screen.getWindow().getDecorView();
+        type(root.findViewById(R.id.mobileInput), mobile);
+        described(root, "Search contact").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Job 1: the enquiry's mobile search opens the contact picker with the number's contacts. */
+    @Test
+    public void mobileSearchListsTheNumbersContacts() {
+        CreateOpportunityActivity screen = open(CreateOpportunityActivity.class, new Intent(app, CreateOpportunityActivity.class));
+        searchMobile(screen, "9876543210");
+        waitUntil(() -> picker(screen) != null && picker(screen).getView() != null
+                && ((RecyclerView) picker(screen).getView().findViewById(R.id.fragss_rc_searchresults)).getAdapter() != null
+                && ((RecyclerView) picker(screen).getView().findViewById(R.id.fragss_rc_searchresults)).getAdapter().getItemCount() == 1);
+        assertEquals("9876543210", ((EditText) picker(screen).getView().findViewById(R.id.edit_searchBymobile)).getText().toString());
+    }
+
+    private static Fragment picker(AppCompatActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssignContactFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The mobile checks: empty, length, first digit, repeated digits, each with its message. */
+    @Test
+    public void mobileChecksShowTheirMessages() {
+        CreateOpportunityActivity screen = open(CreateOpportunityActivity.class, new Intent(app, CreateOpportunityActivity.class));
+        assertEquals(app.getString(R.string.mobile_empty_error), searchMobile(screen, ""));
+        assertEquals(app.getString(R.string.mobile_length_error), searchMobile(screen, "98765"));
+        assertEquals(app.getString(R.string.mobile_digit_start_error), searchMobile(screen, "5876543210"));
+        assertEquals(app.getString(R.string.mobile_digit_error), searchMobile(screen, "9999999999"));
+        assertEquals(null, picker(screen));
+    }
+
+    /** Job 8: the drawer's contact drafts open under the screen's own toolbar, empty for a new user. */
+    @Test
+    public void contactDraftsOpenUnderTheirToolbar() {
+        SaveDraftActivity screen = open(SaveDraftActivity.class, new Intent(app, SaveDraftActivity.class).putExtra("url", "contact_draft"));
+        assertNotNull(screen.getSupportActionBar());
+        assertTrue(screen.findViewById(R.id.toolbar_savedraft).isShown());
+        assertTrue(shown(screen.getWindow().getDecorView(), R.id.no_records_found) != null);
+    }
+
+    /** Job 9: a DSE without consent ticks the acknowledgement, accepts, is sent home, and the consent is kept. */
+    @Test
+    public void acceptingConsentGoesHome() throws Exception {
+        assertTrue(asUser("/api/pv/consent/", "{\"status\":\"withdraw\"}").contains("withdrawn"));
+        ConsentActivity screen = open(ConsentActivity.class, new Intent(app, ConsentActivity.class));
+        View root = screen.getWindow().getDecorView();
+        waitUntil(() -> root.findViewById(R.id.consentBtn).getVisibility() == View.VISIBLE);
+        root.findViewById(R.id.checkBox).performClick();
+        assertTrue(root.findViewById(R.id.consentBtn).isShown());
+        root.findViewById(R.id.consentBtn).performClick();
+        started(NavigationActivity.class);
+        assertTrue(asUser("/api/digital-check-in/get/face-registration/status/", "{}").contains("\"consent_status\": true"));
+    }
+
+    /** The last fragment of this type that the screen shows. */
+    private static <T extends Fragment> T shownFragment(AppCompatActivity screen, Class<T> type) {
+        T last = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                last = type.cast(f);
+            }
+        }
+        return last;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int rows(View list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private View contactForm(String mobile, LOBAndPPLData lead) {
+        Intent intent = new Intent(app, ContactActivity.class).putExtra("mobile_no", mobile).putExtra("lobppldata", lead);
+        ContactActivity screen = open(ContactActivity.class, intent);
+        return screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+    }
+
+    /** Job 4: an account name search lists the account; picking it and Next put it on the enquiry. */
+    @Test
+    public void accountNameSearchPutsThePickedAccountOnTheEnquiry() {
+        CreateOpportunityActivity screen = open(CreateOpportunityActivity.class, new Intent(app, CreateOpportunityActivity.class));
+        View main = shownFragment(screen, AssignMainFragment.class).requireView();
+        tap(main.findViewById(R.id.nameTabButton));
+        type(main.findViewById(R.id.accountNameInput), "Kumar");
+        tap(main.findViewById(R.id.accountNameSearchIcon));
+        waitUntil(() -> shownFragment(screen, AssignAccountFragment.class) != null
+                && rows(shownFragment(screen, AssignAccountFragment.class).requireView().findViewById(R.id.accountList)) == 1);
+        View search = shownFragment(screen, AssignAccountFragment.class).requireView();
+        RecyclerView list = search.findViewById(R.id.accountList);
+        waitDrawn(() -> list.getChildCount() == 1);
+        tap(list.getChildAt(0));
+        tap(withText(search, app.getString(R.string.contact_next)));
+        waitUntil(() -> shownFragment(screen, AssignAccountFragment.class) == null);
+        View chosen = shownFragment(screen, AssignMainFragment.class).requireView();
+        assertEquals("Kumar Transport", ((TextView) chosen.findViewById(R.id.accountNameText)).getText().toString());
+    }
+
+    private View accountForm(String name) {
+        Intent intent = new Intent(app, CreateAccountActivity.class).putExtra("acc_name", name).putExtra("lobppldata", new LOBAndPPLData());
+        CreateAccountActivity screen = open(CreateAccountActivity.class, intent);
+        return screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+    }
+
+    private String submitAccount(View form, String phone, String site, String type) {
+        type(form.findViewById(R.id.phoneId), phone);
+        type(form.findViewById(R.id.siteNameId), site);
+        type(form.findViewById(R.id.accountTypeId), type);
+        tap(withText(form, app.getString(R.string.contact_continue)));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The account form's checks, in the code's order: name, type, mobile (length, first digit, repeats), site. */
+    @Test
+    public void accountFormChecksShowTheirMessages() {
+        View form = accountForm("");
+        assertEquals(app.getString(R.string.name_empty_error), submitAccount(form, "9812345678", "Pune", "Company"));
+        type(form.findViewById(R.id.nameId), "Sharma 4 Motors");
+        assertEquals(app.getString(R.string.name_valid_error), submitAccount(form, "9812345678", "Pune", "Company"));
+        type(form.findViewById(R.id.nameId), "Sharma Motors");
+        assertEquals(app.getString(R.string.account_empty_error), submitAccount(form, "9812345678", "Pune", ""));
+        assertEquals(app.getString(R.string.mobile_empty_error), submitAccount(form, "", "Pune", "Company"));
+        assertEquals(app.getString(R.string.mobile_length_error), submitAccount(form, "98123", "Pune", "Company"));
+        assertEquals(app.getString(R.string.mobile_digit_start_error), submitAccount(form, "5812345678", "Pune", "Company"));
+        assertEquals(app.getString(R.string.mobile_digit_error), submitAccount(form, "9999999999", "Pune", "Company"));
+        assertEquals(app.getString(R.string.site_empty_error), submitAccount(form, "9812345678", "", "Company"));
+    }
+
+    /** Job 3: the contact's mobile changes after an OTP sent to the new number is verified. */
+    @Test
+    public void mobileChangesAfterTheOtpIsVerified() throws Exception {
+        String id = new com.google.gson.JsonParser().parse(asUser("/api/pv/contact/create/",
+                "{\"first_name\":\"Nisha\",\"last_name\":\"Patel\",\"mobile_number\":\"9123400001\"}")).getAsJsonObject().get("id").getAsString();
+        LOBAndPPLData lead = new LOBAndPPLData();
+        lead.setContactId(id);
+        View form = contactForm("9123400001", lead);
+        tap(withText(form, app.getString(R.string.contact_change_mobile)));
+        android.app.Dialog change = dialogWith(R.id.layoutSendOtp);
+        type(change.findViewById(R.id.contact_editText), "9123400002");
+        tap(change.findViewById(R.id.btnCommonAction));
+        waitUntil(() -> change.findViewById(R.id.layoutConfirmOtp).isShown());
+        type(change.findViewById(R.id.mpinlf), "0002");
+        tap(change.findViewById(R.id.btnCommonAction));
+        waitUntil(() -> change.findViewById(R.id.layoutSuccess).isShown());
+        assertEquals("9123400002", ((TextView) form.findViewById(R.id.cnct_search_mobTxt)).getText().toString());
+        assertTrue(asUser("/api/pv/contact/search/", "{\"phone\":\"9123400002\"}").contains(id));
+    }
+
+    /** Posts to the stand-in backend with the signed-in DSE's token, as the app does. */
+    private static String asUser(String path, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("api.host") + path)
+                .header("Authorization", "Bearer " + unnamed.AppConfig.getToken())
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.peldera.pvleadmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.Gson;
+import com.peldera.pvleadmanagement.data.api.AppVersion.ApiVersionResponseApi;
+import com.peldera.pvleadmanagement.ui.activities.ActivitiesActivity;
+import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity;
+import com.peldera.pvleadmanagement.ui.opportunity.ManageOpportunityActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppPrefs;
+import unnamed.DashboardFragment;
+
+/** The dashboard's cards, their refresh and lists, and the version check after the bookings. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardTest extends HomeTestSupport {
+
+    @Test
+    public void cardsShowTheCountsRefreshOnPullAndOpenTheirLists() throws Exception {
+        signedIn("reg_done");
+        NavigationActivity home = home().get();
+        assertEquals("/8", textOf(home, R.id.tvRetailTarget));
+        assertTrue(textOf(home, R.id.tvTotalAlert).matches("\\d+"));
+        assertTrue(textOf(home, R.id.tvMissedCount).matches("\\d+"));
+
+        SERVER.clearRequests();
+        ((SwipeRefreshLayout) shown(home.getWindow().getDecorView(), R.id.swipeRefresh)).setRefreshing(true);
+        DashboardFragment dashboard = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        dashboard.onRefresh();
+        waitUntil(() -> SERVER.requests().stream().anyMatch(r -> r.startsWith("GET /api/pv/dashboard/bookings/")));
+
+        shown(home.getWindow().getDecorView(), R.id.totalAlertLayout).performClick();
+        assertEquals("total_alert_activity_created", started(ManageOpportunityActivity.class).getStringExtra("screen"));
+        View missed = shown(home.getWindow().getDecorView(), R.id.tvMissedCount);
+        while (!missed.hasOnClickListeners()) {
+            missed = (View) missed.getParent();
+        }
+        missed.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Missed_Follow_up", started(ActivitiesActivity.class).getStringExtra("url"));
+    }
+
+    private static ApiVersionResponseApi version(String code, boolean force, boolean recommended, String key) {
+        return new Gson().fromJson("{\"success\":true,\"data\":[{\"latest_ver_code\":\"" + code + "\",\"is_force_update\":" + force
+                + ",\"is_recommended_update\":" + recommended + ",\"app_redirect_url\":\"https://store.example/app\","
+                + "\"app_info_attrib_1\":true,\"app_info_extra_info\":{\"message_key\":\"" + key
+                + "\",\"message_value\":\"Month end: close your bookings\"}}]}", ApiVersionResponseApi.class);
+    }
+
+    @Test
+    public void newerVersionOpensTheUpdateDialogElseTheMessageShowsOncePerKey() throws Exception {
+        signedIn("reg_done");
+        NavigationActivity home = home().get();
+        textOf(home, R.id.tvBookingYfActual);
+        DashboardFragment dashboard = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        dashboard.onVersionResponse(version("116", false, true, "m1"));
+        String update = dialog(app.getString(R.string.update_app));
+        assertTrue(update.contains(app.getString(R.string.update_later)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        dashboard.onVersionResponse(version("115", false, false, "m1"));
+        dialog("Month end: close your bookings");
+        tapInDialog(app.getString(R.string.alert_ok));
+        assertEquals("m1", new AppPrefs(app).getString("ghost_key"));
+        Dialog seen = ShadowDialog.getLatestDialog();
+        dashboard.onVersionResponse(version("115", false, false, "m1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == seen && !seen.isShowing());
+    }
+}

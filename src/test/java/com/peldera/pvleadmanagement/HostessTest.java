@@ -1,0 +1,296 @@
+package com.peldera.pvleadmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.AbsSpinner;
+import android.widget.Button;
+import android.widget.PopupMenu;
+import android.widget.ExpandableListView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.pvleadmanagement.showroomhostess.ui.createEnquiry.CreateEnquiryActivity;
+import com.peldera.pvleadmanagement.showroomhostess.ui.my_enquiry.activity.SHMyEnquiryActivity;
+import com.peldera.pvleadmanagement.showroomhostess.ui.navigation.view.SHNavigationActivity;
+import com.peldera.pvleadmanagement.showroomhostess.ui.search_result.activity.SearchResultActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** The showroom hostess's jobs, signed in as SH001, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneSpinnerShadow.class)
+public class HostessTest extends AuthTestSupport {
+
+    private SHNavigationActivity home() throws Exception {
+        storeUser("SH001");
+        return Robolectric.buildActivity(SHNavigationActivity.class).setup().get();
+    }
+
+    /** The hostess's home search for mobile, then the result screen it opens, once its search answered. */
+    private SearchResultActivity searchFromHome(String mobile) throws Exception {
+        SHNavigationActivity home = home();
+        type(home.findViewById(R.id.editMobileNo), mobile);
+        home.findViewById(R.id.btn_search).performClick();
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started(SearchResultActivity.class)).setup().get();
+        waitUntil(() -> result.findViewById(R.id.progress_contact).getAlpha() == 0f || rows(result) > 0
+                || result.findViewById(R.id.txt_no_data_found).getVisibility() == View.VISIBLE);
+        return result;
+    }
+
+    private static int rows(SearchResultActivity result) {
+        RecyclerView list = result.findViewById(R.id.recycler_search_result);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static View described(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    private String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void searchByMobileShowsTheMatchesOrCreateEnquiry() throws Exception {
+        SHNavigationActivity home = home();
+        type(home.findViewById(R.id.editMobileNo), "981230000");
+        assertEquals(View.GONE, home.findViewById(R.id.btn_search).getVisibility());
+        type(home.findViewById(R.id.editMobileNo), "9812300001");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_search).getVisibility());
+        home.findViewById(R.id.btn_search).performClick();
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, started(SearchResultActivity.class)).setup().get();
+        waitUntil(() -> rows(result) == 1);
+        RecyclerView list = result.findViewById(R.id.recycler_search_result);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("OPTY-SH-1", ((TextView) list.getChildAt(0).findViewById(R.id.txtOptyId)).getText().toString());
+
+        type(result.findViewById(R.id.edit_searchBymobile), "9812300009");
+        described(result.getWindow().getDecorView(), "Search").performClick();
+        waitUntil(() -> result.findViewById(R.id.btn_create_enquiry).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.no_opty_details_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mobileChecksShowTheirMessages() throws Exception {
+        SHNavigationActivity home = home();
+        String[][] homeCases = {{"", "mobile_empty_error"}, {"5812300001", "mobile_digit_start_error"}, {"9999999999", "mobile_digit_error"}};
+        for (String[] c : homeCases) {
+            type(home.findViewById(R.id.editMobileNo), c[0]);
+            assertEquals(c[0], message(c[1]), toastAfter(() -> home.findViewById(R.id.btn_search).performClick()));
+        }
+        SearchResultActivity result = searchFromHome("9812300001");
+        View search = described(result.getWindow().getDecorView(), "Search");
+        String[][] resultCases = {{"", "mobile_empty_error"}, {"98123", "mobile_length_error"},
+                {"5812300001", "mobile_digit_start_error"}, {"9999999999", "mobile_digit_error"}};
+        for (String[] c : resultCases) {
+            type(result.findViewById(R.id.edit_searchBymobile), c[0]);
+            assertEquals(c[0], message(c[1]), toastAfter(search::performClick));
+        }
+        assertEquals(View.VISIBLE, result.findViewById(R.id.txt_mobile_error).getVisibility());
+    }
+
+    private String message(String name) {
+        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
+    }
+
+    @Test
+    public void walkInFromASearchResultShowsTheServersMessage() throws Exception {
+        SearchResultActivity result = searchFromHome("9812300001");
+        RecyclerView list = result.findViewById(R.id.recycler_search_result);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.updateWalkInRegister).performClick();
+        dialogWith(R.id.btn_yes).findViewById(R.id.btn_yes).performClick();
+        assertTrue(dialog("Walk-in registered").contains("Walk-in registered for OPTY-SH-1"));
+        assertTrue(post("/api/pv/showroom/fetch/walk_in/register/details/", "{}").contains("\"total_count\": 2"));
+    }
+
+    private static View withText(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The create-enquiry form, opened from the result screen's Create Enquiry button for an unknown mobile. */
+    private CreateEnquiryActivity enquiryForm(String mobile) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SearchResultActivity result = searchFromHome(mobile);
+        waitUntil(() -> result.findViewById(R.id.btn_create_enquiry).getVisibility() == View.VISIBLE);
+        result.findViewById(R.id.btn_create_enquiry).performClick();
+        CreateEnquiryActivity form = Robolectric.buildActivity(CreateEnquiryActivity.class, started(CreateEnquiryActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
+    /** Picks the item (its text, or its position) as a user's pick sets it: at once, and the listener told. */
+    private void pick(View spinner, Object item) {
+        AbsSpinner list = (AbsSpinner) spinner;
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        int position = item instanceof Integer ? (Integer) item : -1;
+        for (int i = 0; position < 0 && i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(item)) {
+                position = i;
+            }
+        }
+        list.setSelection(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void enquiryFromTheFormReachesTheNewEnquiryAlert() throws Exception {
+        CreateEnquiryActivity form = enquiryForm("9812300009");
+        type(form.findViewById(R.id.cnct_fname), "Asha");
+        type(form.findViewById(R.id.cnct_lname), "Mehta");
+        form.findViewById(R.id.radioButton2).performClick();
+        pick(form.findViewById(R.id.spspinner), 1);
+        pick(form.findViewById(R.id.spcustomertype), 1);
+        pick(form.findViewById(R.id.categorySpinner), 1);
+        pick(form.findViewById(R.id.shstate), "Delhi");
+        pick(form.findViewById(R.id.shdistrict), "South Delhi");
+
+        form.findViewById(R.id.editmobileicon).performClick();
+        Dialog pincodes = dialogWith(R.id.edtPincode);
+        type(pincodes.findViewById(R.id.edtPincode), "110017");
+        pincodes.findViewById(R.id.search_btn).performClick();
+        RecyclerView found = pincodes.findViewById(R.id.rvPincode);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        layOut(found);
+        found.getChildAt(0).performClick();
+        assertEquals("110017", ((TextView) form.findViewById(R.id.txtLocatePincod_yes)).getText().toString());
+
+        form.findViewById(R.id.txtselectcatoassign).performClick();
+        waitUntil(() -> ((TextView) form.findViewById(R.id.txtselectcatoassign)).getText().toString().equals("Amit Verma (DSE001)"));
+        withText(form, app.getString(R.string.submit)).performClick();
+        assertTrue(dialog("Enquiry created").contains("Enquiry created: OPTY-SH-2"));
+        String inProgress = post("/api/pv/showroom/enquiry/in-progress/", "{}");
+        assertTrue(inProgress, inProgress.contains("\"cust_full_name\": \"Asha Mehta\"") && inProgress.contains("\"login_id\": \"DSE001\""));
+    }
+
+    @Test
+    public void enquiryFormChecksShowTheirMessages() throws Exception {
+        CreateEnquiryActivity form = enquiryForm("9812300009");
+        assertEquals("9812300009", ((TextView) form.findViewById(R.id.cnct_search_mobTxt)).getText().toString());
+        View submit = withText(form, app.getString(R.string.submit));
+        assertEquals(app.getString(R.string.fname_empty_error), toastAfter(submit::performClick));
+        type(form.findViewById(R.id.cnct_fname), "Asha1");
+        assertEquals(app.getString(R.string.fname_valid_error), toastAfter(submit::performClick));
+        type(form.findViewById(R.id.cnct_fname), "Asha");
+        type(form.findViewById(R.id.cnct_lname), "Mehta");
+        form.findViewById(R.id.radioButton2).performClick();
+        assertEquals(app.getString(R.string.select_ppl), toastAfter(submit::performClick));
+    }
+
+    @Test
+    public void myEnquiriesFromTheDrawerListTheSubmittedEnquiries() throws Exception {
+        SHNavigationActivity home = home();
+        ExpandableListView drawer = home.findViewById(R.id.expandableListView);
+        int item = -1;
+        for (int i = 0; i < drawer.getExpandableListAdapter().getGroupCount(); i++) {
+            View row = drawer.getExpandableListAdapter().getGroupView(i, false, null, drawer);
+            if (withTextIn(row, app.getString(R.string.nav_drawer_item_my_enquiry))) {
+                item = i;
+            }
+        }
+        DrawerLayout drawerLayout = home.findViewById(R.id.drawerLayout);
+        drawerLayout.openDrawer(GravityCompat.START, false);
+        drawer.performItemClick(null, item, item);
+        assertFalse(showing(app.getString(R.string.alert_exit_application_popup)));
+        SHMyEnquiryActivity screen = Robolectric.buildActivity(SHMyEnquiryActivity.class, started(SHMyEnquiryActivity.class)).setup().get();
+        waitUntil(() -> withText(screen, "OPTY-SH-1") != null);
+        assertTrue(withText(screen, "Ravi Kumar") != null);
+    }
+
+    @Test
+    public void consentFromMyEnquiriesSendsValidatesAndHashes() throws Exception {
+        storeUser("SH001");
+        SHMyEnquiryActivity screen = Robolectric.buildActivity(SHMyEnquiryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview_enquiry);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem consentItem = popup.getMenu().getItem(0);
+        assertEquals("Consent/Customer Hash", consentItem.getTitle().toString());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(consentItem);
+
+        Dialog consent = dialogWith(R.id.btnGetOtp);
+        Button getOtp = consent.findViewById(R.id.btnGetOtp);
+        Button validate = consent.findViewById(R.id.btnValidateOtp);
+        Button hash = consent.findViewById(R.id.btnGenerateHash);
+        waitUntil(() -> getOtp.isEnabled() && !validate.isEnabled() && !hash.isEnabled());
+        getOtp.performClick();
+        dialog("OTP sent to 9812300001");
+        tapInDialog("OK");
+        waitUntil(() -> validate.isEnabled() && !hash.isEnabled());
+
+        validate.performClick();
+        Dialog otp = dialogWith(R.id.mpinlf);
+        Button submit = otp.findViewById(R.id.btnValidateOtp);
+        type(otp.findViewById(R.id.mpinlf), "48291");
+        assertFalse(submit.isEnabled());
+        type(otp.findViewById(R.id.mpinlf), "482915");
+        assertTrue(submit.isEnabled());
+        TextView countdown = otp.findViewById(R.id.countdownTextView);
+        waitUntil(() -> countdown.getText().toString().matches(" 0[23]:\\d\\d"));
+        submit.performClick();
+        dialogWith(R.id.btnConfirmOtp).findViewById(R.id.btnConfirmOtp).performClick();
+        assertFalse(consent.isShowing());
+
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(consentItem);
+        Dialog again = dialogWith(R.id.btnGenerateHash);
+        waitUntil(() -> again.findViewById(R.id.btnGenerateHash).isEnabled());
+        again.findViewById(R.id.btnGenerateHash).performClick();
+        assertTrue(dialog("Customer hash").contains("Generate Customer Hash"));
+    }
+
+    /** Whether a dialog showing now holds the text. */
+    private static boolean showing(String text) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && withTextIn(shown.getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean withTextIn(View row, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+}

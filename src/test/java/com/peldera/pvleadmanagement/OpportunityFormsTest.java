@@ -1,0 +1,73 @@
+package com.peldera.pvleadmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.pvleadmanagement.ui.live_green_form.LiveGreenFormActivity;
+import com.peldera.pvleadmanagement.ui.opportunity.fragment.QualifyFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The green forms: the qualify form's checks and the live green form list (a stand-in of their own: they change enquiries the other tests read). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneSpinnerShadow.class)
+public class OpportunityFormsTest extends OpportunityTestSupport {
+
+    private String qualifyToast(QualifyFragment qualify) {
+        ShadowToast.reset();
+        qualify.requireView().findViewById(R.id.btnQualify).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void theQualifyFormAsksForACustomerTypeAndAListedFinancier() throws Exception {
+        QualifyFragment qualify = qualifyForm(enquiries(null), "Vikram Singh");
+        Spinner types = qualify.requireView().findViewById(R.id.sp_customer_type);
+        waitUntil(() -> types.getCount() > 1);
+        pick(types, "Select Customer Type");
+        assertEquals("Select Customer Type", qualifyToast(qualify));
+        pick(types, "Individual");
+        ((CheckBox) qualify.requireView().findViewById(R.id.cb_no_finance)).setChecked(false);
+        assertEquals("Select Financier", qualifyToast(qualify));
+        ((AutoCompleteTextView) qualify.requireView().findViewById(R.id.ac_financier)).setText("Some Bank");
+        assertEquals("Select Financier", qualifyToast(qualify));
+        String found = post("/api/pv/opty/search/", "{\"opty_id\":\"OPTY-0004\"}");
+        assertTrue(found, found.contains("\"STAGE_NAME_s\": \"02a Pink Form\""));
+    }
+
+    /** The list of the form on top, once it shows rows. */
+    private RecyclerView greenForms(LiveGreenFormActivity screen) {
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container).getView() != null);
+        RecyclerView list = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.rvOptyList);
+        waitDrawn(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void liveGreenFormsListTheGreenFormsAgainAfterAQualify() throws Exception {
+        signedIn("reg_done");
+        Intent intent = new Intent(app, LiveGreenFormActivity.class).putExtra("title", "Live Green Form");
+        LiveGreenFormActivity screen = Robolectric.buildActivity(LiveGreenFormActivity.class, intent).setup().get();
+        assertEquals("Live Green Form", screen.getSupportActionBar().getTitle().toString());
+        card(greenForms(screen), "Rahul Mehta");
+        assertFalse(listed(greenForms(screen), "Asha Verma"));
+
+        post("/api/pv/opty/qualify/", "{\"opty_id\":\"OPTY-0001\",\"contact_id\":\"CON-0001\",\"customer_type\":\"Individual\"}");
+        app.sendBroadcast(new Intent("REFRESH_OPTY_FROM_QUALIFY"));
+        waitDrawn(() -> greenForms(screen) != null && listed(greenForms(screen), "Asha Verma"));
+    }
+}

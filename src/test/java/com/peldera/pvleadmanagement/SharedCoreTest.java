@@ -1,0 +1,92 @@
+package com.peldera.pvleadmanagement;
+
+import static org.junit.Assert.assertEquals;
+
+import com.peldera.pvleadmanagement.data.api.appdata.TokenData;
+import com.peldera.pvleadmanagement.data.api.loginmodel.LoginRequest;
+import com.peldera.pvleadmanagement.data.api.loginmodel.LoginResponse;
+import com.peldera.pvleadmanagement.data.api.loginmodel.Token;
+import com.peldera.restapicommunicator.models.ApiError;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.Collections;
+
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Response;
+import unnamed.AppDatabase;
+import unnamed.ErrorMapper;
+import unnamed.PhoneNumberValidator;
+
+/** Rules of the shared core that the screens' jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedCoreTest {
+    private AppDatabase db;
+
+    @Before
+    public void emptyDatabase() {
+        db = AppDatabase.provider.getInstance();
+        db.clearAll();
+    }
+
+    @Test
+    public void mobileNumberCheck() {
+        PhoneNumberValidator validator = new PhoneNumberValidator();
+        assertEquals(1, validator.validatePhoneNumber(""));
+        assertEquals(2, validator.validatePhoneNumber("98765"));
+        assertEquals(3, validator.validatePhoneNumber("5876543210"));
+        assertEquals(4, validator.validatePhoneNumber("9999999999"));
+        assertEquals(0, validator.validatePhoneNumber("9876543210"));
+    }
+
+    @Test
+    public void failedCallsMapToTheErrorShown() {
+        ApiError sent = ErrorMapper.getInstance().fromResponse(failed(400,
+                "{\"msg\":\"Invalid OTP\",\"detail\":\"\",\"error_code\":1096}", "Bad Request"));
+        assertEquals("Invalid OTP", sent.getMsg());
+        assertEquals(1096, (int) sent.getError_code());
+
+        ApiError unreadable = ErrorMapper.getInstance().fromResponse(failed(503, "<html>down</html>", "Service Unavailable"));
+        assertEquals("Service Unavailable", unreadable.getMsg());
+        assertEquals(503, (int) unreadable.getError_code());
+
+        assertEquals(ErrorMapper.TIMEOUT_ERROR, ErrorMapper.getInstance().fromThrowable(new SocketTimeoutException()).getMsg());
+        assertEquals(ErrorMapper.NETWORK_ERROR, ErrorMapper.getInstance().fromThrowable(new ConnectException()).getMsg());
+    }
+
+    @Test
+    public void loginIsSavedAndReadBack() {
+        LoginRequest request = new LoginRequest("pv", "1.0", "device-1", "Welcome@123", "DSE001",
+                null, "true", null, null, null, null, "password", null, null, true, "true");
+        Token token = new Token("access-1", 3600, "refresh-1", "read", "Bearer");
+        db.saveLogin(request, new LoginResponse(Collections.emptyList(), token, false));
+
+        TokenData saved = db.getToken();
+        assertEquals("access-1", saved.getACCESS_TOKEN());
+        assertEquals("refresh-1", saved.getREFRESH_TOKEN());
+        assertEquals("Bearer", saved.getTOKEN_TYPE());
+        assertEquals("DSE001", db.getUserName());
+    }
+
+    @Test
+    public void financierMasterIsSavedAndReadBackReplacingTheEarlierOne() {
+        db.saveFinancier("[{\"name\":\"Old Bank\"}]");
+        db.saveFinancier("[{\"name\":\"New Bank\"}]");
+        assertEquals("[{\"name\":\"New Bank\"}]", db.getFinancier());
+    }
+
+    private static Response<Object> failed(int code, String body, String message) {
+        okhttp3.Response raw = new okhttp3.Response.Builder().code(code).message(message)
+                .protocol(Protocol.HTTP_1_1).request(new Request.Builder().url("http://localhost/").build()).build();
+        return Response.error(ResponseBody.create(body, MediaType.get("application/json")), raw);
+    }
+}
