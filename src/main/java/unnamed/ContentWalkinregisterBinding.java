@@ -46,6 +46,8 @@ public class ContentWalkinregisterBinding extends ContentBinding {
     @Override
     public void setViewModel(WalkInPresenter viewModel) {
         this.viewModel = viewModel;
+        // The total opens the walk-in list (the presenter hands the click to its screen).
+        mboundView0.findViewById(R.id.tvHoldTotal).setOnClickListener(v -> this.viewModel.openWalkInList());
         notifyPropertyChanged(67);
         requestRebind();
     }

@@ -110,7 +110,7 @@ public class LeadDetailBinding3 extends SystemNotificationDetailsBindingBase {
         // 60 is the only variable id accepted here. Any other id returns false, so the caller
         // knows the value was not applied.
         if (60 == variableId) {
-            this.setViewModel((OpportunityViewModel) value);
+            this.setViewModel((SystemNotificationPresenter) value);
         } else {
             flag = false;
         }
@@ -120,7 +120,7 @@ public class LeadDetailBinding3 extends SystemNotificationDetailsBindingBase {
     /**
      * Only stores the model and does not request a rebind.
      */
-    public void setViewModel(@Nullable OpportunityViewModel viewModel) {
+    public void setViewModel(@Nullable SystemNotificationPresenter viewModel) {
         this.mViewModel = viewModel;
     }
 

@@ -50,7 +50,9 @@ public interface WalkInView {
     default void openWalkInForm() {
     }
 
+    /** The presenter's name for a tap on the register's total, which onWalkInCountClicked handles. */
     default void openWalkInList() {
+        onWalkInCountClicked();
     }
 
     default void openWalkInSummary() {
