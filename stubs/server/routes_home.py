@@ -7,7 +7,7 @@ of the other parts) and the request.
 """
 import datetime
 
-from server import route, STATE
+from server import route, ROUTES, STATE
 
 OPEN_DONE = ("Done", "Completed")
 
@@ -182,3 +182,19 @@ def cng_calculate(req):
         "reference_city": state.get("reference_city"),
         "price_updated_at": state.get("price_updated_at", ""),
     }}
+
+
+@route("POST", "/stub/home/")
+def stand_in_control(req):
+    """Not an app path: lets a test make the endpoints at the given paths ("fail": [path, ...]) answer
+    HTTP 500 until it names others ("fail": []), as a backend that is down would."""
+    failing = req.values().get("fail") or []
+    for i, (method, pattern, handler) in enumerate(ROUTES):
+        handler = getattr(handler, "working", handler)
+        if any(pattern.match(path) for path in failing):
+            def down(_req):
+                return 500, {"msg": "Internal server error", "detail": "", "error_code": 500}
+            down.working = handler
+            handler = down
+        ROUTES[i] = (method, pattern, handler)
+    return {"success": True}

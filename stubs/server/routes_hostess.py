@@ -295,3 +295,18 @@ def customer_types(req):
 @route("GET", "/api/get/offline/customer_category/")
 def customer_categories(req):
     return _masters("customer_category")
+
+
+def _hostess_profiles():
+    """The showroom hostesses' profiles (served by routes_home's /api/user-profile-detail/), from their sign-in records."""
+    import routes_auth
+    profiles = STATE.setdefault("profiles", [])
+    for login, user in routes_auth._users().items():
+        e = user["employee"]
+        if e.get("postn_type_cd") == "SHOWROOM_HOSTESS" and not any(p.get("user_login_s") == e["user_login_s"] for p in profiles):
+            profiles.append({"dsm_name": e.get("dsm_name", ""), "user_login_s": e["user_login_s"], "organization_name": e.get("organization_name", ""),
+                             "postn_pr_emp_cell_ph_num_s": e.get("postn_pr_emp_cell_ph_num_s", ""), "email_id": e.get("email_id", ""),
+                             "region": e.get("region", ""), "division_name": e.get("division_id", "")})
+
+
+_hostess_profiles()

@@ -367,12 +367,16 @@ def qualify(req):
         return 400, {"msg": "Invalid enquiry id", "detail": "Invalid enquiry id", "error_code": 322}
     if not (v.get("contact_id") or e.get("PR_CON_ID_s")):
         return 400, {"msg": "Add a contact before qualifying", "detail": "Add a contact before qualifying", "error_code": 321}
-    e.update({"STAGE_NAME_s": "02 Open Green Form", "CUSTOMER_TYPE_s": v.get("customer_type"),
-              "CUST_CAT_s": v.get("customer_category"), "APPLICATION_s": v.get("application"),
-              "FINANCE_REQUIRED_s": v.get("finance_required"), "FINANCIER_s": v.get("financier_name"),
+    booked = v.get("sales_stage") == "yf"  # "gf" qualifies to a green form; "yf" updates a booked (yellow form) enquiry in its stage
+    if not booked:
+        e["STAGE_NAME_s"] = "02 Open Green Form"
+    # the fields as searchmodel Detail names them
+    e.update({"CUST_TYPE_CD_s": v.get("customer_type"), "CUST_CATAGORY_s": v.get("customer_category"),
+              "X_VEH_APP_s": v.get("application"), "FINANCE_REQUIRED_s": v.get("finance_required"),
+              "FINANCIER_ID_s": v.get("financier_id"), "FINANCIER_NAME_s": v.get("financier_name"),
               "EXCHANGE_VEHICLE_s": v.get("exchange_vehicle")})
     # QualifyCallback takes only 201 as success
-    return 201, {"id": e["ROW_ID"], "msg": "Enquiry %s qualified" % e["ROW_ID"]}
+    return 201, {"id": e["ROW_ID"], "msg": "Enquiry %s %s" % (e["ROW_ID"], "updated" if booked else "qualified")}
 
 
 @route("POST", "/api/pv/opty/qualify/vehicle-models/")
@@ -474,7 +478,7 @@ def create_enquiry(req):
         "CHANNEL_TYPE_CD_s": v.get("source_of_contact") or "", "LEAD_CLASSIFICATION_s": v.get("customer_type") or "",
         "CREATED_dt": datetime.datetime.utcnow().strftime("%Y-%m-%dT%H:%M:%SZ"),
         "PRIMARY_EMPLOYEE_ID": routes_auth.user_of(req) or None, "waybeo_flag": False})
-    return {"id": number, "msg": "Enquiry %s created" % number}
+    return 201, {"id": number, "msg": "Enquiry %s created" % number}  # CreateOptyCallback: 201 Created
 
 
 @route("POST", "/api/pv/opty/update/")

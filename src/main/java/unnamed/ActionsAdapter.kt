@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.peldera.pvleadmanagement.data.api.search_activity.ResActivityAction
 
 /**
  * The actions taken in one activity, one row each. fromDetails is true on the enquiry details
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ActionsAdapter(
     private val context: Context,
-    private val actions: ArrayList<String>,
+    private val actions: ArrayList<*>,
     val fromDetails: Boolean
 ) : RecyclerView.Adapter<ActionsAdapter.ViewHolder>() {
 
@@ -27,6 +28,7 @@ class ActionsAdapter(
     override fun getItemCount(): Int = actions.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.text.text = actions[position]
+        // the callers hand on the activity's ResActivityAction list
+        holder.text.text = (actions[position] as ResActivityAction).activity_action
     }
 }

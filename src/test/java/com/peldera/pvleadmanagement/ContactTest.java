@@ -249,6 +249,69 @@ public class ContactTest extends HomeTestSupport {
         assertTrue(asUser("/api/pv/contact/search/", "{\"phone\":\"9123400002\"}").contains(id));
     }
 
+    private void pick(View spinner, String item) {
+        Spinner list = (Spinner) spinner;
+        waitUntil(() -> list.getAdapter() != null && position(list, item) >= 0);
+        list.setSelection(position(list, item));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int position(Spinner list, String item) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(item)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The pincode dialog: search the pincode, then pick the row of this city. */
+    private void pickPincode(String pincode, String city) {
+        android.app.Dialog search = dialogWith(R.id.rvPincode);
+        type(search.findViewById(R.id.edtPincode), pincode);
+        tap(search.findViewById(R.id.search_btn));
+        RecyclerView rows = search.findViewById(R.id.rvPincode);
+        waitDrawn(() -> withText(rows, city) != null);
+        View row = withText(rows, city);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+    }
+
+    /** Job 2: a new number's contact, filled in, addressed by pincode and submitted, goes on to the enquiry. */
+    @Test
+    public void newContactGoesOnToTheEnquiry() {
+        ContactActivity screen = open(ContactActivity.class, new Intent(app, ContactActivity.class)
+                .putExtra("mobile_no", "9123456780").putExtra("lobppldata", new LOBAndPPLData()));
+        View form = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        type(form.findViewById(R.id.first_name_editText), "Meena");
+        type(form.findViewById(R.id.last_name_editText), "Shah");
+        type(form.findViewById(R.id.email_editText), "meena@example.com");
+        tap(form.findViewById(R.id.male_button));
+        pick(form.findViewById(R.id.occupation_spinner), "Salaried");
+        pick(form.findViewById(R.id.category_spinner), "Individual");
+        tap(withText(form, app.getString(R.string.contact_continue)));
+        waitUntil(() -> shownFragment(screen, AdditionalDetailFragment.class) != null);
+        View address = shownFragment(screen, AdditionalDetailFragment.class).requireView();
+        pick(address.findViewById(R.id.state), "Maharashtra");
+        pick(address.findViewById(R.id.district), "Pune");
+        tap(address.findViewById(R.id.pincodeSearchImage_yes));
+        pickPincode("411005", "Shivajinagar");
+        type(((com.google.android.material.textfield.TextInputLayout) address.findViewById(R.id.parentAddressLine1)).getEditText(), "12 MG Road");
+        tap(withText(address, app.getString(R.string.submit)));
+        // The app shows the new contact only 7 s after the stand-in answers.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return "Contact Created Successfully!".equals(ShadowToast.getTextOfLatestToast());
+        });
+        Intent enquiry = started(CreateOpportunityActivity.class);
+        com.peldera.pvleadmanagement.data.api.searchmodel.RequestContactData contact =
+                (com.peldera.pvleadmanagement.data.api.searchmodel.RequestContactData) enquiry.getSerializableExtra("contactData");
+        assertEquals("SHIVAJINAGAR", contact.getCity());
+        assertTrue(screen.isFinishing());
+    }
+
     /** Posts to the stand-in backend with the signed-in DSE's token, as the app does. */
     private static String asUser(String path, String json) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("api.host") + path)

@@ -53,6 +53,24 @@ public class HomeDashboardTest extends HomeTestSupport {
         assertEquals("Missed_Follow_up", started(ActivitiesActivity.class).getStringExtra("url"));
     }
 
+    @Test
+    public void cardsWhoseCountFailsShowADash() throws Exception {
+        signedIn("reg_done");
+        post("/stub/home/", "{\"fail\":[\"/api/pv/dashboard/bookings/\",\"/api/pv/dashboard/retail/\",\"/api/pv/dashboard/green-form/count/\","
+                + "\"/api/pv/dashboard/missed-activities/\",\"/api/pv/dashboard/live-green-form/\",\"/api/pv/dashboard/live-yellow-form/\","
+                + "\"/api/pv/dashboard/today-activities/\"]}");
+        try {
+            NavigationActivity home = home().get();
+            waitUntil(() -> "-".equals(textOf(home, R.id.tvLiveYellowCount)) && "-".equals(textOf(home, R.id.tvMissedCount)));
+            assertEquals("-/-", textOf(home, R.id.tvRetailActual) + textOf(home, R.id.tvRetailTarget));
+            assertEquals("-/-", textOf(home, R.id.tvGfActual) + textOf(home, R.id.tvGfTarget));
+            assertEquals("-", textOf(home, R.id.tvLiveGreenCount));
+            assertEquals(String.format(app.getString(R.string.todays_activity_dashboard), "-", "-"), textOf(home, R.id.tvTodaysActivity));
+        } finally {
+            post("/stub/home/", "{\"fail\":[]}");
+        }
+    }
+
     private static ApiVersionResponseApi version(String code, boolean force, boolean recommended, String key) {
         return new Gson().fromJson("{\"success\":true,\"data\":[{\"latest_ver_code\":\"" + code + "\",\"is_force_update\":" + force
                 + ",\"is_recommended_update\":" + recommended + ",\"app_redirect_url\":\"https://store.example/app\","

@@ -82,6 +82,11 @@ public class HomeNavigationTest extends HomeTestSupport {
 
         home.findViewById(R.id.navigation_myopty).performClick();
         assertEquals("My Enquiries", started(ManageOpportunityActivity.class).getStringExtra("title"));
+
+        home.findViewById(R.id.navigation_calender).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof unnamed.CalendarFragment);
+        assertTrue(shown(home.getWindow().getDecorView(), R.id.calendarView) != null);
     }
 
     @Test
@@ -105,7 +110,7 @@ public class HomeNavigationTest extends HomeTestSupport {
     }
 
     @Test
-    public void resumeChecksTheRegistrationStatusHourlyOrWhenForced() throws Exception {
+    public void resumeChecksTheRegistrationStatusHourlyOrWhenForcedAndAFailureLogsOut() throws Exception {
         signedIn("");
         new AppPrefs(app).setString("checkReg_status", "yes");
         ActivityController<NavigationActivity> home = home();
@@ -119,6 +124,16 @@ public class HomeNavigationTest extends HomeTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
         home.pause().resume();
         waitUntil(() -> "reg_done".equals(db.getRegStatus()));
+
+        // a failed check logs the user out
+        post("/stub/home/", "{\"fail\":[\"/api/digital-check-in/get/face-registration/status/\"]}");
+        try {
+            new AppPrefs(app).setString("checkReg_status", "yes");
+            home.pause().resume();
+            assertEquals("1234", started(LoginActivity.class).getStringExtra("user_id"));
+        } finally {
+            post("/stub/home/", "{\"fail\":[]}");
+        }
     }
 
     @Test

@@ -9,8 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
 import android.widget.AbsSpinner;
 import android.widget.Button;
@@ -23,10 +25,14 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.peldera.pvleadmanagement.data.api.showroomhostess.walkInRegister.getWalkInMatrix.DetailedMatrix;
 import com.peldera.pvleadmanagement.showroomhostess.ui.createEnquiry.CreateEnquiryActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.my_enquiry.activity.SHMyEnquiryActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.navigation.view.SHNavigationActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.search_result.activity.SearchResultActivity;
+import com.peldera.pvleadmanagement.showroomhostess.ui.walkInRegister.activity.WalkInRegisterActivity;
+import com.peldera.pvleadmanagement.showroomhostess.ui.walkInRegister.activity.WalkInRegisterDetailActivity;
 
 import java.util.ArrayList;
 
@@ -276,6 +282,26 @@ public class HostessTest extends AuthTestSupport {
         waitUntil(() -> again.findViewById(R.id.btnGenerateHash).isEnabled());
         again.findViewById(R.id.btnGenerateHash).performClick();
         assertTrue(dialog("Customer hash").contains("Generate Customer Hash"));
+    }
+
+    @Test
+    public void walkInDetailsListTodaysWalkInsForTheTotalOrARow() throws Exception {
+        storeUser("SH001");
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock: today's walk-ins
+        post("/api/pv/showroom/create/walk_in/register/", "{\"opty_id\":\"OPTY-SH-1\",\"walkin_type\":\"Fresh\"}");
+        WalkInRegisterActivity register = Robolectric.buildActivity(WalkInRegisterActivity.class).setup().get();
+        waitUntil(() -> !((TextView) register.findViewById(R.id.tvHoldTotal)).getText().toString().endsWith(" 0"));
+        register.findViewById(R.id.tvHoldTotal).performClick();
+        WalkInRegisterDetailActivity all = Robolectric.buildActivity(WalkInRegisterDetailActivity.class, started(WalkInRegisterDetailActivity.class)).setup().get();
+        waitUntil(() -> withText(all, "Ravi Kumar") != null);
+        assertTrue(withText(all, "Amit Verma (DSE001)") != null);
+
+        for (String[] row : new String[][]{{"DSE001", "Ravi Kumar"}, {"DSE002", null}}) {
+            DetailedMatrix matrix = new Gson().fromJson("{\"user_login_id\":\"" + row[0] + "\",\"ppl_name\":\"\",\"source_of_contact\":\"\",\"count\":1}", DetailedMatrix.class);
+            WalkInRegisterDetailActivity filtered = Robolectric.buildActivity(WalkInRegisterDetailActivity.class,
+                    new Intent(app, WalkInRegisterDetailActivity.class).putExtra("data", matrix)).setup().get();
+            waitUntil(() -> row[1] == null ? filtered.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE : withText(filtered, row[1]) != null);
+        }
     }
 
     /** Whether a dialog showing now holds the text. */

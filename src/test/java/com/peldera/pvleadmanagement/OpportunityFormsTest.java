@@ -12,6 +12,8 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.pvleadmanagement.ui.live_green_form.LiveGreenFormActivity;
+import com.peldera.pvleadmanagement.ui.opportunity.CreateOpportunityActivity;
+import com.peldera.pvleadmanagement.ui.opportunity.fragment.CarDetailsFragment;
 import com.peldera.pvleadmanagement.ui.opportunity.fragment.QualifyFragment;
 
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The green forms: the qualify form's checks and the live green form list (a stand-in of their own: they change enquiries the other tests read). */
+/** New enquiries and green forms: create, the qualify form's checks, the live green form list (a stand-in of their own: they add and change enquiries the other tests read). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneSpinnerShadow.class)
 public class OpportunityFormsTest extends OpportunityTestSupport {
@@ -69,5 +71,40 @@ public class OpportunityFormsTest extends OpportunityTestSupport {
         post("/api/pv/opty/qualify/", "{\"opty_id\":\"OPTY-0001\",\"contact_id\":\"CON-0001\",\"customer_type\":\"Individual\"}");
         app.sendBroadcast(new Intent("REFRESH_OPTY_FROM_QUALIFY"));
         waitDrawn(() -> greenForms(screen) != null && listed(greenForms(screen), "Asha Verma"));
+    }
+
+    /** Create Enquiry as the drawer opens it, up to the car details (contact Ravi Kumar, PPL Urban SUV). */
+    private CreateOpportunityActivity carDetails() throws Exception {
+        signedIn("reg_done");
+        CreateOpportunityActivity screen = Robolectric.buildActivity(CreateOpportunityActivity.class,
+                new Intent(app, CreateOpportunityActivity.class)).setup().get();
+        ShadowToast.reset();
+        tap(screen, "Continue");
+        assertEquals("Please select a contact", ShadowToast.getTextOfLatestToast());
+        type(shown(screen.getWindow().getDecorView(), R.id.mobileInput), "9876543210");
+        tap(screen, "Search contact");
+        tap(screen, "Ravi Kumar");
+        tap(screen, "Select");
+        tap(screen, "Continue");
+        tap(screen, "Next");
+        assertEquals("Please select PPL", ShadowToast.getTextOfLatestToast());
+        tap(screen, "Urban SUV");
+        tap(screen, "Next");
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CarDetailsFragment);
+        return screen;
+    }
+
+    @Test
+    public void aNewEnquiryIsCreatedForTheContactAndPplAndGoesOnToQualify() throws Exception {
+        CreateOpportunityActivity screen = carDetails();
+        tap(screen, "Submit");
+        assertEquals("Please select purchase date", ShadowToast.getTextOfLatestToast());
+        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.spPurchaseByDate), "0-15 days");
+        tap(screen, "Submit");
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QualifyFragment);
+        String created = ShadowToast.getTextOfLatestToast();
+        assertTrue(created, created.matches("Enquiry OPTY-\\d+ created"));
+        String found = post("/api/pv/opty/search/", "{\"opty_id\":\"" + created.split(" ")[1] + "\"}");
+        assertTrue(found, found.contains("\"PPL_NAME_s\": \"Urban SUV\"") && found.contains("\"PR_CONTACT_CELL_PH_NUM_s\": \"9876543210\""));
     }
 }

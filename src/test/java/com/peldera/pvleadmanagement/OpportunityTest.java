@@ -34,6 +34,7 @@ import com.peldera.pvleadmanagement.ui.opportunity.fragment.QualifyFragment;
 import unnamed.ActionablesFragment;
 import unnamed.OptyDetailFragment;
 import unnamed.OptyListFragment;
+import unnamed.QualifyFragment2;
 
 /** Enquiries of a DSE: DSE001 signed in, ManageOpportunityActivity started as the home screen starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,35 @@ public class OpportunityTest extends OpportunityTestSupport {
         waitDrawn(() -> "Enquiry OPTY-0004 qualified".equals(ShadowToast.getTextOfLatestToast()));
         waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActionablesFragment);
         String found = post("/api/pv/opty/search/", "{\"opty_id\":\"OPTY-0004\"}");
-        assertTrue(found, found.contains("\"STAGE_NAME_s\": \"02 Open Green Form\"") && found.contains("\"CUSTOMER_TYPE_s\": \"Individual\""));
+        assertTrue(found, found.contains("\"STAGE_NAME_s\": \"02 Open Green Form\"") && found.contains("\"CUST_TYPE_CD_s\": \"Individual\""));
+    }
+
+    @Test
+    public void aBookedEnquiryIsUpdatedThroughTheYellowFormAndKeepsItsStage() throws Exception {
+        ManageOpportunityActivity screen = enquiries(null);
+        menuItem(card(list(screen), "Priya Nair"), "Activity Log");
+        assertTrue(dialog("Some enquiry details are missing").contains("Contact Pincode"));
+        tapInDialog(app.getString(R.string.update_opty));
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QualifyFragment2);
+        View form = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        pick((Spinner) form.findViewById(R.id.spinnerCustomerType), "Individual");
+        form.findViewById(R.id.btnAddcustomer).performClick();
+        waitDrawn(() -> "Enquiry OPTY-0003 updated".equals(ShadowToast.getTextOfLatestToast()));
+        String found = post("/api/pv/opty/search/", "{\"opty_id\":\"OPTY-0003\"}");
+        assertTrue(found, found.contains("\"STAGE_NAME_s\": \"03 Open Yellow / Booked\"") && found.contains("\"CUST_CATAGORY_s\": \"Individual\"")
+                && found.contains("\"X_VEH_APP_s\": \"Personal\""));
+    }
+
+    @Test
+    public void theActivityLogListsTheEnquirysActivitiesWithTheirActionsAndOffersATestDrive() throws Exception {
+        post("/api/pv/activity/create_update/", "{\"activity_id\":\"ACT-4\",\"activity_actions\":[{\"name\":\"Brochure shared\",\"row_id\":\"AA-1\"}]}");
+        ManageOpportunityActivity screen = enquiries(null);
+        menuItem(card(list(screen), "Vikram Singh"), "Activity Log");
+        Dialog log = dialogWith(R.id.rvLog);
+        assertEquals("Activity log for Vikram Singh", ((TextView) log.findViewById(R.id.txtTitle)).getText().toString());
+        RecyclerView activities = log.findViewById(R.id.rvLog);
+        waitDrawn(() -> activities.getChildCount() == 1);
+        assertTrue(holds(activities.getChildAt(0), "Brochure shared"));
+        assertTrue(log.findViewById(R.id.btnCreateNewT).isShown());
     }
 }

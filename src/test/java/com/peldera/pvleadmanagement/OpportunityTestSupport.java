@@ -108,4 +108,33 @@ public abstract class OpportunityTestSupport extends HomeTestSupport {
         waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QualifyFragment);
         return (QualifyFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
     }
+
+    /** Taps the shown view with this text (or description) as a finger would: its nearest clickable parent. */
+    protected void tap(android.app.Activity screen, String text) {
+        waitDrawn(() -> withText(screen.getWindow().getDecorView(), text) != null);
+        for (View v = withText(screen.getWindow().getDecorView(), text); v != null; v = (View) v.getParent()) {
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                v.performClick();
+                waitDrawn(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError(text + " can't be tapped");
+    }
+
+    private static View withText(View view, String text) {
+        if (view.isShown() && (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                || text.equals(String.valueOf(view.getContentDescription())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -416,7 +416,8 @@ public class AppStart {
             case "screen":
                 break;
             case "png":
-                png(new File(line.substring(4).trim()));
+                File image = new File(line.substring(4).trim());
+                png(image.isAbsolute() ? image : new File(System.getProperty("start.root", "."), image.getPath()));
                 break;
             case "grant":
             case "deny":
@@ -769,10 +770,19 @@ public class AppStart {
         Activity activity = top();
         if (activity != null) {
             View decor = activity.getWindow().peekDecorView();
-            // only the top activity's window counts (others are stopped but still attached)
-            result.removeIf(v -> v != decor && isActivityWindow(v));
+            // only the top activity's windows count (others are stopped but still attached): a phone
+            // hides a stopped activity's dialogs with it and removes a finished one's
+            result.removeIf(v -> v != decor && (isActivityWindow(v) || ownerOf(v) != null && ownerOf(v) != activity));
         }
         return result;
+    }
+
+    private static Activity ownerOf(View root) {
+        Context context = root.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private boolean isActivityWindow(View root) {

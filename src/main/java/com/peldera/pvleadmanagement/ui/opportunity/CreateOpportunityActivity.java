@@ -90,6 +90,8 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
 
     @Override
     public void onLobDataSelected(LOBAndPPLData data) {
+         // the enquiry's data from here on (onComplete qualifies it), as an intent's "data" is
+         lobData = data;
          // Each selection replaces the stored reference, so enquiryFragment always points at the
          // latest list pushed.
          enquiryFragment = PplListFragment.Companion.newInstance(data);

@@ -126,6 +126,7 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
         val rvCampaign = view.findViewById<RecyclerView>(R.id.rvCampaign)
         rvCampaign.layoutManager = LinearLayoutManager(requireContext())
         presenter.loadSourceOfContacts(requireContext())
+        presenter.fetchPurchaseDates(requireContext())
         presenter.createCampaign(requireContext(), CampaignRequest(requireContext().packageName,
             AppDatabase.getInstance().getEmployeeData()?.dealer_code ?: ""))
         getViewDataBinding()?.executePendingBindings()
@@ -238,7 +239,19 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
     override fun onOtpValidated(response: ValidateOtpResponse) {}
     override fun onCustConsentSubmitted(response: CustConsentResponse) {}
     override fun onPlListLoaded(response: PlListResponse) {}
-    override fun onPurchaseDatesLoaded(response: PurchaseDateResponse) {}
+    /** The purchase-by ranges; the date of the one picked is the enquiry's purchase date ("Select" leaves it empty). */
+    override fun onPurchaseDatesLoaded(response: PurchaseDateResponse) {
+        val spinner = view?.findViewById<Spinner>(R.id.spPurchaseByDate) ?: return
+        spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item,
+            listOf("Select") + response.docs.map { it.DaysRange })
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                lobAndPplData?.setPurchasedDate(if (position == 0) "" else response.docs[position - 1].DateToBe)
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+    }
     override fun onVehicleModelsLoaded(response: VehicleModelResponse) {}
     override fun onVehicleModelsByPplLoaded(response: VehicleModelResponse) {}
 
