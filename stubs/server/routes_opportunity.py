@@ -7,12 +7,22 @@ as they stand; the enquiry search, lost, actionables and qualify paths are the o
 OptyLostRepository / LeadApiService give them.
 """
 import datetime
+import re
 
 from server import route, STATE
 
 
 def _enquiries():
     return STATE.setdefault("enquiries", [])
+
+
+# seeded dates may be written relative to the day the stand-in starts: "{day+0}" is today
+for _e in _enquiries():
+    _e.update({k: re.sub(r"\{day([+-]\d+)\}", lambda m: (datetime.date.today() + datetime.timedelta(days=int(m.group(1)))).isoformat(), v)
+               for k, v in _e.items() if k.endswith("_dt") and isinstance(v, str)})
+
+# the month-to-date lists (form_stage) count an enquiry by the date of that stage, as the cards show it
+_MTD_DATES = {"yf_mtd": "C2_dt", "gf_mtd": "X_STAGE1_DT_dt", "retail_mtd": "C3_dt"}
 
 
 def _find(opty_id):
@@ -71,7 +81,9 @@ def search_enquiries(req):
     login = _login(v.get("PRIMARY_EMPLOYEE_ID") or "")
     found = []
     for e in _enquiries():
-        created = _day(e.get("CREATED_dt") or "")
+        created = _day(e.get(_MTD_DATES.get(v.get("form_stage"), "CREATED_dt")) or "")
+        if v.get("form_stage") in _MTD_DATES and created is None:
+            continue
         if v.get("PRIMARY_EMPLOYEE_ID") and e.get("PRIMARY_EMPLOYEE_ID") not in (None, v["PRIMARY_EMPLOYEE_ID"], login):
             continue
         if not _in_view(e, v.get("view_type") or ""):

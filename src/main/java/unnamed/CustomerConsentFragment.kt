@@ -168,11 +168,6 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
     private fun onRetryClick(view: View) {
         loadCaAssignList()
     }
-    private fun onEditClick(view: View) {
-        this.view?.findViewById<View>(R.id.dividerLocatePincode_yes)!!.visibility =
-            View.VISIBLE
-        fetchAddressByPincode()
-    }
     private fun onShowOtpClick(view: View) {
         this.view?.findViewById<View>(R.id.dividerLocatePincode_yes)?.visibility =
             View.VISIBLE
@@ -499,21 +494,10 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
         startActivity(Intent(context, SHNavigationActivity::class.java))
     }
 
-    fun onOptionOneClick(rootView: View) {
+    // One handler for the three gender options.
+    fun onOptionClick(rootView: View) {
         // checkedRadioButtonId is -1 when nothing is checked, so this expects a button to be
         // checked already.
-        selectedRadioButton = rootView.findViewById<View>(
-            rootView.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId
-        ) as RadioButton
-    }
-
-    fun onOptionTwoClick(rootView: View) {
-        selectedRadioButton = rootView.findViewById<View>(
-            rootView.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId
-        ) as RadioButton
-    }
-
-    fun onOptionThreeClick(rootView: View) {
         selectedRadioButton = rootView.findViewById<View>(
             rootView.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId
         ) as RadioButton
@@ -524,10 +508,9 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
     }
 
     /**
-     * Each of the three hash dialog buttons closes this dialog and the consent dialog, then opens
-     * the home screen.
+     * The hash dialogs' OK closes this dialog and the consent dialog, then opens the home screen.
      */
-    fun onHashDialogPositive(generateHashDialogBuilder: AlertDialog) {
+    fun onHashDialogClick(generateHashDialogBuilder: AlertDialog) {
         generateHashDialogBuilder.dismiss()
         dialogCustConsent.dismiss()
         navigateToHome()
@@ -546,12 +529,6 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
         } else {
             AppUtils.showMessage(context, "2131820609")
         }
-    }
-
-    fun onHashDialogNegative(generateHashDialogBuilder: AlertDialog) {
-        generateHashDialogBuilder.dismiss()
-        dialogCustConsent.dismiss()
-        navigateToHome()
     }
 
     fun onValidateOtpCancel() {
@@ -579,12 +556,6 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
                 AppUtils.showMessage(context, "2131820609")
             }
         }
-    }
-
-    fun onHashDialogNeutral(generateHashDialogBuilder: AlertDialog) {
-        generateHashDialogBuilder.dismiss()
-        dialogCustConsent.dismiss()
-        navigateToHome()
     }
 
     fun onOtpValidatedOk(validateOtpDialogBuilder: AlertDialog) {
@@ -868,7 +839,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
             (findViewCached(R.id.layoutForMobCountryCode) as? RelativeLayout)?.visibility = View.GONE
             (findViewCached(R.id.divider) as? View)?.visibility = View.GONE
             (findViewCached(R.id.line) as? View)?.visibility = View.VISIBLE
-            (findViewCached(R.id.buttonEditMobile) as? TextView)?.setOnClickListener { onEditClick(it) }
+            (findViewCached(R.id.buttonEditMobile) as? TextView)?.setOnClickListener { onShowOtpClick(it) }
             (findViewCached(R.id.editmobileicon) as? ImageView)?.setOnClickListener { onShowOtpClick(it) }
             (findViewCached(R.id.buttonEditMobile) as? TextView)?.isClickable = true
             (findViewCached(R.id.layoutForGetOtp) as? RelativeLayout)?.isClickable = true
@@ -1894,7 +1865,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
                     )
                 )
                 btnValidateOtp.isEnabled = true
-            } else if (response.customer_consent.equals("consent_error")) {
+            } else if (response.customer_consent.equals("consent_error") || response.customer_consent.equals("contact_error")) {
                 val dialogView = LayoutInflater.from(context)
                     .inflate(R.layout.custom_dialog_layout, null)
                 val generateHashDialogBuilder = AlertDialog.Builder(requireContext())
@@ -1905,22 +1876,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
                 val otpText = dialogView.findViewById<TextView>(R.id.otpText)
                 successText.text = getString(R.string.generate_customer_hash_msg)
                 otpText.text = response.msg
-                okButton.setOnClickListener { onHashDialogPositive(generateHashDialogBuilder) }
-                generateHashDialogBuilder.show()
-            } else if (response.customer_consent.equals("contact_error")) {
-                val dialogView = LayoutInflater.from(context)
-                    .inflate(R.layout.custom_dialog_layout, null)
-                val generateHashDialogBuilder = AlertDialog.Builder(requireContext())
-                    .setView(dialogView)
-                    .create()
-                val okButton = dialogView.findViewById<Button>(R.id.okButton)
-                val successText = dialogView.findViewById<TextView>(R.id.successText)
-                val otpText = dialogView.findViewById<TextView>(R.id.otpText)
-                successText.text = getString(R.string.generate_customer_hash_msg)
-                otpText.text = response.msg
-                okButton.setOnClickListener {
-                    onHashDialogNegative(generateHashDialogBuilder)
-                }
+                okButton.setOnClickListener { onHashDialogClick(generateHashDialogBuilder) }
                 generateHashDialogBuilder.show()
             }
         }
@@ -1998,14 +1954,14 @@ private fun bindRadioViews(view: View) {
 
     // Each radio button has its own handler. The group itself has no change listener here.
     altRadioOne?.setOnClickListener {
-        onOptionOneClick(view)
+        onOptionClick(view)
     }
 
     altRadioTwo?.setOnClickListener {
-        onOptionTwoClick(view)
+        onOptionClick(view)
     }
     altRadioThree?.setOnClickListener {
-        onOptionThreeClick(view)
+        onOptionClick(view)
     }
 
     gender = fallbackRadio?.text.toString()

@@ -512,6 +512,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SHACTIVITYSYSTEMNOTIFICATIONDETAILS = 104;
 
+  private static final int LAYOUT_ACTIVITYOPTYDETAILS = 105;
+
   /**
    * This maps the generated R.layout resource ids, which are large and not consecutive, onto the
    * dense range 1 to 104 used by the switch statements. The initial capacity of 104 equals the
@@ -629,6 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragmenttdslotbooking, LAYOUT_FRAGMENTTDSLOTBOOKING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_live_yellow_update_opty, LAYOUT_LAYOUTLIVEYELLOWUPDATEOPTY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shactivity_system_notification_details, LAYOUT_SHACTIVITYSYSTEMNOTIFICATIONDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_opty_details, LAYOUT_ACTIVITYOPTYDETAILS);
   }
 
   /**
@@ -2027,6 +2030,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The large tag is bound by LeadDetailsBinding2. LeadDetailsBinding3 and
         // LeadDetailsBinding4 serve fragment_car_details and activity_profile.
+        // OptyDetailsActivity's layout: root, toolbar and container, the views of ToolbarBinding3.
+        case  LAYOUT_ACTIVITYOPTYDETAILS: {
+          if ("layout/activity_opty_details_0".equals(tag)) {
+            return new ToolbarBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_opty_details is invalid. Received: " + tag);
+        }
         case  LAYOUT_SHACTIVITYSYSTEMNOTIFICATIONDETAILS: {
           if ("layout-land/shactivity_system_notification_details_0".equals(tag)) {
             return new ShactivitySystemNotificationDetailsLandBinding(component, view);

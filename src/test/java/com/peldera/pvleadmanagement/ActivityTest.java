@@ -37,6 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ActivityCallback;
 import unnamed.ActivityPresenter;
 
+import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
 /** A DSE's activities: today's list, the missed list, the follow-up update, and the chip and date rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp-xhdpi")
@@ -193,5 +197,41 @@ public class ActivityTest extends HomeTestSupport {
         assertEquals(max, presenter.getSelectionError(six, screen, null));
         assertEquals(max, presenter.getSelectionError(one, screen, fiveDone));
         assertEquals("", presenter.getSelectionError(none, screen, new ArrayList<>(Arrays.asList(1))));
+    }
+
+    @Test
+    public void calendarListsTheChosenDaysActivities() {
+        NavigationActivity home = home().get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottomNav))
+                .setSelectedItemId(R.id.navigation_calender);
+        text(home, "Ravi Kumar");
+        assertTrue(withText(home.getWindow().getDecorView(), "Kavya Pillai") == null);
+
+        MaterialCalendarView calendar = home.findViewById(R.id.calendarView);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        calendar.setCurrentDate(CalendarDay.from(yesterday));
+        String day = String.valueOf(yesterday.get(Calendar.DAY_OF_MONTH));
+        waitDrawn(() -> dayView(calendar, day) != null);
+        dayView(calendar, day).performClick();
+        text(home, "Kavya Pillai");
+        assertTrue(withText(home.getWindow().getDecorView(), "Ravi Kumar") == null);
+    }
+
+    /** The shown day cell of the calendar's current month with this number. */
+    private static View dayView(View view, String day) {
+        if (view.getClass().getSimpleName().equals("DayView") && view.isShown() && view.isEnabled()
+                && ((TextView) view).getText().toString().equals(day)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = dayView(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -270,13 +270,17 @@ public class ContactTest extends HomeTestSupport {
         android.app.Dialog search = dialogWith(R.id.rvPincode);
         type(search.findViewById(R.id.edtPincode), pincode);
         tap(search.findViewById(R.id.search_btn));
-        RecyclerView rows = search.findViewById(R.id.rvPincode);
-        waitDrawn(() -> withText(rows, city) != null);
-        View row = withText(rows, city);
+        tap(row(search.findViewById(R.id.rvPincode), city));
+    }
+
+    /** The row of the list that shows this text, once drawn. */
+    private View row(RecyclerView rows, String text) {
+        waitDrawn(() -> withText(rows, text) != null);
+        View row = withText(rows, text);
         while (row.getParent() != rows) {
             row = (View) row.getParent();
         }
-        tap(row);
+        return row;
     }
 
     /** Job 2: a new number's contact, filled in, addressed by pincode and submitted, goes on to the enquiry. */
@@ -310,6 +314,31 @@ public class ContactTest extends HomeTestSupport {
                 (com.peldera.pvleadmanagement.data.api.searchmodel.RequestContactData) enquiry.getSerializableExtra("contactData");
         assertEquals("SHIVAJINAGAR", contact.getCity());
         assertTrue(screen.isFinishing());
+    }
+
+    /** Job 5: a new account, addressed by the state, district, city and taluka cascade and a pincode, goes on to the enquiry. */
+    @Test
+    public void newAccountGoesOnToTheEnquiry() throws Exception {
+        CreateAccountActivity screen = open(CreateAccountActivity.class, new Intent(app, CreateAccountActivity.class)
+                .putExtra("acc_name", "Sharma Motors").putExtra("lobppldata", new LOBAndPPLData()));
+        submitAccount(screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView(), "9812345678", "Nashik", "Company");
+        waitUntil(() -> shownFragment(screen, AddressDetailFragment.class) != null);
+        View address = shownFragment(screen, AddressDetailFragment.class).requireView();
+        pick(address.findViewById(R.id.sierra_state_spn), "Maharashtra");
+        pick(address.findViewById(R.id.district), "Pune");
+        pick(address.findViewById(R.id.city_spinner), "Pune");
+        pick(address.findViewById(R.id.talukaSpinner), "Haveli");
+        tap(address.findViewById(R.id.sierra_pincode_txt));
+        android.app.Dialog pincodes = dialogWith(R.id.rvPincode);
+        type(pincodes.findViewById(R.id.edtPincode), "4110");
+        tap(row(pincodes.findViewById(R.id.rvPincode), "411005"));
+        type(address.findViewById(R.id.etxt_add1), "5 Station Road");
+        tap(address.findViewById(R.id.main_btn));
+        Intent enquiry = started(CreateOpportunityActivity.class);
+        LOBAndPPLData lead = (LOBAndPPLData) enquiry.getSerializableExtra("data");
+        assertEquals("Sharma Motors", lead.getAcc_name());
+        assertEquals("411005", lead.getAccnt_pincode());
+        assertTrue(asUser("/api/pv/account/search/", "{\"name\":\"Sharma\"}").contains(lead.getAccount_id()));
     }
 
     /** Posts to the stand-in backend with the signed-in DSE's token, as the app does. */

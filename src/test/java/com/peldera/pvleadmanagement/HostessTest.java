@@ -27,12 +27,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.showroomhostess.walkInRegister.getWalkInMatrix.DetailedMatrix;
+import com.peldera.pvleadmanagement.data.api.notification.SysNotificationData;
 import com.peldera.pvleadmanagement.showroomhostess.ui.createEnquiry.CreateEnquiryActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.my_enquiry.activity.SHMyEnquiryActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.navigation.view.SHNavigationActivity;
+import com.peldera.pvleadmanagement.showroomhostess.ui.notifications.SHNotificationActivity;
+import com.peldera.pvleadmanagement.showroomhostess.ui.notifications.SHNotificationDetailsActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.search_result.activity.SearchResultActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.walkInRegister.activity.WalkInRegisterActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.walkInRegister.activity.WalkInRegisterDetailActivity;
+import com.peldera.pvleadmanagement.ui.notification.systemNotification.SHSystemNotificationDetailsActivity;
 
 import java.util.ArrayList;
 
@@ -288,7 +292,7 @@ public class HostessTest extends AuthTestSupport {
     public void walkInDetailsListTodaysWalkInsForTheTotalOrARow() throws Exception {
         storeUser("SH001");
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock: today's walk-ins
-        post("/api/pv/showroom/create/walk_in/register/", "{\"opty_id\":\"OPTY-SH-1\",\"walkin_type\":\"Fresh\"}");
+        post("/api/pv/showroom/create/walk_in/register/", "{\"opty_id\":\"OPTY-SH-1\",\"ppl_name\":\"SUV\",\"comments\":\"new comments\",\"walkin_type\":\"showroom\"}");
         WalkInRegisterActivity register = Robolectric.buildActivity(WalkInRegisterActivity.class).setup().get();
         waitUntil(() -> !((TextView) register.findViewById(R.id.tvHoldTotal)).getText().toString().endsWith(" 0"));
         register.findViewById(R.id.tvHoldTotal).performClick();
@@ -301,6 +305,50 @@ public class HostessTest extends AuthTestSupport {
             WalkInRegisterDetailActivity filtered = Robolectric.buildActivity(WalkInRegisterDetailActivity.class,
                     new Intent(app, WalkInRegisterDetailActivity.class).putExtra("data", matrix)).setup().get();
             waitUntil(() -> row[1] == null ? filtered.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE : withText(filtered, row[1]) != null);
+        }
+    }
+
+    @Test
+    public void notificationsListSearchAndOpenTheirDetails() throws Exception {
+        SHNavigationActivity home = home();
+        waitUntil(() -> home.findViewById(R.id.txtNotificationBadge) != null);
+        home.findViewById(R.id.action_notification).performClick();
+        SHNotificationActivity screen = Robolectric.buildActivity(SHNotificationActivity.class, started(SHNotificationActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        assertEquals(app.getString(R.string.valid_search_text), toastAfter(() -> screen.findViewById(R.id.searchButton).performClick()));
+
+        type(screen.findViewById(R.id.searchEditText), "hatchback");
+        screen.findViewById(R.id.searchButton).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withTextIn(list.getChildAt(i), "New hatchback variant launched")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        SHNotificationDetailsActivity details = Robolectric.buildActivity(SHNotificationDetailsActivity.class, started(SHNotificationDetailsActivity.class)).setup().get();
+        assertEquals("New hatchback variant launched", ((TextView) details.findViewById(R.id.txtTitle)).getText().toString());
+    }
+
+    @Test
+    public void forwardedLeadShowsItsDetailsCallsAndOpensTheEnquiry() throws Exception {
+        storeUser("DSE001");
+        for (boolean waybeo : new boolean[]{false, true}) {
+            SysNotificationData lead = new Gson().fromJson("{\"customer_name\":\"Ravi Kumar\",\"mobile_no\":\"9812300001\",\"opty_id\":\"OPTY-SH-1\","
+                    + "\"product\":\"SUV\",\"title\":\"Walk-in from the showroom\",\"waybeo_flag\":" + waybeo + "}", SysNotificationData.class);
+            SHSystemNotificationDetailsActivity screen = Robolectric.buildActivity(SHSystemNotificationDetailsActivity.class,
+                    new Intent(app, SHSystemNotificationDetailsActivity.class).putExtra("param1", lead)).setup().get();
+            assertEquals("Ravi Kumar", ((TextView) screen.findViewById(R.id.tv_cust_name_val)).getText().toString());
+            screen.findViewById(R.id.layout_mobile).performClick();
+            String dialled = waybeo ? "tel:1800300001" : "tel:9812300001";
+            waitUntil(() -> {
+                Intent call = shadowOf(app).peekNextStartedActivity();
+                return call != null && dialled.equals(String.valueOf(call.getData()));
+            });
+            shadowOf(app).getNextStartedActivity();
+            screen.findViewById(R.id.tvOpenOpty).performClick();
+            assertEquals("OPTY-SH-1", shadowOf(app).getNextStartedActivity().getStringExtra("OptyId"));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.peldera.pvleadmanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldera.pvleadmanagement.ui.booking.ui.BookingFragment;
 import com.peldera.pvleadmanagement.ui.opportunity.ManageOpportunityActivity;
+import com.peldera.pvleadmanagement.ui.opty_details.OptyDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,5 +143,85 @@ public class OpportunityTest extends OpportunityTestSupport {
         waitDrawn(() -> activities.getChildCount() == 1);
         assertTrue(holds(activities.getChildAt(0), "Brochure shared"));
         assertTrue(log.findViewById(R.id.btnCreateNewT).isShown());
+    }
+
+    /** The activity the screen started last, once it has started one. */
+    private Intent startedBy(ManageOpportunityActivity screen) {
+        waitDrawn(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void theCardsIconsCallMaskedOrDirectAndMailAndShareTheEnquiry() throws Exception {
+        ManageOpportunityActivity screen = enquiries(null);
+        card(list(screen), "Asha Verma").findViewById(R.id.phoneLink).performClick();
+        Intent masked = startedBy(screen);
+        assertEquals(Intent.ACTION_CALL, masked.getAction());
+        assertEquals("tel:1800543210", masked.getDataString());
+        card(list(screen), "Rahul Mehta").findViewById(R.id.phoneLink).performClick();
+        assertEquals("tel:9812345678", startedBy(screen).getDataString());
+        card(list(screen), "Rahul Mehta").findViewById(R.id.mailLink).performClick();
+        Intent mail = startedBy(screen);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("rahul.mehta@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        card(list(screen), "Rahul Mehta").findViewById(R.id.whatsappLink).performClick();
+        Intent share = startedBy(screen).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Opty Id OPTY-0002", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private Dialog actionables(ManageOpportunityActivity screen, String name) {
+        card(list(screen), name).findViewById(R.id.actionable).performClick();
+        Dialog checklist = dialogWith(R.id.buttonsubmit);
+        waitDrawn(() -> "Offer a test drive".contentEquals(((TextView) checklist.findViewById(R.id.txt_actionable2)).getText()));
+        return checklist;
+    }
+
+    @Test
+    public void aTickedActionableWithItsRemarkIsSubmittedAndThenLocked() throws Exception {
+        ManageOpportunityActivity screen = enquiries(null);
+        Dialog checklist = actionables(screen, "Rahul Mehta");
+        ((android.widget.CheckBox) checklist.findViewById(R.id.checkbox_1)).setChecked(true);
+        ((TextView) checklist.findViewById(R.id.edt_remark_1)).setText("Brochure sent by mail");
+        checklist.findViewById(R.id.buttonsubmit).performClick();
+        dialog("Actionables updated successfully");
+        String found = post("/api/pv/actionables/summary/", "{\"opty_id\":\"OPTY-0002\"}");
+        assertTrue(found, found.contains("\"act_1_submit_status\": \"True\"") && found.contains("Brochure sent by mail"));
+        assertTrue(found, found.contains("\"act_2_submit_status\": \"\""));
+        Dialog again = actionables(enquiries(null), "Rahul Mehta");
+        assertFalse(again.findViewById(R.id.checkbox_1).isEnabled());
+        assertTrue(again.findViewById(R.id.checkbox_2).isEnabled());
+    }
+
+    @Test
+    public void theChecklistOfAnEnquiryWhoseFinalStatusIsFalseCannotBeSubmitted() throws Exception {
+        ManageOpportunityActivity screen = enquiries(null);
+        Dialog checklist = actionables(screen, "Priya Nair");
+        assertFalse(checklist.findViewById(R.id.buttonsubmit).isEnabled());
+    }
+
+    @Test
+    public void checkEddShowsTheOrdersDeliveryDates() throws Exception {
+        ManageOpportunityActivity screen = enquiries(null);
+        menuItem(card(list(screen), "Rahul Mehta"), "Check EDD");
+        Dialog edd = dialogWith(R.id.tv_edb_min_val);
+        waitDrawn(() -> "SO00002".contentEquals(((TextView) edd.findViewById(R.id.tv_sale_order_no_Val)).getText()));
+        assertEquals("UQ00002", ((TextView) edd.findViewById(R.id.tvUqidVal)).getText().toString());
+        assertEquals("01/07/2025", ((TextView) edd.findViewById(R.id.tv_edb_min_val)).getText().toString());
+        assertEquals("20/08/2025", ((TextView) edd.findViewById(R.id.tv_erdd_max_val)).getText().toString());
+    }
+
+    @Test
+    public void theMonthsBookingsListTheBookedEnquiryAndARowOpensItsDetails() throws Exception {
+        signedIn("reg_done");
+        BookingFragment bookings = Robolectric.buildActivity(BookingFragment.class,
+                new Intent(app, BookingFragment.class).putExtra("title", app.getString(R.string.yf_mtd))).setup().get();
+        RecyclerView rows = (RecyclerView) shown(bookings.getWindow().getDecorView(), R.id.bookingRecyclerView);
+        waitDrawn(() -> rows.getChildCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tap(bookings, "Priya Nair");
+        Intent details = shadowOf(bookings).getNextStartedActivity();
+        OptyDetailsActivity screen = Robolectric.buildActivity(OptyDetailsActivity.class, details).setup().get();
+        assertEquals("OPTY-0003", textOf(screen, R.id.tvId));
+        assertEquals("Priya Nair", textOf(screen, R.id.tvName));
     }
 }

@@ -13,8 +13,9 @@ import org.robolectric.util.reflector.ForType;
 
 /**
  * A spinner's selection as a phone makes it: Robolectric's ShadowAbsSpinner calls the item selected
- * listener on every setSelection, the same position included; a phone calls it only when the
- * selection changes (a listener that sets its own spinner's position would otherwise recurse).
+ * listener at once on every setSelection, the same position included, and the next layout calls it
+ * again for a change; a phone calls it only from that layout, when the selection has changed (a
+ * listener that sets its own spinner's position would otherwise recurse).
  */
 @Implements(AbsSpinner.class)
 public class PhoneSpinnerShadow extends ShadowAbsSpinner {
@@ -24,11 +25,7 @@ public class PhoneSpinnerShadow extends ShadowAbsSpinner {
     @Override
     @Implementation
     protected void setSelection(int position) {
-        boolean changed = spinner.getSelectedItemPosition() != position;
         reflector(SpinnerReflector.class, spinner).setSelection(position);
-        if (changed && spinner.getOnItemSelectedListener() != null && spinner.getAdapter() != null) {
-            spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, spinner.getAdapter().getItemId(position));
-        }
     }
 
     @ForType(AbsSpinner.class)

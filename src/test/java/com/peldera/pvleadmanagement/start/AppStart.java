@@ -311,6 +311,8 @@ public class AppStart {
         return changed;
     }
 
+    private final java.util.Map<Class<?>, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         try {
@@ -325,7 +327,13 @@ public class AppStart {
             }
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
             out.println("-> service " + type.getSimpleName());
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            // as on a phone, a service already running gets the start command, not a second onCreate
+            ServiceController<? extends Service> running = services.get(type);
+            if (running != null && !shadowOf(running.get()).isStoppedBySelf()) {
+                running.withIntent(intent).startCommand(0, 1);
+            } else {
+                services.put(type, Robolectric.buildService(type, intent).create().startCommand(0, 1));
+            }
         } catch (Throwable t) {
             out.println("error in service: " + describe(t));
         }
