@@ -58,6 +58,14 @@ def activity_actions(req):
 def create_update_activity(req):
     v = req.json()
     found = next((a for a in _activities() if v.get("activity_id") and a.get("ROW_ID") == v.get("activity_id")), None)
+    created = found is None and not v.get("activity_id") and v.get("opty_id")
+    if created:
+        # no activity id: a new activity (a test drive from the enquiry's activity log) for that enquiry
+        enquiry = next((e for e in STATE.get("enquiries", []) if e.get("OPTY_ID_s") == v["opty_id"]), {})
+        found = dict(enquiry, ROW_ID="ACT-%d" % (len(_activities()) + 1), OPTY_ID_s=v["opty_id"], actions=[],
+                     TODO_CD_s=v.get("activity_type") or "Follow-Up", TODO_CD_so=v.get("activity_type") or "Follow-Up",
+                     EVT_STAT_CD_s="Open", COMMENTS_LONG_s="", ACTIVITY_MODE_s="")
+        _activities().append(found)
     if found is None:
         return 400, {"msg": "Activity not found", "detail": "", "error_code": 400}
     if found.get("EVT_STAT_CD_s") == "Done":
@@ -69,7 +77,10 @@ def create_update_activity(req):
                  actions=[{"activity_action": c.get("name"), "id": c.get("row_id")} for c in v.get("activity_actions") or []])
     if v.get("next_planned_date"):  # sent as MM/dd/yyyy HH:mm:ss
         when = datetime.datetime.strptime(v["next_planned_date"], "%m/%d/%Y %H:%M:%S").strftime("%Y-%m-%dT%H:%M:%SZ")
-        nxt = dict(found, ROW_ID="ACT-%d" % (len(_activities()) + 1), EVT_STAT_CD_s="Open", COMMENTS_LONG_s="", actions=[],
-                   TODO_PLAN_START_DT_dt=when, TODO_PLAN_END_DT_dt=when)
-        _activities().append(nxt)
+        if created:  # the new activity is planned for that date
+            found.update(TODO_PLAN_START_DT_dt=when, TODO_PLAN_END_DT_dt=when)
+        else:
+            nxt = dict(found, ROW_ID="ACT-%d" % (len(_activities()) + 1), EVT_STAT_CD_s="Open", COMMENTS_LONG_s="", actions=[],
+                       TODO_PLAN_START_DT_dt=when, TODO_PLAN_END_DT_dt=when)
+            _activities().append(nxt)
     return {"msg": "Activity updated successfully"}

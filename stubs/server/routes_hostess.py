@@ -198,6 +198,11 @@ def customer_consent(req):
     cid = str(v.get("contact_id") or "")
     c = next((x for x in STATE["hostess_contacts"] if x["contact_id"] == cid), None)
     e = next((x for x in STATE["hostess_enquiries"] if x["contact_id"] == cid), None)
+    d = next((x for x in STATE.get("enquiries", []) if x.get("PR_CON_ID_s") == cid), None)  # a DSE's enquiry
+    if c is None and e is None and d is not None:
+        c = {"first_name": d.get("PR_CONTACT_FST_NAME_s", ""), "last_name": d.get("PR_CONTACT_LAST_NAME_s", ""),
+             "email": d.get("PR_CONTACT_EMAIL_ADDR_s", ""), "gender": d.get("GENDER_s", ""),
+             "mobile_number": d.get("PR_CONTACT_CELL_PH_NUM_s", "")}
     if c is None and e is None:
         return _err(404, "Contact not found")
     s = _consent(cid)

@@ -289,7 +289,7 @@ def _quote(e):
     place = {"city": e.get("CITY_s", ""), "country": "India", "district": e.get("DISTRICT_s", ""), "state": state,
              "taluka": e.get("TALUKA_s", ""), "zipcode": e.get("PINCODE_s", "")}
     q = e["quote"]
-    return {"quote_num": q["quote_num"], "quote_type": "Quote", "created": q["created"],
+    return {"quote_num": q["quote_num"], "quote_type": "Individual", "created": q["created"],  # QuotationDetailFragment binds "Individual" or "Quotation"
             "acc_name": e.get("ACC_NAME_s", ""), "acc_main_contact_num": e.get("PR_CONTACT_CELL_PH_NUM_s", ""),
             "account_address": dict(place, acc_street_address1=e.get("ADDRESS_s", ""), acc_street_address2=""),
             "contact_full_name": "%s %s" % (e.get("PR_CONTACT_FST_NAME_s", ""), e.get("PR_CONTACT_LAST_NAME_s", "")),

@@ -536,7 +536,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
-            view = view?.findViewById<View>(id) ?: return null
+            view = this.view?.findViewById<View>(id) ?: return null
             viewCache[id] = view
         }
         return view

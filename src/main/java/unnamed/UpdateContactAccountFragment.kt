@@ -611,6 +611,7 @@ class UpdateContactAccountFragment :
         // The dialog's fields are kept in members so that taluka results and contact picks, which
         // arrive later through callbacks, can write into them.
         contactPickerButton = view.findViewById<View>(R.id.mobile_search1) as ImageView
+        pincodeSearchButton = view.findViewById<View>(R.id.pincodeSearch) as ImageView
         pincodeInput = view.findViewById<View>(R.id.acnt_pincode2) as EditText
         stateInput = view.findViewById<View>(R.id.acnt_state1) as EditText
         accountNameInput = view.findViewById<View>(R.id.acnt_name1) as EditText

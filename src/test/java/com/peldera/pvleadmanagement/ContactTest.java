@@ -341,6 +341,50 @@ public class ContactTest extends HomeTestSupport {
         assertTrue(asUser("/api/pv/account/search/", "{\"name\":\"Sharma\"}").contains(lead.getAccount_id()));
     }
 
+    /** Job 7: the contact tab pages its queue on scroll; Create opens the contact form prefilled, and the tab reloads on return. */
+    @Test
+    public void redoContactsPageAndReopenTheirForm() {
+        RedoActivity screen = open(RedoActivity.class, new Intent(app, RedoActivity.class));
+        tap(screen.findViewById(R.id.btnRedoContact));
+        RecyclerView list = screen.findViewById(R.id.rvRedo);
+        waitDrawn(() -> rows(list) == 10 && list.getChildCount() > 0);
+        waitDrawn(() -> {
+            list.scrollBy(0, list.getHeight());
+            return rows(list) == 12;
+        });
+        tap(row(list, "Kiran"));
+        Intent form = started(ContactActivity.class);
+        assertEquals("Kiran", ((com.peldera.pvleadmanagement.data.api.contactmodel.ContactRequest) form.getSerializableExtra("data")).getFirst_name());
+        assertTrue(form.getBooleanExtra("isCallFromRedo", false));
+        shadowOf(screen).receiveResult(form, Activity.RESULT_OK, new Intent());
+        assertTrue(screen.isFinishing());
+        assertEquals(app.getString(R.string.redo_tab_contact), started(RedoActivity.class).getStringExtra("active_tab"));
+    }
+
+    /** Job 6: a queued account update opens the update screen; the taluka lookup fills the dialog's address and OK updates the account. */
+    @Test
+    public void accountUpdateLooksUpTheTalukaAndSaves() throws Exception {
+        RedoActivity redo = open(RedoActivity.class, new Intent(app, RedoActivity.class));
+        tap(redo.findViewById(R.id.btnRedoAccount));
+        tap(row(redo.findViewById(R.id.rvRedo), "Kumar Transport"));
+        UpdateContactActivity screen = open(UpdateContactActivity.class, started(UpdateContactActivity.class));
+        waitUntil(() -> described(screen.getWindow().getDecorView(), app.getString(R.string.contact_edit_account)) != null);
+        tap(described(screen.getWindow().getDecorView(), app.getString(R.string.contact_edit_account)));
+        android.app.Dialog edit = dialogWith(R.id.acnt_talukaa_spinner1);
+        android.widget.AutoCompleteTextView taluka = edit.findViewById(R.id.acnt_talukaa_spinner1);
+        type(edit.findViewById(R.id.acnt_site1), "Hadapsar");
+        type(taluka, "Haveli");
+        tap(edit.findViewById(R.id.pincodeSearch));
+        waitUntil(() -> taluka.getAdapter() != null && taluka.getAdapter().getCount() > 1);
+        assertEquals("Haveli-Shivajinagar-Pune-MH", taluka.getAdapter().getItem(1));
+        taluka.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        assertEquals("Shivajinagar", ((TextView) edit.findViewById(R.id.acnt_city1)).getText().toString());
+        tap(((androidx.appcompat.app.AlertDialog) edit).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil(screen::isFinishing);
+        assertTrue(asUser("/api/pv/account/search/", "{\"account_id\":\"ACC-1\"}").contains("Hadapsar"));
+        assertTrue(!asUser("/api/pv/redo/list/", "{\"type\":\"Account\"}").contains("RA-2"));
+    }
+
     /** Posts to the stand-in backend with the signed-in DSE's token, as the app does. */
     private static String asUser(String path, String json) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("api.host") + path)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /** The screens the drawer opens: profile, about us, loyalty portal, CX manual; and the image zoom. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,14 @@ public class HomeScreensTest extends HomeTestSupport {
         assertEquals("DSE001", textOf(profile, R.id.userLogin));
         waitUntil(() -> profile.findViewById(R.id.checkInLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, profile.findViewById(R.id.noCheckInLayout).getVisibility());
+
+        // a user with no face registration is offered the check-in registration
+        storeUser("DSE002");
+        ProfileActivity other = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        waitUntil(() -> other.findViewById(R.id.noCheckInLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.findViewById(R.id.checkInLayout).getVisibility());
+        other.findViewById(R.id.checkInButton).performClick();
+        started(com.peldera.pvleadmanagement.ui.checkinregistration.CheckinRegistrationActivity.class);
     }
 
     @Test
@@ -48,8 +60,22 @@ public class HomeScreensTest extends HomeTestSupport {
         assertTrue(portal, portal.contains(token));
 
         CXManualActivity manual = Robolectric.buildActivity(CXManualActivity.class).setup().get();
-        String page = shadowOf((WebView) manual.findViewById(R.id.webView)).getLastLoadedUrl();
+        WebView web = manual.findViewById(R.id.webView);
+        String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.contains(token + "/"));
+        android.app.Dialog loading = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> ((android.content.ContextWrapper) d.getContext()).getBaseContext() == manual).findFirst().get();
+        assertTrue(loading.isShowing());
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+        assertTrue(!loading.isShowing());
+
+        // of what the page hands over for download, only a PDF goes to the download manager
+        shadowOf(web).getDownloadListener().onDownloadStart("https://manual.example/index.html", "", "", "text/html", 10);
+        shadowOf(web).getDownloadListener().onDownloadStart("https://manual.example/cx-manual.pdf", "", "", "application/pdf", 10);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals("https://manual.example/cx-manual.pdf", shadowOf(downloads.getRequest(0)).getUri().toString());
+        assertTrue(shadowOf(downloads.getRequest(0)).getDestination().getPath().endsWith("/Download/downloaded_file.pdf"));
     }
 
     @Test

@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.showroomhostess.walkInRegister.getWalkInMatrix.DetailedMatrix;
 import com.peldera.pvleadmanagement.data.api.notification.SysNotificationData;
+import com.peldera.pvleadmanagement.data.api.searchmodel.RequestContactData;
+import com.peldera.pvleadmanagement.showroomhostess.ui.contactDetails.SHCreateOpportunityActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.createEnquiry.CreateEnquiryActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.my_enquiry.activity.SHMyEnquiryActivity;
 import com.peldera.pvleadmanagement.showroomhostess.ui.navigation.view.SHNavigationActivity;
@@ -39,6 +41,9 @@ import com.peldera.pvleadmanagement.showroomhostess.ui.walkInRegister.activity.W
 import com.peldera.pvleadmanagement.ui.notification.systemNotification.SHSystemNotificationDetailsActivity;
 
 import java.util.ArrayList;
+
+import unnamed.AppPrefs;
+import unnamed.MyEnquiryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -350,6 +355,44 @@ public class HostessTest extends AuthTestSupport {
             screen.findViewById(R.id.tvOpenOpty).performClick();
             assertEquals("OPTY-SH-1", shadowOf(app).getNextStartedActivity().getStringExtra("OptyId"));
         }
+    }
+
+    @Test
+    public void createOpportunityOpensWithTheContactItIsGiven() throws Exception {
+        storeUser("SH001");
+        new AppPrefs(app).putString("mobileno", "9812300001");
+        RequestContactData contact = new Gson().fromJson("{\"first_name\":\"Ravi\",\"last_name\":\"Kumar\",\"mobile_no\":\"9812300001\",\"contact_id\":\"CON-2001\"}",
+                RequestContactData.class);
+        SHCreateOpportunityActivity screen = Robolectric.buildActivity(SHCreateOpportunityActivity.class,
+                new Intent(app, SHCreateOpportunityActivity.class).putExtra("contactData", contact)).setup().get();
+        assertEquals("9812300001", ((TextView) screen.findViewById(R.id.edt_mobile)).getText().toString());
+        RecyclerView contacts = screen.findViewById(R.id.recycler_contact);
+        waitUntil(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() > 0);
+        layOut(contacts);
+        assertTrue(withTextIn(contacts, "Ravi"));
+    }
+
+    @Test
+    public void redoFromTheInProgressListOpensTheFormPrefilled() throws Exception {
+        storeUser("SH001");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        post("/api/pv/async/create/showroom/opty/", "{\"contact\":{\"first_name\":\"Meera\",\"last_name\":\"Iyer\",\"mobile_number\":\"9812300077\","
+                + "\"gender\":\"Female\",\"address\":{\"city\":\"Saket\",\"taluka\":\"Saket\",\"pincode\":\"110017\"}},\"assigned_dse\":\"DSE001\"}");
+        SHMyEnquiryActivity screen = Robolectric.buildActivity(SHMyEnquiryActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.container, new MyEnquiryFragment()).commitNow();
+        RecyclerView list = screen.findViewById(R.id.enquiryList);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withTextIn(list.getChildAt(i), "9812300077")) {
+                list.getChildAt(i).findViewById(R.id.btnEnquiryRedo).performClick();
+            }
+        }
+        CreateEnquiryActivity form = Robolectric.buildActivity(CreateEnquiryActivity.class, started(CreateEnquiryActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Meera", ((TextView) form.findViewById(R.id.cnct_fname)).getText().toString());
+        assertEquals("9812300077", ((TextView) form.findViewById(R.id.cnct_search_mobTxt)).getText().toString());
     }
 
     /** Whether a dialog showing now holds the text. */

@@ -13,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldera.pvleadmanagement.ui.live_green_form.LiveGreenFormActivity;
 import com.peldera.pvleadmanagement.ui.opportunity.CreateOpportunityActivity;
+import com.peldera.pvleadmanagement.ui.redd.RecEddActivity;
+import com.peldera.pvleadmanagement.ui.opportunity.ManageOpportunityActivity;
 import com.peldera.pvleadmanagement.ui.opportunity.fragment.CarDetailsFragment;
 import com.peldera.pvleadmanagement.ui.opportunity.fragment.QualifyFragment;
 
 import org.junit.Test;
+
+import unnamed.QuotationDetailFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -106,5 +110,28 @@ public class OpportunityFormsTest extends OpportunityTestSupport {
         assertTrue(created, created.matches("Enquiry OPTY-\\d+ created"));
         String found = post("/api/pv/opty/search/", "{\"opty_id\":\"" + created.split(" ")[1] + "\"}");
         assertTrue(found, found.contains("\"PPL_NAME_s\": \"Urban SUV\"") && found.contains("\"PR_CONTACT_CELL_PH_NUM_s\": \"9876543210\""));
+    }
+
+    @Test
+    public void aQuoteIsCreatedThenFetchedAndShown() throws Exception {
+        ManageOpportunityActivity screen = enquiries(null);
+        menuItem(card(list(screen), "Rahul Mehta"), "Create Quote");
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuotationDetailFragment);
+        waitDrawn(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Quote QT\\d+ created"));
+        String number = ShadowToast.getTextOfLatestToast().split(" ")[1];
+        assertEquals(number, textOf(screen, R.id.quote_no_text_view));
+        assertEquals("9812345678", textOf(screen, R.id.phone_text_view));
+    }
+
+    @Test
+    public void recEddCascadesPplFuelPlAndColourToTheRecommendedDates() throws Exception {
+        signedIn("reg_done");
+        RecEddActivity screen = Robolectric.buildActivity(RecEddActivity.class, new Intent(app, RecEddActivity.class)).setup().get();
+        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.sp_ppl), "Nexa Hatch");
+        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.sp_fuel), "Petrol");
+        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.sp_pl), "Nexa Hatch XZ Petrol");
+        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.sp_colour), "Red");
+        shown(screen.getWindow().getDecorView(), R.id.search_btn).performClick();
+        assertEquals("20/08/2025", textOf(screen, R.id.tvReddDate));
     }
 }

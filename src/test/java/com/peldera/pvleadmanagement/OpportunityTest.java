@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldera.pvleadmanagement.ui.booking.ui.BookingFragment;
 import com.peldera.pvleadmanagement.ui.opportunity.ManageOpportunityActivity;
 import com.peldera.pvleadmanagement.ui.opty_details.OptyDetailsActivity;
+import com.peldera.pvleadmanagement.ui.tdfeedback.TDFeedbackViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -223,5 +224,17 @@ public class OpportunityTest extends OpportunityTestSupport {
         OptyDetailsActivity screen = Robolectric.buildActivity(OptyDetailsActivity.class, details).setup().get();
         assertEquals("OPTY-0003", textOf(screen, R.id.tvId));
         assertEquals("Priya Nair", textOf(screen, R.id.tvName));
+    }
+
+    @Test
+    public void orderDetailsAreAskedForAndViewFeedbackOpensTheEnquirysTestDriveFeedback() throws Exception {
+        ManageOpportunityActivity screen = enquiries(null);
+        SERVER.clearRequests();
+        menuItem(card(list(screen), "Priya Nair"), "Order Details");
+        waitUntil(() -> SERVER.requests().toString().contains("/api/pv/order/details/"));
+        menuItem(card(list(screen), "Priya Nair"), "View Feedback");
+        Intent feedback = startedBy(screen);
+        assertEquals(TDFeedbackViewActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("OPTY-0003", feedback.getStringExtra("opty_id"));
     }
 }

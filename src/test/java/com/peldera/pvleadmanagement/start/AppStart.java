@@ -301,6 +301,13 @@ public class AppStart {
                 stack.remove(i);
                 if (wasTop && !stack.isEmpty()) {
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    try {
+                        // as on a phone, a screen started for a result hands it back before the one below resumes
+                        shadowOf(below.get()).receiveResult(controller.get().getIntent(),
+                                shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+                    } catch (RuntimeException e) {
+                        // it was started without asking for a result
+                    }
                     if (!below.get().isFinishing()) {
                         below.restart().resume().topActivityResumed(true);
                     }
@@ -358,7 +365,7 @@ public class AppStart {
                 out.println("error: " + describe(t));
                 busy = true;
             }
-            if (transitions()) {
+            if (transitions() || pagesLoaded()) {
                 busy = true;
             }
             if (busy) {
@@ -371,6 +378,36 @@ public class AppStart {
             }
             Thread.sleep(20);
         }
+    }
+
+    private final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
+
+    /** A phone's WebView loads the page it is given and tells its client; here no page is fetched. */
+    private boolean pagesLoaded() {
+        Activity activity = top();
+        List<View> views = new ArrayList<>();
+        if (activity != null && activity.getWindow().peekDecorView() != null) {
+            views.add(activity.getWindow().peekDecorView());
+        }
+        boolean loaded = false;
+        while (!views.isEmpty()) {
+            View view = views.remove(views.size() - 1);
+            if (view instanceof android.webkit.WebView) {
+                android.webkit.WebView web = (android.webkit.WebView) view;
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (url != null && !url.equals(pages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                    out.println("-> web page loaded: " + url);
+                    shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                    shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                    loaded = true;
+                }
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    views.add(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return loaded;
     }
 
     // ---- steps ------------------------------------------------------------------------------
@@ -538,9 +575,26 @@ public class AppStart {
             settle(500);
             field.showDropDown();
             int position = position(field.getAdapter(), item, field.getAdapter().getCount());
-            field.setListSelection(position);
-            field.performCompletion();
-            if (!field.getText().toString().equals(field.getAdapter().getItem(position).toString())) {
+            android.widget.ListView rows = ((android.widget.ListPopupWindow)
+                    org.robolectric.util.ReflectionHelpers.getField(field, "mPopup")).getListView();
+            boolean[] completed = {false};
+            android.text.TextWatcher watch = new android.text.TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+                public void onTextChanged(CharSequence s, int start, int before, int count) { completed[0] = true; }
+                public void afterTextChanged(android.text.Editable s) { }
+            };
+            field.addTextChangedListener(watch);
+            if (rows != null) {
+                // a tap on the row, as on a phone: the field completes and its item click listener runs
+                View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+                rows.performItemClick(row != null ? row : field.getAdapter().getView(position, null, rows), position,
+                        field.getAdapter().getItemId(position));
+            } else {
+                field.setListSelection(position);
+                field.performCompletion();
+            }
+            field.removeTextChangedListener(watch);
+            if (!completed[0] && !field.getText().toString().equals(field.getAdapter().getItem(position).toString())) {
                 field.setText(field.getAdapter().getItem(position).toString());
             }
             return;
