@@ -237,4 +237,50 @@ public class OpportunityTest extends OpportunityTestSupport {
         assertEquals(TDFeedbackViewActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals("OPTY-0003", feedback.getStringExtra("opty_id"));
     }
+
+    /** The showing dialog that holds the view id, the latest first (the card's own consent prompt may come after it). */
+    private static Dialog showingWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void consentIsCapturedWithTheSixDigitOtpBeforeItRunsOutAndThenTheCustomerHashIsMade() throws Exception {
+        ManageOpportunityActivity screen = enquiries(null);
+        menuItem(card(list(screen), "Rahul Mehta"), "Consent/Customer Hash");
+        waitDrawn(() -> showingWith(R.id.btnGetOtp) != null && showingWith(R.id.btnGetOtp).findViewById(R.id.btnGetOtp).isEnabled());
+        Dialog consent = showingWith(R.id.btnGetOtp);
+        assertFalse(consent.findViewById(R.id.btnValidateOtp).isEnabled());
+        consent.findViewById(R.id.btnGetOtp).performClick();
+        waitDrawn(() -> showingWith(R.id.okButton) != null);
+        assertEquals("OTP sent to 9812345678", ((TextView) showingWith(R.id.okButton).findViewById(R.id.otpText)).getText().toString());
+        showingWith(R.id.okButton).findViewById(R.id.okButton).performClick();
+        waitDrawn(() -> consent.findViewById(R.id.btnValidateOtp).isEnabled());
+        consent.findViewById(R.id.btnValidateOtp).performClick();
+        waitDrawn(() -> showingWith(R.id.mpinlf) != null);
+        Dialog otp = showingWith(R.id.mpinlf);
+        TextView countdown = otp.findViewById(R.id.countdownTextView);
+        waitDrawn(() -> countdown.getText().toString().matches(" 0[0-2]:[0-5]\\d"));
+        ((EditText) otp.findViewById(R.id.mpinlf)).setText("48291");
+        assertFalse(otp.findViewById(R.id.btnValidateOtp).isEnabled());
+        ((EditText) otp.findViewById(R.id.mpinlf)).setText("482915");
+        otp.findViewById(R.id.btnValidateOtp).performClick();
+        waitDrawn(() -> showingWith(R.id.btnConfirmOtp) != null);
+        showingWith(R.id.btnConfirmOtp).findViewById(R.id.btnConfirmOtp).performClick();
+        assertFalse(consent.isShowing() || otp.isShowing());
+
+        menuItem(card(list(screen), "Rahul Mehta"), "Consent/Customer Hash");
+        waitDrawn(() -> showingWith(R.id.btnGenerateHash) != null && showingWith(R.id.btnGenerateHash).findViewById(R.id.btnGenerateHash).isEnabled());
+        showingWith(R.id.btnGenerateHash).findViewById(R.id.btnGenerateHash).performClick();
+        waitDrawn(() -> showingWith(R.id.btnConfirmOtp) != null);
+        String hash = ((TextView) showingWith(R.id.btnConfirmOtp).findViewById(R.id.otpText)).getText().toString();
+        assertTrue(hash, hash.matches("Customer hash [0-9A-F]{16}"));
+        String status = post("/api/pv/customer-consent/", "{\"contact_id\":\"CON-0002\"}");
+        assertTrue(status, status.contains("\"customer_consent\": \"consent_done\"") && status.contains(hash.substring(14)));
+    }
 }

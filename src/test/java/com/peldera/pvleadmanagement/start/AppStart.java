@@ -647,7 +647,8 @@ public class AppStart {
             String title = String.valueOf(candidate.getTitle());
             titles.add(title);
             if (title.equalsIgnoreCase(item) || item.equals(idName(candidate.getItemId()))) {
-                activity.onOptionsItemSelected(candidate);
+                // as the window does: the activity, then its fragments
+                activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, candidate);
                 return;
             }
         }
