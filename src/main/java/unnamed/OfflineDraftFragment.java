@@ -25,22 +25,6 @@ public class OfflineDraftFragment extends Fragment {
     public interface OnFragmentInteractionListener {
     }
 
-    public OnFragmentInteractionListener listener;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            listener = (OnFragmentInteractionListener) context;
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        listener = null;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentOfflineBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_offline, container, false);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,22 +21,6 @@ public class OptyDraftFragment extends Fragment {
 
     /** The host (SaveDraftActivity) of this draft tab. */
     public interface OnFragmentInteractionListener {
-    }
-
-    public OnFragmentInteractionListener listener;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            listener = (OnFragmentInteractionListener) context;
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        listener = null;
     }
 
     @Override

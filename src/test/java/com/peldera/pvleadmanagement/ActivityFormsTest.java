@@ -2,23 +2,13 @@ package com.peldera.pvleadmanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.peldera.pvleadmanagement.ui.activities.ActivitiesActivity;
 import com.peldera.pvleadmanagement.ui.update_activity.CreateActivityActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,50 +22,7 @@ import unnamed.AlertActivityFragment;
 /** The reminder and alert updates of today's list, with a stand-in of their own (they mark its rows done). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp-xhdpi")
-public class ActivityFormsTest extends HomeTestSupport {
-
-    @Before
-    public void signedInWithGps() throws Exception {
-        signedIn("reg_done");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    private View text(Activity screen, String text) {
-        waitDrawn(() -> withText(screen.getWindow().getDecorView(), text) != null);
-        return withText(screen.getWindow().getDecorView(), text);
-    }
-
-    private void tap(Activity screen, String text) {
-        View view = text(screen, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private Intent openTodaysRow(String name) {
-        ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class).setup().get();
-        text(list, name).performClick();
-        return started(CreateActivityActivity.class);
-    }
+public class ActivityFormsTest extends ActivityTestSupport {
 
     @Test
     public void reminderUpdateChecksTheModeThenSaves() throws Exception {
