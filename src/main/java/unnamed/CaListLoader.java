@@ -55,7 +55,8 @@ public final class CaListLoader {
         enqueue(service.createEnquiry(AppConfig.INSTANCE.getAuthHeaders(), request), request, listener);
     }
 
-    private static <T> void enqueue(Call<T> call, Object request, ApiCallback listener) {
+    /** Logs the request and hands the call's body or its mapped error to the listener (the hostess data sources share it). */
+    static <T> void enqueue(Call<T> call, Object request, ApiCallback listener) {
         if (request != null) {
             AppLogger.INSTANCE.log(new Gson().toJson(request));
         }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.cust_consent.CustConsentRequest;
 import com.peldera.pvleadmanagement.data.api.cust_consent.GenerateOtpRequest;
 import com.peldera.pvleadmanagement.data.api.showroomhostess.myenquiry.RequestInProgress;
 import com.peldera.pvleadmanagement.data.api.showroomhostess.myenquiry.SubmittedRequest;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * ConsentPresenter's source for the customer consent status, the consent OTP and the hostess's
@@ -28,7 +25,7 @@ public final class ConsentRemoteSource {
     }
 
     public void createInProgress(RequestInProgress request, ApiCallback listener) {
-        enqueue(service().fetchInProgress(AuthManager.INSTANCE.getAuthToken(), request), request, listener);
+        CaListLoader.enqueue(service().fetchInProgress(AuthManager.INSTANCE.getAuthToken(), request), request, listener);
     }
 
     public void updateInProgress(RequestInProgress request, ApiCallback listener) {
@@ -36,29 +33,10 @@ public final class ConsentRemoteSource {
     }
 
     public void submit(SubmittedRequest request, ApiCallback listener) {
-        enqueue(service().fetchSubmitted(AuthManager.INSTANCE.getAuthToken(), request), request, listener);
+        CaListLoader.enqueue(service().fetchSubmitted(AuthManager.INSTANCE.getAuthToken(), request), request, listener);
     }
 
     private LeadApiService service() {
         return client.apiService;
-    }
-
-    private static <T> void enqueue(Call<T> call, Object request, ApiCallback listener) {
-        AppLogger.INSTANCE.log(new Gson().toJson(request));
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                if (response.code() == 200 && response.body() != null) {
-                    listener.onSuccess(response.body());
-                } else {
-                    listener.onError(ErrorMapper.INSTANCE.fromResponse(response));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                listener.onError(ErrorMapper.INSTANCE.fromThrowable(t));
-            }
-        });
     }
 }

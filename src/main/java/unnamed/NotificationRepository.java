@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.notification.NotificationCountResponse;
 import com.peldera.pvleadmanagement.data.api.notification.NotificationListResponse;
 import com.peldera.pvleadmanagement.data.api.notification.NotificationReadRequest;
@@ -11,8 +10,6 @@ import com.peldera.pvleadmanagement.data.api.notification.SearchNotificationRequ
 import java.util.HashMap;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
@@ -52,43 +49,22 @@ public final class NotificationRepository {
     }
 
     public void send(NotificationRequest request, ApiCallback listener) {
-        enqueue(service.list(AppConfig.INSTANCE.getAuthHeaders(), request), request, listener);
+        CaListLoader.enqueue(service.list(AppConfig.INSTANCE.getAuthHeaders(), request), request, listener);
     }
 
     public void search(SearchNotificationRequest request, ApiCallback listener) {
-        enqueue(service.search(AppConfig.INSTANCE.getAuthHeaders(), request), request, listener);
+        CaListLoader.enqueue(service.search(AppConfig.INSTANCE.getAuthHeaders(), request), request, listener);
     }
 
     public void markRead(NotificationReadRequest request, ApiCallback listener) {
-        enqueue(service.read(AppConfig.INSTANCE.getAuthHeaders(), request), request, listener);
+        CaListLoader.enqueue(service.read(AppConfig.INSTANCE.getAuthHeaders(), request), request, listener);
     }
 
     public void fetchCount(ApiCallback listener) {
-        enqueue(service.count(AppConfig.INSTANCE.getAuthHeaders()), null, listener);
+        CaListLoader.enqueue(service.count(AppConfig.INSTANCE.getAuthHeaders()), null, listener);
     }
 
     public void fetchNotificationCount(ApiCallback listener) {
         fetchCount(listener);
-    }
-
-    private static <T> void enqueue(Call<T> call, Object request, ApiCallback listener) {
-        if (request != null) {
-            AppLogger.INSTANCE.log(new Gson().toJson(request));
-        }
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                if (response.code() == 200 && response.body() != null) {
-                    listener.onSuccess(response.body());
-                } else {
-                    listener.onError(ErrorMapper.INSTANCE.fromResponse(response));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                listener.onError(ErrorMapper.INSTANCE.fromThrowable(t));
-            }
-        });
     }
 }
