@@ -9,6 +9,7 @@ import com.peldera.pvleadmanagement.data.api.redd.FuelResponse;
 import com.peldera.pvleadmanagement.data.api.redd.PLRequest;
 import com.peldera.pvleadmanagement.data.api.redd.PLResponse;
 import com.peldera.pvleadmanagement.data.api.redd.PPLResponse;
+import com.peldera.pvleadmanagement.data.api.redd.PPLResponseNew;
 import com.peldera.pvleadmanagement.data.api.redd.ReddRequest;
 import com.peldera.pvleadmanagement.data.api.redd.ReddResponse;
 
@@ -33,6 +34,9 @@ public final class CheckEddRepository {
         @POST("/api/pv/get/ppl/list/")
         Call<PPLResponse> fetchPpl(@Header("Authorization") String token);
 
+        @POST("/api/get/ppl_images/")
+        Call<PPLResponseNew> getPplData(@Header("Authorization") String token);
+
         @POST("/api/pv/get/ppl/fuel/list/")
         Call<FuelResponse> fetchFuels(@Header("Authorization") String token, @Body FuelRequest request);
 
@@ -55,6 +59,10 @@ public final class CheckEddRepository {
 
     public final void fetchPpl(ApiCallback callback) {
         OptyLostRepository.enqueue(api.fetchPpl(AuthManager.INSTANCE.getAuthToken()), callback);
+    }
+
+    public final void getPplData(ApiCallback callback) {
+        OptyLostRepository.enqueue(api.getPplData(AuthManager.INSTANCE.getAuthToken()), callback);
     }
 
     public final void fetchFuels(FuelRequest request, ApiCallback callback) {

@@ -560,7 +560,7 @@ public final class LeadPresenter extends BasePresenter {
     public final void getPplData(final Context context) {
         final CheckEddRepository checkEddRepository = new CheckEddRepository();
         try {
-            checkEddRepository.fetchPpl(new ApiCallback() {
+            checkEddRepository.getPplData(new ApiCallback() {
                 @Override
                 public void onFailure(Object failure) {
                     handleFailure((ApiError) failure);

@@ -25,6 +25,9 @@ import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.Window
@@ -1231,6 +1234,21 @@ open class OptyListFragment :
         dataPickerDialog?.show()
     }
 
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.add(R.string.search_enq)
+        menu.add(R.string.emi_title)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val fragment = when (item.title.toString()) {
+            getString(R.string.search_enq) -> FilterFragment()
+            getString(R.string.emi_title) -> EmiCalculatorFragment()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        AppUtils.instance.addFragment(parentFragmentManager, fragment, true)
+        return true
+    }
 
     override fun onDestroy() {
         setHasOptionsMenu(false)

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.peldera.pvleadmanagement.ui.cng_calculator.activities.CngCalculator;
+import com.peldera.pvleadmanagement.ui.opportunity.ManageOpportunityActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ import unnamed.EmiCalculatorViewModel;
 /** The CNG calculator's savings and checks; the EMI calculator. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneSpinnerShadow.class)
-public class HomeCalculatorTest extends HomeTestSupport {
+public class HomeCalculatorTest extends OpportunityTestSupport {
 
     private CngCalculator cng() throws Exception {
         signedIn("reg_done");
@@ -92,12 +92,11 @@ public class HomeCalculatorTest extends HomeTestSupport {
     }
 
     @Test
-    public void emiCalculatorGivesTheInstalmentOfAmountInterestAndMonths() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.setTheme(R.style.AppTheme);
-        EmiCalculatorFragment emi = new EmiCalculatorFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, emi).commitNow();
-        View view = emi.requireView();
+    public void emiCalculatorFromTheEnquiryListGivesTheInstalmentOfAmountInterestAndMonths() throws Exception {
+        ManageOpportunityActivity screen = enquiries("total_pending_activities");
+        optionsItem(screen, "EMI Calculator");
+        assertEquals("EMI Calculator", screen.getSupportActionBar().getTitle().toString());
+        View view = ((EmiCalculatorFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container)).requireView();
         ((EditText) view.findViewById(R.id.amntTxt)).setText("100000");
         ((EditText) view.findViewById(R.id.interestTxt)).setText("12");
         ((EditText) view.findViewById(R.id.monthsTxt)).setText("12");

@@ -59,6 +59,33 @@ public class OpportunityTest extends OpportunityTestSupport {
     }
 
     @Test
+    public void searchEnquiryFromTheListMenuListsTheEnquiriesOfTheMobileAndChecksTheDates() throws Exception {
+        ManageOpportunityActivity screen = enquiries("total_pending_activities");
+        optionsItem(screen, "Search Enquiry");
+        assertEquals("Search Enquiry", screen.getSupportActionBar().getTitle().toString());
+        EditText from = screen.findViewById(R.id.from_filter);
+        EditText to = screen.findViewById(R.id.toFilter);
+        String[][] dates = {{"01/12/2026", ""}, {"", "10/12/2026"}, {"10/12/2026", "10/12/2026"}};
+        String[] messages = {"Please select To Date", "Please select From Date", "From date and to date cannot be the same"};
+        for (int i = 0; i < dates.length; i++) {
+            from.setText(dates[i][0]);
+            to.setText(dates[i][1]);
+            ShadowToast.reset();
+            screen.findViewById(R.id.btnApplyFilter).performClick();
+            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
+        }
+        from.setText("");
+        to.setText("");
+        ((EditText) screen.findViewById(R.id.etMobileFilter)).setText("9812345678");
+        screen.findViewById(R.id.btnApplyFilter).performClick();
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActionablesFragment);
+        RecyclerView list = (RecyclerView) shown(screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView(), R.id.rvOptyList);
+        waitDrawn(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        card(list, "Rahul Mehta");
+    }
+
+    @Test
     public void aCardOpensTheEnquiryDetails() throws Exception {
         ManageOpportunityActivity screen = enquiries(null);
         card(list(screen), "Rahul Mehta").findViewById(R.id.cardRelRoot).performClick();

@@ -91,6 +91,20 @@ public abstract class OpportunityTestSupport extends HomeTestSupport {
         throw new AssertionError("no menu item " + title);
     }
 
+    /** The item titled title of the screen's options menu, dispatched as the window does. */
+    protected void optionsItem(android.app.Activity screen, String title) {
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(screen);
+        screen.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) {
+                screen.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+                waitDrawn(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
     protected void pick(Spinner spinner, String item) {
         waitUntil(() -> spinner.getCount() > 1);
         for (int i = 0; i < spinner.getCount(); i++) {
