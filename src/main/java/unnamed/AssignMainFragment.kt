@@ -1446,7 +1446,7 @@ class AssignMainFragment :
             }
 
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountSegmentInput)!!
-                .setSelection(position)
+                .setText(adapter.getItem(position).toString(), false)
         }
     }
 
@@ -1476,7 +1476,7 @@ class AssignMainFragment :
             }
 
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountTypeInput)!!
-                .setSelection(position)
+                .setText(adapter.getItem(position).toString(), false)
         }
     }
 

@@ -361,6 +361,18 @@ public class ContactTest extends HomeTestSupport {
         assertEquals(app.getString(R.string.redo_tab_contact), started(RedoActivity.class).getStringExtra("active_tab"));
     }
 
+    /** Job 7: a queued enquiry opens the enquiry form with its contact and its account's type and segment. */
+    @Test
+    public void redoEnquiryOpensTheFormWithItsContactAndAccount() {
+        RedoActivity redo = open(RedoActivity.class, new Intent(app, RedoActivity.class));
+        tap(redo.findViewById(R.id.btnRedoOpty));
+        tap(row(redo.findViewById(R.id.rvRedo), "Ravi"));
+        CreateOpportunityActivity form = open(CreateOpportunityActivity.class, started(CreateOpportunityActivity.class));
+        waitDrawn(() -> ((TextView) form.findViewById(R.id.accountTypeInput)).length() > 0);
+        assertEquals("Individual", ((TextView) form.findViewById(R.id.accountTypeInput)).getText().toString());
+        assertEquals("Ravi Kumar", ((TextView) form.findViewById(R.id.contactNameText)).getText().toString());
+    }
+
     /** Job 6: a queued account update opens the update screen; the taluka lookup fills the dialog's address and OK updates the account. */
     @Test
     public void accountUpdateLooksUpTheTalukaAndSaves() throws Exception {
