@@ -1236,7 +1236,7 @@ open class OptyListFragment :
 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        menu.add(R.string.search_enq)
+        if (activity is FilterFragment.FilterListener) menu.add(R.string.search_enq)
         menu.add(R.string.emi_title)
     }
 

@@ -123,14 +123,25 @@ public class OpportunityFormsTest extends OpportunityTestSupport {
         assertEquals("9812345678", textOf(screen, R.id.phone_text_view));
     }
 
+    /**
+     * Picks once the list is filled and the request of its placeholder (asked when the list is set)
+     * has been answered, as a user's tap comes after both.
+     */
+    private void pickAnswered(RecEddActivity screen, int id, String item) {
+        waitUntil(() -> ((Spinner) shown(screen.getWindow().getDecorView(), id)).getCount() > 1);
+        long answered = System.currentTimeMillis() + 500;
+        waitDrawn(() -> System.currentTimeMillis() > answered);
+        pick((Spinner) shown(screen.getWindow().getDecorView(), id), item);
+    }
+
     @Test
     public void recEddCascadesPplFuelPlAndColourToTheRecommendedDates() throws Exception {
         signedIn("reg_done");
         RecEddActivity screen = Robolectric.buildActivity(RecEddActivity.class, new Intent(app, RecEddActivity.class)).setup().get();
-        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.sp_ppl), "Nexa Hatch");
-        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.sp_fuel), "Petrol");
-        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.sp_pl), "Nexa Hatch XZ Petrol");
-        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.sp_colour), "Red");
+        pickAnswered(screen, R.id.sp_ppl, "Nexa Hatch");
+        pickAnswered(screen, R.id.sp_fuel, "Petrol");
+        pickAnswered(screen, R.id.sp_pl, "Nexa Hatch XZ Petrol");
+        pickAnswered(screen, R.id.sp_colour, "Red");
         shown(screen.getWindow().getDecorView(), R.id.search_btn).performClick();
         assertEquals("20/08/2025", textOf(screen, R.id.tvReddDate));
     }
