@@ -101,7 +101,7 @@ public final class LeadRemoteDataSource {
     }
 
     public final void fetchLostToBrands(ApiCallback callback) {
-        leadApi.getLostToBrands(AppConfig.INSTANCE.getAccessToken()).enqueue(new LostToBrandRetrofitCallback(callback));
+        leadApi.getLostToBrands(AppConfig.INSTANCE.getAccessToken()).enqueue(new LostReasonCallback(callback));
     }
 
     public final void fetchLostReasons(ApiCallback callback) {
