@@ -5,9 +5,9 @@ import com.peldera.restapicommunicator.models.ApiError;
 
 public final class CaListCallback implements ApiCallback {
 
-    public final ApiClient listener;
+    public final ApiCallback<CAAssignList, String> listener;
 
-    public CaListCallback(ApiClient listener) {
+    public CaListCallback(ApiCallback<CAAssignList, String> listener) {
         this.listener = listener;
     }
 

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.CAAssignList;
+
 public final class CaListFetcher {
 
-    public final void fetchCaList(Context context, ApiClient listener) {
+    public final void fetchCaList(Context context, ApiCallback<CAAssignList, String> listener) {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(listener, "listener");
 

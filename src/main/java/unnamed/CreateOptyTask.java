@@ -78,13 +78,13 @@ public final class CreateOptyTask extends BaseTask {
 
         // A missing client, service or call leaves the response null, which is recorded as -1, the
         // same as a thrown exception.
-        ApiService2 apiService = retrofit != null ? retrofit.create(ApiService2.class) : null;
+        LeadApiService apiService = retrofit != null ? retrofit.create(LeadApiService.class) : null;
 
         AppLogger.INSTANCE.log("callAPI");
 
         Call<CreateoptyResponse> call =
                 apiService != null ? apiService.createOpty(
-                        AppConfig.INSTANCE.getHeaders(), request
+                        AppConfig.INSTANCE.getAccessToken(), request
                 ) : null;
 
         try {
