@@ -490,6 +490,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
                 leadData?.account_id = benResponse.id
                 leadData?.acc_name = accountRequest?.account_name
                 leadData?.acc_mobile = accountRequest?.main_phone_number
+                leadData?.account_type = accountRequest?.account_type
                 leadData?.acc_address = "$addrLine1 $addrLine2 $addrLine3"
 
                 leadData?.accnt_add1 = requireView().findViewById<EditText>(

@@ -390,9 +390,9 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     ((AppCompatButton)this.findViewCached(ViewIds.nameButton)).performClick();
                     ArrayList types = new ArrayList();
                     LOBAndPPLData current = this.lobData;
-                    // As in the segment branch, a missing account type becomes the single item
+                    // As in the segment branch, a missing account name becomes the single item
                     // "null". The empty check below stops it from being shown as the selection.
-                    types.add(String.valueOf(current != null ? current.getAccount_type() : null));
+                    types.add(String.valueOf(current != null ? current.getAcc_name() : null));
                     FragmentActivity activity = this.getActivity();
                     if(activity != null) {
                         ArrayAdapter adapter = new StyledSpinnerAdapter(activity, android.R.layout.simple_spinner_dropdown_item, types);
@@ -401,14 +401,14 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                             LOBAndPPLData saved = this.lobData;
                             CharSequence accountType;
                             if(saved != null) {
-                                accountType = saved.getAccount_type();
+                                accountType = saved.getAcc_name();
                             } else {
                                 accountType = null;
                             }
 
                             if(accountType != null && accountType.length() != 0) {
                                 LOBAndPPLData selected = this.lobData;
-                                int position = adapter.getPosition(selected != null ? selected.getAccount_type() : null);
+                                int position = adapter.getPosition(selected != null ? selected.getAcc_name() : null);
                                 ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setText(((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getAdapter().getItem(position).toString(), false);
                             }
                         } catch (Exception e) {

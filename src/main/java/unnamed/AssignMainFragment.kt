@@ -787,7 +787,7 @@ class AssignMainFragment :
                             .text.toString() !=
                         this.getResources().getString(R.string.select_acc_name)
                     ) {
-                        lobData?.account_type =
+                        lobData?.acc_name =
                             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!
                                 .getText().toString()
                     }
@@ -857,7 +857,7 @@ class AssignMainFragment :
             accountDetails?.account_type
         )
 
-        if (lobData?.account_segment.toString().length != 0) {
+        if (accountDetails?.account_segment.toString().length != 0) {
             requireView().findViewById<TextView?>(ViewIds.accountSegmentText)!!.setText(
                 accountDetails?.account_segment
             )

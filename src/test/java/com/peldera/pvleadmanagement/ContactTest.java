@@ -316,11 +316,8 @@ public class ContactTest extends HomeTestSupport {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 5: a new account, addressed by the state, district, city and taluka cascade and a pincode, goes on to the enquiry. */
-    @Test
-    public void newAccountGoesOnToTheEnquiry() throws Exception {
-        CreateAccountActivity screen = open(CreateAccountActivity.class, new Intent(app, CreateAccountActivity.class)
-                .putExtra("acc_name", "Sharma Motors").putExtra("lobppldata", new LOBAndPPLData()));
+    /** The account form submitted, addressed by the state, district, city and taluka cascade and a pincode: the enquiry it starts. */
+    private Intent createAccount(CreateAccountActivity screen) {
         submitAccount(screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView(), "9812345678", "Nashik", "Company");
         waitUntil(() -> shownFragment(screen, AddressDetailFragment.class) != null);
         View address = shownFragment(screen, AddressDetailFragment.class).requireView();
@@ -334,11 +331,32 @@ public class ContactTest extends HomeTestSupport {
         tap(row(pincodes.findViewById(R.id.rvPincode), "411005"));
         type(address.findViewById(R.id.etxt_add1), "5 Station Road");
         tap(address.findViewById(R.id.main_btn));
-        Intent enquiry = started(CreateOpportunityActivity.class);
+        return started(CreateOpportunityActivity.class);
+    }
+
+    /** Job 5: a new account, addressed by the state, district, city and taluka cascade and a pincode, goes on to the enquiry. */
+    @Test
+    public void newAccountGoesOnToTheEnquiry() throws Exception {
+        Intent enquiry = createAccount(open(CreateAccountActivity.class, new Intent(app, CreateAccountActivity.class)
+                .putExtra("acc_name", "Sharma Motors").putExtra("lobppldata", new LOBAndPPLData())));
         LOBAndPPLData lead = (LOBAndPPLData) enquiry.getSerializableExtra("data");
         assertEquals("Sharma Motors", lead.getAcc_name());
         assertEquals("411005", lead.getAccnt_pincode());
         assertTrue(asUser("/api/pv/account/search/", "{\"name\":\"Sharma\"}").contains(lead.getAccount_id()));
+    }
+
+    /** Job 5: an account created from the enquiry's name search shows its chosen type on the enquiry. */
+    @Test
+    public void createdAccountsTypeShowsOnTheEnquiry() {
+        CreateOpportunityActivity screen = open(CreateOpportunityActivity.class, new Intent(app, CreateOpportunityActivity.class));
+        View main = shownFragment(screen, AssignMainFragment.class).requireView();
+        tap(main.findViewById(R.id.nameTabButton));
+        type(main.findViewById(R.id.accountNameInput), "Zeta Motors");
+        tap(main.findViewById(R.id.accountNameSearchIcon));
+        waitUntil(() -> shown(screen.getWindow().getDecorView(), R.id.createAccountButton) != null);
+        tap(shown(screen.getWindow().getDecorView(), R.id.createAccountButton));
+        CreateOpportunityActivity form = open(CreateOpportunityActivity.class, createAccount(open(CreateAccountActivity.class, started(CreateAccountActivity.class))));
+        assertEquals("Company", textOf(form, R.id.accountTypeText));
     }
 
     /** Job 7: the contact tab pages its queue on scroll; Create opens the contact form prefilled, and the tab reloads on return. */

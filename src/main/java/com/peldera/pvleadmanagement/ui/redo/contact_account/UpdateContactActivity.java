@@ -251,7 +251,7 @@ public final class UpdateContactActivity extends BaseActivity {
                 StringBuilder builder = new StringBuilder();
                 data.setAddress(builder.append((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getAddress_line_1() : null).append(" , ").append((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getAddress_line_2() : null).toString());
                 data.setAddress_id((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getAddress_id() : null);
-                data.setCity((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getCity() : null);
+                data.setAccnt_city((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getCity() : null);
                 data.setAccnt_district((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getDistrict() : null);
                 data.setAcc_mobile((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getMain_phone_number() : null);
                 data.setAccnt_pincode((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getPincode() : null);
@@ -260,7 +260,7 @@ public final class UpdateContactActivity extends BaseActivity {
                 data.setAccnt_taluka((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getTaluka() : null);
                 data.setAcc_name((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getAccount_name() : null);
                 data.setAccnt_add1((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getAddress_line_1() : null);
-                data.setAccnt_add1((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getAddress_line_2() : null);
+                data.setAccnt_add2((accRequest = this.accountRequest) != null && (account = accRequest.getAccount()) != null ? account.getAddress_line_2() : null);
                 data.setRedo_confirm_id((accRequest = this.accountRequest) != null ? accRequest.getRedo_confirm_id() : null);
                 Contact contact;
                 String contactId = null;
