@@ -775,26 +775,10 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                 logger.log("month " + monthData.getMonth() + " =  BR:- " + brConversionRatio);
                 logger.log("month " + monthData.getMonth() + " =  ER:- " + erConversionRatio);
                 int month;
-                // Only months inside quarter q are kept: q 0 keeps months 1 to 3, q 1 keeps 4 to
-                // 6, q 2 keeps 7 to 9 and q 3 keeps 10 to 12.
+                // Only months inside fiscal quarter q are kept: q 0 keeps months 4 to 6, q 1 keeps
+                // 7 to 9, q 2 keeps 10 to 12 and q 3 keeps 1 to 3.
                 switch (q) {
                     case 0:
-                        month = monthData.getMonth();
-                        if (1 <= month && month < 4) {
-                            if (!Float.isNaN(ebConversionRatio)) {
-                                ebEntries.add(new BarEntry(monthData.getMonth(), ebConversionRatio));
-                            }
-
-                            if (!Float.isNaN(brConversionRatio)) {
-                                brEntries.add(new BarEntry(monthData.getMonth(), brConversionRatio));
-                            }
-
-                            if (!Float.isNaN(erConversionRatio)) {
-                                erEntries.add(new BarEntry(monthData.getMonth(), erConversionRatio));
-                            }
-                        }
-                        break;
-                    case 1:
                         month = monthData.getMonth();
                         if (4 <= month && month < 7) {
                             if (!Float.isNaN(ebConversionRatio)) {
@@ -810,7 +794,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                             }
                         }
                         break;
-                    case 2:
+                    case 1:
                         month = monthData.getMonth();
                         if (7 <= month && month < 10) {
                             if (!Float.isNaN(ebConversionRatio)) {
@@ -826,9 +810,25 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                             }
                         }
                         break;
-                    case 3:
+                    case 2:
                         month = monthData.getMonth();
                         if (10 <= month && month < 13) {
+                            if (!Float.isNaN(ebConversionRatio)) {
+                                ebEntries.add(new BarEntry(monthData.getMonth(), ebConversionRatio));
+                            }
+
+                            if (!Float.isNaN(brConversionRatio)) {
+                                brEntries.add(new BarEntry(monthData.getMonth(), brConversionRatio));
+                            }
+
+                            if (!Float.isNaN(erConversionRatio)) {
+                                erEntries.add(new BarEntry(monthData.getMonth(), erConversionRatio));
+                            }
+                        }
+                        break;
+                    case 3:
+                        month = monthData.getMonth();
+                        if (1 <= month && month < 4) {
                             if (!Float.isNaN(ebConversionRatio)) {
                                 ebEntries.add(new BarEntry(monthData.getMonth(), ebConversionRatio));
                             }

@@ -19,6 +19,7 @@ import com.peldera.pvleadmanagement.ui.opportunity.ManageOpportunityActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPrefs;
@@ -51,6 +52,15 @@ public class HomeDashboardTest extends HomeTestSupport {
         missed.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Missed_Follow_up", started(ActivitiesActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void aReturnHomeKeepsOneDashboard() throws Exception {
+        signedIn("reg_done");
+        ActivityController<NavigationActivity> home = home();
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DashboardFragment).count());
     }
 
     @Test

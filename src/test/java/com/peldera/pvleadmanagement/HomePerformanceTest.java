@@ -7,6 +7,7 @@ import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
 import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity;
 
 import org.junit.Test;
@@ -61,6 +62,27 @@ public class HomePerformanceTest extends HomeTestSupport {
         pick(home, R.id.spinnerApi, "Conversion Ratio");
         waitUntil(() -> shown(home.getWindow().getDecorView(), R.id.quarterSpinner) != null);
         assertEquals(3, chart.getData().getBarData().getDataSets().size());
+    }
+
+    private String months() {
+        StringBuilder months = new StringBuilder();
+        for (Object entry : chart.getData().getBarData().getDataSets().get(0).getEntries()) {
+            months.append((int) ((Entry) entry).getX()).append(' ');
+        }
+        return months.toString().trim();
+    }
+
+    @Test
+    public void eachConversionRatioQuarterDrawsItsOwnMonths() throws Exception {
+        NavigationActivity home = performance();
+        pick(home, R.id.spinnerApi, "Conversion Ratio");
+        waitUntil(() -> shown(home.getWindow().getDecorView(), R.id.quarterSpinner) != null);
+        Spinner quarters = (Spinner) shown(home.getWindow().getDecorView(), R.id.quarterSpinner);
+        pick(home, R.id.quarterSpinner, quarters.getItemAtPosition(0).toString());
+        waitDrawn(() -> months().equals("4 5 6"));
+        assertTrue(quarters.getItemAtPosition(2).toString().startsWith("Q3 (Oct"));
+        pick(home, R.id.quarterSpinner, quarters.getItemAtPosition(2).toString());
+        waitDrawn(() -> months().equals("10 11 12"));
     }
 
     @Test

@@ -158,14 +158,14 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
     override fun onLoginSuccess(loginRequest: LoginRequest, loginResponse: LoginResponse) {
         try {
             // Both are stored before any branch runs. onAddressDataSuccess calls onLoginComplete
-            // whenever both are non-null, and the address fetch below runs in every branch once
-            // division_id is set.
+            // whenever both are non-null, and the address fetch below runs in every branch but a
+            // refused tablet login once division_id is set.
             this.lastLoginRequest = loginRequest
             this.lastLoginResponse = loginResponse
 
             if (AppUtils.isTabletScreen(this)) {
-                // Tablets accept only SHOWROOM_HOSTESS. Every other type is refused with a toast
-                // and no session is saved.
+                // Tablets accept only SHOWROOM_HOSTESS. Every other type is refused with a toast,
+                // no session is saved and the login stops there.
                 if (loginResponse.data[0].postn_type_cd == "SHOWROOM_HOSTESS") {
                     saveLoginSession(loginRequest, loginResponse)
                     AppSession.setPhoneLayout(!isTablet())
@@ -175,6 +175,7 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
                         this,
                         "Tablet login is currently not supported, Please login to Mobile"
                     )
+                    return
                 }
             } else {
                 // On phones the device-activation flag is checked before the position type. Only

@@ -986,9 +986,10 @@ class NavigationActivity : BaseActivity(),
 
             type == resources.getString(R.string.title_dashboard) -> {
                 // Unlike calendar and performance, the dashboard is recreated even when it is
-                // already shown. onResume comes through here to rebuild it.
+                // already shown. onResume comes through here to rebuild it; the new one replaces
+                // what the container holds, so one dashboard is shown.
                 dashboardFragment = DashboardFragment.newInstance("","")
-                AppUtils.addFragment(supportFragmentManager, dashboardFragment, false)
+                AppUtils.replaceFragment(supportFragmentManager, dashboardFragment, false)
                 supportActionBar?.title = resources.getString(R.string.title_dashboard2)
                 findViewById<BottomNavigationView>(R.id.bottomNav).menu
                     .findItem(R.id.navigation_dashboard).isChecked = true

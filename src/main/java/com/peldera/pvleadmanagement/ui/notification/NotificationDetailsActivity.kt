@@ -517,9 +517,7 @@ class NotificationDetailsActivity : BaseActivity() {
 		override fun onPostExecute(result: String?) {
 			super.onPostExecute(result)
 			AppLogger.d("Result is : "+ this.result)
-			if(this.result == "success")
-				listener.onComplete(true, index)
-			else
+			if(this.result != "success")
 				listener.onComplete(false, index)
 		}
 		override fun onProgressUpdate(vararg values: Int?) {
