@@ -23,10 +23,12 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
@@ -569,7 +571,10 @@ public class AppStart {
         if (view instanceof AutoCompleteTextView) {
             AutoCompleteTextView field = (AutoCompleteTextView) view;
             field.requestFocus();
-            if (field.getText().length() == 0 && !item.matches("\\d+")) {
+            // as a user does: a tap on the field, which opens a drop-down's full list; only a field
+            // that shows no list then is typed into, and its suggestions narrow to the item
+            tap(field);
+            if (!field.isPopupShowing() && field.getText().length() == 0 && !item.matches("\\d+")) {
                 field.setText(item);
             }
             settle(500);
@@ -671,6 +676,8 @@ public class AppStart {
             return;
         }
         List<View> windows = windows();
+        // back goes to the top window that takes focus (not to a bubble over other apps)
+        windows.removeIf(v -> (params(v).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
         View topWindow = windows.isEmpty() ? null : windows.get(windows.size() - 1);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == topWindow) {
@@ -837,7 +844,17 @@ public class AppStart {
             // hides a stopped activity's dialogs with it and removes a finished one's
             result.removeIf(v -> v != decor && (isActivityWindow(v) || ownerOf(v) != null && ownerOf(v) != activity));
         }
+        // stacked as a phone stacks them: the screen's window, its dialogs and pop-ups, then windows over other apps
+        result.sort(java.util.Comparator.comparingInt(v -> {
+            int type = params(v).type;
+            return type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 1 : 2;
+        }));
         return result;
+    }
+
+    private static WindowManager.LayoutParams params(View root) {
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? (WindowManager.LayoutParams) root.getLayoutParams() : new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION);
     }
 
     private static Activity ownerOf(View root) {
@@ -902,46 +919,68 @@ public class AppStart {
         }
     }
 
-    /** Top window first; by id name, then by exact text, then by text that contains the name. */
+    /**
+     * Top window first; by id name, then by exact text, then by text that contains the name. As a
+     * touch reaches the screen on top, a view is not taken where a later screen with a view of that
+     * name lies over its screen (a fragment added over another).
+     */
     private View find(String name) {
         List<View> windows = windows();
         for (int pass = 0; pass < 3; pass++) {
             for (int i = windows.size() - 1; i >= 0; i--) {
-                View found = find(windows.get(i), name, pass);
-                if (found != null) {
-                    return found;
+                List<View> found = new ArrayList<>();
+                find(windows.get(i), name, pass, found);
+                for (View view : found) {
+                    if (found.stream().noneMatch(other -> beneath(view, other))) {
+                        return view;
+                    }
                 }
             }
         }
         return null;
     }
 
-    private View find(View view, String name, int pass) {
+    private void find(View view, String name, int pass, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (pass == 0 && name.equals(idName(view.getId()))) {
-            return view;
+            found.add(view);
+            return;
         }
         String text = label(view);
         if (text != null) {
-            if (pass == 1 && text.trim().equalsIgnoreCase(name)) {
-                return view;
-            }
-            if (pass == 2 && text.toLowerCase().contains(name.toLowerCase())) {
-                return view;
+            if (pass == 1 && text.trim().equalsIgnoreCase(name)
+                    || pass == 2 && text.toLowerCase().contains(name.toLowerCase())) {
+                found.add(view);
+                return;
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), name, pass);
-                if (found != null) {
-                    return found;
+                find(group.getChildAt(i), name, pass, found);
+            }
+        }
+    }
+
+    /** Whether the other view's branch is drawn later over this one's, from their nearest common parent. */
+    private static boolean beneath(View view, View other) {
+        List<View> mine = new ArrayList<>();
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            mine.add(v);
+        }
+        for (View v = other; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            for (View branch : mine) {
+                if (branch.getParent() == parent) {
+                    return parent.indexOfChild(v) > parent.indexOfChild(branch) && android.graphics.Rect.intersects(
+                            new android.graphics.Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()),
+                            new android.graphics.Rect(branch.getLeft(), branch.getTop(), branch.getRight(), branch.getBottom()));
                 }
             }
         }
-        return null;
+        return false;
     }
 
     private String label(View view) {
@@ -1074,19 +1113,23 @@ public class AppStart {
         if (windows.isEmpty()) {
             throw new IllegalStateException("nothing on the screen");
         }
-        View base = windows.get(0);
-        int width = Math.max(1, base.getWidth());
-        int height = Math.max(1, base.getHeight());
+        // the phone's screen, each window at the place its gravity gives it (the top screen's window
+        // fills it, a dialog is centred and dims what is beneath it)
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        for (int i = 0; i < windows.size(); i++) {
-            View root = windows.get(i);
-            if (i > 0) {
-                canvas.drawColor(0x66000000);
+        android.graphics.Rect screen = new android.graphics.Rect(0, 0, width, height);
+        android.graphics.Rect place = new android.graphics.Rect();
+        for (View root : windows) {
+            WindowManager.LayoutParams params = params(root);
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(params.dimAmount, 0f, 0f, 0f));
             }
+            Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), screen, params.x, params.y, place, root.getLayoutDirection());
             int save = canvas.save();
-            canvas.translate((width - root.getWidth()) / 2f, i == 0 ? 0 : (height - root.getHeight()) / 2f);
+            canvas.translate(place.left, place.top);
             root.draw(canvas);
             canvas.restoreToCount(save);
         }
