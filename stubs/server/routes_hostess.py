@@ -108,18 +108,18 @@ def walk_in_metrics(req):
     v = req.values()
     if not v.get("start_date"):
         v = dict(v, start_date=datetime.date.today().isoformat(), end_date=datetime.date.today().isoformat())
-    kind = str(v.get("type") or "user").lower()
+    kind = str(v.get("type") or "userwise").lower()  # the app's types: userwise, pplwise, source_of_contactwise
     groups = {}
     for w in _walkins(v):
-        key = {"product": w["ppl_name"], "source": w["source_of_contact"]}.get(kind, w["assigned_dse"])
+        key = {"pplwise": w["ppl_name"], "source_of_contactwise": w["source_of_contact"]}.get(kind, w["assigned_dse"])
         groups.setdefault(key, []).append(w)
     rows = []
     for key, ws in sorted(groups.items()):
         d = _dse(ws[0]["assigned_dse"]) or {}
         rows.append({"user_name": d.get("first_name", ""), "user_login_s": d.get("login_id", ""), "user_login_id": d.get("ca_user_id", ""),
-                     "count": len(ws), "ppl_name": ws[0]["ppl_name"] if kind == "product" else "",
+                     "count": len(ws), "ppl_name": ws[0]["ppl_name"] if kind == "pplwise" else "",
                      "user_full_name": (d.get("first_name", "") + " " + d.get("last_name", "")).strip(),
-                     "source_of_contact": ws[0]["source_of_contact"] if kind == "source" else "", "position_type": d.get("pos_type", "")})
+                     "source_of_contact": ws[0]["source_of_contact"] if kind == "source_of_contactwise" else "", "position_type": d.get("pos_type", "")})
     return {"results": {"total_count": sum(r["count"] for r in rows), "division_name": "DIV100", "detailed_matrix": rows}}
 
 
@@ -196,8 +196,10 @@ def _consent(contact_id):
 def customer_consent(req):
     v = req.values()
     cid = str(v.get("contact_id") or "")
+    s = _consent(cid)
     c = next((x for x in STATE["hostess_contacts"] if x["contact_id"] == cid), None)
-    e = next((x for x in STATE["hostess_enquiries"] if x["contact_id"] == cid), None)
+    # a new enquiry's contact has no id yet (the app sends ""): the enquiry of the number its OTP went to
+    e = next((x for x in reversed(STATE["hostess_enquiries"]) if x["contact_id"] == cid or (not cid and x["mobile"] == s.get("mobile"))), None)
     d = next((x for x in STATE.get("enquiries", []) if x.get("PR_CON_ID_s") == cid), None)  # a DSE's enquiry
     if c is None and e is None and d is not None:
         c = {"first_name": d.get("PR_CONTACT_FST_NAME_s", ""), "last_name": d.get("PR_CONTACT_LAST_NAME_s", ""),
@@ -205,11 +207,11 @@ def customer_consent(req):
              "mobile_number": d.get("PR_CONTACT_CELL_PH_NUM_s", "")}
     if c is None and e is None:
         return _err(404, "Contact not found")
-    s = _consent(cid)
     name = (c["first_name"] + " " + c["last_name"]) if c else e["customer"]
+    c = c or ((e or {}).get("request") or {}).get("contact") or {}  # else the contact the enquiry's form sent
     return {"contact_id": cid, "customer_consent": s["status"], "customer_hash": s["hash"], "customer_name": name,
-            "email_id": (c or {}).get("email", ""), "expiry_duration": 180, "gender": (c or {}).get("gender", ""),
-            "generated_at": s["at"], "mobile_number": (c or {}).get("mobile_number") or e["mobile"], "msg": "Consent status: " + s["status"]}
+            "email_id": c.get("email", ""), "expiry_duration": 180, "gender": c.get("gender", ""),
+            "generated_at": s["at"], "mobile_number": c.get("mobile_number") or e["mobile"], "msg": "Consent status: " + s["status"]}
 
 
 @route("POST", "/api/pv/customer-consent/send-otp/")
@@ -220,6 +222,7 @@ def consent_send_otp(req):
     s = _consent(str(v.get("contact_id") or ""))
     # generated_at as the app's countdown parses it (dd/MM/yyyy HH:mm:ss)
     s["otp"], s["status"], s["at"] = STATE["hostess_otp"], "enable_validate", datetime.datetime.now().strftime("%d/%m/%Y %H:%M:%S")
+    s["mobile"] = str(v["contact_number"])
     return {"msg": "OTP sent to " + str(v["contact_number"]), "reference_id": "REF-%d" % random.randint(100000, 999999), "error_code": ""}
 
 
@@ -258,7 +261,9 @@ def sh_send_otp(req):
     if user is None:
         return _err(404, "Showroom hostess not found")
     phone = user["employee"]["postn_pr_emp_cell_ph_num_s"]
-    ref = "MSG-%d" % random.randint(100000, 999999)
+    r = STATE.setdefault("hostess_reset", {}).get(phone)
+    # a resend (Resend OTP) keeps the request's reference: the app goes on verifying with the first one
+    ref = r["ref"] if r and r["user"] == v["username"].strip().upper() and not r["token"] else "MSG-%d" % random.randint(100000, 999999)
     STATE.setdefault("hostess_reset", {})[phone] = {"user": v["username"].strip().upper(), "ref": ref, "otp": STATE["hostess_otp"], "token": ""}
     return {"success": "true", "msg": "OTP sent", "msg_ref_no": ref, "phone_number": phone}
 

@@ -9,7 +9,9 @@ object AppConstants {
     val instance: AppConstants = this
 
     private const val MPIN = "mpin"
-    private const val LOGOUT = "islogout"
+    // The session flag (sessionKey) that a screen's start asks the PIN for, which the PIN screen
+    // clears when the PIN matches; not "islogout", which the PIN screen reads to offer the PIN.
+    private const val LOGOUT = "session_active"
     private const val SESSION_EXPIRED = "session_expired"
     private const val LOGIN_FLAG = "login_flag"
     private const val PIN_FLAG_KEY = "pin_flag"
@@ -63,7 +65,7 @@ object AppConstants {
     val DeviceActivatedKey = "device_activated"
     // The flag onLoginComplete sets just before reading it (as EnterPinActivity.completeLogin does
     // before loginFlag): a login goes to MPIN setup unless the user's stored MPIN is found.
-    val ChangeUserKey = LOGOUT
+    val ChangeUserKey = "islogout"
     val USER_ID_EXTRA_KEY = "user_id"
     fun tokenKey() = "token"
 

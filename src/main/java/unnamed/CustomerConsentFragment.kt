@@ -824,11 +824,11 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
     }
 
     /**
-     * The checkbox is forced on before its listener is attached. On the first call, checking it
-     * does not reach onConsentToggled. On later calls the listener from the previous call is still
-     * attached and does fire.
+     * The checkbox's listener is attached before the box is forced on, so checking it reaches
+     * onConsentToggled, which shows the pincode section and joins its listeners.
      */
     fun updateFormForCustomerType() {
+        (findViewCached(R.id.switch_locate_by_pincode) as? AppCompatCheckBox)?.setOnCheckedChangeListener { button: CompoundButton?, b: Boolean -> onConsentToggled(button!!, b) }
         (findViewCached(R.id.switch_locate_by_pincode) as? AppCompatCheckBox)?.isChecked = true
         if ((findViewCached(R.id.switch_locate_by_pincode) as AppCompatCheckBox).isChecked) {
             (findViewCached(R.id.layout1) as? LinearLayout)?.visibility = View.VISIBLE
@@ -874,7 +874,6 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
             (findViewCached(R.id.layoutForGetOtp) as? RelativeLayout)?.isEnabled = false
             (findViewCached(R.id.layoutForMobCountryCode) as? RelativeLayout)?.isEnabled = false
         }
-        (findViewCached(R.id.switch_locate_by_pincode) as? AppCompatCheckBox)?.setOnCheckedChangeListener { button: CompoundButton?, b: Boolean -> onConsentToggled(button!!, b) }
     }
 
     override fun onDestroyView() {
@@ -1111,6 +1110,8 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
     }
 
     override fun showSourceOfContact(responseData: SourceOfContactResponse) {
+        // The answer closes the progress dialog that startLocationFetch opened.
+        AppUtils.dismissProgressDialog()
     }
 
 
@@ -1652,6 +1653,10 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
             }
             // The DSE field loads the DSE to assign (onRetryClick had no view attached).
             findViewCached(R.id.txtselectcatoassign)?.setOnClickListener { onRetryClick(it) }
+            // The locality and its search icon look the address up by locality (onConsentClick and
+            // onHashClick had no view attached either).
+            findViewCached(R.id.nopintxtLocality)?.setOnClickListener { onConsentClick(it) }
+            findViewCached(R.id.nopinimglocalitySearch)?.setOnClickListener { onHashClick(it) }
 
             // Location fetching starts last, after every listener is wired.
             startLocationFetch()
@@ -1985,6 +1990,8 @@ override fun onOtpGenerated(responseData: GenerateOtpResponse) {
     else {
         // setCloseEnabled(false) runs before the confirmation dialog is built and shown.
         ConsentPrefs.setCloseEnabled(false)
+        // An OTP sent from the form (consent Yes, then send) is typed into the form's OTP row.
+        view?.findViewById<LinearLayout>(ViewIds.otpEntryLayout)?.visibility = View.VISIBLE
 
         val dialogBuilder1 = AlertDialog.Builder(requireContext());
         val inflater1 = LayoutInflater.from(context);
@@ -2385,6 +2392,8 @@ private fun requestLocationPermission() {
     }
 
     private fun onLocationReceived(location: Location?) {
+        // The location fix closes the progress dialog that startLocationFetch opened.
+        AppUtils.dismissProgressDialog()
     }
 
     private fun setupViews() {

@@ -187,7 +187,7 @@ public class HostessTest extends AuthTestSupport {
     }
 
     @Test
-    public void enquiryFromTheFormReachesTheNewEnquiryAlert() throws Exception {
+    public void enquiryFromTheFormTakesItsConsentOtp() throws Exception {
         CreateEnquiryActivity form = enquiryForm("9812300009");
         type(form.findViewById(R.id.cnct_fname), "Asha");
         type(form.findViewById(R.id.cnct_lname), "Mehta");
@@ -198,7 +198,12 @@ public class HostessTest extends AuthTestSupport {
         pick(form.findViewById(R.id.shstate), "Delhi");
         pick(form.findViewById(R.id.shdistrict), "South Delhi");
 
-        form.findViewById(R.id.editmobileicon).performClick();
+        form.findViewById(R.id.consentYesButton).performClick();
+        form.findViewById(R.id.sendOtpButton).performClick();
+        waitUntil(() -> form.findViewById(R.id.otpEntryLayout).getVisibility() == View.VISIBLE); // the OTP's box on the form
+        tapInDialog("OK");
+
+        form.findViewById(R.id.pincodeSearchImag_yes).performClick();
         Dialog pincodes = dialogWith(R.id.edtPincode);
         type(pincodes.findViewById(R.id.edtPincode), "110017");
         pincodes.findViewById(R.id.search_btn).performClick();
@@ -214,6 +219,16 @@ public class HostessTest extends AuthTestSupport {
         assertTrue(dialog("Enquiry created").contains("Enquiry created: OPTY-SH-2"));
         String inProgress = post("/api/pv/showroom/enquiry/in-progress/", "{}");
         assertTrue(inProgress, inProgress.contains("\"cust_full_name\": \"Asha Mehta\"") && inProgress.contains("\"login_id\": \"DSE001\""));
+
+        tapInDialog("OK"); // the consent OTP goes to the customer
+        Dialog consent = dialogWith(R.id.enter_otp_instruction);
+        assertTrue(dialog("Asha Mehta").contains("ending with xxxxxx0009"));
+        waitUntil(() -> consent.findViewById(R.id.btnValidateOtp).isEnabled());
+        consent.findViewById(R.id.btnValidateOtp).performClick();
+        Dialog otp = dialogWith(R.id.mpinlf);
+        type(otp.findViewById(R.id.mpinlf), "482915");
+        otp.findViewById(R.id.btnValidateOtp).performClick();
+        dialogWith(R.id.btnConfirmOtp);
     }
 
     @Test

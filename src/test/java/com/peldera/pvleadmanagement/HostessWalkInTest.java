@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** The walk-in register dashboard (its own stand-in: the test starts from a day without walk-ins). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +38,13 @@ public class HostessWalkInTest extends AuthTestSupport {
         assertEquals("No data found", toastAfter(empty.findViewById(R.id.tvHoldTotal)));
 
         post("/api/pv/showroom/create/walk_in/register/", "{\"opty_id\":\"OPTY-SH-1\",\"ppl_name\":\"SUV\",\"comments\":\"new comments\",\"walkin_type\":\"showroom\"}");
-        ActivityController<WalkInRegisterActivity> controller = Robolectric.buildActivity(WalkInRegisterActivity.class).setup();
-        WalkInRegisterActivity screen = controller.get();
+        WalkInRegisterActivity screen = Robolectric.buildActivity(WalkInRegisterActivity.class).setup().get();
         waitUntil(() -> (count + " 1").equals(((TextView) screen.findViewById(R.id.tvHoldTotal)).getText().toString()));
-        screen.findViewById(R.id.llUser).performClick();
-        controller.pause().resume();
+        ViewGroup tab = screen.findViewById(R.id.container);
+        for (Object[] row : new Object[][]{{R.id.llProduct, "SUV"}, {R.id.llSource, "Walk-in"}, {R.id.llUser, "Amit Verma"}}) {
+            screen.findViewById((Integer) row[0]).performClick(); // a tap shows its tab's rows, in place of the last tab
+            waitUntil(() -> shows(tab, (String) row[1]) && tab.getChildCount() == 1);
+        }
         RecyclerView users = screen.findViewById(R.id.recyclerview);
         waitUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
         layOut(users);
@@ -54,6 +58,13 @@ public class HostessWalkInTest extends AuthTestSupport {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static boolean shows(View view, String text) {
+        layOut(view);
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static void layOut(View view) {

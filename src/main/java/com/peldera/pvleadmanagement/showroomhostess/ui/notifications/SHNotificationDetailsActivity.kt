@@ -678,9 +678,9 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
                                     // The file is already saved; progress is reported in 1024 steps up to 100
                                     for (i in 0..1023) {
                                         // Maps i in 0..1023 onto 1..100: i=0 gives 0+1=1, i=512
-                                        // gives 50+1=51, i=1023 gives 99+1=100, so the last
-                                        // published value is 100, which handleProgress checks for.
-                                        val percentCalculation: Int = (100 * i / 1024)
+                                        // gives 49+1=50, i=1023 gives 99+1=100, so only the last
+                                        // step publishes 100, which handleProgress checks for.
+                                        val percentCalculation: Int = (99 * i / 1023)
                                         val percentage: Int = percentCalculation + 1
                                         publishProgress(percentage)
 

@@ -119,18 +119,18 @@ public final class WalkInRegisterActivity extends BaseSessionActivity implements
 
         ((LinearLayout) findCachedViewById(ViewIds.llUser)).setOnClickListener(view -> {
 
-            // These handlers only record the tab; the highlight and fragment follow on the next
-            // onResume. The presenter callbacks onUserClicked and the others switch tabs at once.
-            selectedTab = userTab;
+            // A tap switches to its tab at once, as the presenter callbacks onUserClicked and the
+            // others do.
+            selectUserTab();
         });
         ((LinearLayout) findCachedViewById(ViewIds.llProduct)).setOnClickListener(view -> {
 
-            selectedTab = productTab;
+            selectProductTab();
         });
 
         ((LinearLayout) findCachedViewById(ViewIds.llSource)).setOnClickListener(view -> {
 
-            selectedTab = sourceTab;
+            selectSourceTab();
         });
 
 
@@ -151,8 +151,8 @@ public final class WalkInRegisterActivity extends BaseSessionActivity implements
         stopFloatingService();
 
         // This restores the last chosen tab on every resume. On first launch selectedTab is empty,
-        // so no tab is highlighted and no fragment is added. Each match calls addFragment with a
-        // fresh instance.
+        // so no tab is highlighted and no fragment is added. Each match replaces the tab's fragment
+        // with a fresh instance.
         if (Objects.equals(selectedTab, productTab)) {
             selectProductTab();
 
@@ -209,9 +209,10 @@ public final class WalkInRegisterActivity extends BaseSessionActivity implements
         ((ImageView) findCachedViewById(ViewIds.productIcon)).setColorFilter(getResources().getColor(R.color.blue_colorbtn));
         ((ImageView) findCachedViewById(ViewIds.sourceIcon)).setColorFilter(getResources().getColor(R.color.blue_colorbtn));
 
-        // Every selection builds a new fragment rather than reusing the field's earlier instance.
+        // Every selection builds a new fragment, in place of the one shown, rather than reusing the
+        // field's earlier instance.
         walkInRegisterFragment = new WalkInRegisterFragment();
-        AppUtils.INSTANCE.addFragment(getSupportFragmentManager(), walkInRegisterFragment, false);
+        AppUtils.INSTANCE.replaceFragment(getSupportFragmentManager(), walkInRegisterFragment, false);
     }
 
 
@@ -234,7 +235,7 @@ public final class WalkInRegisterActivity extends BaseSessionActivity implements
         ((ImageView) findCachedViewById(ViewIds.userIcon)).setColorFilter(getResources().getColor(R.color.blue_colorbtn));
 
         walkInRegisterFragment2 = new WalkInRegisterFragment2();
-        AppUtils.INSTANCE.addFragment(getSupportFragmentManager(), walkInRegisterFragment2, false);
+        AppUtils.INSTANCE.replaceFragment(getSupportFragmentManager(), walkInRegisterFragment2, false);
     }
 
 
@@ -257,7 +258,7 @@ public final class WalkInRegisterActivity extends BaseSessionActivity implements
         ((ImageView) findCachedViewById(ViewIds.productIcon)).setColorFilter(getResources().getColor(R.color.blue_colorbtn));
 
         walkInSourceFragment = new WalkInSourceFragment();
-        AppUtils.INSTANCE.addFragment(getSupportFragmentManager(), walkInSourceFragment, false);
+        AppUtils.INSTANCE.replaceFragment(getSupportFragmentManager(), walkInSourceFragment, false);
     }
 
 
