@@ -747,8 +747,10 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
 
             AppLogger.debug("Result is : "+status)
             // retryCount is passed through unchanged as the listener's count; downloadPdf always
-            // starts it at 0.
-            listener.onComplete(status == "success", retryCount)
+            // starts it at 0. Only a failure is reported here: success is reported once, by the
+            // progress at 100, as the network result can arrive before or after onPostExecute.
+            if (status != "success")
+                listener.onComplete(false, retryCount)
 
 
         }
@@ -756,8 +758,8 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
         private fun handleProgress(vararg progress: Int?) {
             super.onProgressUpdate(*progress)
             progress[0]?.let { listener.onProgress(it) }
-            // Completion is reported here as well as in handleResult, because the network result
-            // can arrive after onPostExecute has already run with an unfinished status.
+            // Success is reported here, whether the network result arrives before or after
+            // onPostExecute.
             if (status == "success")
                 if( progress[0]!! == 100)
                     listener.onComplete(true, retryCount)
