@@ -331,7 +331,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 "03 Open Yellow / Booked" -> {
                     StageMenuProvider.bookedMenu()
                 }
-                else -> StageMenuProvider.defaultMenu()
+                else -> StageMenuProvider.defaultMenu(item.STAGE_NAME_s)
             }
             // The quote response is always null on this path.
             showPopupMenu(
@@ -372,7 +372,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
             "06 Sale Closed", "07 Closed Lost" -> {
                 showPopupMenu(StageMenuProvider.closedStageMenu(), item, holder, null)
             }
-            else -> showPopupMenu(StageMenuProvider.defaultMenu(), item, holder, null)
+            else -> showPopupMenu(StageMenuProvider.defaultMenu(item.STAGE_NAME_s), item, holder, null)
         }
     }
     /**

@@ -41,7 +41,8 @@ object StageMenuProvider {
     @JvmStatic
     fun closedStageMenu() = arrayListOf(ORDER_DETAILS, FEEDBACK, SMS)
 
-    /** Any other stage. */
+    /** Any other stage; Update Enquiry only where openUpdateFlow opens a form (04 Vehicle Allotted, 05 Invoice Printed). */
     @JvmStatic
-    fun defaultMenu() = arrayListOf(UPDATE, ACTIVITY_LOG, LOST, SMS)
+    fun defaultMenu(stage: String?) = arrayListOf(ACTIVITY_LOG, LOST, SMS)
+        .apply { if (stage == "04 Vehicle Allotted" || stage == "05 Invoice Printed") add(0, UPDATE) }
 }

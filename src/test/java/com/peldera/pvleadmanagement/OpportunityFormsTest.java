@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -20,11 +21,19 @@ import com.peldera.pvleadmanagement.ui.opportunity.fragment.QualifyFragment;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.zip.Inflater;
+
 import unnamed.QuotationDetailFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** New enquiries and green forms: create, the qualify form's checks, the live green form list (a stand-in of their own: they add and change enquiries the other tests read). */
@@ -121,6 +130,48 @@ public class OpportunityFormsTest extends OpportunityTestSupport {
         String number = ShadowToast.getTextOfLatestToast().split(" ")[1];
         assertEquals(number, textOf(screen, R.id.quote_no_text_view));
         assertEquals("9812345678", textOf(screen, R.id.phone_text_view));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PdfDocumentStandIn.class)
+    public void sendQuoteWritesThePdfOfTheQuoteAndHandsItToTheShareChooser() throws Exception {
+        // a phone starts the app in "/": its paths data/data/<package>/files name its files folder
+        Path files = new File("data/data/" + app.getPackageName() + "/files").getAbsoluteFile().toPath();
+        Files.createDirectories(files.getParent());
+        Files.deleteIfExists(files);
+        Files.createSymbolicLink(files, app.getFilesDir().getAbsoluteFile().toPath());
+        try {
+            ManageOpportunityActivity screen = enquiries(null);
+            menuItem(card(list(screen), "Rahul Mehta"), "Create Quote");
+            waitDrawn(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Quote QT\\d+ created"));
+            textOf(screen, R.id.quote_no_text_view);
+            screen.findViewById(R.id.btnFetch).performClick();
+            Intent chooser = Shadows.shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("application/pdf", send.getType());
+            File pdf = new File(app.getFilesDir(), "pv_lead/Quotation for Rahul Mehta.pdf");
+            assertEquals("/files/pv_lead/" + pdf.getName(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+            // one A4 page whose image holds the quote's text (dark pixels on white)
+            byte[] bytes = Files.readAllBytes(pdf.toPath());
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            assertTrue(text.startsWith("%PDF") && text.contains("/Count 1") && text.contains("/MediaBox [0 0 595 842]"));
+            int image = text.indexOf("stream\n", text.indexOf("/Subtype /Image")) + 7;
+            Inflater inflater = new Inflater();
+            inflater.setInput(bytes, image, bytes.length - image);
+            byte[] rgb = new byte[595 * 842 * 3];
+            inflater.inflate(rgb);
+            int ink = 0;
+            for (byte b : rgb) {
+                ink += (b & 0xff) < 0x80 ? 1 : 0;
+            }
+            assertTrue("ink " + ink, ink > 1000);
+        } finally {
+            Files.delete(files);
+            for (File dir = files.getParent().toFile(); !dir.getName().equals("app") && dir.delete(); dir = dir.getParentFile()) {
+            }
+        }
     }
 
     /**

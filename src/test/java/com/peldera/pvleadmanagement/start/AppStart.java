@@ -103,7 +103,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = {com.peldera.pvleadmanagement.PhoneSpinnerShadow.class,
-        com.peldera.pvleadmanagement.PdfRendererStandIn.class, com.peldera.pvleadmanagement.PdfRendererStandIn.PageStandIn.class})
+        com.peldera.pvleadmanagement.PdfRendererStandIn.class, com.peldera.pvleadmanagement.PdfRendererStandIn.PageStandIn.class,
+        com.peldera.pvleadmanagement.PdfDocumentStandIn.class})
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {

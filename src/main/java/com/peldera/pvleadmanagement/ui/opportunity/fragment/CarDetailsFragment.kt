@@ -129,6 +129,14 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
         presenter.fetchPurchaseDates(requireContext())
         presenter.createCampaign(requireContext(), CampaignRequest(requireContext().packageName,
             AppDatabase.getInstance().getEmployeeData()?.dealer_code ?: ""))
+        // The variant field lists the PLs of the PPL picked on the PPL list; the PL picked is the enquiry's
+        val variants = StyledSpinnerAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, SharedState.getSecondaryList())
+        view.findViewById<AutoCompleteTextView>(R.id.selectVariant).setAdapter(variants)
+        view.findViewById<AutoCompleteTextView>(R.id.selectVariant).setOnItemClickListener { parent, row, position, id ->
+            PlSelectionListener().onItemSelected(parent, row, position, id)
+            lobAndPplData?.setPlName(SharedState.getPlData()?.pl_name)
+        }
+        lobAndPplData?.let { fetchPlData(it.getPplName(), variants, it.getLobName()) }
         getViewDataBinding()?.executePendingBindings()
         getViewDataBinding()?.saveButton?.setOnClickListener { createEnquiry() }
     }
@@ -396,7 +404,7 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
 
     class PlSelectionListener : android.widget.AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            val plData = parent?.selectedItem as PlData
+            val plData = parent?.getItemAtPosition(position) as PlData
             SharedState.setPlData(plData)
         }
 
