@@ -31,7 +31,7 @@ public final class ViewIds {
     public static final int activityList = R.id.activityList;
     public static final int activityName = R.id.activityName;
     public static final int activityProgressBar = R.id.activityProgressBar;
-    public static final int activityToolbar = R.id.activityToolbar;
+    public static final int activityToolbar = R.id.toolbar_create_activity;
     public static final int addressMissingText = R.id.addressMissingText;
     public static final int alertDoneText = R.id.alertDoneText;
     public static final int alertTotalText = R.id.alertTotalText;
