@@ -461,7 +461,6 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
 
 
     private var stateResponses: ArrayList<StateResponse>? = null
-    private var selectedRadioButton: RadioButton? = null
     private var textView: TextView? = null
     private var selectedPosition: Int = 0
     private var locale: String? = null
@@ -498,7 +497,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
     fun onOptionClick(rootView: View) {
         // checkedRadioButtonId is -1 when nothing is checked, so this expects a button to be
         // checked already.
-        selectedRadioButton = rootView.findViewById<View>(
+        fallbackRadio = rootView.findViewById<View>(
             rootView.findViewById<RadioGroup>(R.id.radioGroup).checkedRadioButtonId
         ) as RadioButton
     }

@@ -219,10 +219,12 @@ public class HostessTest extends AuthTestSupport {
         assertTrue(dialog("Enquiry created").contains("Enquiry created: OPTY-SH-2"));
         String inProgress = post("/api/pv/showroom/enquiry/in-progress/", "{}");
         assertTrue(inProgress, inProgress.contains("\"cust_full_name\": \"Asha Mehta\"") && inProgress.contains("\"login_id\": \"DSE001\""));
+        assertTrue(inProgress, inProgress.contains("\"gender\": \"Female\"")); // the gender picked on the form is sent
 
         tapInDialog("OK"); // the consent OTP goes to the customer
         Dialog consent = dialogWith(R.id.enter_otp_instruction);
         assertTrue(dialog("Asha Mehta").contains("ending with xxxxxx0009"));
+        assertEquals("Female", ((TextView) consent.findViewById(R.id.gender_cc)).getText().toString());
         waitUntil(() -> consent.findViewById(R.id.btnValidateOtp).isEnabled());
         consent.findViewById(R.id.btnValidateOtp).performClick();
         Dialog otp = dialogWith(R.id.mpinlf);

@@ -2,6 +2,8 @@ package com.peldera.pvleadmanagement.customeview;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -9,8 +11,8 @@ import android.view.ScaleGestureDetector;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view that the user zooms with two fingers (from 1x to 5x, around the fingers) and
- * drags with one.
+ * An image view that opens its picture fitted to the view, centred; the user zooms it with two
+ * fingers (from 1x to 5x of that fit, around the fingers) and drags it with one.
  */
 public final class ZoomImageView extends AppCompatImageView {
     private static final float MIN_SCALE = 1f;
@@ -35,6 +37,30 @@ public final class ZoomImageView extends AppCompatImageView {
                 return true;
             }
         });
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        fitCentre();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fitCentre();
+    }
+
+    // The picture fitted to the view, centred, once both sizes are known; zooming starts from here.
+    private void fitCentre() {
+        Drawable drawable = getDrawable();
+        if (drawable == null || getWidth() == 0 || getHeight() == 0) {
+            return;
+        }
+        imageMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
+                new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+        scale = MIN_SCALE;
+        setImageMatrix(imageMatrix);
     }
 
     @Override

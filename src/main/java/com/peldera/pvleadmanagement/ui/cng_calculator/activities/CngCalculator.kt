@@ -185,7 +185,7 @@ class CngCalculator : BaseActivity(), CngCalculatorCallback {
 
                 dialog.show()
             }
-        } else if (edt_cng_price.text.toString() == "0" || edt_cng_price.text.toString() == "") {
+        } else if (edt_cng_price.text.toString() == "0" || edt_cng_price.text.toString() == "0.00" || edt_cng_price.text.toString() == "") {
             val builder = AlertDialog.Builder(this@CngCalculator)
             builder.setMessage(getString(R.string.valid_cng_price))
             builder.setPositiveButton("OK", null)
