@@ -56,7 +56,6 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     private var listener: OnFragmentInteractionListener? = null
 
     private var isTabletLayout:Boolean?=null
-    private var updateDialog: AlertDialog? = null
     private var messageDialog: AlertDialog? = null
     /**
      * One presenter serves this fragment for its whole life. It is also the binding data returned
@@ -1080,6 +1079,10 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     interface OnFragmentInteractionListener
 
     companion object {
+        // One for every dashboard: each return home makes a new DashboardFragment, and the dialog
+        // that an earlier one opened is still on screen.
+        private var updateDialog: AlertDialog? = null
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
@@ -1112,8 +1115,8 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
     private fun showUpdateDialog(response: ApiVersionResponseApi) {
 
-        // Every booking reload can trigger another version check. Returning here keeps one update
-        // dialog on screen instead of stacking copies.
+        // Every booking reload and every new dashboard can trigger another version check. Returning
+        // here keeps one update dialog on screen instead of stacking copies.
         if(updateDialog?.isShowing==true){
             return
         }

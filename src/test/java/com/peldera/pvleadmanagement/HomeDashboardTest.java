@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import unnamed.AppPrefs;
 import unnamed.DashboardFragment;
@@ -78,6 +83,40 @@ public class HomeDashboardTest extends HomeTestSupport {
             assertEquals(String.format(app.getString(R.string.todays_activity_dashboard), "-", "-"), textOf(home, R.id.tvTodaysActivity));
         } finally {
             post("/stub/home/", "{\"fail\":[]}");
+        }
+    }
+
+    @Test
+    public void eachReturnHomeKeepsOneUpdateDialogThatLaterCloses() throws Exception {
+        signedIn("reg_done");
+        post("/stub/auth/", "{\"latest_ver_code\":\"116\"}");
+        try {
+            SERVER.clearRequests();
+            NavigationActivity home = home().get();
+            dialog(app.getString(R.string.update_app));
+            Supplier<Long> bookings = () -> SERVER.requests().stream().filter(r -> r.startsWith("GET /api/pv/dashboard/bookings/")).count();
+            long before = bookings.get();
+            for (int i = 0; i < 2; i++) {
+                home.findViewById(R.id.navigation_performance).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                home.findViewById(R.id.navigation_dashboard).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            waitUntil(() -> bookings.get() == before + 2);
+            long settled = System.currentTimeMillis() + 2000;
+            waitUntil(() -> System.currentTimeMillis() > settled);
+            Supplier<List<Dialog>> updates = () -> ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.isShowing() && d instanceof AlertDialog
+                            && ((AlertDialog) d).getButton(Dialog.BUTTON_NEGATIVE) != null
+                            && app.getString(R.string.update_later).equals(((AlertDialog) d).getButton(Dialog.BUTTON_NEGATIVE).getText().toString()))
+                    .collect(Collectors.toList());
+            assertEquals(1, updates.get().size());
+            ((AlertDialog) updates.get().get(0)).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, updates.get().size());
+        } finally {
+            ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+            post("/stub/auth/", "{\"latest_ver_code\":\"115\"}");
         }
     }
 
