@@ -421,9 +421,10 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
      */
     public final void renderYearGraph(YearResult data) {
         AppLogger.INSTANCE.log("in performance graph generate graph");
-        // Replaces the year's month list with a copy sorted by month number. The caller's
-        // YearResult is left holding the sorted list.
-        data.setMonth_data(CollectionsKt.sortedWith(data.getMonth_data(), new MonthDataMonthComparator()));
+        // Replaces the year's month list with a copy sorted by year, then month number: fiscal
+        // order (April first), as the labels below and the grouping by entry order need. The
+        // caller's YearResult is left holding the sorted list.
+        data.setMonth_data(CollectionsKt.sortedWith(CollectionsKt.sortedWith(data.getMonth_data(), new MonthDataMonthComparator()), new MonthDataYearComparator()));
         ArrayList fMonths = new ArrayList();
         // Twelve fiscal-year labels. The twelve-based values below pair with this count, where
         // renderRatioGraph uses 3 for a quarter.

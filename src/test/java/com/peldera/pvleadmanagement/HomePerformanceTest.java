@@ -86,6 +86,16 @@ public class HomePerformanceTest extends HomeTestSupport {
     }
 
     @Test
+    public void aWholeFiscalYearDrawsEachMonthUnderItsOwnLabel() throws Exception {
+        NavigationActivity home = performance();
+        pick(home, R.id.yearSpinner, "2023-2024");
+        waitDrawn(() -> months().equals("4 5 6 7 8 9 10 11 12 1 2 3"));
+        Object greenForms = chart.getData();
+        pick(home, R.id.spinnerApi, "Retail");
+        waitDrawn(() -> chart.getData() != greenForms && months().equals("4 5 6 7 8 9 10 11 12 1 2 3"));
+    }
+
+    @Test
     public void tdSatisfactionFeedbackLoadsTheFeedbackChart() throws Exception {
         NavigationActivity home = performance();
         pick(home, R.id.yearSpinner, "2026-2027");
