@@ -81,8 +81,12 @@ def dashboard_bookings(req):
 
 @route("GET", "/api/pv/dashboard/green-form/count/")
 def dashboard_gf_count(req):
+    # counted as its list (Booking (MTD), form_stage gf_mtd) finds them: the booking stages, from the
+    # green form on, with the green form dated this month
+    month = datetime.date.today().isoformat()[:7]
+    gf = [e for e in _enquiries(req, "Green Form", "Pink Form", "Yellow", "Allotted") if (e.get("X_STAGE1_DT_dt") or "")[:7] == month]
     return {"booking_gf_count_target": _target(req, "booking_gf"),
-            "booking_gf_count_actual": str(len(_enquiries(req, "Green Form")))}
+            "booking_gf_count_actual": str(len(gf))}
 
 
 @route("GET", "/api/pv/dashboard/retail/")

@@ -181,10 +181,15 @@ object AppConfig {
 
     // ---- the sales stages an opportunity search asks for ----
 
+    // A search with no stage picked covers every stage the filter offers (R.array.sales_stage_list).
     private val OPEN_STAGES = arrayOf(
-        "02 Open Green Form", "02a Pink Form", "03 Open Yellow / Booked", "04 Vehicle Allotted"
+        "01 Open Enquiry", "02 Open Green Form", "02a Pink Form", "03 Open Yellow / Booked", "04 Vehicle Allotted",
+        "05 Invoice Printed"
     )
-    private val BOOKING_STAGES = arrayOf("03 Open Yellow / Booked", "04 Vehicle Allotted")
+    // The Booking (MTD) lists, GF and YF, from the green form on: the GF list shows each enquiry's
+    // green form date, and BookingListAdapter lets the actionables of its 02 and 02a enquiries be
+    // edited.
+    private val BOOKING_STAGES = arrayOf("02 Open Green Form", "02a Pink Form", "03 Open Yellow / Booked", "04 Vehicle Allotted")
     private val RETAIL_STAGES = arrayOf("05 Invoice Printed", "06 Sale Closed")
 
     @JvmStatic

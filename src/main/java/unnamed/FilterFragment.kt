@@ -699,9 +699,10 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
                 AppUtils.getInstance().hideKeyboard(context)
                 if (NetworkUtils.getInstance().isNetworkConnected(context)) {
 
-                    // With no stage chosen, the request uses SalesStageHelper's default stages and
-                    // "10" in the eleventh argument. The fourteenth argument, which carries
-                    // endDate in the other branch, stays empty, so only startDate is sent.
+                    // With no stage chosen, the request asks for every stage the filter offers
+                    // (AppConfig.getSearchSource) and "10" in the eleventh argument. The
+                    // fourteenth argument, which carries endDate in the other branch, stays empty,
+                    // so only startDate is sent.
                     if (selectedSalesStage!!.isEmpty()) {
 
                         val searchRequest = OptySearchRequest(

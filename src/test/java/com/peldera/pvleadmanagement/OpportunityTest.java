@@ -86,6 +86,19 @@ public class OpportunityTest extends OpportunityTestSupport {
     }
 
     @Test
+    public void searchEnquiryWithNoStageFindsAnOpenEnquiry() throws Exception {
+        post("/api/pv/opty/create/", "{\"contact\":{\"first_name\":\"Nisha\",\"mobile_number\":\"9800000031\"},\"vc_data\":{\"ppl\":\"Nexa Hatch\"}}");
+        ManageOpportunityActivity screen = enquiries("total_pending_activities");
+        optionsItem(screen, "Search Enquiry");
+        ((EditText) screen.findViewById(R.id.etMobileFilter)).setText("9800000031");
+        screen.findViewById(R.id.btnApplyFilter).performClick();
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActionablesFragment);
+        RecyclerView list = (RecyclerView) shown(screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView(), R.id.rvOptyList);
+        waitDrawn(() -> list.getAdapter().getItemCount() > 0);
+        card(list, "01 Open Enquiry");
+    }
+
+    @Test
     public void aCardOpensTheEnquiryDetails() throws Exception {
         ManageOpportunityActivity screen = enquiries(null);
         card(list(screen), "Rahul Mehta").findViewById(R.id.cardRelRoot).performClick();
@@ -251,6 +264,17 @@ public class OpportunityTest extends OpportunityTestSupport {
         OptyDetailsActivity screen = Robolectric.buildActivity(OptyDetailsActivity.class, details).setup().get();
         assertEquals("OPTY-0003", textOf(screen, R.id.tvId));
         assertEquals("Priya Nair", textOf(screen, R.id.tvName));
+    }
+
+    @Test
+    public void theMonthsGreenFormsListTheGreenFormEnquiry() throws Exception {
+        signedIn("reg_done");
+        BookingFragment bookings = Robolectric.buildActivity(BookingFragment.class,
+                new Intent(app, BookingFragment.class).putExtra("title", app.getString(R.string.booking_gf))).setup().get();
+        RecyclerView rows = (RecyclerView) shown(bookings.getWindow().getDecorView(), R.id.bookingRecyclerView);
+        waitDrawn(() -> rows.getChildCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tap(bookings, "Rahul Mehta");
     }
 
     @Test
