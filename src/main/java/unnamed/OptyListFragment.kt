@@ -1515,11 +1515,14 @@ open class OptyListFragment :
         setupRedirectText()
     }
 
+    /**
+     * The message of a successful actionables submit: its OK also closes the actionables dialog,
+     * so the submit ends the flow.
+     */
     fun showAlert(context: Context, msg: String) {
         val builder = AlertDialog.Builder(context, R.style.AlertDialogTheme).apply {
             setMessage(msg)
-            setPositiveButton(context.getString(R.string.ok)) { dialog, _ ->
-            }
+            setPositiveButton(context.getString(R.string.ok)) { dialog, which -> closeActionables(dialog, which) }
             setCancelable(false)
         }
         val alertDialog = builder.create()

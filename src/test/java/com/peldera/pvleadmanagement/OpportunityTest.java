@@ -225,6 +225,8 @@ public class OpportunityTest extends OpportunityTestSupport {
         ((TextView) checklist.findViewById(R.id.edt_remark_1)).setText("Brochure sent by mail");
         checklist.findViewById(R.id.buttonsubmit).performClick();
         dialog("Actionables updated successfully");
+        tapInDialog(app.getString(R.string.ok));
+        assertFalse(checklist.isShowing());
         String found = post("/api/pv/actionables/summary/", "{\"opty_id\":\"OPTY-0002\"}");
         assertTrue(found, found.contains("\"act_1_submit_status\": \"True\"") && found.contains("Brochure sent by mail"));
         assertTrue(found, found.contains("\"act_2_submit_status\": \"\""));
