@@ -34,12 +34,15 @@ public class HomePerformanceTest extends HomeTestSupport {
 
     private void pick(NavigationActivity home, int spinner, String item) {
         Spinner view = (Spinner) shown(home.getWindow().getDecorView(), spinner);
-        for (int i = 0; i < view.getCount(); i++) {
-            if (view.getItemAtPosition(i).toString().equals(item)) {
-                view.setSelection(i);
+        // the year list is filled again when the performance answer arrives: pick again until it holds
+        waitDrawn(() -> {
+            for (int i = 0; i < view.getCount(); i++) {
+                if (view.getItemAtPosition(i).toString().equals(item) && view.getSelectedItemPosition() != i) {
+                    view.setSelection(i);
+                }
             }
-        }
-        waitDrawn(() -> view.getSelectedItem().toString().equals(item));
+            return item.equals(String.valueOf(view.getSelectedItem()));
+        });
     }
 
     private static float total(BarDataSet set) {

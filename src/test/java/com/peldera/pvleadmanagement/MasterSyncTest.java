@@ -59,11 +59,14 @@ public class MasterSyncTest {
         db = AppDatabase.provider.getInstance();
         db.clearAll();
         SyncService.Companion.setVcSyncDone(false);
+        SERVER.clearRequests();
         served = RetrofitClient.getClient(ApiConfig.getBaseUrl(), null).create(SyncApi.class)
                 .getMaster("", new MasterRequest()).execute().body().getTables();
         for (Table table : served) {
             db.saveTableVersion(table);
         }
+        // the stand-in's log line of this call can come after the answer: wait for it before clearing
+        runUntil(() -> SERVER.requests().contains("POST /api/get/master/ 200"));
         SERVER.clearRequests();
     }
 
