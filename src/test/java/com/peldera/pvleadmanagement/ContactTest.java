@@ -179,14 +179,20 @@ public class ContactTest extends HomeTestSupport {
         return screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
     }
 
-    /** Job 4: an account name search lists the account; picking it and Next put it on the enquiry. */
-    @Test
-    public void accountNameSearchPutsThePickedAccountOnTheEnquiry() {
+    /** Create Enquiry's account name search for this text, as the user starts it. */
+    private CreateOpportunityActivity nameSearch(String name) {
         CreateOpportunityActivity screen = open(CreateOpportunityActivity.class, new Intent(app, CreateOpportunityActivity.class));
         View main = shownFragment(screen, AssignMainFragment.class).requireView();
         tap(main.findViewById(R.id.nameTabButton));
-        type(main.findViewById(R.id.accountNameInput), "Kumar");
+        type(main.findViewById(R.id.accountNameInput), name);
         tap(main.findViewById(R.id.accountNameSearchIcon));
+        return screen;
+    }
+
+    /** Job 4: an account name search lists the account; picking it and Next put it on the enquiry. */
+    @Test
+    public void accountNameSearchPutsThePickedAccountOnTheEnquiry() {
+        CreateOpportunityActivity screen = nameSearch("Kumar");
         waitUntil(() -> shownFragment(screen, AssignAccountFragment.class) != null
                 && rows(shownFragment(screen, AssignAccountFragment.class).requireView().findViewById(R.id.accountList)) == 1);
         View search = shownFragment(screen, AssignAccountFragment.class).requireView();
@@ -348,11 +354,7 @@ public class ContactTest extends HomeTestSupport {
     /** Job 5: an account created from the enquiry's name search shows its chosen type on the enquiry. */
     @Test
     public void createdAccountsTypeShowsOnTheEnquiry() {
-        CreateOpportunityActivity screen = open(CreateOpportunityActivity.class, new Intent(app, CreateOpportunityActivity.class));
-        View main = shownFragment(screen, AssignMainFragment.class).requireView();
-        tap(main.findViewById(R.id.nameTabButton));
-        type(main.findViewById(R.id.accountNameInput), "Zeta Motors");
-        tap(main.findViewById(R.id.accountNameSearchIcon));
+        CreateOpportunityActivity screen = nameSearch("Zeta Motors");
         waitUntil(() -> shown(screen.getWindow().getDecorView(), R.id.createAccountButton) != null);
         tap(shown(screen.getWindow().getDecorView(), R.id.createAccountButton));
         CreateOpportunityActivity form = open(CreateOpportunityActivity.class, createAccount(open(CreateAccountActivity.class, started(CreateAccountActivity.class))));

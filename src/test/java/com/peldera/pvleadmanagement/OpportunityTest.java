@@ -253,14 +253,20 @@ public class OpportunityTest extends OpportunityTestSupport {
         assertEquals("20/08/2025", ((TextView) edd.findViewById(R.id.tv_erdd_max_val)).getText().toString());
     }
 
-    @Test
-    public void theMonthsBookingsListTheBookedEnquiryAndARowOpensItsDetails() throws Exception {
+    /** A Booking (MTD) list as its dashboard card opens it, once it shows its one enquiry. */
+    private BookingFragment bookingList(int title) throws Exception {
         signedIn("reg_done");
         BookingFragment bookings = Robolectric.buildActivity(BookingFragment.class,
-                new Intent(app, BookingFragment.class).putExtra("title", app.getString(R.string.yf_mtd))).setup().get();
+                new Intent(app, BookingFragment.class).putExtra("title", app.getString(title))).setup().get();
         RecyclerView rows = (RecyclerView) shown(bookings.getWindow().getDecorView(), R.id.bookingRecyclerView);
         waitDrawn(() -> rows.getChildCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
+        return bookings;
+    }
+
+    @Test
+    public void theMonthsBookingsListTheBookedEnquiryAndARowOpensItsDetails() throws Exception {
+        BookingFragment bookings = bookingList(R.string.yf_mtd);
         tap(bookings, "Priya Nair");
         Intent details = shadowOf(bookings).getNextStartedActivity();
         OptyDetailsActivity screen = Robolectric.buildActivity(OptyDetailsActivity.class, details).setup().get();
@@ -270,13 +276,7 @@ public class OpportunityTest extends OpportunityTestSupport {
 
     @Test
     public void theMonthsGreenFormsListTheGreenFormEnquiry() throws Exception {
-        signedIn("reg_done");
-        BookingFragment bookings = Robolectric.buildActivity(BookingFragment.class,
-                new Intent(app, BookingFragment.class).putExtra("title", app.getString(R.string.booking_gf))).setup().get();
-        RecyclerView rows = (RecyclerView) shown(bookings.getWindow().getDecorView(), R.id.bookingRecyclerView);
-        waitDrawn(() -> rows.getChildCount() > 0);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        tap(bookings, "Rahul Mehta");
+        tap(bookingList(R.string.booking_gf), "Rahul Mehta");
     }
 
     @Test
