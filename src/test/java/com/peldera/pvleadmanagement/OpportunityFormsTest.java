@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** New enquiries and green forms: create, the qualify form's checks, the live green form list (a stand-in of their own: they add and change enquiries the other tests read). */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +122,33 @@ public class OpportunityFormsTest extends OpportunityTestSupport {
         assertTrue(created, created.matches("Enquiry OPTY-\\d+ created"));
         String found = post("/api/pv/opty/search/", "{\"opty_id\":\"" + created.split(" ")[1] + "\"}");
         assertTrue(found, found.contains("\"PPL_NAME_s\": \"Urban SUV\"") && found.contains("\"PR_CONTACT_CELL_PH_NUM_s\": \"9876543210\""));
+    }
+
+    @Test
+    public void updateEnquiryFromAGreenFormCardChangesThatEnquiryAndCreatesNoOther() throws Exception {
+        signedIn("reg_done");
+        LiveGreenFormActivity green = Robolectric.buildActivity(LiveGreenFormActivity.class,
+                new Intent(app, LiveGreenFormActivity.class).putExtra("title", "Live Green Form")).setup().get();
+        menuItem(card(greenForms(green), "Rahul Mehta"), "Update Enquiry");
+        dialog("Generate Customer Hash");
+        tapInDialog("Skip");
+        tap(green, "Submit");
+        CreateOpportunityActivity screen = Robolectric.buildActivity(CreateOpportunityActivity.class, started(CreateOpportunityActivity.class)).setup().get();
+        tap(screen, "Nexa Hatch");
+        tap(screen, "Next");
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CarDetailsFragment);
+        AutoCompleteTextView variant = (AutoCompleteTextView) shown(screen.getWindow().getDecorView(), R.id.selectVariant);
+        waitUntil(() -> variant.getAdapter().getCount() > 2 && variant.getAdapter().getItem(2).toString().equals("Nexa Hatch VX CNG"));
+        variant.showDropDown();
+        ListView rows = ((ListPopupWindow) ReflectionHelpers.getField(variant, "mPopup")).getListView();
+        rows.performItemClick(variant.getAdapter().getView(2, null, rows), 2, 2);
+        pick((Spinner) shown(screen.getWindow().getDecorView(), R.id.spPurchaseByDate), "0-15 days");
+        tap(screen, "Submit");
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QualifyFragment);
+        assertEquals("Enquiry OPTY-0002 updated", ShadowToast.getTextOfLatestToast());
+        String found = post("/api/pv/opty/search/", "{\"phone_number\":\"9812345678\"}");
+        assertTrue(found, found.contains("\"total\": 1") && found.contains("\"ROW_ID\": \"OPTY-0002\"")
+                && found.contains("\"PPL_NAME_s\": \"Nexa Hatch\"") && found.contains("\"PL_NAME_s\": \"Nexa Hatch VX CNG\""));
     }
 
     @Test

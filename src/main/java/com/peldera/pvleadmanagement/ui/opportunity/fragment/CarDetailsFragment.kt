@@ -27,8 +27,11 @@ import com.peldera.pvleadmanagement.data.api.searchmodel.qualify.DivisionCheckRe
 import com.peldera.pvleadmanagement.data.api.searchmodel.qualify.SearchVehicleResponse
 import com.peldera.pvleadmanagement.data.api.source_of_contact.SourceOfContact
 import com.peldera.pvleadmanagement.data.api.source_of_contact.SourceOfContactResponse
+import com.peldera.pvleadmanagement.data.api.updateopty.UpdateAccount
+import com.peldera.pvleadmanagement.data.api.updateopty.UpdateContact
 import com.peldera.pvleadmanagement.data.api.updateopty.UpdateOptyRequest
 import com.peldera.pvleadmanagement.data.api.updateopty.UpdateOptyResponse
+import com.peldera.pvleadmanagement.data.api.updateopty.VcData1
 import com.peldera.pvleadmanagement.data.api.vehicleModel.VehicleModelResponse
 import com.peldera.restapicommunicator.models.ApiError
 import unnamed.ApiConfig
@@ -141,7 +144,7 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
         getViewDataBinding()?.saveButton?.setOnClickListener { createEnquiry() }
     }
 
-    /** Validates the form and sends the new enquiry with the chosen LOB/PPL/PL and campaigns. */
+    /** Validates the form and sends the new enquiry (or the update of the enquiry picked) with the chosen LOB/PPL/PL and campaigns. */
     private fun createEnquiry() {
         val data = lobAndPplData ?: return
         val source = (view?.findViewById<Spinner>(R.id.spinnerSourceOfContact)?.selectedItem as String?) ?: ""
@@ -155,6 +158,19 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
         data.setSourceOfContact(source)
         val campaignIds = ArrayList<String>()
         for (campaign in campaigns) if (campaign.isSelect) campaignIds.add(campaign.campaign_id)
+        // An enquiry opened for update (a card's Update Enquiry) is updated under its own id
+        if (data.getUpdateEnable()) {
+            presenter.updateOpportunity(requireContext(), UpdateOptyRequest(UpdateAccount(data.getAccount_id()),
+                UpdateContact(data.getContactId()), data.getOptyID(), null, "1", source,
+                VcData1(data.getLobName(), data.getPlName(), data.getPplName(), data.getVcNumber()), data.getLattitude(),
+                data.getLongitude(), data.getPurchasedDate(), null, campaignIds, data.getTmparkingavailability(),
+                data.getReferral_type(), data.getCust_type(), data.getVehicle_make_ppl(), data.getVehicle_model_pl(),
+                data.getTm_ref_pl_id(), data.getAdditional_brand_tml(), data.getAdditional_brand_competition(),
+                data.getTmpc_reg_no(), data.getAsset_id(), data.getReferral_account(), "", data.getFirst_name(),
+                data.getLast_name(), data.getChassis_no(), data.getPV_EX_CHASSIS_STATUS_s(), "true",
+                data.getEX_VEH_CATEGORY_s(), "android", "1.1.0"))
+            return
+        }
         val request = NewCreateOptyRequest(AssignAccount(data.getAccount_id()), AssignContact(Address(data.getAddress(), null,
                 data.getContact_area(), data.getContact_city(), data.getContact_district(), data.getContact_panchyat(),
                 data.getContact_personal_address_name(), data.getContact_pincode(), null, data.getContact_taluka(),
@@ -220,6 +236,7 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
     override fun onCreateOptyFailure(error: ApiError, request: NewCreateOptyRequest) = showMessage(error.msg.toString())
 
     override fun onUpdateOptySuccess(response: UpdateOptyResponse, request: UpdateOptyRequest) {
+        AppUtils.showMessage(context, response.msg)
         (activity as? Callback2)?.onComplete()
     }
 
