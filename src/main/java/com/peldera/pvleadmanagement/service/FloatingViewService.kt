@@ -11,9 +11,10 @@ import android.widget.ImageView
 import com.peldera.pvleadmanagement.R
 
 /**
- * The floating view the base activities show over other apps while the app is in the background
- * (they start it only with the overlay permission and stop it when a screen comes back): a small
- * bubble that brings the app back to the front when tapped.
+ * The floating view shown over the app's screens while the app is used: the base activities start it
+ * on resume (only with the overlay permission) and stop it on pause, and the forms hide it while the
+ * keyboard is open. A small bubble at the right edge, two thirds down the screen, clear of the
+ * toolbar's buttons and the bottom bars and buttons, that brings the app to the front when tapped.
  */
 class FloatingViewService : Service() {
 
@@ -34,7 +35,8 @@ class FloatingViewService : Service() {
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             PixelFormat.TRANSLUCENT
         )
-        params.gravity = Gravity.TOP or Gravity.START
+        params.gravity = Gravity.TOP or Gravity.END
+        params.y = resources.displayMetrics.heightPixels * 2 / 3
         val view = ImageView(this)
         view.setImageResource(R.drawable.ic_notification)
         view.setOnClickListener {
