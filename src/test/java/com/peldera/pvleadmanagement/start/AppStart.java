@@ -259,6 +259,7 @@ public class AppStart {
         ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (previous != null && !previous.get().isFinishing()) {
             previous.pause();
+            services();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
@@ -287,10 +288,7 @@ public class AppStart {
             start(next);
             changed = true;
         }
-        while ((next = shadowOf(app).getNextStartedService()) != null) {
-            startService(next);
-            changed = true;
-        }
+        changed |= services();
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
@@ -301,6 +299,7 @@ public class AppStart {
                 } catch (Throwable t) {
                     out.println("error while closing: " + describe(t));
                 }
+                services();
                 stack.remove(i);
                 if (wasTop && !stack.isEmpty()) {
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
@@ -322,6 +321,35 @@ public class AppStart {
     }
 
     private final java.util.Map<Class<?>, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+
+    /** Starts, then stops, the services the app asked for since the last call (a screen's pause or resume). */
+    private boolean services() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            startService(next);
+            changed = true;
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            stopService(next);
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** As on a phone, a stopped service is destroyed, and the windows it added go with it. */
+    private void stopService(Intent intent) {
+        try {
+            ServiceController<? extends Service> running = intent.getComponent() == null ? null
+                    : services.remove(Class.forName(intent.getComponent().getClassName()));
+            if (running != null) {
+                out.println("<- service " + running.get().getClass().getSimpleName() + " stopped");
+                running.destroy();
+            }
+        } catch (Throwable t) {
+            out.println("error in service: " + describe(t));
+        }
+    }
 
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
