@@ -13,6 +13,10 @@ data class TalukaPinData(
         return false
     }
 
+    override fun hashCode(): Int {
+        return taluka_name.lowercase().hashCode()
+    }
+
     /**
      * Only taluka_name is shown, never flag or pin_code.
      */
