@@ -75,10 +75,10 @@ public class MasterSyncTest {
         db.saveTableVersion(olderThanServed("brand"));
 
         startSync();
-        runUntil(() -> version("brand") == served("brand").getVersion());
+        runUntil(() -> broadcasts().contains("VC_SYNC_COMPLETED"));
+        assertEquals(served("brand").getVersion(), version("brand"));
         assertEquals(2, RowCounter.countRows(db.getHelper().getReadableDatabase(), BrandTableContract.tableName));
         assertEquals(Arrays.asList("POST /api/get/master/ 200", "GET /api/sync/table/brand/ 200"), SERVER.requests());
-        assertTrue(broadcasts().contains("VC_SYNC_COMPLETED"));
 
         SERVER.clearRequests();
         SyncService second = startSync();
@@ -93,6 +93,21 @@ public class MasterSyncTest {
         startSync();
         runUntil(() -> broadcasts().contains("FIN_SYNC_COMPLETED"));
         assertTrue(broadcasts().contains("FIN_SYNC_STARTED"));
+        assertTrue(db.getFinancier(), db.getFinancier().contains("Metro Finance"));
+        assertEquals(served("financier").getVersion(), version("financier"));
+    }
+
+    @Test
+    public void financierWithoutALocalVersionIsDownloaded() {
+        db.clearAll();
+        for (Table table : served) {
+            if (!table.getName().equals("financier")) {
+                db.saveTableVersion(table);
+            }
+        }
+
+        startSync();
+        runUntil(() -> broadcasts().contains("FIN_SYNC_COMPLETED"));
         assertTrue(db.getFinancier(), db.getFinancier().contains("Metro Finance"));
         assertEquals(served("financier").getVersion(), version("financier"));
     }

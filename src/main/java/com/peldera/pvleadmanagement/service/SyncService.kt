@@ -67,6 +67,7 @@ import unnamed.TableName
 import unnamed.VcNumberLoader
 import unnamed.VehicleMakePplTableContract
 import java.io.File
+import java.io.IOException
 import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
@@ -312,9 +313,7 @@ class SyncService : Service() {
                         continue
                     }
                 } else if (table.name == TableName.financier.name) {
-                    financierSyncDone = true
-                    AppDatabase.getInstance().saveTableVersion(table)
-                    continue
+                    AppLogger.log("financier has no local version")
                 }
                 availableUpdates.add(table)
             }
@@ -389,6 +388,10 @@ class SyncService : Service() {
                         pauseHalfSecond()
                         financierTable = availableUpdate
                     }
+                    TableName.vc_number.name -> {
+                        pauseHalfSecond()
+                        vcTable = availableUpdate
+                    }
                     TableName.additional_brand_tml.name -> {
                         pauseHalfSecond()
                         syncAdditionalBrand(availableUpdate)
@@ -406,9 +409,12 @@ class SyncService : Service() {
                 stopSelf()
             }
         }
-        // State 1 is set before the download starts so the VC failure path sees the financier as
-        // already in progress.
-        if (financierTable != null) {
+        // The VC table is downloaded first and the financier follows it. State 1 is set before a
+        // download starts so the other table's failure path sees it as already in progress.
+        if (vcTable != null) {
+            vcSyncState = 1
+            downloadVcTable(vcTable!!)
+        } else if (financierTable != null) {
             finSyncState = 1
             downloadFinancierTable(financierTable!!)
         }
@@ -433,18 +439,13 @@ class SyncService : Service() {
         AppLogger.log("callCounter$callCounter")
         val intent: Intent
         if (NetworkUtils.isNetworkAvailable(this)) {
-            // The run finishes when callCounter reaches availableUpdates.size or is one short of
-            // it. With 5 queued tables it returns while callCounter is 0 to 3, and broadcasts and
-            // stops at 4 and again at 5.
+            // The run finishes when callCounter reaches availableUpdates.size. With 5 queued
+            // tables it returns while callCounter is 0 to 4, and broadcasts and stops at 5.
             if (availableUpdates.size <= callCounter) {
                 AppLogger.log("availableUpdates.size <= callCounter ")
                 intent = Intent("VC_SYNC_COMPLETED")
             } else {
-                if (callCounter != availableUpdates.size - 1) {
-                    return
-                }
-                AppLogger.log("callCounter == availableUpdates.size-1 : All api has been called ")
-                intent = Intent("VC_SYNC_COMPLETED")
+                return
             }
         } else {
             // Without network the run ends at the first check, whatever is still outstanding.
@@ -823,7 +824,7 @@ class SyncService : Service() {
                             path = "${getExternalFilesDir(null)}/${Environment.DIRECTORY_DOWNLOADS}/"
                             val dm = FileDownloader(this@SyncService)
                             dm.setup(path, 1, VcDownloadListener(this@SyncService, dm, token))
-                            token.downloadId = dm.enqueue(table.name, table.financier_json_url, true, false)
+                            token.downloadId = dm.enqueue(table.name, table.url, true, false)
                             dm.resume(token.downloadId)
                         } else {
                             vcTable = null
@@ -868,7 +869,7 @@ class SyncService : Service() {
     }
 
     /**
-     * A null table or an empty financier_json_url starts nothing and adds nothing to callCounter.
+     * A null table starts nothing; an empty financier_json_url downloads nothing and counts the table.
      */
     private fun downloadFinancierTable(table: Table?) {
         if (table != null) {
@@ -902,7 +903,9 @@ class SyncService : Service() {
                                     AppLogger.log("finTable fail vc fail")
                                     sendBroadcast(Intent("FIN_SYNC_ERROR"))
                                 } else {
-                                    if (vcSyncState != 0) {
+                                    // vcTable is cleared when the VC download completes, so a
+                                    // finished VC download leaves the finish to this path.
+                                    if (vcSyncState != 0 && vcTable != null) {
                                         return
                                     }
                                     if (vcTable != null) {
@@ -916,6 +919,11 @@ class SyncService : Service() {
                             }
                         }
                     }).execute()
+                } else {
+                    // Nothing to fetch: counted as handled, so the run can still finish.
+                    financierTable = null
+                    callCounter++
+                    checkSyncComplete()
                 }
             } catch (e: Exception) {
                 sendBroadcast(Intent("FIN_SYNC_ERROR"))
@@ -981,8 +989,8 @@ class SyncService : Service() {
     }
 
     /**
-     * Completion counts the VC table. If the financier is idle it is either started after 500 ms
-     * or, when there is none, counted as well.
+     * Completion counts the VC table. If the financier is idle and pending it is started after
+     * 500 ms.
      */
     fun startVcSync(path: String) {
         try {
@@ -1001,9 +1009,6 @@ class SyncService : Service() {
                                     finSyncState = 1
                                     downloadFinancierTable(financierTable!!)
                                 }, 500L)
-                            } else {
-                                callCounter++
-                                checkSyncComplete()
                             }
                         }
                     }
@@ -1197,11 +1202,18 @@ class SyncService : Service() {
         private val contextRef = WeakReference(context)
 
         override fun doInBackground(vararg params: Void?): Boolean {
-            val connection = URL(url).openConnection() as HttpURLConnection
-            connection.requestMethod = "GET"
-            connection.connect()
-            AppLogger.log("response code " + connection.responseCode)
-            return connection.responseCode == 200
+            var connection: HttpURLConnection? = null
+            return try {
+                connection = URL(url).openConnection() as HttpURLConnection
+                connection.requestMethod = "GET"
+                connection.connect()
+                AppLogger.log("response code " + connection.responseCode)
+                connection.responseCode == 200
+            } catch (e: IOException) {
+                false
+            } finally {
+                connection?.disconnect()
+            }
         }
 
         override fun onPostExecute(result: Boolean) {
@@ -1223,11 +1235,18 @@ class SyncService : Service() {
         private val contextRef = WeakReference(context)
 
         override fun doInBackground(vararg params: Void?): Boolean {
-            val connection = URL(url).openConnection() as HttpURLConnection
-            connection.requestMethod = "GET"
-            connection.connect()
-            AppLogger.log("response code " + connection.responseCode)
-            return connection.responseCode == 200
+            var connection: HttpURLConnection? = null
+            return try {
+                connection = URL(url).openConnection() as HttpURLConnection
+                connection.requestMethod = "GET"
+                connection.connect()
+                AppLogger.log("response code " + connection.responseCode)
+                connection.responseCode == 200
+            } catch (e: IOException) {
+                false
+            } finally {
+                connection?.disconnect()
+            }
         }
 
         override fun onPostExecute(result: Boolean) {
