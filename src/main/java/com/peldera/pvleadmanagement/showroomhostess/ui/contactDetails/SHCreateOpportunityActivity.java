@@ -106,7 +106,9 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity imple
         AppUtils companion = AppUtils.instance;
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        companion.addFragment(fragmentManager, AssignContactFragment2.Companion.newInstance(this.contactData), true);
+        if (bundle == null) {
+            companion.addFragment(fragmentManager, AssignContactFragment2.Companion.newInstance(this.contactData), true);
+        }
         this.binding2 = (ActivityCreateOpportunityShBinding) getBinding();
         getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
