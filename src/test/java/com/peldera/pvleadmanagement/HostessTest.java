@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -265,6 +266,23 @@ public class HostessTest extends AuthTestSupport {
         SHMyEnquiryActivity screen = Robolectric.buildActivity(SHMyEnquiryActivity.class, started(SHMyEnquiryActivity.class)).setup().get();
         waitUntil(() -> withText(screen, "OPTY-SH-1") != null);
         assertTrue(withText(screen, "Ravi Kumar") != null);
+    }
+
+    @Test
+    public void myProfileOfflineTellsSoAndLeavesNoProgressOver() throws Exception {
+        SHNavigationActivity home = home();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ExpandableListView drawer = home.findViewById(R.id.expandableListView);
+        int item = -1;
+        for (int i = 0; i < drawer.getExpandableListAdapter().getGroupCount(); i++) {
+            if (withTextIn(drawer.getExpandableListAdapter().getGroupView(i, false, null, drawer), app.getString(R.string.nav_drawer_item_my_profile))) {
+                item = i;
+            }
+        }
+        ((DrawerLayout) home.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        int profile = item;
+        assertEquals(app.getString(R.string.action_check_network), toastAfter(() -> drawer.performItemClick(null, profile, profile)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

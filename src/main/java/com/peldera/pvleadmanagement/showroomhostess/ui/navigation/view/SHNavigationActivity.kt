@@ -687,8 +687,10 @@ private fun showContactWarning() {
         if (NetworkUtils.isConnected(this))
         {
             presenter.fetchProfile()
-        }else
+        }else {
+            Analytics.dismissProgressDialog()
             Analytics.showToast(this, getString(R.string.action_check_network))
+        }
 
     }
 
@@ -1100,7 +1102,7 @@ private fun showContactWarning() {
 
         when (requestCode) {
             105 -> {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestLocationPermission()
                 } else {
                     showLocationWarning()
@@ -1108,21 +1110,21 @@ private fun showContactWarning() {
             }
 
             101 -> {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermissions()
                 } else {
                     showStorageWarning()
                 }
             }
             106 ->{
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestContactsPermission()
                 } else {
                     showContactWarning()
                 }
             }
             107 ->{
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestCallPhonePermission()
                 } else {
                     showCallPhoneWarning()
@@ -1209,9 +1211,9 @@ private fun showContactWarning() {
         val confirmPassword=dialog.findViewById<EditText>(R.id.edtConfirmPassword)
         val changepassword=dialog.findViewById<Button>(R.id.btnChange)
         changepassword.setOnClickListener(View.OnClickListener {
-            if ((Analytics.isValidPassword(newPassword.text.toString(),getActivityContext())) && (Analytics.isValidPassword(confirmPassword.text.toString(),getActivityContext()))) {
+            if (!((Analytics.isValidPassword(newPassword.text.toString(),getActivityContext())) && (Analytics.isValidPassword(confirmPassword.text.toString(),getActivityContext())))) {
 
-                changePasswordRequest = Request_change_password("com.peldera.pvleadmanagement", newPassword.text.toString().trim(), confirmPassword.text.toString().trim(), oldPassword.text.toString().trim())
+                return@OnClickListener
 
             }
             else if(passwordsMatch(newPassword.text.toString(), confirmPassword.text.toString()))
@@ -1222,7 +1224,7 @@ private fun showContactWarning() {
             } else
             return@OnClickListener
 
-            // Reached only when one of the two branches above has built the request. All values
+            // Reached only when the branch above has built the request. All values
             // are trimmed before they are sent.
             Analytics.showProgressDialog(this@SHNavigationActivity)
             presenter.changePassword(
