@@ -56,7 +56,8 @@ import unnamed.ViewIds;
 public final class SHNotificationActivity extends BaseSessionActivity implements NotificationView {
 
     /**
-     * isLoading is set true in loadMoreItems and reset in onNotifications and onSearchResults.
+     * isLoading is set true in loadMoreItems and reset in onNotifications, onSearchResults,
+     * showError and when fetchNextPage finds no network.
      * Paging is bounded by totalCount, the server's total for the last non-empty response.
      */
     public boolean isLoading = false;
@@ -68,6 +69,9 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
     public NotificationAdapter2 adapter;
     public NotificationRequest lastRequest;
     public SearchNotificationRequest searchRequest;
+    // The search whose results fill the list, so later pages continue it; null for the plain list.
+    private SearchNotificationRequest pagedSearch;
+    private boolean searchPaging = false;
 
     /**
      * -1 with a null item means no row has been tapped yet, and onReadSuccess then does nothing.
@@ -204,6 +208,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
                 searchNotificationRequest.setApp_name("com.peldera.pvnotifyportal");
                 searchNotificationRequest.setSearch_text(((EditText) findCachedViewById(ViewIds.searchEditText)).getText().toString());
                 searchRequest = searchNotificationRequest;
+                searchPaging = false;
                 presenter.searchNotifications(searchNotificationRequest);
             }
         });
@@ -227,6 +232,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
             request.setOffset(0);
             // Kept so fetchNextPage can reuse it with only the offset changed.
             lastRequest = request;
+            pagedSearch = null;
             presenter.sendNotification(request);
         } else {
             if (loadMoreProgressBar != null) {
@@ -249,14 +255,19 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
                 progressBar.setVisibility(View.VISIBLE);
             }
 
-            if (lastRequest != null) {
+            if (pagedSearch != null) {
+                pagedSearch.setOffset(adapter != null ? adapter.getItemCount() : 0);
+                searchPaging = true;
+                presenter.searchNotifications(pagedSearch);
+            } else if (lastRequest != null) {
                 // The offset is the number of rows already shown; e.g. 20 rows gives offset 20.
                 lastRequest.setOffset(adapter != null ? adapter.getItemCount() : 0);
             }
-            if (lastRequest != null) {
+            if (pagedSearch == null && lastRequest != null) {
                 presenter.sendNotification(lastRequest);
             }
         } else {
+            isLoading = false;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -360,6 +371,8 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
     @Override
     public void onSearchResults(@NonNull NotificationListResponse response) {
         isLoading = false;
+        boolean appending = searchPaging;
+        searchPaging = false;
 
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
         if (progressBar != null) {
@@ -389,9 +402,12 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
                 if (emptyText != null) {
                     emptyText.setVisibility(View.GONE);
                 }
-                if(adapter!=null){
+                if(adapter!=null && !appending){
                     // A non-empty search result replaces the whole list.
                     adapter.clearItems();
+                }
+                if (!appending) {
+                    pagedSearch = searchRequest;
                 }
                 if(adapter!=null) {
                     adapter.addItems(response.getData());
@@ -418,6 +434,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
     @Override
     public void showError(@NonNull String error) {
         // Errors also hide the search controls, the same as an empty first load.
+        isLoading = false;
         AppUtils.INSTANCE.showToast(SHNotificationActivity.this,  error);
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
         if (progressBar != null) {
