@@ -100,15 +100,16 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
         }
 
         val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(uri, "image/png")
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-        // The query intent has no data or type, so the grant below goes to every package that
-        // handles a bare ACTION_VIEW.
+        // The query intent carries the image URI and type, so the read grant below goes only to
+        // packages that can view this image.
         val resInfoList: List<ResolveInfo>? = packageManager?.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
         if (resInfoList != null) {
             for (resolveInfo in resInfoList) {
                 val packageName = resolveInfo.activityInfo.packageName
-                grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
         }
 
@@ -127,6 +128,7 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
         )
 
         val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(uri, "application/pdf")
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         val resInfoList: List<ResolveInfo>? = packageManager?.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
@@ -134,7 +136,7 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
         if (resInfoList != null) {
             for (resolveInfo in resInfoList) {
                 val packageName = resolveInfo.activityInfo.packageName
-                grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
         }
 
@@ -192,11 +194,12 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, str)
                 value = "Share via"
             }
-            // Any exception above, including from building a FileProvider URI, is swallowed and
-            // the share does nothing.
+            // Any exception above, including from building a FileProvider URI, is logged and
+            // reported to the user with a toast.
             startActivity(Intent.createChooser(shareIntent, value))
         } catch (ignored: Exception) {
-
+            AppLogger.debug("Share failed : " + ignored.message)
+            AppUtils.instance.showToast(this, getString(R.string.plz_try_again))
         }
 
     }
@@ -653,6 +656,7 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
                                 // The error is sent to the receiver before the throw, so the UI is
                                 // told of the failure whatever OkHttp does with the exception.
                                 resultReceiver.send(10, bundle)
+                                response.close()
                                 throw (IOException(context.getString(R.string.fail_to_download_file) + " " + response))
 
                             } else {
@@ -664,8 +668,7 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
                                     // Plain string concatenation, which relies on pvleadDir ending
                                     // with "/".
                                     val fos = FileOutputStream(path + pdfFileName)
-                                    fos.write(response.body!!.bytes())
-                                    fos.close()
+                                    fos.use { it.write(response.body!!.bytes()) }
 
                                     AppLogger.info(
                                         context.getString(R.string.download_result) +
@@ -675,6 +678,7 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
                                         "success",
                                         context.getString(R.string.manual_download_success)
                                     )
+                                    status = "success"
                                     // The file is already saved; progress is reported in 1024 steps up to 100
                                     for (i in 0..1023) {
                                         // Maps i in 0..1023 onto 1..100: i=0 gives 0+1=1, i=512
@@ -687,7 +691,6 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
                                     }
 
 
-                                    status = "success"
                                     resultReceiver.send(11, bundle)
                                 } catch (e: Exception) {
 
@@ -734,7 +737,7 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
 
         private fun getAvailableStorage() : Long{
 
-            val stat: StatFs = StatFs(Environment.getRootDirectory().absolutePath)
+            val stat: StatFs = StatFs(Environment.getDataDirectory().absolutePath)
             // Free bytes = available blocks times block size, e.g. 1000 blocks of 4096 bytes gives
             // 4096000.
             return stat.availableBlocks.toLong() * stat.blockSize.toLong()
