@@ -101,7 +101,7 @@ public final class WalkInPresenter extends BasePresenter {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
                     // A total_count of 0 still goes to showWalkInMatrix. Only a negative count
                     // shows "No records found".
-                    if (responseData.getResults().getTotal_count() >= 0) {
+                    if (responseData.getResults() == null || responseData.getResults().getTotal_count() >= 0) {
                         WalkInView walkInView = (WalkInView) WalkInPresenter.this.getView();
                         if (walkInView == null)
                             return;

@@ -213,7 +213,7 @@ class WalkInRegisterFragment : BaseFragment<WalkInRegisterBinding, WalkInPresent
      */
     fun showMatrix(response: WalkInMatrixResponse) {
         loading = false
-        if (response.results.total_count > 0) {
+        if ((response.results?.total_count ?: 0) > 0) {
             if (response.results != null) {
 
                 requireView().findViewById<RecyclerView>(R.id.recyclerview).setVisibility(View.VISIBLE)

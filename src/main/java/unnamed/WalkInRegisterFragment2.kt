@@ -186,7 +186,7 @@ class WalkInRegisterFragment2 : BaseFragment<RecyclerLayoutBinding, WalkInPresen
         isLoading = false
         // A total_count of zero or less skips both branches and only shows the toast, so views
         // keep their current visibility.
-        if (response.results.total_count > 0) {
+        if ((response.results?.total_count ?: 0) > 0) {
             if (response.results != null) {
                 (findCachedViewById(ViewIds.matrixRecyclerView) as RecyclerView?)?.visibility = View.VISIBLE
                 (findCachedViewById(ViewIds.headerLayout) as LinearLayout?)?.visibility = View.VISIBLE

@@ -180,7 +180,7 @@ class WalkInSourceFragment : BaseFragment<RecyclerLayoutBinding, WalkInPresenter
      */
     fun renderMatrixResponse(response: WalkInMatrixResponse) {
         isLoading = false
-        if (response.results.total_count > 0) {
+        if ((response.results?.total_count ?: 0) > 0) {
             if (response.results != null) {
                 findCachedView(ViewIds.rvMatrix)?.visibility = View.VISIBLE
                 findCachedView(ViewIds.llHeader)?.visibility = View.VISIBLE

@@ -272,10 +272,12 @@ public final class WalkInRegisterActivity extends BaseSessionActivity implements
     public void onMatrixLoaded(WalkInMatrixResponse responseData) {
         // The progress dialog is dismissed on both success and onError, so it closes either way.
         AppUtils.INSTANCE.dismissProgressDialog();
-        ((TextView) findCachedViewById(ViewIds.activityName)).setText(responseData.getResults().getDivision_name());
+        if (responseData.getResults() != null) {
+            ((TextView) findCachedViewById(ViewIds.activityName)).setText(responseData.getResults().getDivision_name());
+        }
 
         // A zero total leaves the header at the "0" count set in onCreate.
-        if (responseData.getResults().getTotal_count() != 0) {
+        if (responseData.getResults() == null || responseData.getResults().getTotal_count() != 0) {
             if (responseData.getResults() != null) {
                 showMatrixResults(responseData.getResults());
             } else {
@@ -293,6 +295,7 @@ public final class WalkInRegisterActivity extends BaseSessionActivity implements
     @Override
     public void onError(String throwable) {
         AppUtils.INSTANCE.dismissProgressDialog();
+        AppUtils.INSTANCE.showToast(this, throwable);
     }
 
     public final void showMatrixResults(Results results) {
