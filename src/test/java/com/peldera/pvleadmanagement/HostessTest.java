@@ -45,6 +45,7 @@ import java.util.ArrayList;
 
 import unnamed.AppPrefs;
 import unnamed.MyEnquiryFragment;
+import unnamed.WalkInAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -339,6 +340,8 @@ public class HostessTest extends AuthTestSupport {
         WalkInRegisterDetailActivity all = Robolectric.buildActivity(WalkInRegisterDetailActivity.class, started(WalkInRegisterDetailActivity.class)).setup().get();
         waitUntil(() -> withText(all, "Ravi Kumar") != null);
         assertTrue(withText(all, "Amit Verma (DSE001)") != null);
+        WalkInAdapter rows = (WalkInAdapter) ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals(rows.totalCount, rows.getItemCount()); // each walk-in once
 
         for (String[] row : new String[][]{{"DSE001", "Ravi Kumar"}, {"DSE002", null}}) {
             DetailedMatrix matrix = new Gson().fromJson("{\"user_login_id\":\"" + row[0] + "\",\"ppl_name\":\"\",\"source_of_contact\":\"\",\"count\":1}", DetailedMatrix.class);

@@ -145,8 +145,10 @@ public final class WalkInRegisterDetailActivity extends BaseSessionActivity impl
     @Override
     public void showMessage(String throwable) {
         AppUtils.INSTANCE.dismissProgressDialog();
-        ((RecyclerView) this._$_findCachedViewById(ViewIds.recyclerView)).setVisibility(View.GONE);
-        ((TextView) this._$_findCachedViewById(ViewIds.tvNoData)).setVisibility(View.VISIBLE);
+        if (adapter == null || adapter.getItemCount() == 0) {
+            ((RecyclerView) this._$_findCachedViewById(ViewIds.recyclerView)).setVisibility(View.GONE);
+            ((TextView) this._$_findCachedViewById(ViewIds.tvNoData)).setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -242,9 +244,8 @@ public final class WalkInRegisterDetailActivity extends BaseSessionActivity impl
     @Override
     public void showWalkInMatrix(WalkInMatrixResponse responseData) {
         AppUtils.INSTANCE.dismissProgressDialog();
-        ((TextView) this._$_findCachedViewById(ViewIds.tvDivisionName)).setText(responseData.getResults().getDivision_name());
-
         if (responseData.getResults() != null) {
+            ((TextView) this._$_findCachedViewById(ViewIds.tvDivisionName)).setText(responseData.getResults().getDivision_name());
             showMatrixResults(responseData.getResults());
         }
     }
