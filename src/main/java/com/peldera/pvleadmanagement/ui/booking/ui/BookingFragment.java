@@ -142,6 +142,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
         if (bookingAdapter != null) {
             bookingAdapter.setBookingType(this.getIntent().getStringExtra("title"));
         }
+        ((RecyclerView) getCachedView(ViewIds.bookingRecyclerView)).clearOnScrollListeners();
         ((RecyclerView) getCachedView(ViewIds.bookingRecyclerView)).addOnScrollListener(new EndlessScrollListener(this.layoutManager) {
             @Override
             public boolean isLoading() {
@@ -291,6 +292,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
             AppUtils appUtils = AppUtils.instance;
             String networkMessage = this.getString(R.string.action_check_network);
             appUtils.showToast(this, networkMessage);
+            this.loadingMore = false;
         }
 
     }
@@ -360,6 +362,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
             AppUtils.instance.animateVisibility(this,
                 (LinearLayout) getCachedView(ViewIds.bookingListProgress), false);
         }
+        this.loadingMore = false;
         AppUtils.instance.showToast(this, throwable);
     }
 
