@@ -268,4 +268,16 @@ public class CheckinTest extends AuthTestSupport {
         tap(zoom.findViewById(R.id.close_img));
         assertTrue(!zoom.isShowing());
     }
+
+    @Test
+    public void theToolbarStaysAfterAPoseIsTaken() throws Exception {
+        signedIn(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        deviceAt(28.6139, 77.2090);
+        CheckinRegistrationActivity screen = open(CheckinRegistrationActivity.class);
+        dialog("Your face registration is approved.");
+        tapInDialog("OK");
+        takePicture(screen.findViewById(R.id.image_left_tilt));
+        assertTrue(screen.findViewById(R.id.toolbar).isShown());
+    }
+
 }

@@ -111,6 +111,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
     private lateinit var cameraExecutor: ExecutorService
     private lateinit var cameraDialog: Dialog
     private var cameraDialogOpen = false
+    private var orientationListener: OrientationEventListener? = null
     private lateinit var imageCapture: ImageCapture
     private var capturedImagesDir: File? = null
     private var permissionGranted = false
@@ -276,6 +277,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
         super.onDestroy()
         // The single-thread camera executor is shut down with the activity.
         cameraExecutor.shutdown()
+        orientationListener?.disable()
     }
 
     override fun onStop() {
@@ -295,7 +297,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
             cameraDialog.dismiss()
             cameraDialogOpen = false
             findViewCached<RelativeLayout>(R.id.mainCheckinLayer)?.visibility = View.VISIBLE
-            supportActionBar?.hide()
+            supportActionBar?.show()
         } else {
             // Profile is the target only when the stored flag is exactly the string "true".
             profileFlag = SharedPrefsHelper(this).get("flagProfileACtivity")
@@ -361,11 +363,11 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
         Logger2.log("faceRegistrationIdValue " + response.face_registration_id)
         hideProgress()
         faceRegistrationId = response.face_registration_id
-        findViewCached<Button>(R.id.btnSubmit)!!.isClickable = false
-        findViewCached<ImageView>(R.id.image_left_tilt)!!.isClickable = false
-        findViewCached<ImageView>(R.id.image_right_titl)!!.isClickable = false
-        findViewCached<ImageView>(R.id.image_front)!!.isClickable = false
         if (NetworkUtils.isNetworkAvailable(this)) {
+            findViewCached<Button>(R.id.btnSubmit)!!.isClickable = false
+            findViewCached<ImageView>(R.id.image_left_tilt)!!.isClickable = false
+            findViewCached<ImageView>(R.id.image_right_titl)!!.isClickable = false
+            findViewCached<ImageView>(R.id.image_front)!!.isClickable = false
             startUploadAll()
         } else {
             Analytics.showToast(
@@ -466,13 +468,19 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
                 cameraDialogOpen = false
                 cameraDialog.dismiss()
                 cameraDialog.findViewById<RelativeLayout>(R.id.mainCheckinLayer)?.visibility = View.VISIBLE
-                supportActionBar?.hide()
+                supportActionBar?.show()
+                orientationListener?.disable()
+                val providerFuture = ProcessCameraProvider.getInstance(this@CheckinRegistrationActivity)
+                providerFuture.addListener(
+                    { providerFuture.get().unbindAll() },
+                    ContextCompat.getMainExecutor(this@CheckinRegistrationActivity)
+                )
             }
         }
         cameraDialog.show()
         currentImagePath = ""
         cameraDialogOpen = true
-        object : OrientationEventListener(this) {
+        orientationListener = object : OrientationEventListener(this) {
             override fun onOrientationChanged(orientation: Int) {
                 // Maps sensor degrees to the nearest display rotation so the saved JPEG is
                 // oriented as the device is held. For example, 100° gives ROTATION_270 and 180°
@@ -486,7 +494,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
                 }
                 imageCapture.targetRotation = rotation
             }
-        }.enable()
+        }.apply { enable() }
         val previewView: PreviewView = cameraDialog.findViewById(R.id.previewView)
         val imagePreviewView: ImageView = cameraDialog.findViewById<ImageView>(R.id.imagePreviewView)
         val layoutParams = imagePreviewView.layoutParams
@@ -535,11 +543,18 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
             cameraDialog.dismiss()
         }
         captureButton.setOnClickListener {
-            // The shutter stays disabled until Retake or Ok is tapped, so one press produces at
-            // most one capture.
+            // The shutter stays disabled until Retake or Ok is tapped, or the capture fails, so
+            // one press produces at most one capture.
             captureButton.isClickable = false
             // The pose's file field is replaced on every shutter press. A retake leaves the
-            // earlier file in the output directory until clearImageFiles runs.
+            // earlier file in the output directory until clearImageFiles runs, so a failed
+            // capture puts the earlier file back.
+            val previousPhotoFile = when (currentPoseIndex) {
+                0 -> leftPhotoFile
+                1 -> rightPhotoFile
+                2 -> frontPhotoFile
+                else -> null
+            }
             when (currentPoseIndex) {
                 0 -> {
                     // Locale.US keeps the timestamp digits ASCII whatever the device locale is.
@@ -567,6 +582,12 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
                 object : ImageCapture.OnImageSavedCallback {
                     override fun onError(exc: ImageCaptureException) {
                         Log.e("CameraX", "Photo capture failed: ${exc.message}")
+                        captureButton.isClickable = true
+                        when (currentPoseIndex) {
+                            0 -> leftPhotoFile = previousPhotoFile
+                            1 -> rightPhotoFile = previousPhotoFile
+                            2 -> frontPhotoFile = previousPhotoFile
+                        }
                     }
 
                     // The callback runs on the main executor, so the views can be changed here
@@ -646,6 +667,9 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
     private fun clearImageFilesAndReset() {
         // Clear the files and reset the views to their default state
         clearImageFiles()
+        leftPhotoFile = null
+        rightPhotoFile = null
+        frontPhotoFile = null
         findViewCached<ImageView>(R.id.image_front)!!.let { headImgFront ->
             headImgFront.setImageResource(R.drawable.frontal_selfie)
         }
@@ -748,11 +772,16 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
         private val headers: Headers
     ) : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            val pd = activity.findViewCached<ProgressBar>(R.id.uploadProgress)!!
-            pd.visibility = View.INVISIBLE
-            pd.progress = 0
-            activity.findViewCached<Button>(R.id.btnSubmit)!!.isClickable = true
-            activity.hideProgress()
+            activity.runOnUiThread {
+                val pd = activity.findViewCached<ProgressBar>(R.id.uploadProgress)!!
+                pd.visibility = View.INVISIBLE
+                pd.progress = 0
+                activity.findViewCached<Button>(R.id.btnSubmit)!!.isClickable = true
+                activity.findViewCached<ImageView>(R.id.image_left_tilt)!!.isClickable = true
+                activity.findViewCached<ImageView>(R.id.image_right_titl)!!.isClickable = true
+                activity.findViewCached<ImageView>(R.id.image_front)!!.isClickable = true
+                activity.hideProgress()
+            }
             activity.onError(e.toString())
             e.printStackTrace()
         }
@@ -790,11 +819,13 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
 
                     else -> if (nextImageViewIndex >= 3) {
                         // All images uploaded successfully, perform final operations
-                        pd.visibility = View.INVISIBLE
-                        pd.progress = 0
-                        activity.findViewCached<Button>(R.id.btnSubmit)!!.isClickable = true
-                        activity.hideProgress()
-                        val imagesDir = activity.capturedImagesDir
+                        activity.runOnUiThread {
+                            pd.visibility = View.INVISIBLE
+                            pd.progress = 0
+                            activity.findViewCached<Button>(R.id.btnSubmit)!!.isClickable = true
+                            activity.hideProgress()
+                        }
+                        val imagesDir = activity.outputDirectory
                         if (imagesDir != null && imagesDir.exists()) {
                             imagesDir.listFiles()?.forEach { it.delete() }
                         }
@@ -804,16 +835,19 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
             } else {
                 Logger2.logDebug("resp77 error" + response.message + " " + response.code)
                 val pd = activity.findViewCached<ProgressBar>(R.id.uploadProgress)!!
-                pd.visibility = View.INVISIBLE
-                pd.progress = 0
-                activity.findViewCached<Button>(R.id.btnSubmit)!!.isClickable = true
-                activity.hideProgress()
                 val responseString = response.body?.string()
                 // The error body is parsed as a JSON object with a "msg" string. A body that is
-                // empty, not JSON, or lacks "msg" makes JSONObject or getString throw
-                // JSONException inside this callback, and no dialog appears.
-                val errorMessage = JSONObject(responseString).getString("msg")
+                // empty, not JSON, or lacks "msg" falls back to the HTTP status message.
+                val errorMessage = runCatching { JSONObject(responseString!!).getString("msg") }
+                    .getOrDefault(response.message)
                 activity.runOnUiThread {
+                    pd.visibility = View.INVISIBLE
+                    pd.progress = 0
+                    activity.findViewCached<Button>(R.id.btnSubmit)!!.isClickable = true
+                    activity.findViewCached<ImageView>(R.id.image_left_tilt)!!.isClickable = true
+                    activity.findViewCached<ImageView>(R.id.image_right_titl)!!.isClickable = true
+                    activity.findViewCached<ImageView>(R.id.image_front)!!.isClickable = true
+                    activity.hideProgress()
                     showUploadErrorDialog(activity, errorMessage)
                 }
             }
@@ -883,8 +917,8 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
             this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetworkInfo
         val isConnected = activeNetwork != null && activeNetwork.isConnected
-        // Nothing is sent unless the active network reports connected. In that case no callback
-        // runs.
+        // Nothing is sent unless the active network reports connected. Otherwise the progress bar
+        // is reset and the submit button and pose views are enabled again.
         if (isConnected) {
             // Each request is a multipart form carrying the image, the face_registration_id from
             // the check-in response, the pose key, the platform and the version number.
@@ -990,6 +1024,21 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
             }
 
             call.enqueue(callback)
+        } else {
+            runOnUiThread {
+                val pd = findViewCached<ProgressBar>(R.id.uploadProgress)!!
+                pd.visibility = View.INVISIBLE
+                pd.progress = 0
+                findViewCached<Button>(R.id.btnSubmit)!!.isClickable = true
+                findViewCached<ImageView>(R.id.image_left_tilt)!!.isClickable = true
+                findViewCached<ImageView>(R.id.image_right_titl)!!.isClickable = true
+                findViewCached<ImageView>(R.id.image_front)!!.isClickable = true
+                hideProgress()
+                Analytics.showToast(
+                    this@CheckinRegistrationActivity,
+                    getString(R.string.action_check_network)
+                )
+            }
         }
     }
 
