@@ -108,11 +108,10 @@ class CngCalculator : BaseActivity(), CngCalculatorCallback {
                     builder.setMessage(getString(R.string.petrol_price_not_found))
                     builder.setPositiveButton("OK", null)
                     val dialog = builder.create()
+                    dialog.show()
 
                     val messageText = dialog.findViewById<TextView>(android.R.id.message)
                     messageText?.gravity = Gravity.CENTER
-
-                    dialog.show()
                 }
             } else {
                 if (dieselPrice != "0.00" && cngPrice != "0.00") {
@@ -124,11 +123,10 @@ class CngCalculator : BaseActivity(), CngCalculatorCallback {
                     builder.setMessage(getString(R.string.diesel_price_not_found))
                     builder.setPositiveButton("OK", null)
                     val dialog = builder.create()
+                    dialog.show()
 
                     val messageText = dialog.findViewById<TextView>(android.R.id.message)
                     messageText?.gravity = Gravity.CENTER
-
-                    dialog.show()
                 }
             }
         }
@@ -153,58 +151,55 @@ class CngCalculator : BaseActivity(), CngCalculatorCallback {
         // strings, such as "105.41".
         if (selectedProduct == "Select Product") {
             Utils.instance.showToast(this, "Please select Product")
+        } else if (stateId.toIntOrNull() == null) {
+            Utils.instance.showToast(this, "Please select State")
         } else if (textMonthlyRunning.text.toString() == "0" || textMonthlyRunning.text.toString() == "") {
             val builder = AlertDialog.Builder(this)
             builder.setMessage(getString(R.string.valid_monthly_running))
             builder.setPositiveButton("OK", null)
             val dialog = builder.create()
+            dialog.show()
 
             val messageText = dialog.findViewById<TextView>(android.R.id.message)
             messageText?.gravity = Gravity.CENTER
-
-            dialog.show()
         } else if (edt_petrol_diesel_price.text.toString() == "0" || edt_petrol_diesel_price.text.toString() == "") {
             if (fuel == "Petrol") {
                 val builder = AlertDialog.Builder(this)
                 builder.setMessage(getString(R.string.valid_petrol_price))
                 builder.setPositiveButton("OK", null)
                 val dialog = builder.create()
+                dialog.show()
 
                 val messageText = dialog.findViewById<TextView>(android.R.id.message)
                 messageText?.gravity = Gravity.CENTER
-
-                dialog.show()
             } else {
                 val builder = AlertDialog.Builder(this)
                 builder.setMessage(getString(R.string.valid_diesel_price))
                 builder.setPositiveButton("OK", null)
                 val dialog = builder.create()
+                dialog.show()
 
                 val messageText = dialog.findViewById<TextView>(android.R.id.message)
                 messageText?.gravity = Gravity.CENTER
-
-                dialog.show()
             }
         } else if (edt_cng_price.text.toString() == "0" || edt_cng_price.text.toString() == "0.00" || edt_cng_price.text.toString() == "") {
             val builder = AlertDialog.Builder(this@CngCalculator)
             builder.setMessage(getString(R.string.valid_cng_price))
             builder.setPositiveButton("OK", null)
             val dialog = builder.create()
+            dialog.show()
 
             val messageText = dialog.findViewById<TextView>(android.R.id.message)
             messageText?.gravity = Gravity.CENTER
-
-            dialog.show()
         } else if ((textMileagePetrolDieselCar.text.toString().toIntOrNull() ?: 0) < 10 || (textMileagePetrolDieselCar.text.toString().toIntOrNull() ?: 0) > 30) {
             val builder = AlertDialog.Builder(this@CngCalculator)
             builder.setMessage(getString(R.string.valid_mileage))
             builder.setPositiveButton("OK", null)
             val dialog = builder.create()
+            dialog.show()
 
             val messageText = dialog.findViewById<TextView>(android.R.id.message)
             messageText?.gravity = Gravity.CENTER
-
-            dialog.show()
         } else {
             //try calculation
             presenter.calculateSaving(
@@ -226,6 +221,7 @@ class CngCalculator : BaseActivity(), CngCalculatorCallback {
     }
 
     override fun onError(throwable: String) {
+        Utils.instance.showToast(this, throwable)
     }
 
     override fun onStateLoaded(responseData: StateResponse) {
@@ -399,12 +395,11 @@ class CngCalculator : BaseActivity(), CngCalculatorCallback {
                                     builder.setMessage("CNG Price reference city is $refCityCng")
                                     builder.setPositiveButton("OK", null)
                                     val dialog = builder.create()
+                                    dialog.show()
 
                                     val messageText =
                                         dialog.findViewById<TextView>(android.R.id.message)
                                     messageText?.gravity = Gravity.CENTER
-
-                                    dialog.show()
                                 }
                             }
                         } else {
@@ -414,12 +409,11 @@ class CngCalculator : BaseActivity(), CngCalculatorCallback {
                                 builder.setMessage("CNG Price reference city is $refCityCng")
                                 builder.setPositiveButton("OK", null)
                                 val dialog = builder.create()
+                                dialog.show()
 
                                 val messageText =
                                     dialog.findViewById<TextView>(android.R.id.message)
                                 messageText?.gravity = Gravity.CENTER
-
-                                dialog.show()
                             }
                         }
                         // Changing state hides any earlier result, since that result was worked
@@ -428,38 +422,36 @@ class CngCalculator : BaseActivity(), CngCalculatorCallback {
                         lytSaving.visibility = View.GONE
                         li_annual_savings.visibility = View.GONE
 
-                        if (petrolPrice != "0.00" && cngPrice != "0.00") {
+                        if (fuel == "Petrol" && petrolPrice != "0.00" && cngPrice != "0.00") {
                             val price = if (fuel == "Petrol") petrolPrice else dieselPrice
                             edt_petrol_diesel_price.setText(price)
                             edt_cng_price.setText(cngPrice)
-                        } else {
+                        } else if (fuel == "Petrol") {
                             val builder = AlertDialog.Builder(this@CngCalculator)
                             builder.setMessage(getString(R.string.petrol_price_not_found))
                             builder.setPositiveButton("OK", null)
                             val dialog = builder.create()
+                            dialog.show()
 
                             val messageText =
                                 dialog.findViewById<TextView>(android.R.id.message)
                             messageText?.gravity = Gravity.CENTER
-
-                            dialog.show()
                         }
 
-                        if (dieselPrice != "0" && cngPrice != "0") {
+                        if (fuel != "Petrol" && dieselPrice != "0.00" && cngPrice != "0.00") {
                             val price = if (fuel == "Petrol") petrolPrice else dieselPrice
                             edt_petrol_diesel_price.setText(price)
                             edt_cng_price.setText(cngPrice)
-                        } else {
+                        } else if (fuel != "Petrol") {
                             val builder = AlertDialog.Builder(this@CngCalculator)
                             builder.setMessage(getString(R.string.diesel_price_not_found))
                             builder.setPositiveButton("OK", null)
                             val dialog = builder.create()
+                            dialog.show()
 
                             val messageText =
                                 dialog.findViewById<TextView>(android.R.id.message)
                             messageText?.gravity = Gravity.CENTER
-
-                            dialog.show()
                         }
                         selectStateByName(spnr_state.selectedItem?.toString() ?: "")
 
