@@ -26,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AssignContactFragment;
+import unnamed.ConsentFragment;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -135,6 +137,20 @@ public class ContactTest extends HomeTestSupport {
         root.findViewById(R.id.consentBtn).performClick();
         started(NavigationActivity.class);
         assertTrue(asUser("/api/digital-check-in/get/face-registration/status/", "{}").contains("\"consent_status\": true"));
+    }
+
+    /** Job 9: turning the phone recreates the consent screen, which still holds one consent form. */
+    @Test
+    public void consentScreenKeepsOneFormWhenRecreated() throws Exception {
+        ActivityController<ConsentActivity> controller = Robolectric.buildActivity(ConsentActivity.class, new Intent(app, ConsentActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int forms = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            forms += f instanceof ConsentFragment ? 1 : 0;
+        }
+        assertEquals(1, forms);
     }
 
     /** The last fragment of this type that the screen shows. */

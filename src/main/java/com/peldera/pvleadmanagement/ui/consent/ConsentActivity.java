@@ -111,6 +111,8 @@ public final class ConsentActivity extends BaseActivity implements ConsentCallba
       this.setSupportActionBar((CenteredToolbar)this._$_findCachedViewById(ViewIds.toolbar));
       AppUtils utils = AppUtils.instance;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      utils.addFragment(fragmentManager, ConsentFragment.Companion.newInstance("", ""), false);
+      if (savedInstanceState == null) {
+         utils.addFragment(fragmentManager, ConsentFragment.Companion.newInstance("", ""), false);
+      }
    }
 }
