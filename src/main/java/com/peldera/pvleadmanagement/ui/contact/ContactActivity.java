@@ -140,11 +140,11 @@ public final class ContactActivity extends BaseActivity {
       this.lobPplData = (LOBAndPPLData)this.getIntent().getSerializableExtra("lobppldata");
       String mobileNo = this.getIntent().getStringExtra("mobile_no");
       AppLogger logger = AppLogger.instance;
-      // Logs the PAN number and category from lobPplData, or "null" for each when that extra is
-      // absent.
+      // Logs whether lobPplData has a PAN number, and its category, or "null" for each when that
+      // extra is absent.
       StringBuilder builder = (new StringBuilder()).append("contatc activity =");
       LOBAndPPLData data = this.lobPplData;
-      builder.append(data != null ? data.getContact_pan_number() : null).append(" accname=");
+      builder.append(data != null ? (data.getContact_pan_number() != null ? "present" : "absent") : null).append(" accname=");
       data = this.lobPplData;
       logger.info(builder.append(data != null ? data.getContact_category() : null).toString());
       this.presenter = (ContactPresenter)this.createPresenter();
