@@ -280,4 +280,18 @@ public class CheckinTest extends AuthTestSupport {
         assertTrue(screen.findViewById(R.id.toolbar).isShown());
     }
 
+    @Test
+    public void dailyCheckInAsksForLocationOnceTheCameraIsAnswered() throws Exception {
+        signedIn();
+        deviceAt(28.6139, 77.2090);
+        DigitalCheckInActivity screen = open(DigitalCheckInActivity.class);
+        ShadowActivity.PermissionsRequest before = shadowOf(screen).getLastRequestedPermission();
+        // A phone shows one permission request at a time: the camera's (code 10) is the one on screen.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(10, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertTrue(asked != before);
+        assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                List.of(asked.requestedPermissions));
+    }
 }

@@ -81,6 +81,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
 import java.io.IOException
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
@@ -98,6 +99,7 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
     private val LOCATION_PERMISSION_REQUEST_CODE = 100
     private lateinit var dialog: Dialog
     private var cameraDialogOpen = false
+    private var orientationListener: OrientationEventListener? = null
     private var locationEnabled = false
     private lateinit var outputDirectory: File
     private val LOCATION_PERMISSION_REQUEST_CODE_1 = 1
@@ -124,7 +126,7 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
 
     private fun showCameraDialog() {
         // The listener set inside this block is a Dialog listener, and a dialog keeps one; the one
-        // set after show() replaces it, so on dismiss only cameraDialogOpen is reset.
+        // set after show() replaces it, so only that one runs on dismiss.
         dialog = Dialog(this, R.style.DialogThemefull).apply cameraDialog@{
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.dialog_camera_preview)
@@ -146,12 +148,17 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
 
         dialog.setOnDismissListener {
             cameraDialogOpen = false
+            orientationListener?.disable()
+            val providerFuture = ProcessCameraProvider.getInstance(this)
+            providerFuture.addListener({
+                providerFuture.get().unbindAll()
+            }, ContextCompat.getMainExecutor(this))
         }
         // Maps the device angle in degrees to a Surface rotation so the saved JPEG is upright. For
         // example, 90 gives ROTATION_270, 180 gives ROTATION_180, and 0 to 44, 315 to 359 or
         // ORIENTATION_UNKNOWN (-1) give ROTATION_0. imageCapture must already be built when this
         // fires.
-        object : OrientationEventListener(this) {
+        orientationListener = object : OrientationEventListener(this) {
             override fun onOrientationChanged(orientation: Int) {
 
                 val rotation = when (orientation) {
@@ -162,7 +169,7 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
                 }
                 imageCapture.targetRotation = rotation
             }
-        }.enable()
+        }.also { it.enable() }
         val imagePreviewView = dialog.findViewById<ImageView>(R.id.imagePreviewView)
         imagePreviewView.layoutParams = imagePreviewView.layoutParams.apply {
             width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -175,8 +182,8 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
         val captureButton = dialog.findViewById<ImageView>(R.id.captureButton)
         startCamera(previewView)
         captureButton.setOnClickListener {
-            // Disabled so a second takePicture cannot start while one is in flight. Retake and OK
-            // turn it back on; onError does not.
+            // Disabled so a second takePicture cannot start while one is in flight. Retake, OK and
+            // onError turn it back on.
             captureButton.isClickable = false
             // The name is the capture time down to the millisecond, so each shot gets its own file
             // and names sort in capture order.
@@ -205,6 +212,8 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
 
                     override fun onError(exc: ImageCaptureException) {
                         Log.e("CameraX", "Photo capture failed: ${exc.message}")
+                        captureButton.isClickable = true
+                        showError(exc.message ?: exc.toString())
                     }
                 })
         }
@@ -504,8 +513,8 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
         // Built before any camera dialog can open, because startCamera and the orientation
         // listener both use this lateinit field.
         imageCapture = ImageCapture.Builder().build()
-        // Request code 10 is for the camera. onRequestPermissionsResult acts only on code 100, so
-        // results for 10 and 1 go to super only.
+        // Request code 10 is for the camera. Its result starts the location request; results for
+        // code 1 go to super only.
         if (!hasCameraPermissions()) {
             ActivityCompat.requestPermissions(
                 this,
@@ -527,7 +536,7 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
                 this@DigitalCheckInActivity,
                 getString(R.string.action_check_network)
             )
-        initLocation()
+        if (hasCameraPermissions()) initLocation()
         outputDirectory = getOutputDirectory()
         executor = Executors.newSingleThreadExecutor()
         findCachedView<ImageView>(ViewIds.selfieImageView)?.setOnClickListener {
@@ -588,6 +597,9 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 10) {
+            initLocation()
+        }
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             // Only the first result, fine location, is checked. Granting coarse alone does not
             // trigger a fetch here.
@@ -734,12 +746,16 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
                 Logger2.log("resp77 error")
                 Logger2.log("resp77 error${response.body}")
                 value.dismiss()
-                // The body can be read only once. A failed response must be JSON with a "msg"
-                // field, or JSONObject/getString throws on this background thread. "error_code" is
+                // The body can be read only once. If it is not JSON with a "msg" field, the HTTP
+                // status message is shown instead. "error_code" is
                 // optional.
                 val responseBody = response.body?.string()
-                val jsonObject = JSONObject(responseBody)
-                val message = jsonObject.getString("msg")
+                val jsonObject = try {
+                    JSONObject(responseBody ?: "")
+                } catch (e: JSONException) {
+                    JSONObject()
+                }
+                val message = jsonObject.optString("msg", response.message)
                 var errorCode: String? = null
                 if (jsonObject.has("error_code")) {
                     errorCode = jsonObject.getString("error_code")
@@ -777,8 +793,12 @@ class DigitalCheckInActivity : BaseActivity(), FaceRegistrationView {
                 Logger2.log("resp77 error")
                 value.dismiss()
                 val responseBody = response.body?.string()
-                val jsonObject = JSONObject(responseBody)
-                val message = jsonObject.getString("msg")
+                val jsonObject = try {
+                    JSONObject(responseBody ?: "")
+                } catch (e: JSONException) {
+                    JSONObject()
+                }
+                val message = jsonObject.optString("msg", response.message)
                 var errorCode: String? = null
                 if (jsonObject.has("error_code")) {
                     errorCode = jsonObject.getString("error_code")
