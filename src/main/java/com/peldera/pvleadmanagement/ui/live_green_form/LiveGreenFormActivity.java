@@ -321,9 +321,9 @@ public final class LiveGreenFormActivity extends BaseActivity implements AssignA
      */
     private final void registerFormReceivers() {
         if (Build.VERSION.SDK_INT >= 26) {
-            this.registerReceiver(this.formRefreshReceiver, new IntentFilter("SHOW_GREEN_FORM_LIST"), 2);
-            this.registerReceiver(this.formRefreshReceiver, new IntentFilter("refreshActivityLog"), 2);
-            this.registerReceiver(formRefreshReceiver, new IntentFilter("REFRESH_OPTY_FROM_QUALIFY"), RECEIVER_EXPORTED);
+            this.registerReceiver(this.formRefreshReceiver, new IntentFilter("SHOW_GREEN_FORM_LIST"), RECEIVER_NOT_EXPORTED);
+            this.registerReceiver(this.formRefreshReceiver, new IntentFilter("refreshActivityLog"), RECEIVER_NOT_EXPORTED);
+            this.registerReceiver(formRefreshReceiver, new IntentFilter("REFRESH_OPTY_FROM_QUALIFY"), RECEIVER_NOT_EXPORTED);
         } else {
 
             this.registerReceiver(this.formRefreshReceiver, new IntentFilter("SHOW_GREEN_FORM_LIST"));
