@@ -86,6 +86,18 @@ public class PinTest extends AuthTestSupport {
     }
 
     @Test
+    public void theFifthPinOnTheSignInScreenStillUnlocks() throws Exception {
+        signedIn("DSE001");
+        Intent intent = new Intent(app, LoginActivity.class).putExtra(unnamed.AppConstants.INSTANCE.getMpinKey(), "1234");
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        for (int i = 0; i < 4; i++) {
+            type(screen.findViewById(R.id.pinLF), "0000");
+        }
+        type(screen.findViewById(R.id.pinLF), "1234");
+        started(NavigationActivity.class);
+    }
+
+    @Test
     public void changeUserClearsTheUserButKeepsThePin() throws Exception {
         signedIn("DSE001");
         pinEntry().findViewById(R.id.llChangeUser).performClick();

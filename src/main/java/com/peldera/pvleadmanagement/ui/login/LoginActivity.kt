@@ -130,6 +130,7 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
     lateinit var googleApiClient: GoogleApiClient
     private lateinit var locationRequest: LocationRequest
     private var alertDialog: AlertDialog? = null
+    private var accuracyDialog: Dialog? = null
     private var fcmToken: String? = ""
 
     override fun onLocationChanged(location: Location) {
@@ -140,13 +141,13 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
         val date1 = sdf_.parse(curr_time)
         val date2 = sdf_.parse(fix_time)
         val millis: Long = Math.abs(date2.time - date1.time)
-        // minutes keeps only the minute part below one hour, and both times went through the
+        // minutes is the whole age in minutes, and both times went through the
         // pattern string first, so milliseconds are dropped. A fix 16 minutes old (960000 ms)
-        // gives 16. One 61 minutes old (3660000 ms) gives 1.
-        val minutes = (millis / (1000 * 60) % 60).toInt()
+        // gives 16. One 61 minutes old (3660000 ms) gives 61.
+        val minutes = (millis / (1000 * 60)).toInt()
         val seconds = (millis / 1000 % 60).toInt()
-        // The accuracy dialog needs both an accuracy worse than 1500 metres and a minute part
-        // above 15. Any other fix, however inaccurate, replaces latitude and longitude.
+        // The accuracy dialog needs both an accuracy worse than 1500 metres and an age
+        // above 15 minutes. Any other fix, however inaccurate, replaces latitude and longitude.
         if (location.accuracy > 1500 && minutes > 15) {
             showAccuracyDialog()
         } else {
@@ -158,8 +159,8 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
     override fun onLoginSuccess(loginRequest: LoginRequest, loginResponse: LoginResponse) {
         try {
             // Both are stored before any branch runs. onAddressDataSuccess calls onLoginComplete
-            // whenever both are non-null, and the address fetch below runs in every branch but a
-            // refused tablet login once division_id is set.
+            // whenever both are non-null, and the address fetch below runs only for an accepted
+            // login once division_id is set.
             this.lastLoginRequest = loginRequest
             this.lastLoginResponse = loginResponse
 
@@ -184,6 +185,7 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
                     hideLoader()
                     saveDeviceActivationSession(loginRequest, loginResponse)
                     showDeviceActivationDialog()
+                    return
                 } else {
                     if (loginResponse.data[0].postn_type_cd == "DSE" || loginResponse.data[0].postn_type_cd == "SHOWROOM_HOSTESS") {
                         if (loginResponse.data[0].postn_type_cd == "DSE") {
@@ -195,8 +197,9 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
                         }
                         saveLoginSession(loginRequest, loginResponse)
                     } else {
-                        // Any other position type saves nothing and just hides the loader.
+                        // Any other position type saves nothing, hides the loader and stops there.
                         hideLoader()
+                        return
                     }
                 }
             }
@@ -683,8 +686,8 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
 
             else -> {
                 // The attempt is counted before any check. A match therefore also needs
-                // pinAttemptsLeft > 0 afterwards. Starting from 5, the fifth entry leaves 0 and
-                // opens the limit dialog even when it matches.
+                // pinAttemptsLeft >= 0 afterwards. Starting from 5, the fifth entry leaves 0 and
+                // still succeeds when it matches.
                 pinAttemptsLeft--
                 if (findViewById<PinEntryEditText>(R.id.pinLF).text.toString().length != 4 && pinAttemptsLeft > 0) {
                     AppUtils.showToast(this, getString(R.string.msg_mpin))
@@ -697,7 +700,7 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
                     findViewById<PinEntryEditText>(R.id.pinLF)?.setPinLineColors(pinLineColors)
                     findViewById<PinEntryEditText>(R.id.pinLF)?.setTextColor(pinLineColors)
                 } else if (pinMatched || pinAttemptsLeft <= 0) {
-                    if (pinMatched && pinAttemptsLeft > 0) {
+                    if (pinMatched && pinAttemptsLeft >= 0) {
                         AppPrefs(this).putBoolean(AppConstants.LoggedInKey, false)
                         // The entered PIN is stored as the current PIN before opening the main
                         // screen.
@@ -753,11 +756,15 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
         // Resend stays disabled and grey until OtpCountDownTimer.onFinish, about 59 seconds later.
         resendOtpView.isEnabled = false
         resendOtpView.setTextColor(Color.GRAY)
+        otpTimer?.cancel()
+        otpCountDownTimer?.cancel()
         otpTimer = Timer()
         countdownTextView.text = "00:59"
         otpCountDownTimer = OtpCountDownTimer(countdownTextView, this)
         otpCountDownTimer!!.start()
         imgClose.setOnClickListener {
+            otpCountDownTimer?.cancel()
+            otpTimer?.cancel()
             otpDialog.dismiss()
         }
 
@@ -911,9 +918,8 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
         // Cancel is hidden and the dialog can't be cancelled, so a first login can only leave
         // through a password change.
         txtCancel.visibility = View.GONE
-        // A request goes out when both new fields pass isValidPassword. If they don't, it goes out
-        // when the two fields are equal. Nothing is sent only when validation fails and they
-        // differ, and passwordsMatch then shows a toast.
+        // A request goes out when both new fields pass isValidPassword and match. If they don't,
+        // nothing is sent.
         btnChange.setOnClickListener {
             //logic for change password
             if (AppUtils.isValidPassword(
@@ -923,7 +929,7 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
                 && AppUtils.isValidPassword(
                     edtConfirmPassword.text.toString(),
                     applicationContext
-                )
+                ) && passwordsMatch(edtNewPassword.text.toString(), edtConfirmPassword.text.toString())
             ) {
                 changePasswordRequest = Request_change_password(
                     "com.peldera.pvleadmanagement",
@@ -935,7 +941,10 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
                     this
                 )
                 loginPresenter.changePassword(changePasswordRequest)
-            } else if (passwordsMatch(
+            } else if (AppUtils.isValidPassword(
+                    edtNewPassword.text.toString(),
+                    applicationContext
+                ) && passwordsMatch(
                     edtNewPassword.text.toString(),
                     edtConfirmPassword.text.toString()
                 )
@@ -1052,7 +1061,9 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
     }
 
     fun showAccuracyDialog() {
+        if (accuracyDialog?.isShowing == true) return
         val dialog = Dialog(this)
+        accuracyDialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.custom_accuracy_dialogue)
@@ -1140,6 +1151,12 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
         if (googleApiClient.isConnected) {
             googleApiClient.disconnect()
         }
+    }
+
+    override fun onDestroy() {
+        otpCountDownTimer?.cancel()
+        otpTimer?.cancel()
+        super.onDestroy()
     }
 
     // Override the onRequestPermissionsResult method to handle permission callbacks
