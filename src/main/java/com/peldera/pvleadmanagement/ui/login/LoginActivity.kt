@@ -205,14 +205,16 @@ class LoginActivity : BaseActivity(), AuthViewCallbacks,
             }
 
             // data[0] assumes a non-empty list. An empty list throws here or earlier, and the
-            // catch below only hides the loader.
+            // catch below hides the loader and shows the error. Without a division_id there is no
+            // address to fetch, so login completes at once.
             loginResponse.data[0].division_id?.let { AddressDataRequest(it) }?.let {
                 loginPresenter.fetchAddress(
                     it
                 )
-            }
+            } ?: onLoginComplete()
         } catch (e: Exception) {
             hideLoader()
+            showError(e.message.toString())
         }
     }
 

@@ -400,10 +400,13 @@ public final class EnterPinActivity extends BaseActivity implements AuthViewCall
             String divisionId = loginResponse.getData().get(0).getDivision_id();
             if (divisionId != null) {
                 presenter.fetchAddress(new AddressDataRequest(divisionId));
+            } else {
+                completeLogin();
             }
         } catch (Exception e) {
 
             hideLoaderDialog();
+            showError(String.valueOf(e.getMessage()));
         }
 
     }
