@@ -210,7 +210,7 @@ public final class MPinActivity extends BaseActivity implements Callbacks {
 
     public final void startActivityAndFinish(Context context, Class actvity) {
         Intent intent = new Intent(context, actvity);
-        intent.addFlags(32768);
+        intent.addFlags(268435456 | 32768);
         intent.putExtra("initial_login", this.getResources().getString(R.string.yes));
         this.startActivity(intent);
         this.finish();
