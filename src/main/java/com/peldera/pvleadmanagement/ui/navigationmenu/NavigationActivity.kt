@@ -1137,6 +1137,7 @@ class NavigationActivity : BaseActivity(),
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isEmpty()) return
         when (requestCode) {
             // Request codes are 101 storage, 105 location, 106 contacts, 107 call and 108
             // notifications. A grant re-enters the same ensure method, which then moves on to the
@@ -1302,7 +1303,6 @@ class NavigationActivity : BaseActivity(),
                     android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     android.net.Uri.parse("package:" + packageName)
                 )
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // the result comes back in onActivityResult
                 startActivityForResult(intent, 2084)
             } else {
