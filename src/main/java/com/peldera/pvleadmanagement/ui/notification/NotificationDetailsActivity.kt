@@ -426,6 +426,7 @@ class NotificationDetailsActivity : BaseActivity() {
 		private val listener: DownloadListener
 	) :
 		AsyncTask<Int, Int, String>() {
+		@Volatile
 		private var result = ""
 		override fun doInBackground(vararg params: Int?): String {
 			val url = pdfUrl
@@ -436,7 +437,8 @@ class NotificationDetailsActivity : BaseActivity() {
 			val client = OkHttpClient()
 			if (url.isNotEmpty()) {
 				val request = Request.Builder().url(url).build()
-				client.newCall(request).enqueue(object : Callback {
+				val call = client.newCall(request)
+				val callback = object : Callback {
 					override fun onFailure(call: Call, e: IOException) {
 						e.toString().trim { it <= ' ' }.apply {
 							AppLogger.e("download result" + context.getString(R.string.failure) + this.lowercase(Locale.getDefault()))
@@ -451,6 +453,7 @@ class NotificationDetailsActivity : BaseActivity() {
 								"error", context.getString(R.string.plz_try_again)
 							)
 							resReceiver.send(10, resultData)
+							response.close()
 							throw IOException(context.getString(R.string.fail_to_download_file) + " " + response)
 						}
 						
@@ -459,24 +462,28 @@ class NotificationDetailsActivity : BaseActivity() {
 							AppLogger.e(context.getString(R.string.download_result) + context.getString(R.string.success))
 							stream =
 								FileOutputStream(destinationPath + fileName)
-							stream.write(response.body!!.bytes())
-							stream.close()
+							try {
+								stream.write(response.body!!.bytes())
+							} finally {
+								stream.close()
+							}
 							AppLogger.e(context.getString(R.string.download_result) + context.getString(R.string.end_to_saved))
 							resultData.putString(
 								"success",
 								context.getString(R.string.manual_download_success)
 							)
+							result = "success"
 							for (i in 0 until 1024) {
 								val progress = ((i + 1) * 100) / 1024
 								publishProgress(progress)
 							}
-							result = "success"
 							resReceiver.send(
 								11,
 								resultData
 							)
 						} catch (e: Exception) {
 							AppLogger.e(context.getString(R.string.download_result) + "exception " + e.message)
+							File(destinationPath + fileName).delete()
 							val availableBytes = getAvailableBytes()
 							if (response.body!!.contentLength() >= availableBytes) {
 								resultData.putString("error", context.getString(R.string.low_disk_msg))
@@ -488,7 +495,13 @@ class NotificationDetailsActivity : BaseActivity() {
 							result = "failure"
 						}
 					}
-				})
+				}
+				val response = try { call.execute() } catch (e: IOException) { callback.onFailure(call, e); null }
+				try {
+					response?.let { callback.onResponse(call, it) }
+				} catch (e: IOException) {
+					result = "failure"
+				}
 			} else {
 				resultData.putString(
 					"error", context.getString(R.string.plz_try_again)
@@ -504,9 +517,9 @@ class NotificationDetailsActivity : BaseActivity() {
 		}
 		
 		private fun getAvailableBytes(): Long {
-			val rootFile = Environment.getRootDirectory()
+			val rootFile = Environment.getDataDirectory()
 			val stat = StatFs(rootFile.absolutePath)
-			return (stat.availableBlocks * stat.blockSize).toLong()
+			return stat.availableBlocksLong * stat.blockSizeLong
 		}
 		
 		override fun onCancelled() {

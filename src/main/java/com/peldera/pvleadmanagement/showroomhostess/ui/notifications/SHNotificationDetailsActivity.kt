@@ -698,6 +698,7 @@ class SHNotificationDetailsActivity() : BaseSessionActivity() {
                                         context.getString(R.string.download_result) +
                                                 "exception ${e.message}"
                                     )
+                                    File(path + pdfFileName).delete()
                                     val availableSpace: Long = getAvailableStorage()
                                     val len = response.body!!.contentLength()
                                     // contentLength() is -1 when the server sends no length, which
