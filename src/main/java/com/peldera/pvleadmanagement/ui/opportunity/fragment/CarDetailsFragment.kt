@@ -297,11 +297,12 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
             private val recyclerView: RecyclerView
         ) : CampaignSelectionAdapter.OnItemCheckedListener {
             override fun onItemChecked(item: Detail, pos: Int, checked: Boolean) {
-                // The item is written back only when the selected list has entries; pos is used as
-                // an index into that list, so it must be within its bounds.
+                // The item is written back only when the selected list has entries, at the index
+                // where that list holds this same item.
                 if (fragment.getSelectedCampaigns().size > 0) {
                     item.isSelect = checked
-                    fragment.getSelectedCampaigns()[pos] = item
+                    val index = fragment.getSelectedCampaigns().indexOfFirst { it === item }
+                    if (index >= 0) fragment.getSelectedCampaigns()[index] = item
                     recyclerView.adapter?.notifyDataSetChanged()
                 }
             }
@@ -314,7 +315,8 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
             override fun onItemChecked(item: Detail, pos: Int, checked: Boolean) {
                 if (fragment.getSelectedCampaigns().size > 0) {
                     item.isSelect = checked
-                    fragment.getSelectedCampaigns()[pos] = item
+                    val index = fragment.getSelectedCampaigns().indexOfFirst { it === item }
+                    if (index >= 0) fragment.getSelectedCampaigns()[index] = item
                     recyclerView.adapter?.notifyDataSetChanged()
                 }
             }
@@ -326,10 +328,10 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val length = this.editText.text.length
-            // Clearing the search restores the campaign list to its own current contents; the else
+            // Clearing the search restores the full campaign list; the else
             // branch then shows that full list.
             if (length == 0) {
-                fragment.setCampaignList(fragment.getCampaignList())
+                fragment.setCampaignList(this.campaigns)
             }
             val adapter: CampaignSelectionAdapter
             // Filtering starts at two characters, so a single character still shows the unfiltered
@@ -345,9 +347,8 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
                     }
                 }
                 fragment.setCampaignList(filteredList)
-                val selectedCampaignList = fragment.getSelectedCampaigns()
                 val selectCallback = CampaignSelectCallback(fragment, this.recyclerView)
-                adapter = CampaignSelectionAdapter(this.activity, selectedCampaignList, selectCallback)
+                adapter = CampaignSelectionAdapter(this.activity, filteredList, selectCallback)
             } else {
                 val campaignList = fragment.getCampaignList()
                 val deselectCallback = CampaignDeselectCallback(fragment, this.recyclerView)
@@ -488,8 +489,8 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
             if (response.code() == 200) {
                 SharedState.setLobResponse(response.body())
                 val lobList = SharedState.getLobResponse()?.lob_list
-                // Throws if the body or lob_list is null. An empty list gets no "Select" row.
-                if (lobList?.isNotEmpty()!!) {
+                // Nothing is added if the body or lob_list is null. An empty list gets no "Select" row.
+                if (lobList?.isNotEmpty() == true) {
                     SharedState.getLobResponse()?.lob_list?.add(0, LobData("0", "Select"))
                 }
             }
