@@ -195,7 +195,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
 
         // Make and model prefill from the first exchange detail. They stay editable only when
         // there is no sourcing opportunity id.
-        if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.vehicle_make.isNullOrEmpty()) {
+        if (!opportunityData?.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_make.isNullOrEmpty()) {
             ac_vehicle_make.setText(
                 opportunityData?.EVH_VEH_DETAILS?.get(
                     0
@@ -207,7 +207,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
 
             ac_vehicle_make.isEnabled = isTextEnabled
         }
-        if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.vehicle_model.isNullOrEmpty()) {
+        if (!opportunityData?.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_model.isNullOrEmpty()) {
             ac_vehicle_model.setText(
                 opportunityData?.EVH_VEH_DETAILS?.get(
                     0
@@ -503,8 +503,8 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
     }
 
     override fun onDestroyView() {
-        // The pending completion is removed so it cannot run after the view is gone.
-        handler.removeCallbacks(refreshRunnable)
+        // Pending tasks are removed so they cannot run after the view is gone.
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -516,6 +516,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
             mQualifyFragmentModel.searchVehicle(searchRequest!!)
         } else {
             qualifyProgress.setVisibility(View.GONE)
+            loading = false
             AppUtils.instance.showToast(activity, getString(R.string.action_check_network))
         }
     }
@@ -964,7 +965,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
 
         // Saved make and model are restored only when the chosen category equals the saved one;
         // any other category starts empty.
-        if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.isNullOrEmpty()) {
+        if (!opportunityData?.EVH_VEH_DETAILS?.getOrNull(0)?.ex_veh_category.isNullOrEmpty()) {
             if (opportunityData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.equals(vehicleCategory)) {
                 ac_vehicle_make.setText(
                     opportunityData?.EVH_VEH_DETAILS?.get(
@@ -993,8 +994,8 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
             ivSearch.setVisibility(View.GONE)
             tv_search_by.setText(getString(R.string.validate_with))
             tv_search_status.setText(opportunityData?.eV_EX_CHASSIS_STATUS_s)
-            tv_search_vehicle_make.setText(opportunityData?.EVH_VEH_DETAILS?.get(0)?.vehicle_make)
-            tv_search_vehicle_model.setText(opportunityData?.EVH_VEH_DETAILS?.get(0)?.vehicle_model)
+            tv_search_vehicle_make.setText(opportunityData?.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_make)
+            tv_search_vehicle_model.setText(opportunityData?.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_model)
             rv_results.setVisibility(View.GONE)
             tv_empty_message.setVisibility(View.GONE)
             tv_enter_manual_details.setVisibility(View.GONE)
@@ -1015,7 +1016,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
             tv_search_by.setText(getString(R.string.search_by))
             tv_empty_message.setVisibility(View.GONE)
 
-            if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.equals(
+            if (!opportunityData?.EVH_VEH_DETAILS?.getOrNull(0)?.ex_veh_category.equals(
                     vehicleCategory
                 )
             ) {
@@ -1193,11 +1194,12 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         activity?.let {
             AppUtils.instance.animateVisibility(it, qualifyProgress, false)
         }
+        // Any answer ends the request, so clearing loading lets the scroll listener ask for the
+        // next page.
+        loading = false
         if (data != null) {
             if (!data.response.isNullOrEmpty()) {
-                // Clearing loading lets the scroll listener ask for the next page. totalResults is
-                // the server's total, not the page size.
-                loading = false
+                // totalResults is the server's total, not the page size.
                 totalResults = data.total
 
                 if (data.response.size > 0) {
@@ -1207,7 +1209,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                         data.response[0].isChecked = true
                         selectedVehicle = data.response[0]
 
-                        if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.isNullOrEmpty()) {
+                        if (!opportunityData?.EVH_VEH_DETAILS?.getOrNull(0)?.ex_veh_category.isNullOrEmpty()) {
                             if (opportunityData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.equals(vehicleCategory)) {
                                 ac_vehicle_make.setText(
                                     opportunityData?.EVH_VEH_DETAILS?.get(
@@ -1296,7 +1298,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
 
         // The scroll is delayed 500 ms so the results have been laid out. It also runs when data
         // is null.
-        Handler().postDelayed({
+        handler.postDelayed({
             nsv_qualify.smoothScrollTo(0, rv_results.top + 70)
         }, 500)
     }
@@ -1377,6 +1379,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
     }
 
     override fun onSearchVehicleError(msg: String) {
+        loading = false
         val activity = activity
         if (activity != null) {
             AppUtils.instance.animateVisibility(activity, qualifyProgress, false)
@@ -1503,7 +1506,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                 // create dialog's LOB spinner gets no adapter.
                 if (response.code() == 200) {
                     lobResponse = response.body()
-                    if (lobResponse?.lob_list?.isNotEmpty()!!) {
+                    if (lobResponse?.lob_list?.isNotEmpty() == true) {
                         lobResponse?.lob_list?.add(0, LobData("0", "Select"))
                     }
                 }
@@ -1934,7 +1937,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
                 // vehicle picked from results.
                 makeNames?.clear()
                 ac_vehicle_make.setText(selectedVehicle?.PPL_s)
-                if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.sourcing_opty_id.isNullOrEmpty()) {
+                if (!opportunityData?.EVH_VEH_DETAILS?.getOrNull(0)?.sourcing_opty_id.isNullOrEmpty()) {
                     ac_vehicle_make.isEnabled = false
                     spVehicleCategory.isEnabled = false
                 } else {
@@ -1950,7 +1953,7 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
 
         if (selectedVehicle?.PL_s != null && !selectedVehicle?.PL_s.isNullOrEmpty()) {
             ac_vehicle_model.setText(selectedVehicle?.PL_s)
-            if (!opportunityData?.EVH_VEH_DETAILS?.get(0)?.sourcing_opty_id.isNullOrEmpty()) {
+            if (!opportunityData?.EVH_VEH_DETAILS?.getOrNull(0)?.sourcing_opty_id.isNullOrEmpty()) {
                 ac_vehicle_model.setEnabled(false)
                 return
             }
@@ -2193,15 +2196,15 @@ class QualifyFragment : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>(),
         }
         // Load the next page when the scroll view reaches its bottom
         nsv_qualify.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
-            if (v?.getChildAt(v.childCount - 1) != null &&
+            if (!loading && v?.getChildAt(v.childCount - 1) != null &&
                 scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
                 scrollY > oldScrollY
             ) {
-                loading = true
-                // loading is set before the count check and is cleared only by a non-empty search
-                // response. With 10 rows loaded and totalResults 25, another page is requested;
-                // once the count reaches 25, nothing more is fetched.
+                // loading is set when a page is requested and is cleared by the search response
+                // or a failed request. With 10 rows loaded and totalResults 25, another
+                // page is requested; once the count reaches 25, nothing more is fetched.
                 if (searchAdapter?.getResultCount()!! < totalResults) {
+                    loading = true
                     loadMoreVehicles()
                 }
             }
