@@ -226,6 +226,7 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
         }
       }
     } catch (Exception e) {
+      this.showError(String.valueOf(e.getMessage()));
     }
 
   }
@@ -258,6 +259,7 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
 
   @Override
   public void onFailure(String throwable) {
+    ((ProgressBar)this.findCachedView(ViewIds.progressBar)).setVisibility(View.GONE);
     AppUtils.INSTANCE.dismissProgressDialog();
     AppUtils.INSTANCE.showToast(this, throwable);
   }
