@@ -78,8 +78,11 @@ public final class RecEddActivity extends BaseActivity {
     }
 
     if(this.getIntent() != null) {
-      // A missing "title" extra becomes the text "null", because of String.valueOf.
-      this.setTitle(String.valueOf(this.getIntent().getStringExtra("title")));
+      // A missing "title" extra leaves the default title in place.
+      String title = this.getIntent().getStringExtra("title");
+      if(title != null) {
+        this.setTitle(title);
+      }
     }
 
     actionBar = this.getSupportActionBar();
