@@ -128,6 +128,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
         // instead, so it is not built twice.
         if (!getIntent().hasExtra("active_tab")) {
             activeTab = getString(R.string.redo_tab_opty);
+            AppConfig.INSTANCE.setActiveTab(activeTab);
             setupAdapter(activeTab);
         }
 
@@ -241,7 +242,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
             loadRedoList(getString(R.string.redo_tab_activity));
             setupAdapter(activeTab);
 
-            ((Button) findViewById(R.id.btnRedoContact)).setBackgroundResource(R.drawable.white_tab_leftmost);
+            ((Button) findViewById(R.id.btnRedoContact)).setBackgroundResource(R.drawable.white_tab_rightmost);
             ((Button) findViewById(R.id.btnRedoContact)).setTextColor(ContextColors.getColor(this, R.color.blue_colorbtn));
 
             ((Button) findViewById(R.id.btnRedoAccount)).setBackgroundResource(R.drawable.white_tab_right);
@@ -429,6 +430,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
             } else {
                 findViewById(R.id.progress).setVisibility(View.GONE);
                 findViewById(R.id.progressBar2).setVisibility(View.GONE);
+                isLoading = false;
                 AppUtils.INSTANCE.showToast(RedoActivity.this, getString(R.string.action_check_network));
             }
         } catch (Exception e) {
