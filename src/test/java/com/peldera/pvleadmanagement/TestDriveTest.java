@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.peldera.pvleadmanagement.data.api.search_activity.Detail;
 import com.peldera.pvleadmanagement.ui.activities.ActivitiesActivity;
+import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity;
 import com.peldera.pvleadmanagement.ui.tdSearchFeedback.activity.SearchFeedbackActivity;
 import com.peldera.pvleadmanagement.ui.tdSlotBooking.activity.TDSlotActivity;
 import com.peldera.pvleadmanagement.ui.tdfeedback.TDFeedbackViewActivity;
@@ -152,6 +153,14 @@ public class TestDriveTest extends ActivityTestSupport {
         Intent feedback = started(TDFeedbackViewActivity.class);
         assertEquals("OPTY-1001", feedback.getStringExtra("opty_id"));
         assertEquals("yes", feedback.getStringExtra("isFromSearchFeedack"));
+    }
+
+    @Test
+    public void backFromTheFeedbackSearchClosesIt() {
+        SearchFeedbackActivity search = Robolectric.buildActivity(SearchFeedbackActivity.class).setup().get();
+        search.onBackPressed();
+        started(NavigationActivity.class);
+        assertTrue(search.isFinishing());
     }
 
     private CreateTdSlotBookingFragment slotFragment(FragmentActivity screen) {

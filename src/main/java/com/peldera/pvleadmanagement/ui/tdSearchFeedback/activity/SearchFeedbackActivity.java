@@ -80,13 +80,14 @@ public final class SearchFeedbackActivity extends BaseActivity implements Search
 
     @Override
     public void onBackPressed() {
-        // Back never calls super or finish here. After a search it starts a fresh
+        // Back never calls super here, but it finishes this screen. After a search it starts a fresh
         // SearchFeedbackActivity, which begins with searchStarted false; otherwise it opens
         // NavigationActivity.
         Intent i = searchStarted ?
                 new Intent(this, SearchFeedbackActivity.class) :
                 new Intent(this, NavigationActivity.class);
         startActivity(i);
+        finish();
     }
 
     @Override
