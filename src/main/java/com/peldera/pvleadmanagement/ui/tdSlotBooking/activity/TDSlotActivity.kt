@@ -153,12 +153,12 @@ class TDSlotActivity : BaseActivity(), TDSlotView, FragmentManager.OnBackStackCh
     }
 
     private fun registerRefreshReceivers() {
-        // On API 26 and above the receiver is registered with the exported flag; below that, no
+        // On API 26 and above the receiver is registered with the not-exported flag; below that, no
         // flag is passed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(refreshReceiver, IntentFilter("SHOW_GREEN_FORM_LIST"), Context.RECEIVER_EXPORTED)
-            registerReceiver(refreshReceiver, IntentFilter("refreshActivityLog"), Context.RECEIVER_EXPORTED)
-            registerReceiver(refreshReceiver, IntentFilter("REFRESH_OPTY_FROM_QUALIFY"), Context.RECEIVER_EXPORTED)
+            registerReceiver(refreshReceiver, IntentFilter("SHOW_GREEN_FORM_LIST"), Context.RECEIVER_NOT_EXPORTED)
+            registerReceiver(refreshReceiver, IntentFilter("refreshActivityLog"), Context.RECEIVER_NOT_EXPORTED)
+            registerReceiver(refreshReceiver, IntentFilter("REFRESH_OPTY_FROM_QUALIFY"), Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(refreshReceiver, IntentFilter("SHOW_GREEN_FORM_LIST"))
             registerReceiver(refreshReceiver, IntentFilter("refreshActivityLog"))
