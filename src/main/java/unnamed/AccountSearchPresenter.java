@@ -137,7 +137,10 @@ public final class AccountSearchPresenter extends BasePresenter {
             if (contactUri != null) {
                 Cursor c = contentResolver.query(contactUri, projection, null, null, null);
                 if (c != null) {
-                    c.moveToFirst();
+                    if (!c.moveToFirst()) {
+                        c.close();
+                        return;
+                    }
                     String contactNumber = c.getString(c.getColumnIndex(projection[0]));
                     String contactName = c.getString(c.getColumnIndex(projection[1]));
                     // The cursor is closed as soon as both values are read, before the number is

@@ -38,7 +38,10 @@ public final class ContactPresenter extends BasePresenter {
             }
         }
         if (cursor != null) {
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
             int phoneIndex = cursor.getColumnIndex("data1");
             String contactNum = cursor.getString(phoneIndex);
             int nameIndex = cursor.getColumnIndex("display_name");
