@@ -47,7 +47,7 @@ public final class AccountSettings {
     this.requestId = requestId;
     this.tokenType = tokenType;
     this.settings = settings;
-    this.showProgress = false;
+    this.showProgress = showProgress;
     // A copy, so allowedScopes does not follow later changes to the caller's set.
     HashSet allowedSet = new HashSet(this.scopes);
     Iterator iterator = this.extras.values().iterator();
