@@ -193,7 +193,7 @@ class ActivityCreateFragment : BaseFragment<FormDataBinding, ActivityPresenter>(
         requireView().findViewById<View>(R.id.update_plan_date_divider).visibility =
             View.GONE
 
-        if (doc?.TODO_PLAN_END_DT_dt.toString().isNotEmpty()) {
+        if (!doc?.TODO_PLAN_END_DT_dt.isNullOrEmpty()) {
             val endDateAndTime = doc?.TODO_PLAN_END_DT_dt?.replace("T", " ")?.replace("Z", "")
             requireView().findViewById<EditText>(R.id.et_planned_date).setText(
                 DateFormatter.convert(
@@ -442,9 +442,9 @@ class ActivityCreateFragment : BaseFragment<FormDataBinding, ActivityPresenter>(
         val date1 = format.parse(currentDateAndTime)
         val date2 = format.parse(newDateTime)
         val difference = Math.abs(date2.time - date1.time)
-        // This is the minutes part only, range 0–59. A gap of 75 minutes gives 15, and a gap of 80
-        // minutes gives 20.
-        val diffMinutes = (difference / (60 * 1000)).toInt() % 60
+        // This is the whole gap in minutes. A gap of 75 minutes gives 75, and a gap of 80
+        // minutes gives 80.
+        val diffMinutes = (difference / (60 * 1000)).toInt()
         val diffSeconds = (difference / 1000).toInt() % 60
 
         // An inaccurate fix that is also stale makes the user retry through the accuracy dialog
@@ -1133,14 +1133,7 @@ class ActivityCreateFragment : BaseFragment<FormDataBinding, ActivityPresenter>(
 
 
     private fun showLocationPermissionDialog() {
-        activity?.let { it ->
-            LocationSettingsHelper(it).checkLocationSettings { enabled ->
-                gpsEnabled = enabled
-                if (enabled) {
-                    requestLocationUpdates()
-                }
-            }
-        }
+        checkLocationPermission()
     }
 
     /**

@@ -199,9 +199,8 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
         )
 
         AppLogger.instance.debug("details in follow up fragment =" + Gson().toJson(doc.toString()))
-        // toString() on a null value yields "null", which is not empty, so this branch also runs
-        // when doc or the date is null. Only an empty string reaches the NA text.
-        if (doc?.TODO_PLAN_END_DT_dt.toString().isNotEmpty()) {
+        // A null or empty date (or a null doc) shows the NA text.
+        if (!doc?.TODO_PLAN_END_DT_dt.isNullOrEmpty()) {
             val createdDt =
                 doc?.TODO_PLAN_END_DT_dt?.replace("T", " ")
 
@@ -957,9 +956,8 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
 
         // in milliseconds
         val diff: Long = abs((format.parse(locationDateTime).time - currentDate.time))
-        // The % 60 makes minutes wrap every hour. A 75-minute gap (4,500,000 ms) gives 75 % 60 =
-        // 15, which fails the > 15 test below, while a 16-minute gap gives 16.
-        val diffMinutes = (diff / (60 * 1000)).toInt() % 60
+        // The whole gap in minutes: a 75-minute gap (4,500,000 ms) gives 75, a 16-minute gap 16.
+        val diffMinutes = (diff / (60 * 1000)).toInt()
         val diffSeconds = (diff / 1000).toInt() % 60
         // an inaccurate fix that is also old is not accepted
         if (location.accuracy > 1500 && diffMinutes > 15) {

@@ -858,9 +858,9 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         val date2 = format.parse(parseLocationTime)
         val diff = abs(date2.time - date1.time)
         // diff is the absolute gap between now and the fix time. The format round trip cuts both
-        // to whole seconds first. diffMinutes keeps only the minutes within the hour: a fix 20
-        // minutes old gives 20, and one 75 minutes old gives 15.
-        val diffMinutes = (diff / (60 * 1000)).toInt() % 60
+        // to whole seconds first. diffMinutes is the whole gap in minutes: a fix 20 minutes old
+        // gives 20, and one 75 minutes old gives 75.
+        val diffMinutes = (diff / (60 * 1000)).toInt()
         val diffSeconds = (diff / 1000).toInt() % 60
 
         // The dialog needs both an accuracy radius above 1500 m and diffMinutes above 15. Any
