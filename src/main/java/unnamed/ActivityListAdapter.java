@@ -1093,7 +1093,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                 // non-empty. A null list counts as missing.
                 List<ExchangeVehicleDetail> exchangeDetails = detail.getEVH_VEH_DETAILS();
                 CharSequence vehicleMake = null;
-                if (exchangeDetails != null) {
+                if (exchangeDetails != null && !exchangeDetails.isEmpty()) {
                     ExchangeVehicleDetail firstVehicle = exchangeDetails.get(0);
                     if (firstVehicle != null) {
                         vehicleMake = firstVehicle.getVehicle_make();
@@ -1179,7 +1179,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
             // As above, only the first exchange vehicle is read, and it needs both make and model.
             List<ExchangeVehicleDetail> exchangeDetails = detail.getEVH_VEH_DETAILS();
             CharSequence vehicleMake = null;
-            if (exchangeDetails != null) {
+            if (exchangeDetails != null && !exchangeDetails.isEmpty()) {
                 ExchangeVehicleDetail firstVehicle = exchangeDetails.get(0);
                 if (firstVehicle != null) {
                     vehicleMake = firstVehicle.getVehicle_make();
