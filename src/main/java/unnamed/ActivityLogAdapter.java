@@ -74,7 +74,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
     }
 
     public static final void onActivityClick(Detail result, ActivityLogAdapter adapter, View view) {
-        // Any exception in this handler is caught and ignored, so a failure leaves the click with
+        // Any exception in this handler is caught and logged, so a failure leaves the click with
         // no visible effect.
         try {
             // The sales stage is checked first, so these stages block every activity type and
@@ -165,7 +165,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
                         adapter.context.getResources().getString(R.string.done_testdrive_error_msg));
             }
         } catch (Exception e) {
-
+            Log.e("ActivityLogAdapter", "onActivityClick: could not handle activity click", e);
         }
     }
 
