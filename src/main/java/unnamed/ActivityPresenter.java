@@ -436,7 +436,7 @@ public final class ActivityPresenter extends BasePresenter {
         AppLogger.logger.debug("in sel date " + formattedDate);
         TimePickerDialog timePickerDialog = new TimePickerDialog(context,
                 (timePicker, hourOfDay, minute) -> onTimePicked(time, currentDate, formattedDate, edtDoneDatetView, timePicker, hourOfDay, minute),
-                currentDate.get(10), currentDate.get(12), false);
+                currentDate.get(Calendar.HOUR_OF_DAY), currentDate.get(12), false);
         timePickerDialog.show();
     }
 

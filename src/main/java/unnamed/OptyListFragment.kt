@@ -472,7 +472,7 @@ open class OptyListFragment :
                                         minute
                                 )
                             },
-                            cal.get(Calendar.HOUR),
+                            cal.get(Calendar.HOUR_OF_DAY),
                             cal.get(Calendar.MINUTE),
                             false
                     )
