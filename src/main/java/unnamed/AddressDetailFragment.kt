@@ -89,6 +89,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
     }
 
     override fun onDestroyView() {
+        pincodeDialog?.dismiss()
         super.onDestroyView()
     }
 
@@ -178,6 +179,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
     }
 
     fun fetchPincodesPage() {
+        isSearching = false
         val cities = if (requireView().findViewById<Spinner>(R.id.city_spinner).selectedItem == null || requireView().findViewById<Spinner>(R.id.city_spinner).selectedItemPosition == 0) "" else requireView().findViewById<Spinner>(R.id.city_spinner).selectedItem.toString()
         val talukas = if (requireView().findViewById<Spinner>(R.id.talukaSpinner).selectedItem == null || requireView().findViewById<Spinner>(R.id.talukaSpinner).selectedItemPosition == 0) "" else requireView().findViewById<Spinner>(R.id.talukaSpinner).selectedItem.toString()
         val districts= if (requireView().findViewById<Spinner>(R.id.district).selectedItem == null || requireView().findViewById<Spinner>(R.id.district).selectedItemPosition == 0) "" else requireView().findViewById<Spinner>(R.id.district).selectedItem.toString()
@@ -213,6 +215,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
                     // Next page starts after the pincodes already shown
                     searchRequest?.offset= pincodeAdapter?.itemCount!!
                     searchRequest?.let { request ->
+                        isSearching = true
                         presenter.searchPincode(it, request)
                     }
 
@@ -241,7 +244,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
             if (pincodeAdapter!!.itemCount < totalCount) {
                 AppLogger.instance.debug("")
                 // Set before the fetch so the scroll listener reports loading and does not ask for
-                // the same page again until onPincodesLoaded clears it.
+                // the same page again until a response or an error clears it.
                 isSearching = true
                 fetchPincodesPage()
             }
@@ -532,16 +535,17 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
                     }
                 }
                 else {
-                    activity?.finish()
                     var intent=Intent()
                     intent.putExtra("active_tab",getString(R.string.redo_tab_account))
                     AppConfig.instance.setActiveTab(getString(R.string.redo_tab_account))
                     AppConfig.instance.setActiveTab(getString(R.string.redo_tab_account))
                     activity?.setResult(Activity.RESULT_OK,intent)
+                    activity?.finish()
                 }
             }
         } catch (e: Exception) {
-
+            AppLogger.instance.error("Account created, follow-up failed: " + e.message)
+            activity?.let { AppUtils.instance.showToast(it, e.message ?: e.toString()) }
         }
     }
 
@@ -645,6 +649,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
 
     override fun onError(msg: String) {
 
+        isSearching = false
         activity?.let {
             // Also hides the pincode dialog's progress bar when a search fails while the dialog is
             // open.
