@@ -392,7 +392,7 @@ public final class ApiClient2 {
     }
 
     /**
-     * Cancels each stored call among contactCall, leadCall, statusCall, liveGreenCall, deviceCall,
+     * Cancels each stored call among contactCall, leadCall, detailsCall, statusCall, liveGreenCall, deviceCall,
      * updateCall and pendingCall. A call still in flight then reports through onFailure, so its
      * listener receives onError. References are not cleared, so calling this again only repeats
      * the cancels.
@@ -403,6 +403,9 @@ public final class ApiClient2 {
         }
         if (leadCall != null) {
             leadCall.cancel();
+        }
+        if (detailsCall != null) {
+            detailsCall.cancel();
         }
         if (statusCall != null) {
             statusCall.cancel();
