@@ -72,7 +72,7 @@ class AppDatabase private constructor(context: Context?) {
                         cursor.getString(cursor.getColumnIndex(UserTableSchema.getDsmNameColumn())),
                         cursor.getString(cursor.getColumnIndex(UserTableSchema.getEmpRowIdColumn())),
                         cursor.getString(cursor.getColumnIndex(UserTableSchema.getLobColumn())),
-                        cursor.getString(cursor.getColumnIndex(UserTableSchema.getLobRowIdColumn())),
+                        cursor.getString(cursor.getColumnIndex(UserTableSchema.getLobNameColumn())),
                         cursor.getString(cursor.getColumnIndex(UserTableSchema.getLobRowIdColumn())),
                         cursor.getString(cursor.getColumnIndex(UserTableSchema.getLobXBuUnitColumn())),
                         cursor.getString(cursor.getColumnIndex(UserTableSchema.getLobXServiceTaxFlgColumn())),
@@ -1223,8 +1223,8 @@ class AppDatabase private constructor(context: Context?) {
     fun saveSourcesOfContact(sourceOfContactResponse: SourceOfContactResponse) {
         val db = helper.writableDatabase
         val contentValues = ContentValues()
-        // Unlike the other bulk saves, any failure here is caught and dropped. The batch rolls
-        // back, but the caller sees a normal return and cannot tell nothing was stored.
+        // Same batch rule as saveAccountTypes: any failure rolls back the batch and is rethrown
+        // to the caller.
         db.beginTransaction()
         try {
             for (item in sourceOfContactResponse.docs) {
@@ -1247,7 +1247,6 @@ class AppDatabase private constructor(context: Context?) {
                 )
             }
             db.setTransactionSuccessful()
-        } catch (e: Exception) {
         } finally {
             db.endTransaction()
         }
