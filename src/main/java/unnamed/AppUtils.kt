@@ -62,12 +62,13 @@ object AppUtils {
         animateVisibility(context, mProgressView, showProgress)
 
     /**
-     * Holds only the most recently shown dialog. Showing twice replaces the reference, and
-     * dismissProgressDialog then closes only the newer one.
+     * Holds only the most recently shown dialog. Showing again dismisses the previous one first,
+     * so dismissProgressDialog always closes the one on screen.
      */
     var progressDialog: Dialog? = null
 
     fun showProgressDialog(context: Context) {
+        progressDialog?.dismiss()
         progressDialog = Dialog(context, R.style.FullScreenDialogTheme)
         progressDialog?.let {
             // Window features must be requested before setContentView, so this order has to stay.
