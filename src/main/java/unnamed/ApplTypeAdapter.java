@@ -79,7 +79,7 @@ public final class ApplTypeAdapter extends RecyclerView.Adapter {
         // a pending initial selection takes over the selected position until it has been shown
         Integer selection;
         // While pending and not -1, the initial selection overrides selectedPosition on every
-        // bind, including after clicks.
+        // bind until it is shown or a row is clicked.
         if (this.initialSelection != null) {
             selection = this.initialSelection;
             if (selection == null || selection != -1) {
@@ -140,6 +140,7 @@ public final class ApplTypeAdapter extends RecyclerView.Adapter {
             View it) {
         // A full rebind redraws both the old and the new selected row before the listener is told.
         adapter.selectedPosition = position;
+        adapter.initialSelection = null;
         adapter.notifyDataSetChanged();
         // The listener must be non-null or every click throws here.
         adapter.listener.onItemClick(position);
