@@ -64,31 +64,28 @@ class ApplicationDbHelper private constructor(context: Context) : SQLiteOpenHelp
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        // Exactly one branch runs, chosen by oldVersion. Branches 2 to 4 include the later steps
-        // up to the notification table, while 5 to 9 each apply a single change.
+        // Every step from oldVersion up to newVersion runs in order, each applying a single change.
         if(newVersion > oldVersion){
             // versions 2 to 4 also need the notification table
-            when(oldVersion){
-                2 -> {
-                    // The first and second lob columns are added here before upgradeLobTable adds
-                    // the third.
-                    upgradeUserAndAddressTables(db)
-                    upgradeLobTable(db)
-                    createNotificationTable(db)
+            for (version in oldVersion until newVersion) {
+                when(version){
+                    2 -> {
+                        // The first and second lob columns are added here before upgradeLobTable adds
+                        // the third.
+                        upgradeUserAndAddressTables(db)
+                    }
+                    3 ->
+                        upgradeLobTable(db)
+                    4 ->
+                        createNotificationTable(db)
+                    5 ->
+                        upgradeSourceOfContactTable(db)
+                    6 ->
+                        upgradeLoginTable(db)
+                    7 -> createMpinTable(db)
+                    8 -> createFinancierTable(db)
+                    9->createRegStatusTable(db)
                 }
-                3 -> {
-                    upgradeLobTable(db)
-                    createNotificationTable(db)
-                }
-                4 ->
-                    createNotificationTable(db)
-                5 ->
-                    upgradeSourceOfContactTable(db)
-                6 ->
-                    upgradeLoginTable(db)
-                7 -> createMpinTable(db)
-                8 -> createFinancierTable(db)
-                9->createRegStatusTable(db)
             }
         }
     }

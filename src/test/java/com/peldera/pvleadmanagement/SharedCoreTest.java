@@ -2,6 +2,8 @@ package com.peldera.pvleadmanagement;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.Cursor;
+
 import com.peldera.pvleadmanagement.data.api.appdata.TokenData;
 import com.peldera.pvleadmanagement.data.api.loginmodel.LoginRequest;
 import com.peldera.pvleadmanagement.data.api.loginmodel.LoginResponse;
@@ -10,6 +12,7 @@ import com.peldera.restapicommunicator.models.ApiError;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.util.Arrays;
 import java.util.Collections;
 
 import okhttp3.MediaType;
@@ -21,11 +24,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
+import net.zetetic.database.sqlcipher.SQLiteDatabase;
+import net.zetetic.database.sqlcipher.SQLiteOpenHelper;
 import unnamed.AppDatabase;
+import unnamed.ApplicationDbHelper;
 import unnamed.ErrorMapper;
+import unnamed.FinancierTableSchema;
+import unnamed.MpinTableSchema;
 import unnamed.PhoneNumberValidator;
+import unnamed.RegStatusTableSchema;
 
 /** Rules of the shared core that the screens' jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +92,27 @@ public class SharedCoreTest {
         db.saveFinancier("[{\"name\":\"Old Bank\"}]");
         db.saveFinancier("[{\"name\":\"New Bank\"}]");
         assertEquals("[{\"name\":\"New Bank\"}]", db.getFinancier());
+    }
+
+    @Test
+    public void aVersion7DatabaseGetsEveryLaterTableOnUpgrade() {
+        SQLiteDatabase version7 = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), "version7.db", null, 7) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        }.getWritableDatabase();
+
+        ApplicationDbHelper.Companion.getInstance(RuntimeEnvironment.getApplication()).onUpgrade(version7, 7, 10);
+
+        for (String table : Arrays.asList(MpinTableSchema.TABLE_NAME, FinancierTableSchema.tableName, RegStatusTableSchema.TABLE_NAME)) {
+            Cursor found = version7.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{table});
+            assertEquals(table, 1, found.getCount());
+            found.close();
+        }
     }
 
     private static Response<Object> failed(int code, String body, String message) {
