@@ -78,7 +78,9 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             if(context != null) {
                 String hint = context.getString(R.string.select_acc_type);
                 if(hint != null) {
-                    fragment.accountTypes.add(hint);
+                    if(!fragment.accountTypes.contains(hint)) {
+                        fragment.accountTypes.add(hint);
+                    }
                     ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).showDropDown();
                     fragment.notifyBaseActivity();
                 }
@@ -267,7 +269,9 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             if(context != null) {
                 String hint = context.getString(R.string.select_acc_segment);
                 if(hint != null) {
-                    fragment.accountSegments.add(hint);
+                    if(!fragment.accountSegments.contains(hint)) {
+                        fragment.accountSegments.add(hint);
+                    }
                     ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).showDropDown();
                     fragment.notifyBaseActivity();
                 }
@@ -929,6 +933,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         types.addAll(names);
         Collection uniqueTypes = CollectionsKt.toList(CollectionsKt.toSet(types));
         if(uniqueTypes != null && !uniqueTypes.isEmpty()) {
+            this.accountTypes.clear();
             this.accountTypes.addAll(uniqueTypes);
         }
 
@@ -1038,6 +1043,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         segments.addAll(names);
         Collection uniqueSegments = CollectionsKt.toList(CollectionsKt.toSet(segments));
         if(uniqueSegments != null && !uniqueSegments.isEmpty()) {
+            this.accountSegments.clear();
             this.accountSegments.addAll(uniqueSegments);
         }
 
