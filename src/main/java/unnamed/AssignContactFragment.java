@@ -422,9 +422,8 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
             String lastName = current != null ? current.getLast_name() : null;
             LOBAndPPLData data = this.lobPplData;
             if (data != null) {
-                // String concatenation turns a null part into the text "null". First name "A" with
-                // no last name gives "A null".
-                data.setFirst_name(firstName + " " + lastName);
+                // A missing last name is left out. First name "A" with no last name gives "A".
+                data.setFirst_name(lastName != null ? firstName + " " + lastName : firstName);
             }
 
             current = this.selectedContact;
@@ -480,7 +479,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
 
             data = this.lobPplData;
             if (data != null) {
-                data.setContact_tehsil(city);
+                data.setContact_tehsil(taluka);
             }
 
             data = this.lobPplData;
@@ -602,6 +601,8 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
                 this.isLoadingMore = false;
                 this.isLastPage = false;
                 this.totalCount = 0;
+                this.selectedDetail = null;
+                this.selectedPosition = -1;
                 if (this.adapter != null) {
                     this.adapter.clearItems();
                 }

@@ -96,6 +96,38 @@ public class ContactTest extends HomeTestSupport {
         assertEquals("9876543210", ((EditText) picker(screen).getView().findViewById(R.id.edit_searchBymobile)).getText().toString());
     }
 
+    /** A picked contact goes on to the enquiry with its taluka, not its city, as the tehsil. */
+    @Test
+    public void pickedContactsTehsilIsItsTaluka() {
+        CreateOpportunityActivity screen = open(CreateOpportunityActivity.class, new Intent(app, CreateOpportunityActivity.class));
+        searchMobile(screen, "9876543210");
+        waitUntil(() -> picker(screen) != null && picker(screen).getView() != null
+                && rows(picker(screen).getView().findViewById(R.id.fragss_rc_searchresults)) == 1);
+        View contacts = picker(screen).requireView();
+        RecyclerView list = contacts.findViewById(R.id.fragss_rc_searchresults);
+        waitDrawn(() -> list.getChildCount() == 1);
+        tap(clickable(list.getChildAt(0)));
+        tap(withText(contacts, app.getString(R.string.contact_select)));
+        waitUntil(() -> picker(screen) == null || picker(screen).getView() == null);
+        LOBAndPPLData lead = (LOBAndPPLData) shownFragment(screen, AssignMainFragment.class).requireArguments().getSerializable("param1");
+        assertEquals("Haveli", lead.getContact_tehsil());
+    }
+
+    private static View clickable(View root) {
+        if (root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static Fragment picker(AppCompatActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof AssignContactFragment) {

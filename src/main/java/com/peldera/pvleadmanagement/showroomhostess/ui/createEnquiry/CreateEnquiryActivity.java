@@ -334,7 +334,7 @@ public final class CreateEnquiryActivity extends BaseSessionActivity implements 
             String pinCode = this.contactData != null ? this.contactData.getPinCode() : null;
             State addressState = this.state;
             String taluka = this.contactData != null ? this.contactData.getTaluka() : null;
-            String tehsil = this.contactData != null ? this.contactData.getCity() : null;
+            String tehsil = this.contactData != null ? this.contactData.getTaluka() : null;
             // Area and panchayat are empty strings here, not null.
             this.address = new Address(addressId, addressLine1, addressLine2, "", city, district, "", pinCode,
                     addressState, taluka, tehsil);
