@@ -576,12 +576,13 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
     }
 
     /**
-     * The lists and input are reset, but isContactSelected is left as it was, so hideProgress
-     * still takes the contact route after a clear.
+     * The lists, input and isContactSelected are reset, so hideProgress asks for a new selection
+     * after a clear.
      */
     override fun onClearSearch() {
         // Reset contact data
         contactData?.mobile_no = ""
+        isContactSelected = false
 
         // Clear adapters
         adapter?.clearItems()
