@@ -49,6 +49,7 @@ abstract class BaseNoBindingActivity : AppActivity() {
     }
 
     var tokenDialog: AlertDialog? = null
+    private var sessionExpAlertDialog: AlertDialog? = null
     fun navigateToSplash() {
         val intent1 = Intent(this, SplashActivity::class.java)
         startActivity(intent1)
@@ -56,7 +57,6 @@ abstract class BaseNoBindingActivity : AppActivity() {
 
     private fun showRefreshTokenDialog() {
         AppLogger.debug("in refresh token dialog BaseNoBinding")
-        var sessionExpAlertDialog: AlertDialog? = null
         if (sessionExpAlertDialog?.isShowing == true) {
             AppLogger.debug("in no refresh token dialog if ")
         } else {
