@@ -302,12 +302,12 @@ public abstract class BaseSessionActivity extends AppActivity {
      */
     public final void registerSyncReceivers() {
         if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"), 2);
-            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_COMPLETED"), 2);
-            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_STARTED"), 2);
-            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_STARTED"), 2);
-            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_ERROR"), 2);
-            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_ERROR"), 2);
+            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"), 4);
+            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_COMPLETED"), 4);
+            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_STARTED"), 4);
+            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_STARTED"), 4);
+            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_ERROR"), 4);
+            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_ERROR"), 4);
         } else {
             registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"));
             registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_COMPLETED"));
