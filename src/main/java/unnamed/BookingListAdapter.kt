@@ -219,9 +219,11 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             )
         }
 
-        // A null or empty stage leaves whatever text the holder already had.
+        // A null or empty stage clears the text.
         if (result.stagE_NAME_s.isNullOrEmpty().not()) {
             viewHolder.slaStageText?.text = result.stagE_NAME_s
+        } else {
+            viewHolder.slaStageText?.text = ""
         }
 
 
@@ -235,8 +237,8 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             )
         }
 
-        // A null category skips this block. An empty or unknown category only sets the text to
-        // "-".
+        // A null category skips this block. An empty or unknown category sets the text to "-",
+        // greys it and clears the image.
         if (result.LEAD_CATEGORY_s != null) {
             when (result.LEAD_CATEGORY_s) {
                 LeadCategory.HOT.displayName() -> {
@@ -272,7 +274,11 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
                     viewHolder.leadScoreText?.text = LeadCategory.COLD.displayName()
                     viewHolder.leadScoreText?.setTextColor(ContextColors.getColor(context, R.color.blueshades))
                 }
-                else -> viewHolder.leadScoreText?.text = "-"
+                else -> {
+                    viewHolder.leadScoreText?.text = "-"
+                    viewHolder.leadScoreText?.setTextColor(ContextColors.getColor(context, R.color.colorGray))
+                    viewHolder.leadClassificationImage?.setImageDrawable(null)
+                }
             }
         }
 
@@ -285,6 +291,8 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         }
 
         AppLogger.instance.info("Lead Opty Id : ${result.ROW_ID} Lead Category : ${result.LEAD_CATEGORY_s}")
+
+        viewHolder.bookingDateText?.text = ""
 
         // The type is compared ignoring case. A GF booking shows the stage-1 date; every other
         // type shows c2_dt.
@@ -419,7 +427,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
     }
 
     /**
-     * A failure is ignored, so the dialog stays without summary data.
+     * A failure only dismisses the progress dialog, so the dialog stays without summary data.
      */
     fun fetchActionablesSummary(getActionablesSummeryRequest: GetActionablesSummeryRequest) {
 
@@ -428,6 +436,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             getActionablesSummeryRequest,
             object : ApiCallback<GetActionablesSummeryResponse, ApiError> {
                 override fun onFailure(failureData: ApiError) {
+                    AppUtils.instance.dismissProgressDialog()
 
                 }
 
@@ -666,6 +675,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         // "False". Unchecking shows the remark and sends the opposite pair. Boxes 2 to 5 follow
         // the same rule.
         checkBox1.setOnCheckedChangeListener { buttonView, isCheckedCheckBox ->
+            if (!buttonView.isEnabled) return@setOnCheckedChangeListener
             if (isCheckedCheckBox) {
                 llRemark1.visibility = View.GONE
                 actionable1Check = "True"
@@ -678,6 +688,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             }
         }
         checkBox2.setOnCheckedChangeListener { buttonView, isCheckedCheckBox ->
+            if (!buttonView.isEnabled) return@setOnCheckedChangeListener
             if (isCheckedCheckBox) {
                 llRemark2.visibility = View.GONE
                 actionable2Check = "True"
@@ -690,6 +701,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             }
         }
         checkBox3.setOnCheckedChangeListener { buttonView, isCheckedCheckBox ->
+            if (!buttonView.isEnabled) return@setOnCheckedChangeListener
             if (isCheckedCheckBox) {
                 llRemark3.visibility = View.GONE
                 actionable3Check = "True"
@@ -702,6 +714,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             }
         }
         checkBox4.setOnCheckedChangeListener { buttonView, isCheckedCheckBox ->
+            if (!buttonView.isEnabled) return@setOnCheckedChangeListener
             if (isCheckedCheckBox) {
                 llRemark4.visibility = View.GONE
                 actionable4Check = "True"
@@ -714,6 +727,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             }
         }
         checkBox5.setOnCheckedChangeListener { buttonView, isCheckedCheckBox ->
+            if (!buttonView.isEnabled) return@setOnCheckedChangeListener
             if (isCheckedCheckBox) {
                 llRemark5.visibility = View.GONE
                 edtRemark5.text = ""
