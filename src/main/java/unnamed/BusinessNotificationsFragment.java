@@ -181,6 +181,7 @@ public final class BusinessNotificationsFragment
                 presenter.sendNotification(Objects.requireNonNull(notificationRequest));
             } else {
                 // network warning
+                loading = false;
                 View loadMoreProgress = _$_findCachedViewById(R.id.pbBottom);
                 if (loadMoreProgress != null) loadMoreProgress.setVisibility(View.GONE);
                 View progressBar = _$_findCachedViewById(R.id.pbCenter);
@@ -394,6 +395,8 @@ public final class BusinessNotificationsFragment
                     adapter.clearItems();
                     adapter.addItems(response.getData());
                 }
+                // Search results are not paged, so the count is the rows shown.
+                totalCount = response.getData().size();
                 if (searchIcon != null) searchIcon.setVisibility(View.VISIBLE);
                 if (searchInput != null) searchInput.setVisibility(View.VISIBLE);
                 if (listDivider != null) listDivider.setVisibility(View.VISIBLE);
@@ -420,6 +423,7 @@ public final class BusinessNotificationsFragment
         // Both spinners are hidden because the error may come from either the first-page request
         // or a next-page request.
         AppUtils.getInstance().showToast(getActivity(), error);
+        loading = false;
 
         View loadMoreProgress = _$_findCachedViewById(R.id.pbBottom);
         if (loadMoreProgress != null) loadMoreProgress.setVisibility(View.GONE);
