@@ -17,7 +17,12 @@ public class CMapLocator implements CMapSource {
             throw new IOException(MessageFormatter.format("the.cmap.1.was.not.found", cmapFile));
         }
         CMapReader rd = new CMapReader();
-        CMapData data = new CMapData(rd.parse(is));
+        CMapData data;
+        try {
+            data = new CMapData(rd.parse(is));
+        } finally {
+            is.close();
+        }
         CMapHolder h = new CMapHolder(data);
         return h;
     }
