@@ -271,6 +271,7 @@ public final class CalendarActivityAdapter
             case "Reminder":
                 ImageView token3 = viewHolder.getTypeImageView();
                 if (token3 != null) {
+                    token3.setVisibility(View.VISIBLE);
                     token3.setImageResource(R.drawable.reminder_activity_blue);
                 }
                 TextView txtAlert3 = viewHolder.getAlertView();
@@ -588,11 +589,7 @@ public final class CalendarActivityAdapter
                         }
 
                         boolean showVC = detail.getVC_NUM_s() == null || detail.getVC_NUM_s().length() == 0;
-                        if (showVC) {
-                            buildMFT.append(Objects.equals(buildMFT.toString(), "") ? "Variant" : ", Variant");
-                        }
-
-                        if (StringUtils.equals(detail.getVariant_visible(), "true", false, 2, null)) {
+                        if (showVC && StringUtils.equals(detail.getVariant_visible(), "true", false, 2, null)) {
                             buildMFT.append(!Objects.equals(buildMFT.toString(), "") ? ", Variant" : "Variant");
                         }
 
