@@ -15,18 +15,21 @@ public class CardViewStrokeHelper {
     public int strokeColor;
     public int strokeWidth;
     public final MaterialCardView card;
+    private int appliedStrokeWidth;
 
     public CardViewStrokeHelper(MaterialCardView card) {
         this.card = card;
     }
 
     public final void updateContentPadding() {
-        // Each side gets the stroke width added to the card's current content padding, e.g.
-        // padding 8 and stroke 2 give 10.
-        int left = this.card.getContentPaddingLeft() + this.strokeWidth;
-        int top = this.card.getContentPaddingTop() + this.strokeWidth;
-        int right = this.card.getContentPaddingRight() + this.strokeWidth;
-        int bottom = this.card.getContentPaddingBottom() + this.strokeWidth;
+        // Each side swaps the previously applied stroke width for the current one in the card's
+        // content padding, e.g. padding 8 with no stroke applied and stroke 2 give 10.
+        int delta = this.strokeWidth - this.appliedStrokeWidth;
+        this.appliedStrokeWidth = this.strokeWidth;
+        int left = this.card.getContentPaddingLeft() + delta;
+        int top = this.card.getContentPaddingTop() + delta;
+        int right = this.card.getContentPaddingRight() + delta;
+        int bottom = this.card.getContentPaddingBottom() + delta;
 
         this.card.b(left, top, right, bottom);
     }
