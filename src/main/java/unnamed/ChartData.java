@@ -124,14 +124,14 @@ public abstract class ChartData {
         if (yMax < d.h()) {
             yMax = d.h();
         }
-        if (xMin > d.w()) {
-            xMin = d.w();
+        if (xMin > d.e()) {
+            xMin = d.e();
         }
         if (xMax < d.v()) {
             xMax = d.v();
         }
-        if (yMin > d.e()) {
-            yMin = d.e();
+        if (yMin > d.w()) {
+            yMin = d.w();
         }
         // Any dependency other than LEFT counts toward the right bounds here.
         if (d.D() == YAxis.AxisDependency.LEFT) {
