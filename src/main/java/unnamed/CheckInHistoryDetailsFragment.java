@@ -174,7 +174,7 @@ public final class CheckInHistoryDetailsFragment extends BaseFragment<CheckInHis
             model.setText(dataCheckIn.getDevice_model());
 
             Context context =getContext();
-            if (context != null){
+            if (context != null && dataCheckIn.getLeft_image() != null){
                       RequestManager  it = Glide.with(context);
                 Uri imageUri = Uri.parse(dataCheckIn.getLeft_image());
                 View imageView = this.findViewCached(ViewIds.leftImage );
@@ -183,7 +183,7 @@ public final class CheckInHistoryDetailsFragment extends BaseFragment<CheckInHis
 
 
         Context context1 =getContext();
-        if (context1 != null){
+        if (context1 != null && dataCheckIn.getFrontal_image() != null){
           RequestManager  it = Glide.with(context1);
             Uri imageUri = Uri.parse(dataCheckIn.getFrontal_image());
             View imageView = this.findViewCached(ViewIds.frontalImage );
@@ -191,7 +191,7 @@ public final class CheckInHistoryDetailsFragment extends BaseFragment<CheckInHis
         }
 
             Context context2 =getContext();
-            if (context2 != null){
+            if (context2 != null && dataCheckIn.getRight_image() != null){
                 RequestManager  it = Glide.with(context2);
                 Uri imageUri = Uri.parse(dataCheckIn.getRight_image());
                 View imageView = this.findViewCached(ViewIds.rightImage );
