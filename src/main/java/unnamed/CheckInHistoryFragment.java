@@ -136,6 +136,8 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
                 // changes only its offset.
                 if (this.request == null) {
                     this.request = new CheckInRequest(0, 10, "com.example.salesapp", this.getString(com.peldera.pvleadmanagement.R.string.platform), "1.1.0");
+                } else {
+                    this.request.setOffset(0);
                 }
                 CheckInHistoryViewModel checkInHistoryViewModel = this.viewModel;
                 CheckInRequest checkInRequest = this.request;
@@ -208,6 +210,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
         AppUtils appUtils;
         Context cxt;
         Intrinsics.checkNotNullParameter(throwable, "throwable");
+        this.isLoading = false;
         try {
             LinearLayout progressLayout = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
             if (progressLayout != null && (cxt = this.getContext()) != null) {
@@ -326,6 +329,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
                     checkInHistoryViewModel.fetch(checkInHistoryRequest);
                 } else {
                     AppUtils.INSTANCE.showToast(cxt, getString(com.peldera.pvleadmanagement.R.string.action_check_network));
+                    isLoading = false;
                 }
             }
         } catch (Exception ignored) {}
