@@ -67,6 +67,7 @@ class CheckInRegistrationFragment : Fragment(), CheckInHistoryView {
         val context = context ?: return
         if (!NetworkUtils.isNetworkAvailable(context)) {
             AppUtils.showToast(context, getString(R.string.action_check_network))
+            isLoading = false
             return
         }
         AppUtils.showProgressDialog(context)
