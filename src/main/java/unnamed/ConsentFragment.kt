@@ -201,6 +201,7 @@ class  ConsentFragment : BaseFragment<OptionsDialogBinding, ConsentViewModel>()
     }
 
     override fun onConsentResponse(responseData: ConsentResponse) {
+        consentResponse = responseData
         AppLogger.log("responseData " + responseData.data)
         AppLogger.log("responseData " + consentResponse?.data)
         AppLogger.log("responseData " + consentResponse?.data?.id)
@@ -238,7 +239,7 @@ class  ConsentFragment : BaseFragment<OptionsDialogBinding, ConsentViewModel>()
 
     override fun onMessage(throwable: String) {
 
-        // Each branch hides progress, shows the same toast and opens NavigationActivity, but only
+        // Each branch hides progress, shows a toast and opens NavigationActivity, but only
         // when the progress layout is found.
         if(throwable =="This consent status is not allowed"){
             activity?.let {
@@ -258,7 +259,7 @@ class  ConsentFragment : BaseFragment<OptionsDialogBinding, ConsentViewModel>()
                     view?.findViewById<LinearLayout>(R.id.consentProgress)
                 if (loadingLayout != null) {
                     AppUtils.setProgressVisibility(it, loadingLayout, false)
-                    AppUtils.showToast(context, "This consent status is not allowed")
+                    AppUtils.showToast(context, throwable)
                     val intent = Intent(context, NavigationActivity::class.java)
                     context?.startActivity(intent)
                 }
