@@ -30,8 +30,8 @@ public final class ConsentPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(request, "request");
         // A fresh client is built for each call, so nothing is shared between requests.
         WalkInRegisterClient walkInRegisterClient = new WalkInRegisterClient();
-        // Only exceptions thrown while starting the call are caught here. They are discarded
-        // without telling the view, while errors reported later arrive through handleError.
+        // Only exceptions thrown while starting the call are caught here. They are passed to
+        // the view's onError, while errors reported later arrive through handleError.
         try {
             walkInRegisterClient.createWalkInRegister(request, new ApiCallback() {
                 @Override
@@ -83,6 +83,10 @@ public final class ConsentPresenter extends BasePresenter {
                 }
             });
         } catch (Exception e) {
+            ApiCallbacks2 viewCallback = (ApiCallbacks2) getView();
+            if (viewCallback != null) {
+                viewCallback.onError(String.valueOf(e.getMessage()));
+            }
         }
     }
 
