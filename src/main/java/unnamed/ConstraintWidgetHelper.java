@@ -217,7 +217,7 @@ public abstract class ConstraintWidgetHelper implements AnchorEdge {
             int maxDimension = this.widget.mMaxWidth;
             int clampedDimension3 = Math.max(this.widget.mMinWidth, dimension);
             if (maxDimension > 0) {
-                clampedDimension3 = Math.min(maxDimension, dimension);
+                clampedDimension3 = Math.min(maxDimension, clampedDimension3);
             }
             if (clampedDimension3 != dimension) {
                 return clampedDimension3;
@@ -226,7 +226,7 @@ public abstract class ConstraintWidgetHelper implements AnchorEdge {
             int maxDimension2 = this.widget.mMaxHeight;
             int clampedDimension4 = Math.max(this.widget.mMinHeight, dimension);
             if (maxDimension2 > 0) {
-                clampedDimension4 = Math.min(maxDimension2, dimension);
+                clampedDimension4 = Math.min(maxDimension2, clampedDimension4);
             }
             if (clampedDimension4 != dimension) {
                 return clampedDimension4;
