@@ -122,6 +122,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
         // Drops cached views so a recreated view hierarchy is not served views from the old one.
         clearCache()
     }
@@ -334,8 +335,9 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
         }
 
         override fun loadMoreItems() {
-            // isLoading is cleared only in onOptyDetailsLoaded. When no page is requested because
-            // every item is already loaded, it stays true and no further loads are triggered.
+            // isLoading is cleared in onOptyDetailsLoaded, or in loadNextPage when offline. When no
+            // page is requested because every item is already loaded, it stays true and no further
+            // loads are triggered.
             this@ContactSearchFragment.isLoading = true
             if (this@ContactSearchFragment.adapter!!.size < this@ContactSearchFragment.totalCount) {
                 this@ContactSearchFragment.loadNextPage()
@@ -351,6 +353,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
                 searchRequest?.offset = adapter?.size.toString()
                 presenter.searchOpty(searchRequest!!)
             } else {
+                isLoading = false
                 Analytics.showToast(
                     it,
                     getString(R.string.action_check_network)
@@ -412,6 +415,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
 
     override fun showError(throwable: String) {
         Analytics.hideProgress()
+        isOtpResend = false
         activity?.also {
             Analytics.showToast(it, throwable)
         }
@@ -710,6 +714,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
      */
     private fun onOtpConfirmClick(ad: AlertDialog) {
         ad.dismiss()
+        countDownTimer?.cancel()
         dialogValidateOtp.dismiss()
         dialogCustConsent.dismiss()
     }
@@ -943,7 +948,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
     }
 
     private fun onResendOtpClick(view: View) {
-        // Blocks repeated resend taps until showOtpSent resets the flag.
+        // Blocks repeated resend taps until the send completes or fails.
         if (isOtpResend == false) {
             isOtpResend = true
             if (NetworkUtils.isNetworkAvailable(requireContext())) {
@@ -958,6 +963,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
                 Analytics.showProgressDialog(requireContext())
                 presenter.generateOtp(generateOtpRequest)
             } else {
+                isOtpResend = false
                 Analytics.showToast(context, "2131820609")
             }
         }
@@ -968,6 +974,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
      */
     private fun onCancelOtpClick(view: View) {
         dialogValidateOtp.dismiss()
+        countDownTimer?.cancel()
         ConsentState.setOtpPending(false)
     }
 
