@@ -439,8 +439,8 @@ class ContactUpdateFragment : BaseFragment<ContactPresenter2, ContactInteractor>
     override fun onSendOtpError(throwable: ApiError) {
         hideLoader()
         val errorCode = throwable.error_code
-        // The error text is shown inline only during the confirm step. In the send step only the
-        // loader is cleared.
+        // The error text is shown inline only during the confirm step. In the send step it is
+        // shown as a toast.
         if(layoutConfirmOtp.visibility == View.VISIBLE){
             errorText?.text = when(errorCode){
                 1095, 1096, 1097, 1099 -> throwable.msg
@@ -448,6 +448,8 @@ class ContactUpdateFragment : BaseFragment<ContactPresenter2, ContactInteractor>
                 else -> throwable.msg
             }
             errorText?.visibility = View.VISIBLE
+        } else {
+            AppUtils.showToast(context, throwable.msg ?: "")
         }
     }
 
@@ -621,7 +623,8 @@ class ContactUpdateFragment : BaseFragment<ContactPresenter2, ContactInteractor>
                 }
                 // The occupation prompt entry is likewise sent as an empty string.
                 var occupation: String =
-                    if (requireView().findViewById<Spinner>(ViewIds.occupation_spinner).selectedItem
+                    if (requireView().findViewById<Spinner>(ViewIds.occupation_spinner).selectedItem != null &&
+                        requireView().findViewById<Spinner>(ViewIds.occupation_spinner).selectedItem
                             .toString() != getString(R.string.select_occupation_list)
                     ) requireView().findViewById<Spinner>(ViewIds.occupation_spinner).selectedItem
                         .toString()
