@@ -125,8 +125,8 @@ import kotlin.jvm.internal.Intrinsics;
 
         /**
          * Reads the number (column data1) and display name of the picked contact, normalizes the
-         * number and gives both to the view. A null intent, a null data URI or a null cursor ends
-         * the method without telling the view.
+         * number and gives both to the view. A null intent, a null data URI, a null cursor or an
+         * empty cursor ends the method without telling the view.
          */
         public final void onContactPicked(Intent data, ContentResolver contentResolver) {
             String str;
@@ -139,14 +139,20 @@ import kotlin.jvm.internal.Intrinsics;
                 if (uri != null) {
                     Cursor cursor = contentResolver.query(uri, projection, null, null, null);
                     if (cursor != null) {
-                        // Only the first row of the result is read.
-                        cursor.moveToFirst();
-                        String phoneNo = cursor.getString(cursor.getColumnIndex("data1"));
-                        String name = cursor.getString(cursor.getColumnIndex("display_name"));
-                        str = AppUtils.instance.normalizeMobile(phoneNo);
-                        // The cursor is closed only after both values are read, because getString
-                        // needs an open cursor.
-                        cursor.close();
+                        String name;
+                        try {
+                            // Only the first row of the result is read.
+                            if (!cursor.moveToFirst()) {
+                                return;
+                            }
+                            String phoneNo = cursor.getString(cursor.getColumnIndex("data1"));
+                            name = cursor.getString(cursor.getColumnIndex("display_name"));
+                            str = AppUtils.instance.normalizeMobile(phoneNo);
+                        } finally {
+                            // The cursor is closed only after both values are read, because getString
+                            // needs an open cursor.
+                            cursor.close();
+                        }
                         LeadFormCallbacks view = (LeadFormCallbacks) getView();
                         if (view != null) {
                             view.showCityAndPincode(name, str);
@@ -643,7 +649,7 @@ import kotlin.jvm.internal.Intrinsics;
                 // A value equal to the localized prompt is treated as no selection. When there is
                 // no activity the prompt is null and never matches a non-empty ppl.
                 if (!Intrinsics.areEqual(ppl, str2)) {
-                    if (customType.length() == 0) {
+                    if (customType.length() == 0 || (activity != null && customType.equals(activity.getString(R.string.select_cust_type)))) {
                         if (activity != null) {
                             Resources resources = activity.getResources();
                             if (resources != null) {
@@ -667,8 +673,8 @@ import kotlin.jvm.internal.Intrinsics;
                         str6 = null;
                     }
                     // Customer type uses the same prompt comparison. A customType equal to the
-                    // select_cust_type text skips the remaining checks and ends at the select_ppl
-                    // message below.
+                    // select_cust_type text is caught above and returns the select_cust_type
+                    // message.
                     if (!Intrinsics.areEqual(customType, str6)) {
                         // State and district follow the same rule. A value that is null, empty or
                         // equal to its prompt returns select_state or select_distict.
@@ -790,8 +796,7 @@ import kotlin.jvm.internal.Intrinsics;
                     }
                 }
             }
-            // Reached when ppl is missing or equals its prompt, and also when customType equals
-            // its prompt.
+            // Reached when ppl is missing or equals its prompt.
             if (activity != null) {
                 Resources resources = activity.getResources();
                 if (resources != null) {
