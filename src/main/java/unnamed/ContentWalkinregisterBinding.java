@@ -47,7 +47,10 @@ public class ContentWalkinregisterBinding extends ContentBinding {
     public void setViewModel(WalkInPresenter viewModel) {
         this.viewModel = viewModel;
         // The total opens the walk-in list (the presenter hands the click to its screen).
-        mboundView0.findViewById(R.id.tvHoldTotal).setOnClickListener(v -> this.viewModel.openWalkInList());
+        View holdTotal = mboundView0.findViewById(R.id.tvHoldTotal);
+        if (holdTotal != null) {
+            holdTotal.setOnClickListener(v -> this.viewModel.openWalkInList());
+        }
         notifyPropertyChanged(67);
         requestRebind();
     }
