@@ -96,7 +96,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
         arguments?.let {
             detail = it.getSerializable(ARG_PARAM1) as Detail
             param2 = it.getString(ARG_PARAM2)
-            redoActivityData = it.getSerializable("redo_activity_data") as CreateUpdateActivityRequest?
+            redoActivityData = it.getSerializable("param3") as CreateUpdateActivityRequest?
         }
 
         AppLogger.debug("bv TDSlotBookingFragment param1:" + detail)
@@ -316,6 +316,8 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
                 // adapter's item count. The `!!` throws if the adapter was never created.
                 tdSlotRequest?.offset = slotAdapter?.itemCount()!!
                 presenter.getTdSlot(tdSlotRequest!!)
+            } else {
+                isLoading = false
             }
         }
     }
