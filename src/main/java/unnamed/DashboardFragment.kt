@@ -246,7 +246,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
             param2 = it.getString("param2")
         }
 
-        isTabletLayout = !isTabletScreen()
+        isTabletLayout = isTabletScreen()
 
         AppLogger.debug("ON LOGIN SUCCESS $isTabletLayout")
     }
@@ -633,9 +633,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
         if(userStatus=="reg_not_done")
         {
-            activity?.also {
-                it.startActivity(Intent(activity, LiveGreenFormActivity::class.java).putExtra("title",getString(R.string.live_green_form)))
-            }
+            showRegistrationDisabledDialog()
         }else{
             activity?.also {
                 it.startActivity(Intent(activity, LiveGreenFormActivity::class.java).putExtra("title",getString(R.string.live_green_form)))

@@ -60,6 +60,23 @@ public class HomeDashboardTest extends HomeTestSupport {
     }
 
     @Test
+    public void theLiveGreenFormCardIsGatedUntilRegistration() throws Exception {
+        signedIn("reg_not_done");
+        NavigationActivity home = home().get();
+        View green = shown(home.getWindow().getDecorView(), R.id.tvLiveGreenCount);
+        while (!green.hasOnClickListeners()) {
+            green = (View) green.getParent();
+        }
+        green.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog("Access Disabled").contains(app.getString(R.string.access_disabled_error)));
+        for (android.content.Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertTrue(i.getComponent() == null
+                    || !i.getComponent().getClassName().equals(com.peldera.pvleadmanagement.ui.live_green_form.LiveGreenFormActivity.class.getName()));
+        }
+    }
+
+    @Test
     public void aReturnHomeKeepsOneDashboard() throws Exception {
         signedIn("reg_done");
         ActivityController<NavigationActivity> home = home();
