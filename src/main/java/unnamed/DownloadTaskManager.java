@@ -158,6 +158,7 @@ public class DownloadTaskManager {
             taskDao.updateTask(task);
 
             // Spawn new threads
+            boolean anyStarted = false;
             for (Iterator i = segments.iterator(); i.hasNext(); ) {
                 Chunk segment = (Chunk) i.next();
                 Long segLoaded = new Long(FileUtils.getFileLength(task.location,
@@ -181,9 +182,13 @@ public class DownloadTaskManager {
                 }
 
                 activeThreads.put(segment.id, thread);
+                anyStarted = true;
                 thread.start();
             }
             this.listener.reportReady(task.id);
+            if (!anyStarted && !segments.isEmpty()) {
+                onSegmentFinished((Chunk) segments.get(0));
+            }
         }
     }
 
