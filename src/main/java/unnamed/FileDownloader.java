@@ -87,12 +87,17 @@ public class FileDownloader {
         try {
             File file = new File(record.location);
             file.getParentFile().mkdirs();
-            HttpURLConnection connection = (HttpURLConnection) new URL(urls.get(id)).openConnection();
+            String url;
+            synchronized (this) {
+                url = urls.get(id);
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (file.length() > 0) {
                 connection.setRequestProperty("Range", "bytes=" + file.length() + "-");
             }
             int code = connection.getResponseCode();
             if (code != 200 && code != 206) {
+                connection.disconnect();
                 throw new IOException("HTTP " + code);
             }
             boolean append = code == 206;
