@@ -115,6 +115,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
      */
     override fun showError(throwable: String) {
       AppUtils.getInstance().dismissProgressDialog()
+        hideProgressLoader()
         try{
             if (!throwable.equals(getString(R.string.refresh_token_expire_msg))) {
                 showErrorDialog(throwable)
@@ -275,10 +276,14 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
     }
 
     /**
-     * Only the visible text is cleared. selectedSalesStage, selectedPpl, selectedQualification and
-     * selectedCategory keep their earlier values, and onApplyFilter still reads those.
+     * The visible text is cleared, and so are selectedSalesStage, selectedPpl,
+     * selectedQualification and selectedCategory, which onApplyFilter reads.
      */
     fun onResetFilter() {
+        selectedSalesStage = null
+        selectedPpl = null
+        selectedQualification = null
+        selectedCategory = ""
         requireView().findViewById<EditText>(R.id.etMobileFilter)!!.setText("")
         requireView().findViewById<EditText>(R.id.etFilterCustomercode)!!.setText("")
         requireView().findViewById<AutoCompleteTextView>(R.id.acStage)!!.setText("")
@@ -324,6 +329,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
                 distincrPplList
             )
         }
+        hideProgressLoader()
 
     }
 
@@ -471,9 +477,10 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         i: Int,
         l: Long
     ) {
-        // The clicked position indexes pplList, so picking the placeholder stores its text as
-        // selectedPpl.
-        selectedPpl = pplList[i]
+        // The clicked item is read from the adapter's current list, and the placeholder is
+        // stored as "".
+        val picked = parent?.getItemAtPosition(i)?.toString()
+        selectedPpl = if (picked == getString(R.string.select_ppl)) "" else picked
     }
 
     private fun getProgressLoader() {
@@ -482,6 +489,13 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
             AppUtils.getInstance().animateVisibility(activity, progressBar, true)
         }
         activity?.let { presenter?.getPplData(it) }
+    }
+
+    private fun hideProgressLoader() {
+        val progressBar = view?.findViewById<ProgressBar>(R.id.pb_category)
+        if (progressBar != null) {
+            AppUtils.getInstance().animateVisibility(activity, progressBar, false)
+        }
     }
 
     /**
@@ -580,6 +594,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         alertDialog.setView(promptsView)
 
         alertDialog.setPositiveButton(android.R.string.ok) { dialogInterface, i ->
+            filterLayout?.visibility = View.VISIBLE
             onDialogCancel(dialogInterface, i)
         }
         alertDialog.show()
