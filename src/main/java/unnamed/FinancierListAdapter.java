@@ -23,8 +23,8 @@ public final class FinancierListAdapter extends RecyclerView.Adapter<FinancierLi
     public List<FinTracking> items;
     public final boolean showMarkButton;
     /**
-     * Set once the mark-done button has been shown; nothing here resets it, so at most one bind
-     * shows it.
+     * Set once the mark-done button has been shown; which row shows it is decided by
+     * firstUnavailablePosition().
      */
     public boolean doneShown;
 
@@ -78,10 +78,9 @@ public final class FinancierListAdapter extends RecyclerView.Adapter<FinancierLi
         }
 
 
-        // Shown only for the first bound row without a date, and only when showMarkButton is
-        // false. Once doneShown is true, every later bind, including a rebind of that same row,
-        // hides it.
-        if (isDataAvailable && !doneShown && !showMarkButton) {
+        // Shown only for the first row without a date, and only when showMarkButton is
+        // false. A rebind of that same row shows it again; every other row hides it.
+        if (isDataAvailable && position == firstUnavailablePosition() && !showMarkButton) {
             final Button button = viewHolder.getMarkDoneButton();
 
             if (button != null) {
@@ -122,6 +121,18 @@ public final class FinancierListAdapter extends RecyclerView.Adapter<FinancierLi
 
     }
 
+
+    private int firstUnavailablePosition() {
+        String na = context.getString(R.string.not_available);
+        String naVal = context.getString(R.string.not_available_val);
+        for (int i = 0; i < items.size(); i++) {
+            if (Intrinsics.areEqual(items.get(i).getFin_stg_date(), na)
+                    || Intrinsics.areEqual(items.get(i).getFin_stg_date(), naVal)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     public interface OnItemClickListener {
         void onItemClick(int position);
