@@ -273,7 +273,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         et_td_slot.visibility = View.GONE
 
         td_slot_call_close_view.setVisibility(View.GONE)
-        if (doc?.TODO_PLAN_END_DT_dt.toString().isNotEmpty()) {
+        if (!doc?.TODO_PLAN_END_DT_dt.isNullOrEmpty()) {
             // T and Z are stripped so the value parses with yyyy-MM-dd HH:mm:ss before it is
             // reformatted to dd/MM/yyyy hh:mm a.
             val temp: String? = doc?.TODO_PLAN_END_DT_dt?.replace("T", " ")
@@ -1120,7 +1120,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
         val startTime = simpleDateFormat.parse(currDate)
         val endTime = simpleDateFormat.parse(locDate)
         var difference = abs(endTime.time - startTime.time)
-        val differenceMinutes = (difference / (60 * 1000)).toInt() % 60
+        val differenceMinutes = (difference / (60 * 1000)).toInt()
         val differenceSeconds = (difference / 1000).toInt() % 60
         // A fix is rejected, with a dialog, only when accuracy exceeds 1500 and the minute
         // difference exceeds 15. Otherwise its coordinates are kept.
@@ -1165,7 +1165,7 @@ class FollowUpFragment : BaseFragment<FollowupActivityBinding, ActivityPresenter
                 }
                 Unit
             } else {
-                showPermissionDialog()
+                checkLocationPermission()
             }
         }
     }
