@@ -153,6 +153,10 @@ public final class HostessSearchPresenter extends BasePresenter {
                 }
             });
         } catch (Exception e) {
+            ShowroomHostessView view = (ShowroomHostessView) getView();
+            if (view != null) {
+                view.searchContacts(String.valueOf(e.getMessage()), searchRequest);
+            }
         }
     }
 
