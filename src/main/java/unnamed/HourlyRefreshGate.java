@@ -28,6 +28,6 @@ public final class HourlyRefreshGate {
     // 0 means never refreshed, and clear() restores that state. 3,599,999 ms after a refresh still
     // gives false.
     if (lastRefreshMillis == 0L) return true;
-    return (clock.nowMillis() - lastRefreshMillis) >= ONE_HOUR_MS;
+    return (nowMillis - lastRefreshMillis) >= ONE_HOUR_MS;
   }
 }
