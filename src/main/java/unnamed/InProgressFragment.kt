@@ -94,6 +94,8 @@ class InProgressFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 inProgressRequest?.offset = adapter!!.getItemCount()
                 presenter.createInProgressRequest(inProgressRequest)
 
+            } else {
+                isLoading = false
             }
         }
     }
@@ -102,6 +104,7 @@ class InProgressFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
 
     override fun onError(error: String) {
         AppUtils.instance.dismissProgressDialog()
+        isLoading = false
         AppLogger.instance.info(" handleError " + error)
 
     }
@@ -138,8 +141,10 @@ class InProgressFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     fun handleResponse(progress: ResposeInProgress) {
         // Cleared first so the scroll listener can ask for the next page once this one is handled.
         isLoading = false
-        // A null or empty page, first or later, hides the list and shows the no-data text.
+        if (view == null) return
+        // A null or empty page with no rows already shown hides the list and shows the no-data text.
         if (progress.data.isNullOrEmpty()) {
+            if ((adapter?.getItemCount() ?: 0) > 0) return
             requireView().findViewById<RecyclerView>(ViewIds.inProgressList)?.visibility = View.GONE
             requireView().findViewById<TextView>(ViewIds.noDataText)?.visibility = View.VISIBLE
         } else {

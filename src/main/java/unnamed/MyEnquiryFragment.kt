@@ -175,7 +175,8 @@ class MyEnquiryFragment: BaseFragment<OptyDraftBinding2, ConsentPresenter>(), Ap
 		// Cleared before anything else so the next scroll can load again, even when this reply is
 		// empty.
 		isLoading = false
-		// Any null or empty page, first or later, swaps the list for the no-data text.
+		if (view == null) return
+		// A null or empty page with no rows already shown swaps the list for the no-data text.
 		if (null != progress.data && progress.data.isNotEmpty()) {
 			(this.getView(ViewIds.enquiryList) as RecyclerView).setVisibility(View.VISIBLE)
 			(this.getView(ViewIds.noDataText) as TextView).setVisibility(View.GONE)
@@ -190,6 +191,7 @@ class MyEnquiryFragment: BaseFragment<OptyDraftBinding2, ConsentPresenter>(), Ap
 			}
 		}
 		else {
+			if ((adapter?.getListSize() ?: 0) > 0) return
 			(this.getView(ViewIds.enquiryList) as RecyclerView).setVisibility(View.GONE)
 			(this.getView(ViewIds.noDataText) as TextView).setVisibility(View.VISIBLE)
 		}
