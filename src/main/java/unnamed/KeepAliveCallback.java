@@ -29,12 +29,13 @@ public final class KeepAliveCallback implements Callback {
     public void onResponse(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // A 200 with a null body calls neither onSuccess nor onError, so the listener hears
-        // nothing in that case.
+        // A 200 with a null body is reported to the listener as an error.
         if (response.code() == 200) {
             KeepAliveResponse successDto = (KeepAliveResponse) response.body();
             if (successDto != null) {
                 listener.onSuccess(successDto);
+            } else {
+                listener.onError(ErrorMapper.INSTANCE.fromThrowable(new IllegalStateException("Empty keep-alive response body")));
             }
         } else {
             listener.onError(ErrorMapper.INSTANCE.fromResponse(response));
