@@ -159,9 +159,9 @@ public final class LeadFormPresenter extends BasePresenter {
                 Intrinsics.checkNotNullParameter(failureData, "failureData");
                 LeadFormView view = (LeadFormView) LeadFormPresenter.this.getView();
                 if (view != null) {
-                    // A null msg throws at checkNotNull instead of reaching the view. The error
+                    // A null msg reaches the view as the text "null". The error
                     // code is passed along so the view can tell failures apart.
-                    String msg = failureData.getMsg();
+                    String msg = String.valueOf(failureData.getMsg());
                     Intrinsics.checkNotNull(msg);
                     view.showApiError(msg, failureData.getError_code());
                 }
@@ -722,9 +722,9 @@ public final class LeadFormPresenter extends BasePresenter {
                     Intrinsics.checkNotNullParameter(failureData, "failureData");
                     LeadFormView view = (LeadFormView) LeadFormPresenter.this.getView();
                     if (view != null) {
-                        // A null msg throws at checkNotNull here, unlike the source-of-contact
+                        // A null msg is shown as the text "null" here, unlike the source-of-contact
                         // loaders, which skip null messages.
-                        String message = failureData.getMsg();
+                        String message = String.valueOf(failureData.getMsg());
                         Intrinsics.checkNotNull(message);
                         view.showMessage(message);
                     }
