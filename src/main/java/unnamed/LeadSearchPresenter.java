@@ -135,9 +135,11 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
                 LeadView view = LeadSearchPresenter.this.getView();
                 if (view != null) {
                     String msg = failureData.getMsg();
-                    // checkNotNull throws a NullPointerException when the error has no message,
-                    // whereas the source-of-contact loaders skip a null message silently.
-                    Intrinsics.checkNotNull(msg);
+                    // An error without a message is shown as empty text, whereas the
+                    // source-of-contact loaders skip a null message silently.
+                    if (msg == null) {
+                        msg = "";
+                    }
                     view.showError(msg);
                 }
             }
@@ -160,7 +162,9 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
                 LeadView view = LeadSearchPresenter.this.getView();
                 if (view != null) {
                     String msg = failureData.getMsg();
-                    Intrinsics.checkNotNull(msg);
+                    if (msg == null) {
+                        msg = "";
+                    }
                     // Errors go to a dedicated view method rather than showError.
                     view.onCreateNtmlVehicleError(msg);
                 }
@@ -442,16 +446,15 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
                     LeadView view;
                     String message;
                     // Prefer the error detail; fall back to the message when the detail is empty
-                    if (0 == failureData.getDetail().length()) {
+                    if (failureData.getDetail() == null || 0 == failureData.getDetail().length()) {
                         view = LeadSearchPresenter.this.getView();
                         if (view == null) {
                             return;
                         }
 
-                        // String.valueOf turns a null message into the literal text "null", so the
-                        // view always receives a non-null string. getDetail() itself must be
-                        // non-null or the length check throws.
-                        message = String.valueOf(failureData.getMsg());
+                        // A null message becomes empty text, so the view always receives a
+                        // non-null string. A null detail is treated the same as an empty one.
+                        message = failureData.getMsg() != null ? failureData.getMsg() : "";
                     } else {
                         view = LeadSearchPresenter.this.getView();
                         if (view == null) {
@@ -489,7 +492,9 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
                 LeadView view = LeadSearchPresenter.this.getView();
                 if (view != null) {
                     String msg = failureData.getMsg();
-                    Intrinsics.checkNotNull(msg);
+                    if (msg == null) {
+                        msg = "";
+                    }
                     view.onSearchVehicleError(msg);
                 }
             }
