@@ -336,6 +336,8 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                                 result.getC2_dt())
                 );
             }
+        } else if (viewHolder.getVariantText() != null) {
+            viewHolder.getVariantText().setText("");
         }
 
         // The same flag decides, in the phone click handler, whether the number is requested from
@@ -403,7 +405,10 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
             } else {
                 if (viewHolder.getLeadScoreText() != null) {
                     viewHolder.getLeadScoreText().setText("-");
-
+                    viewHolder.getLeadScoreText().setTextColor(ContextColors.getColor(context, R.color.colorGray));
+                }
+                if (viewHolder.getLeadClassificationImage() != null) {
+                    viewHolder.getLeadClassificationImage().setImageDrawable(null);
                 }
             }
         }
@@ -451,7 +456,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                     consentPresenter.loadCustConsentIntoYellowList(model, this);
 
                 } else {
-                    AppUtils.instance.showToast(context, "2131820609");
+                    AppUtils.instance.showToast(context, context.getString(R.string.action_check_network));
                 }
 
             });
@@ -658,7 +663,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                             && (result.getADDITIONAL_BRAND_s() == null || result.getADDITIONAL_BRAND_s().length() == 0)
                             && (result.getADDITIONAL_COMPETITION_s() == null || result.getADDITIONAL_COMPETITION_s().length() == 0)) {
                         missingField += missingField.equals("") ? "Additional Brand or Competition" : ", Additional Brand or Competition";
-                    } else if (Objects.equals(result.getCUST_TYPE_CD_s(), "Exchange") && ((result.getEVH_VEH_DETAILS() != null && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_make() : null) == null
+                    } else if (Objects.equals(result.getCUST_TYPE_CD_s(), "Exchange") && ((result.getEVH_VEH_DETAILS() != null && !result.getEVH_VEH_DETAILS().isEmpty() && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_make() : null) == null
                             || (result.getEVH_VEH_DETAILS() != null && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_model() : null) == null
                             || (result.getEVH_VEH_DETAILS() != null && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_make() : null).length() == 0
                             || (result.getEVH_VEH_DETAILS() != null && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_model() : null).length() == 0)) {
@@ -743,7 +748,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                     && (result.getADDITIONAL_BRAND_s() == null || result.getADDITIONAL_BRAND_s().length() == 0)
                     && (result.getADDITIONAL_COMPETITION_s() == null || result.getADDITIONAL_COMPETITION_s().length() == 0)) {
                 missingField += missingField.equals("") ? "Additional Brand or Competition" : ", Additional Brand or Competition";
-            } else if (Objects.equals(result.getCUST_TYPE_CD_s(), "Exchange") && ((result.getEVH_VEH_DETAILS() != null && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_make() : null) == null
+            } else if (Objects.equals(result.getCUST_TYPE_CD_s(), "Exchange") && ((result.getEVH_VEH_DETAILS() != null && !result.getEVH_VEH_DETAILS().isEmpty() && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_make() : null) == null
                     || (result.getEVH_VEH_DETAILS() != null && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_model() : null) == null
                     || (result.getEVH_VEH_DETAILS() != null && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_make() : null).length() == 0
                     || (result.getEVH_VEH_DETAILS() != null && result.getEVH_VEH_DETAILS().get(0) != null ? result.getEVH_VEH_DETAILS().get(0).getVehicle_model() : null).length() == 0)) {
