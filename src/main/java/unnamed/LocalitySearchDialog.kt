@@ -172,9 +172,10 @@ object LocalitySearchDialog : AddressCallback {
 
 
     /**
-     * Errors are shown only while an activity is held. loading is not reset here.
+     * Errors are shown only while an activity is held. loading is cleared so paging can continue.
      */
     override fun onError(throwable: String) {
+        loading = false
         if (activity != null) {
             progressBar?.visibility = View.GONE
             AppUtils.showToast(activity, throwable)
