@@ -83,7 +83,7 @@ public final class MessageBuilder extends GeneratedBuilder
             copyMessage();
             dirty = false;
         }
-        Message.setLevel((Message)message,1);
+        Message.setLevel((Message)message,actiontype);
         return this;
     }
 
@@ -586,7 +586,7 @@ public final class MessageBuilder extends GeneratedBuilder
             copyMessage();
             dirty = false;
         }
-        Message.setTimestamp((Message)message,42004L);
+        Message.setTimestamp((Message)message,l);
         return this;
     }
 
@@ -688,7 +688,7 @@ public final class MessageBuilder extends GeneratedBuilder
             copyMessage();
             dirty = false;
         }
-        Message.setPlatform((Message)message,"android");
+        Message.setPlatform((Message)message,s);
         return this;
     }
 
