@@ -237,8 +237,8 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
                     return isLoadingMore
                 }
 
-                // isLoadingMore is set here and cleared only when onMissedActivitiesLoaded
-                // receives a page with data.
+                // isLoadingMore is set here and cleared when onMissedActivitiesLoaded receives a
+                // page with data, or when the page cannot be requested or fails.
                 override fun loadMoreItems() {
                     isLoadingMore = true
                     AppLogger.instance.logMessage("loadMoreItems : totalCount :  $totalCount Adapter Size : ${missedActivityAdaptor.getDocCount()}")
@@ -264,6 +264,8 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
                 // the first load.
                 searchActivityRequest.offset = missedActivityAdaptor.getDocCount()
                 presenter.fetchMissedActivities(searchActivityRequest)
+            } else {
+                isLoadingMore = false
             }
 
         }
@@ -332,6 +334,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
             view?.findViewById<TextView>(R.id.missed_norecords)?.visibility = View.VISIBLE
             view?.findViewById<RecyclerView>(ViewIds.missedActivityRecycler)?.visibility = View.GONE
             loaderProvider?.getLoadingView()?.visibility = View.GONE
+            isLoadingMore = false
         }catch (e:Exception){}
     }
 
@@ -1010,8 +1013,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
         // A null stage becomes the string "null". That matches neither editable stage, so
         // onActionablesLoaded later disables editing.
         stageName=statgName.toString()
-        // When offline no request is sent, yet the dialog below is still built and shown, with its
-        // fields as the layout sets them.
+        // When offline no request is sent and the dialog below is not built or shown.
         if (NetworkUtils.instance.isConnected(requireContext())) {
             var getActionablesSummeryRequest : GetActionablesSummeryRequest =
                 GetActionablesSummeryRequest(
@@ -1027,6 +1029,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
                 context,
                 getString(R.string.action_check_network)
             )
+            return
         }
         if (context != null) {
             // Each call builds a fresh dialog and rebinds every view field. The exit, error and OK
@@ -1493,6 +1496,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
      * to 5 follow the same rule.
      */
     private fun onRemark1Toggled(buttonView: CompoundButton, isChecked: Boolean) {
+        if (!buttonView.isEnabled) return
 
         if (isChecked) {
             llRemark1.visibility =(View.GONE)
@@ -1509,6 +1513,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
     }
 
     private fun onRemark2Toggled(buttonView: CompoundButton, isChecked: Boolean) {
+        if (!buttonView.isEnabled) return
 
         if (isChecked) {
             llRemark2.visibility =(View.GONE)
@@ -1523,6 +1528,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
     }
 
     private fun onRemark3Toggled(buttonView: CompoundButton, isChecked: Boolean) {
+        if (!buttonView.isEnabled) return
 
         if (isChecked) {
             llRemark3.visibility =(View.GONE)
@@ -1537,6 +1543,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
     }
 
     private fun onRemark4Toggled(buttonView: CompoundButton, isChecked: Boolean) {
+        if (!buttonView.isEnabled) return
 
         if (isChecked) {
             llRemark4.visibility =(View.GONE)
@@ -1551,6 +1558,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
     }
 
     private fun onRemark5Toggled(buttonView: CompoundButton, isChecked: Boolean) {
+        if (!buttonView.isEnabled) return
 
         if (isChecked) {
             llRemark5.visibility =(View.GONE)

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.peldera.pvleadmanagement.data.api.missed_activity.Doc;
@@ -78,6 +80,19 @@ public class ActivityTest extends ActivityTestSupport {
         Intent update = started(CreateActivityActivity.class);
         assertEquals(app.getString(R.string.missed_test_drive), update.getStringExtra("flag"));
         assertEquals("ACT-TD-2", ((Doc) update.getSerializableExtra("data")).getROW_ID());
+    }
+
+    @Test
+    public void missedActionablesShowASubmittedRowAsSubmitted() throws Exception {
+        post("/api/pv/actionables/update/", "{\"opty_id\":\"OPTY-0003\",\"actionable_1_check\":\"False\",\"act_1_remarks\":\"Brochure sent by mail\"}");
+        Intent missed = new Intent(app, ActivitiesActivity.class).putExtra("url", app.getString(R.string.missed_follow_up));
+        ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class, missed).setup().get();
+        ((View) text(list, "Priya Nair").getParent()).findViewById(R.id.actionable).performClick();
+        Dialog actionables = dialogWith(R.id.txt_actionable1);
+        waitUntil(() -> ((TextView) actionables.findViewById(R.id.txt_actionable1)).getText().length() > 0);
+        assertTrue(((CheckBox) actionables.findViewById(R.id.checkbox_1)).isChecked());
+        assertEquals(View.VISIBLE, actionables.findViewById(R.id.llRemark1).getVisibility());
+        assertEquals("Brochure sent by mail", ((TextView) actionables.findViewById(R.id.edt_remark_1)).getText().toString());
     }
 
     @Test
