@@ -22,6 +22,11 @@ public final class MissedActivityRepository {
     public final void searchMissedActivities(MissedActivityRequest missedActivityRequest, ApiCallback searchMissedResponseListener) {
         // The auth token is read on each call, not when the repository is built.
         Call call = api != null ? api.searchMissedActivity(AppConfig.INSTANCE.getAuthToken(), missedActivityRequest) : null;
-        call.enqueue(new MissedActivityCallback(searchMissedResponseListener));
+        MissedActivityCallback callback = new MissedActivityCallback(searchMissedResponseListener);
+        if (call == null) {
+            callback.onFailure(null, new IllegalStateException("Retrofit is not available"));
+            return;
+        }
+        call.enqueue(callback);
     }
 }
