@@ -103,11 +103,16 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
             phoneText.setText(noResult.getCELL_PH_NUM_s());
         }
         CharSequence planName = noResult.getPLNAME_s();
-        // The variant text is set only when the plan name is non-empty.
+        // The variant text shows the plan name when it is non-empty and is cleared otherwise.
         if (!(planName == null || planName.length() == 0)) {
             TextView variantText = (TextView) holder.getVariantText();
             if (variantText != null) {
                 variantText.setText(noResult.getPLNAME_s());
+            }
+        } else {
+            TextView variantText = (TextView) holder.getVariantText();
+            if (variantText != null) {
+                variantText.setText("");
             }
         }
         // Both branches set the phone icon because view holders are recycled. Setting only one
@@ -169,10 +174,16 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
                     scoreValText.setTextColor(ContextColors.getColor(getContext(), R.color.blueshades));
                 }
             } else {
-                // A non-empty category that matches none of the three shows "-" as the label.
+                // A non-empty category that matches none of the three shows a grey "-" as the
+                // label and no icon.
                 TextView scoreText = (TextView) holder.getLeadScoreValText();
                 if (scoreText != null) {
                     scoreText.setText("-");
+                    scoreText.setTextColor(ContextColors.getColor(getContext(), R.color.colorGray));
+                }
+                ImageView imgView = (ImageView) holder.getLeadScoreIcon();
+                if (imgView != null) {
+                    imgView.setImageDrawable((Drawable) null);
                 }
             }
         }
@@ -472,7 +483,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
                 // once a make is present, and a missing make or model adds the same single entry.
                 List<ExchangeVehicleDetail> evhVehDetails = detail.getEVH_VEH_DETAILS();
                 ExchangeVehicleDetail vehicleDetail;
-                CharSequence vehicleMake = evhVehDetails != null && (vehicleDetail = evhVehDetails.get(0)) != null
+                CharSequence vehicleMake = evhVehDetails != null && !evhVehDetails.isEmpty() && (vehicleDetail = evhVehDetails.get(0)) != null
                         ? vehicleDetail.getVehicle_make() : null;
                 boolean vehicleMissing = true;
                 if (vehicleMake != null && vehicleMake.length() != 0) {
@@ -547,7 +558,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
         } else if (Objects.equals(detail.getCUST_TYPE_CD_s(), "Exchange")) {
             List<ExchangeVehicleDetail> evhVehDetails = detail.getEVH_VEH_DETAILS();
             ExchangeVehicleDetail vehicleDetail;
-            CharSequence vehicleMake = evhVehDetails != null && (vehicleDetail = evhVehDetails.get(0)) != null
+            CharSequence vehicleMake = evhVehDetails != null && !evhVehDetails.isEmpty() && (vehicleDetail = evhVehDetails.get(0)) != null
                     ? vehicleDetail.getVehicle_make() : null;
             boolean vehicleMissing = true;
             if (vehicleMake != null && vehicleMake.length() != 0) {
@@ -604,11 +615,8 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
         }
 
         field = detail.getVC_NUM_s();
-        if (field == null || field.length() == 0) {
-            missingText = Objects.equals(missingText, "") ? "Variant"
-                    : (missingText + ", Variant");
-        }
-        if (StringUtils.contains(detail.getVariant_visible(), "true", false, 2, null)) {
+        if ((field == null || field.length() == 0)
+                && StringUtils.contains(detail.getVariant_visible(), "true", false, 2, null)) {
             missingText = Objects.equals(missingText, "") ? "Variant"
                     : (missingText + ", Variant");
         }
