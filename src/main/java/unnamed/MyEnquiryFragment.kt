@@ -144,6 +144,8 @@ class MyEnquiryFragment: BaseFragment<OptyDraftBinding2, ConsentPresenter>(), Ap
 				// request starts at 20. Without a network nothing is sent.
 				request?.offset = adapter?.getListSize()!!
 				presenter.updateInProgressRequest(request)
+			} else {
+				isLoading = false
 			}
 		}
 	}
@@ -156,6 +158,7 @@ class MyEnquiryFragment: BaseFragment<OptyDraftBinding2, ConsentPresenter>(), Ap
 		// Closes the dialog opened by requestFirstPage.
 		AppUtils.instance.dismissProgressDialog()
 		AppLogger.instance.debug(" handleError "+throwable)
+		isLoading = false
 	}
 	
 	override fun onNetworkError() {
