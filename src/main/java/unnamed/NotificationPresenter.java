@@ -17,7 +17,7 @@ public final class NotificationPresenter extends BasePresenter {
 
         NotificationRepository notificationRepository = new NotificationRepository();
         try {
-            // Exceptions thrown while the call is being started are caught here and not reported.
+            // Exceptions thrown while the call is being started are caught here and shown on the view.
             // Errors from the request itself arrive through onFailure.
             notificationRepository.send(notificationRequest,
                 new ApiCallback() {
@@ -60,6 +60,10 @@ public final class NotificationPresenter extends BasePresenter {
                     }
                 });
         } catch (Exception e) {
+            NotificationView notificationView = (NotificationView) getView();
+            if (notificationView != null) {
+                notificationView.showError(String.valueOf(e.getMessage()));
+            }
         }
     }
 
@@ -156,7 +160,10 @@ public final class NotificationPresenter extends BasePresenter {
 
                 });
         } catch (Exception e) {
-
+            NotificationView notificationView = (NotificationView) getView();
+            if (notificationView != null) {
+                notificationView.showError(String.valueOf(e.getMessage()));
+            }
         }
     }
 
