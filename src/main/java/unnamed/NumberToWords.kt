@@ -12,7 +12,8 @@ object NumberToWords {
     private val tens = arrayOf("", "", "Twenty", "Thirty", "Forty", "Fifty", "Sixty", "Seventy", "Eighty", "Ninety")
 
     fun toWords(number: String): String {
-        val value = number.trim().toLongOrNull() ?: return number
+        val value = number.trim().toLongOrNull()?.takeIf { it != Long.MIN_VALUE } ?: return number
+        if (value < 0L) return "Minus " + words(-value).trim()
         return if (value == 0L) "Zero" else words(value).trim()
     }
 
