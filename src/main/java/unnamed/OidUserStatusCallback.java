@@ -44,14 +44,14 @@ public final class OidUserStatusCallback implements Callback {
             // success false and a retry message.
             try {
                 errorDto = ErrorMapper.INSTANCE.fromResponse(response);
-                listener.onError(errorDto);
             } catch (Exception e) {
                 ApiError errorDto1 = new ApiError();
 
                 errorDto1.setSuccess(false);
                 errorDto1.setMsg("Please try again.");
-                listener.onError(errorDto1);
+                errorDto = errorDto1;
             }
+            listener.onError(errorDto);
         }
     }
 }
