@@ -85,7 +85,7 @@ open class OptyActionablesFragment : BaseFragment<ViewDataBinding, LeadPresenter
             presenter.getActionablesSummary(request)
 
         } else {
-            AppUtils.instance.showToast(activity, "2131820609")
+            AppUtils.instance.showToast(activity, getString(R.string.action_check_network))
         }
 
 
@@ -326,8 +326,11 @@ open class OptyActionablesFragment : BaseFragment<ViewDataBinding, LeadPresenter
             if (texts[i].isNullOrEmpty()) rows[i].visibility = View.GONE
             if (submitted[i] == "True") {
                 boxes[i].isEnabled = false
-                remarkRow(i).visibility = View.VISIBLE
                 boxes[i].isChecked = true
+                remarkRow(i).visibility = View.VISIBLE
+                remarkText(i).text = remarks[i]
+                checks[i] = checked[i] ?: ""
+                submitStatuses[i] = submitted[i] ?: ""
                 remarkText(i).isFocusable = false
                 remarkText(i).isClickable = false
             } else {

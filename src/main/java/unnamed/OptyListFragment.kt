@@ -666,6 +666,8 @@ open class OptyListFragment :
      * text because the request carries them as text.
      */
     private fun onActionable1Checked(button: CompoundButton, isChecked: Boolean) {
+        // A submitted row is disabled before it is ticked; that tick leaves its remark as loaded.
+        if (!button.isEnabled) return
         if (isChecked) {
             llRemark1.visibility = View.GONE
             actionable1Check = "True"
@@ -679,6 +681,7 @@ open class OptyListFragment :
     }
 
     private fun onActionable2Checked(button: CompoundButton, isChecked: Boolean) {
+        if (!button.isEnabled) return
         if (isChecked) {
             llRemark2.visibility = View.GONE
             actionable2Check = "True"
@@ -692,6 +695,7 @@ open class OptyListFragment :
     }
 
     private fun onActionable3Checked(button: CompoundButton, isChecked: Boolean) {
+        if (!button.isEnabled) return
         if (isChecked) {
             llRemark3.visibility = View.GONE
             actionable3Check = "True"
@@ -705,6 +709,7 @@ open class OptyListFragment :
     }
 
     private fun onActionable4Checked(button: CompoundButton, isChecked: Boolean) {
+        if (!button.isEnabled) return
         if (isChecked) {
             llRemark4.visibility = View.GONE
             actionable4Check = "True"
@@ -718,6 +723,7 @@ open class OptyListFragment :
     }
 
     private fun onActionable5Checked(button: CompoundButton, isChecked: Boolean) {
+        if (!button.isEnabled) return
         if (isChecked) {
             llRemark5.visibility = View.GONE
             edtRemark5.text = ""

@@ -476,11 +476,9 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
                              }
 
 
-                             // setChecked(true) fires the onRemark1Toggled listener attached in
-                             // showActionablesDialog if the box was unchecked. That listener hides
-                             // layoutRemark1, clears remarkEdit1 and sets actionable1Check to
-                             // "True" and act1SubmitStatus to "False", undoing the VISIBLE set
-                             // just above. The same applies to rows 2 to 5 below.
+                             // The box is disabled before setChecked(true), so onRemark1Toggled
+                             // returns at once and the remark row stays visible with its loaded
+                             // text. The same applies to rows 2 to 5 below.
                              if (act1SubmitStatus.equals("True")) {
                                  remarkCheck1.setEnabled(false)
                                  layoutRemark1.setVisibility(View.VISIBLE)
@@ -703,7 +701,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
         closeCross.setOnClickListener { view -> this.onCloseClick(this, view) }
 
         // These listeners are attached before the summary arrives, so applySummary's
-        // setChecked(true) calls reach them.
+        // setChecked(true) calls reach them; they ignore a disabled (submitted) box.
         remarkCheck1.setOnCheckedChangeListener { buttonView, isChecked ->
             onRemark1Toggled(
                 this,
@@ -766,6 +764,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
      * strings. The strings are sent as-is on submit.
      */
     private fun onRemark1Toggled(c: RetailListAdapter, buttonView: CompoundButton, isChecked: Boolean){
+        if (!buttonView.isEnabled) return
         if (isChecked){
             c.layoutRemark1.setVisibility(View.GONE)
             c.actionable1Check = "True"
@@ -784,6 +783,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
      * Same handling as onRemark1Toggled, for row 2.
      */
     private fun onRemark2Toggled(c: RetailListAdapter, buttonView: CompoundButton, isChecked: Boolean){
+        if (!buttonView.isEnabled) return
         if (isChecked){
             c.layoutRemark2.setVisibility(View.GONE)
             c.actionable2Check = "True"
@@ -801,6 +801,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
      * Same handling as onRemark1Toggled, for row 3.
      */
     private fun onRemark3Toggled(c: RetailListAdapter, buttonView: CompoundButton, isChecked: Boolean){
+        if (!buttonView.isEnabled) return
         if (isChecked){
             c.layoutRemark3.setVisibility(View.GONE)
             c.actionable3Check = "True"
@@ -818,6 +819,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
      * Same handling as onRemark1Toggled, for row 4.
      */
     private fun onRemark4Toggled(c: RetailListAdapter, buttonView: CompoundButton, isChecked: Boolean){
+        if (!buttonView.isEnabled) return
         if (isChecked){
             c.layoutRemark4.setVisibility(View.GONE)
             c.actionable4Check = "True"
@@ -836,6 +838,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
      * makes no difference here.
      */
     private fun onRemark5Toggled(c: RetailListAdapter, buttonView: CompoundButton, isChecked: Boolean){
+        if (!buttonView.isEnabled) return
         if (isChecked){
             c.layoutRemark5.setVisibility(View.GONE)
             c.remarkEdit5.text = ""

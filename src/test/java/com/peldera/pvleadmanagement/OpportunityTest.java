@@ -236,6 +236,15 @@ public class OpportunityTest extends OpportunityTestSupport {
     }
 
     @Test
+    public void aSubmittedActionableShowsItsRemarkWhenTheChecklistOpensAgain() throws Exception {
+        post("/api/pv/actionables/update/", "{\"opty_id\":\"OPTY-0002\",\"actionable_3_check\":\"False\",\"act_3_remarks\":\"Customer will visit the bank first\"}");
+        Dialog checklist = actionables(enquiries(null), "Rahul Mehta");
+        assertFalse(checklist.findViewById(R.id.checkbox_3).isEnabled());
+        assertEquals(View.VISIBLE, checklist.findViewById(R.id.llRemark3).getVisibility());
+        assertEquals("Customer will visit the bank first", ((TextView) checklist.findViewById(R.id.edt_remark_3)).getText().toString());
+    }
+
+    @Test
     public void theChecklistOfAnEnquiryWhoseFinalStatusIsFalseCannotBeSubmitted() throws Exception {
         ManageOpportunityActivity screen = enquiries(null);
         Dialog checklist = actionables(screen, "Priya Nair");
