@@ -163,17 +163,17 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
         final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         final String createdDate = ((Detail)this.items.get(n)).getCREATED_dt();
-        final Date parse;
-        // Any parse failure escapes unchecked through sneakyThrow, so an item whose CREATED_dt
-        // does not fit the input pattern stops the bind.
+        Date parse;
+        // A null CREATED_dt, or one that does not fit the input pattern, leaves the date text
+        // empty instead of stopping the bind.
         try {
-            parse = simpleDateFormat.parse(createdDate != null ? StringUtils.trim(createdDate).toString() : null);
+            parse = createdDate != null ? simpleDateFormat.parse(StringUtils.trim(createdDate).toString()) : null;
         } catch (final ParseException e) {
-            throw sneakyThrow(e);
+            parse = null;
         }
         // Always null. It is the stage used below when STAGE_NAME_s is null.
         final String str = null;
-        final String format = simpleDateFormat2.format(parse);
+        final String format = parse != null ? simpleDateFormat2.format(parse) : null;
         final TextView optyIdText = optyViewHolder.getOptyIdText();
         if (optyIdText != null) {
             final String rowId = ((Detail)this.items.get(n)).getROW_ID();
@@ -219,7 +219,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             socText.setText((CharSequence)(channelType != null ? StringUtils.trim(channelType).toString() : null));
         }
         // Matching is exact and case-sensitive against the untrimmed category. A non-empty unknown
-        // value only sets the text to "-".
+        // value sets the text to "-", the grey colour and no icon.
         if (((Detail)this.items.get(n)).getLEAD_CATEGORY_s() != null) {
             if (Intrinsics.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.HOT.displayName())) {
                 final TextView leadScoreText = optyViewHolder.getLeadScoreText();
@@ -267,6 +267,11 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
                 final TextView leadScoreText7 = optyViewHolder.getLeadScoreText();
                 if (leadScoreText7 != null) {
                     leadScoreText7.setText((CharSequence)"-");
+                    leadScoreText7.setTextColor(ContextColors.getColor(this.context, R.color.colorGray));
+                }
+                final ImageView leadScoreIcon5 = optyViewHolder.getLeadScoreIcon();
+                if (leadScoreIcon5 != null) {
+                    leadScoreIcon5.setImageDrawable(null);
                 }
             }
         }
