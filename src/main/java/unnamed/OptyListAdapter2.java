@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Adapter over a list of Details records, each shown as one item. items is a raw list, so every
@@ -57,19 +58,20 @@ public final class OptyListAdapter2 extends RecyclerView.Adapter {
     public void bindItem(OptyViewHolder viewHolder,  int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        // The trailing Z is matched as a literal, so the timestamp is read in the device's default
-        // time zone, not UTC. Locale.ENGLISH keeps month abbreviations in English whatever the
+        // The trailing Z is matched as a literal, so the parser is set to UTC explicitly.
+        // Locale.ENGLISH keeps month abbreviations in English whatever the
         // device language is.
         final SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         final SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 
         Date createdDate = null;
         try {
-            // This parse sits outside the later try. An unparseable date is rethrown unchecked and
-            // escapes bindItem, so nothing else in the item gets bound.
+            // This parse sits outside the later try. An unparseable date leaves createdDate null,
+            // so the date text is shown empty.
             createdDate = inputFormat.parse(StringUtils.trim(((Details) items.get(position)).getCREATED_dt()).toString());
         } catch (ParseException e) {
-            throw sneakyThrow(e);
+            createdDate = null;
         }
 
         String formattedDate = null;
@@ -77,8 +79,11 @@ public final class OptyListAdapter2 extends RecyclerView.Adapter {
             formattedDate = outputFormat.format(createdDate);
 
         }
+        clearTexts(viewHolder.getOptyIdText(), viewHolder.getCrDateText(), viewHolder.getPplText(),
+                viewHolder.getSalesStageText(), viewHolder.getCrmIdText(), viewHolder.getDealerNameText(),
+                viewHolder.getContactNameText(), viewHolder.getSocText());
         // The first exception in this block stops the remaining fields silently. Views already set
-        // keep their new text, while later views keep whatever a recycled holder showed before.
+        // keep their new text, while later views stay blank.
         try {
             final TextView optyIdText = viewHolder.getOptyIdText();
             if (optyIdText != null) {
@@ -130,7 +135,7 @@ public final class OptyListAdapter2 extends RecyclerView.Adapter {
         ((Details) this.items.get(position)).getCUST_CATAGORY_s();
 
         // The category is compared with each LeadCategory display name to pick the text, colour
-        // and icon. Any other non-empty value only sets the text to "-".
+        // and icon. Any other non-empty value sets the text to "-", grey text and no icon.
         String custCat = ((Details) this.items.get(position)).getCUST_CATAGORY_s();
         if (Intrinsics.areEqual(custCat, LeadCategory.HIGH.displayName())) {
             TextView leadScoreText = viewHolder.getLeadScoreText();
@@ -181,6 +186,12 @@ public final class OptyListAdapter2 extends RecyclerView.Adapter {
             TextView leadScoreText = viewHolder.getLeadScoreText();
             if (leadScoreText != null) {
                 leadScoreText.setText("-");
+                leadScoreText.setTextColor(ContextColors.getColor(this.context, R.color.colorGray));
+            }
+
+            ImageView scoreIcon = viewHolder.getLeadScoreIcon();
+            if (scoreIcon != null) {
+                scoreIcon.setImageDrawable(null);
             }
         }
 
@@ -255,6 +266,14 @@ public final class OptyListAdapter2 extends RecyclerView.Adapter {
      */
     public final int getCount() {
         return this.items.size();
+    }
+
+    private static void clearTexts(TextView... views) {
+        for (TextView view : views) {
+            if (view != null) {
+                view.setText("");
+            }
+        }
     }
 
     // Rethrows a checked exception without declaring it
