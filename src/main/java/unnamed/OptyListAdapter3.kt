@@ -298,7 +298,8 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 }
             })
         } catch (e: Exception) {
-            // The progress dialog shown above is not closed on this path.
+            // The progress dialog shown above is closed on this path too.
+            progressDialog.dismiss()
             showPopupMenu(StageMenuProvider.closedStageMenu(), item, holder, null)
         }
 
@@ -753,7 +754,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
             }else if(item.CUST_TYPE_CD_s == "Exchange"){
                 // Only the first exchange vehicle entry is looked at. A null list counts as a
                 // missing make and model.
-                if(item.EVH_VEH_DETAILS?.get(0)?.vehicle_make.isNullOrEmpty() || item.EVH_VEH_DETAILS?.get(0)?.vehicle_model.isNullOrEmpty()){
+                if(item.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_make.isNullOrEmpty() || item.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_model.isNullOrEmpty()){
                     message = if (message.isNullOrEmpty())
                         "Exchange Vehicle Make and Model"
                     else
@@ -815,7 +816,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                     "$message, "+"Additional Brand or Competition"
             }
         }else if(item.CUST_TYPE_CD_s == "Exchange"){
-            if(item.EVH_VEH_DETAILS?.get(0)?.vehicle_make.isNullOrEmpty() || item.EVH_VEH_DETAILS?.get(0)?.vehicle_model.isNullOrEmpty()){
+            if(item.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_make.isNullOrEmpty() || item.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_model.isNullOrEmpty()){
                 message = if (message.isNullOrEmpty())
                     "Exchange Vehicle Make and Model"
                 else
@@ -912,7 +913,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
         additional.additional_brand_tml = item.ADDITIONAL_BRAND_s
         additional.activity_flag = item.activityFlag
         additional.PL_NAME_s = item.PL_NAME_s
-        additional.PPL_NAME_s = item.PL_NAME_s
+        additional.PPL_NAME_s = item.PPL_NAME_s
         additional.EX_VEH_CATEGORY_s = item.EX_VEH_CATEGORY_s
         additional.EV_EX_CHASSIS_STATUS_s = item.EV_EX_CHASSIS_STATUS_s
 
@@ -1632,7 +1633,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
             // The quote lookup has already started before this network check.
             if (!NetworkUtilsImpl.isNetworkAvailable(context)) {
                 AppUtils.showToast(context, context.getString(R.string.action_check_network))
-            } else {
+            } else if (result.PR_CON_ID_s != null) {
                 // The package and platform strings are fixed for every consent request.
                 val request = CustConsentRequest(
                     result.PR_CON_ID_s!!,
