@@ -30,10 +30,10 @@ internal class OptySpinnerSelectedListener(
         val reasonSpinner: Spinner? = adapter.getReasonSpinner()
         val postponDate: TextView? = adapter.getPostponeDate()
         // The postpone date follows the reason spinner's current choice, not this spinner's. Its
-        // text is cleared on every selection, so a date picked earlier is lost.
+        // text is cleared only when the field is newly shown, so a date picked earlier is kept.
         if (reasonSpinner?.selectedItem.toString() == LeadCategory.POSTPONED.displayName()) {
+            if (postponDate?.visibility != View.VISIBLE) postponDate?.text = ""
             postponDate?.visibility = View.VISIBLE
-            postponDate?.text = ""
 
         } else {
             postponDate?.visibility = View.GONE
