@@ -29,7 +29,7 @@ import android.media.ImageReader;
 
         @Override
         public FrameImage acquireLatestImage() {
-            return this.applyOverrides(super.acquireNextImage());
+            return this.applyOverrides(super.acquireLatestImage());
         }
 
         /**
