@@ -36,7 +36,14 @@ class PdfViewFragment : Fragment() {
         val file = File("data/data/${AppConfig.appPackageName()}/files/pvlead/", fileName ?: return)
         if (!file.exists()) return
         val pages = view.findViewById<LinearLayout>(R.id.pdfPages)
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val pdfRenderer = try {
+            PdfRenderer(descriptor)
+        } catch (e: Exception) {
+            descriptor.close()
+            return
+        }
+        pdfRenderer.use { renderer ->
             for (i in 0 until renderer.pageCount) {
                 renderer.openPage(i).use { page ->
                     val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
