@@ -212,6 +212,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                         && (yearResult = results.get(PerformanceState.getSelectedYearPosition())) != null
                         && (monthData = yearResult.getMonth_data()) != null
                         && (sortedMonths = CollectionsKt.sortedWith(monthData, new ChartYearComparator())) != null
+                        && !sortedMonths.isEmpty()
                         && (firstMonth = (MonthData) sortedMonths.get(0)) != null) {
                     startYear = firstMonth.getYear();
                 } else {
@@ -330,6 +331,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                     && (yearResult = results.get(PerformanceState.getSelectedYearPosition())) != null
                     && (monthData = yearResult.getMonth_data()) != null
                     && (sortedMonths = CollectionsKt.sortedWith(monthData, new MonthDataYearComparator())) != null
+                    && !sortedMonths.isEmpty()
                     && (firstMonth = (MonthData) sortedMonths.get(0)) != null) {
                 startYear = firstMonth.getYear();
             } else {
