@@ -156,11 +156,12 @@ object LocalitySearchDialog : AddressCallback {
 
 
     /**
-     * The object outlives the dialog, so views and search inputs are released here. activity,
+     * The object outlives the dialog, so views, activity and search inputs are released here.
      * state and district are kept until the next showLocalitySearchDialog.
      */
     private fun onDialogDismissed(dialogInterface: DialogInterface?) {
         dialog = null
+        activity = null
         adapter = null
         emptyView = null
         progressBar = null

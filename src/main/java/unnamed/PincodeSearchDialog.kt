@@ -87,6 +87,7 @@ object PincodeSearchDialog {
      */
     private fun onDialogDismissed(dialog: DialogInterface) {
         this.dialog = null
+        activity = null
         adapter = null
         noPincodeView = null
         progressView = null
