@@ -115,6 +115,7 @@ object PincodeSearchHelper {
      */
     fun onDialogDismissed(di: DialogInterface) {
         dialog = null
+        activity = null
         pincodeAdapter = null
         noPincodeView = null
         progressBar = null
