@@ -220,7 +220,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
         }
         layoutManager?.setOrientation(LinearLayoutManager.HORIZONTAL)
         requireView().findViewById<RecyclerView>(R.id.rvLob)!!.setLayoutManager(layoutManager)
-        if (activity != null) {
+        if (activity != null && requireView().findViewById<RecyclerView>(R.id.rvLob)!!.itemDecorationCount == 0) {
             requireView().findViewById<RecyclerView>(R.id.rvLob)!!
                 .addItemDecoration(CardItemDecoration(activity!!))
         }
