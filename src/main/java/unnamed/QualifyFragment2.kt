@@ -286,6 +286,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     }
 
     override fun onSearchVehicleError(msg: String) {
+        isLoadingMore = false
         activity?.let {
             AppUtils.instance.animateVisibility(it, requireView().findViewById<LinearLayout>(R.id.qualifyProgress), false)
             AppUtils.instance.showToast(it, msg)
@@ -579,6 +580,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     }
 
     override fun onSearchVehicleResult(responseData: SearchVehicleResponse?) {
+        isLoadingMore = false
         activity?.let {
             AppUtils.instance.animateVisibility(
                 it,
@@ -712,7 +714,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
         // The scroll is posted 500 ms later and runs for every response, including null and empty
         // ones.
         Handler().postDelayed({
-            scrollToResults()
+            if (view != null) scrollToResults()
         }, 500)
     }
 
@@ -1195,6 +1197,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     View.VISIBLE
                 qualifyModel.searchVehicle(searchRequest!!)
             } else {
+                isLoadingMore = false
                 requireView().findViewById<LinearLayout>(R.id.qualifyProgress).visibility =
                     View.GONE
                 AppUtils.instance.showToast(it, getString(R.string.action_check_network))
@@ -1277,13 +1280,15 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     .getChildAt(nestedScrollView.childCount - 1).measuredHeight - nestedScrollView
                     .measuredHeight && scrollY > oldScrollY) {
                 // Reached the bottom: fetch the next page if more vehicles remain
-                isLoadingMore = true
-                val totalItemCount = vehicleAdapter?.getResultCount()!!
-                // Another page is requested only while fewer items are loaded than the total from
-                // the last response. With total 45 and 20 loaded, the next page is fetched; with
-                // 45 loaded, nothing is fetched.
-                if (totalItemCount < totalCount) {
-                    loadNextPage()
+                if (!isLoadingMore) {
+                    val totalItemCount = vehicleAdapter?.getResultCount()!!
+                    // Another page is requested only while fewer items are loaded than the total from
+                    // the last response. With total 45 and 20 loaded, the next page is fetched; with
+                    // 45 loaded, nothing is fetched.
+                    if (totalItemCount < totalCount) {
+                        isLoadingMore = true
+                        loadNextPage()
+                    }
                 }
             }
         }
@@ -1529,7 +1534,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             AppUtils.instance.hideKeyboard(it)
             if (NetworkUtils.isNetworkAvailable(it)) {
                 val request = PLRequest(
-                    lobAndPplData?.pplName.toString()
+                    make
                 )
                 activity?.let { act -> qualifyModel.fetchPlModels(act, request) }
             }
@@ -1868,6 +1873,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     if (s.isEmpty()) {
                         requireView().findViewById<AutoCompleteTextView>(R.id.tvselectAdditionalBrandCompetition).clearListSelection()
                         lobAndPplData?.additional_brand_competition = ""
+                        additionalBrandCompetition = ""
                     }
                 }
 
@@ -1884,6 +1890,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                     if (s.isEmpty()) {
                         requireView().findViewById<AutoCompleteTextView>(R.id.tvselectAdditionalBrandTml).clearListSelection()
                         lobAndPplData?.additional_brand_tml = ""
+                        additionalBrandTml = ""
                     }
                 }
 
@@ -2024,7 +2031,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
     private fun setLobTypeFilter(selectedLobType: String) {
         AppLogger.info("bv lobAndPPLData?.EVH_VEH_DETAILS:" + lobAndPplData?.EVH_VEH_DETAILS)
         // If EVH_VEH_DETAILS is null the safe calls yield null, so both fields are cleared.
-        if (!lobAndPplData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.isNullOrEmpty()) {
+        if (!lobAndPplData?.EVH_VEH_DETAILS?.getOrNull(0)?.ex_veh_category.isNullOrEmpty()) {
             if (lobAndPplData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.equals(selectedLobType)) {
                 requireView().findViewById<AutoCompleteTextView>(R.id.tvVehiclePplType).setText(
                     lobAndPplData?.EVH_VEH_DETAILS?.get(0)?.vehicle_make
@@ -2050,9 +2057,9 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
             requireView().findViewById<TextView>(R.id.chassisStatus)
                 .setText(lobAndPplData?.EV_EX_CHASSIS_STATUS_s)
             requireView().findViewById<TextView>(R.id.tvVehicleModel).text =
-                lobAndPplData?.EVH_VEH_DETAILS?.get(0)?.vehicle_make
+                lobAndPplData?.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_make
             requireView().findViewById<TextView>(R.id.tvVehicleType2)
-                .setText(lobAndPplData?.EVH_VEH_DETAILS?.get(0)?.vehicle_model)
+                .setText(lobAndPplData?.EVH_VEH_DETAILS?.getOrNull(0)?.vehicle_model)
             requireView().findViewById<RecyclerView>(R.id.rvVehicleList).visibility =
                 View.GONE
             requireView().findViewById<TextView>(R.id.tvNoVehicleFound).visibility =
@@ -2072,7 +2079,7 @@ class QualifyFragment2 : BaseFragment<LeadDetailsBinding, LeadSearchPresenter>()
                 View.GONE
             // For categories other than "TPEM EV", the vehicle list is shown only when the
             // category equals the exchange detail's category.
-            if (!lobAndPplData?.EVH_VEH_DETAILS?.get(0)?.ex_veh_category.equals(selectedLobType)) {
+            if (!lobAndPplData?.EVH_VEH_DETAILS?.getOrNull(0)?.ex_veh_category.equals(selectedLobType)) {
                 requireView().findViewById<RecyclerView>(R.id.rvVehicleList).visibility =
                     View.GONE
             } else {

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 
@@ -171,6 +173,26 @@ public class OpportunityTest extends OpportunityTestSupport {
         String found = post("/api/pv/opty/search/", "{\"opty_id\":\"OPTY-0003\"}");
         assertTrue(found, found.contains("\"STAGE_NAME_s\": \"03 Open Yellow / Booked\"") && found.contains("\"CUST_CATAGORY_s\": \"Individual\"")
                 && found.contains("\"X_VEH_APP_s\": \"Personal\""));
+    }
+
+    @Test
+    public void anExchangeVehiclesModelsAreThoseOfTheMakePicked() throws Exception {
+        ManageOpportunityActivity screen = enquiries(null);
+        menuItem(card(list(screen), "Priya Nair"), "Activity Log");
+        dialog("Some enquiry details are missing");
+        tapInDialog(app.getString(R.string.update_opty));
+        waitDrawn(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QualifyFragment2);
+        View form = screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
+        pick((Spinner) form.findViewById(R.id.spinnerCustomerType), "Exchange");
+        pick((Spinner) form.findViewById(R.id.spVehicletype), "SUV");
+        AutoCompleteTextView make = form.findViewById(R.id.tvVehiclePplType);
+        waitUntil(() -> make.getAdapter() != null && make.getAdapter().getCount() == 1 && "Terra SUV".equals(make.getAdapter().getItem(0)));
+        ListView rows = new ListView(screen);
+        rows.setAdapter(make.getAdapter());
+        make.getOnItemClickListener().onItemClick(rows, null, 0, 0);
+        AutoCompleteTextView model = form.findViewById(R.id.tvVehicleModelType);
+        waitUntil(() -> model.getAdapter() != null && model.getAdapter().getCount() > 0);
+        assertEquals("Terra SUV ZX Diesel", model.getAdapter().getItem(0));
     }
 
     @Test
