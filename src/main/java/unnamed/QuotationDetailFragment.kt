@@ -29,6 +29,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.Locale
 
 class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), QuoteCallback {
     private var optyId: String? = null
@@ -73,13 +74,14 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                 AppUtils.showProgressDialog(it)
                 // A request is sent only for a non-empty opportunity id. Otherwise a toast is
                 // shown instead.
-                if (optyId?.isEmpty()!!.not()) {
+                if (!optyId.isNullOrEmpty()) {
                     presenter.fetchQuote(
                         QuoteRequest(
                             optyId!!
                         )
                     )
                 } else {
+                    AppUtils.dismissProgressDialog()
                     AppUtils.showToast(it, getString(R.string.invalid_optyid))
                 }
             } else {
@@ -96,7 +98,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
             if (NetworkUtils.isNetworkAvailable(it)) {
                 AppUtils.showProgressDialog(it)
                 // Same guard as fetchQuote. The quantity is always sent as "1".
-                if (optyId?.isEmpty()!!.not()) {
+                if (!optyId.isNullOrEmpty()) {
 
                     val request = CreateQuoteRequest(
                         contactId, optyId, pl, ppl, "1", productCode
@@ -118,6 +120,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                     )
                     AppLogger.debug("quate request" + Gson().toJson(request))
                 } else {
+                    AppUtils.dismissProgressDialog()
                     AppUtils.showToast(it, getString(R.string.invalid_optyid))
                 }
             } else {
@@ -215,8 +218,6 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                     response.msg
                 )
             }
-
-            AppUtils.showToast(context, response.msg)
         }
         AppUtils.dismissProgressDialog()
         fetchQuote()
@@ -273,14 +274,16 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         quoteRequest: QuoteRequest?
     ) {
         // The scroll view becomes visible only after binding succeeds. An exception during binding
-        // leaves the progress bar showing.
+        // hides the progress bar and shows the error.
         try {
             AppUtils.dismissProgressDialog();
             mQuoteData=responseData
             bindQuoteData();
             requireView().findViewById<ProgressBar>(R.id.pv_quotation).visibility = View.GONE
             requireView().findViewById<ScrollView>(R.id.sv_quotation).visibility=View.VISIBLE
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            view?.findViewById<ProgressBar>(R.id.pv_quotation)?.visibility = View.GONE
+            AppUtils.showToast(context, e.toString())
 
         }
     }
@@ -500,7 +503,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         }
         val totalAdjListAmnt = adjListAmnt * quantity
         val total = totalSpeedGovAmnt + totalAdjListAmnt
-        val totalText = String.format("%.2f", total)
+        val totalText = String.format(Locale.US, "%.2f", total)
         requireView().findViewById<TextView>(R.id.unit_price_text_view).text = String.format("%.2f", adjListAmnt)
         requireView().findViewById<TextView>(R.id.amount_text_view).text = String.format("%.2f", totalAdjListAmnt)
         requireView().findViewById<TextView>(R.id.total_amount_text_view).text = totalText
@@ -560,8 +563,11 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
             val data = stream.toByteArray()
 
             writeImagePdf(document, data)
-            FileOutputStream(file).use { document.writeTo(it) }
-            document.close()
+            try {
+                FileOutputStream(file).use { document.writeTo(it) }
+            } finally {
+                document.close()
+            }
             // A null recipient becomes an empty string before sharing.
             if (emailTo == null) emailTo = ""
             activity?.let { context ->
@@ -572,6 +578,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
                 }
             }
         } catch (e: Exception) {
+            AppUtils.showToast(activity, getString(R.string.send_quote_fail_msg))
         }
     }
 
@@ -665,7 +672,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         requireView().findViewById<TextView>(R.id.state_text_view).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.state_text_view).text = acc.state.name
         if (acc.country.length > 0) {
-            requireView().findViewById<TextView>(R.id.state_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.country_text_view).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.country_text_view).text = acc.country
         }
         requireView().findViewById<TextView>(R.id.mobile_no_text_view).text =
@@ -701,7 +708,7 @@ class QuotationDetailFragment : BaseFragment<QuoteView, QuotePresenter>(), Quote
         requireView().findViewById<TextView>(R.id.state_text_view).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.state_text_view).text = add.state.name
         if (add.country.length > 0) {
-            requireView().findViewById<TextView>(R.id.state_text_view).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.country_text_view).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.country_text_view).text = add.country
         }
         // Renders as "(R)-(<home>) (O)-(<work>)".
