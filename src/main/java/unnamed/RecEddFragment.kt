@@ -69,7 +69,7 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
 
         override fun loadMoreItems() {
             // Set before the fetch so the scroll listener does not ask for the same page again.
-            // Only showRecList clears it, when a page with data arrives.
+            // showRecList, showError and fetchNextPage clear it once the request ends or cannot be sent.
             fragment.loading = true
             AppLogger.instance.d("loadMoreItems : totalCount :  ${fragment.totalCount} Adapter Size : ${fragment.adapter?.nextStartRow()}")
             // Paging rule: the next page is fetched only while rows loaded are below the total
@@ -163,6 +163,8 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
             // page keeps the page size of 10 set on submit.
             reddRequest?.start_row = adapter?.nextStartRow()!!
             presenter.fetchRedd(reddRequest)
+        } else {
+            loading = false
         }
     }
 
@@ -222,8 +224,8 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
                 // PL and color depend on the fuel, so both are reset before the PL list for the
                 // new fuel is requested.
                 pl = ""; color = ""
-                fuel = item[position]
-                requestPl(fuel)
+                fuel = if (position != 0) item[position] else ""
+                if (position != 0) requestPl(fuel)
                 AppLogger.instance.d("Selected Fuel is : $fuel")
             }
 
@@ -280,8 +282,8 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).visibility = View.GONE
-                ppl = item[position]
-                requestFuel(ppl)
+                ppl = if (position != 0) item[position] else ""
+                if (position != 0) requestFuel(ppl)
                 // A real PPL choice replaces the PL and color spinners with placeholder-only
                 // lists. Choices from the previous PPL then disappear until the new responses
                 // arrive.
@@ -302,8 +304,8 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
     }
 
     private fun showRecList(response: ReddResponse) {
-        // A null or empty page hides the list and shows the empty text. loading and totalCount
-        // keep their previous values.
+        // A null or empty page hides the list and shows the empty text. loading is cleared and
+        // totalCount keeps its previous value.
         if (!response.data.isNullOrEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).visibility = View.VISIBLE
             requireView().findViewById<AppCompatTextView>(R.id.txtview_no_data).visibility = View.GONE
@@ -317,6 +319,7 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
                 adapter?.addItems(response.data)
             }
         } else {
+            loading = false
             requireView().findViewById<RecyclerView>(R.id.recyclerViewRedd).visibility = View.GONE
             requireView().findViewById<AppCompatTextView>(R.id.txtview_no_data).visibility = View.VISIBLE
         }
@@ -324,6 +327,7 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
 
     override fun showPpl(responseData: PPLResponse) {
         if (!responseData.data.isNullOrEmpty()) {
+            pplList.clear()
             responseData.data.let { pplList.addAll(it) }
             showPplDropdown(pplList)
         }
@@ -341,9 +345,8 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         }
         if (!response.data.isNullOrEmpty()) {
             response.data.let { fuelList.addAll(it) }
-            showFuelDropdown(fuelList)
-
         }
+        showFuelDropdown(fuelList)
     }
 
     override fun showPl(responseData: PLResponse) {
@@ -356,8 +359,8 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         }
         if (!response.data.isNullOrEmpty()) {
             response.data.let { plList.addAll(it) }
-            showPlDropdown(plList)
         }
+        showPlDropdown(plList)
     }
 
     override fun showColors(responseData: ColorResponse) {
@@ -370,8 +373,8 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
         }
         if (!response.data.isNullOrEmpty()) {
             response.data.let { colorList.addAll(it) }
-            showColorDropdown(colorList)
         }
+        showColorDropdown(colorList)
     }
 
     override fun showRedd(responseData: ReddResponse) {
@@ -381,6 +384,7 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
     override fun showError(throwable: String) {
         // The token-expiry message is not shown as a toast, but the list is hidden and the empty
         // text shown for every error.
+        loading = false
         if (!getString(R.string.refresh_token_expire_msg).equals(throwable)) {
             AppUtils.instance.showToast(activity, throwable)
         }
