@@ -165,6 +165,9 @@ public final class RedoListAdapter extends RecyclerView.Adapter {
         if (dateTime != null) {
             dateTime.setText(this.items.get(i2).getCreated_date());
         }
+        if (redoViewHolder.getFirstName() != null) redoViewHolder.getFirstName().setText("");
+        if (redoViewHolder.getLastName() != null) redoViewHolder.getLastName().setText("");
+        if (redoViewHolder.getPhone() != null) redoViewHolder.getPhone().setText("");
         // Name and phone come from request_data, which is parsed only when it is a non-empty JSON
         // object.
         if (this.items.get(i2).getRequest_data() instanceof JsonObject && !this.items.get(i2).getRequest_data().isJsonNull()) {
@@ -172,7 +175,7 @@ public final class RedoListAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(jsonData, "jsonData");
             if (!jsonData.isEmpty()) {
                 // Matching is case-insensitive. Action types other than Create and Update leave
-                // the name and phone views untouched.
+                // the name and phone views blank.
                 if (StringUtils.equals(this.items.get(i2).getAction_type(), "Create", true)) {
                     // The same JSON is read as ContactRequest for Create and as
                     // UpdateContactRequest for Update, each with its own field accessors.
