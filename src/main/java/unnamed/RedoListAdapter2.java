@@ -169,6 +169,18 @@ public final class RedoListAdapter2 extends RecyclerView.Adapter {
         if (dateTimeView != null) {
             dateTimeView.setText(this.items.get(position).getCreated_date());
         }
+        if (holder.getFirstNameView() != null) {
+            holder.getFirstNameView().setText("");
+        }
+        if (holder.getLastNameView() != null) {
+            holder.getLastNameView().setText("");
+        }
+        if (holder.getActivityTypeView() != null) {
+            holder.getActivityTypeView().setText("");
+        }
+        if (holder.getOptyIdView() != null) {
+            holder.getOptyIdView().setText("");
+        }
         if (this.items.get(position).getRequest_data() instanceof JsonObject && !this.items.get(position).getRequest_data().isJsonNull()) {
             Set<Map.Entry<String, JsonElement>> jsonData = ((JsonObject) this.items.get(position).getRequest_data()).entrySet();
             // First name, last name, activity type and opty id are filled only for Create or
