@@ -18,7 +18,7 @@ public abstract class RemoteInputHelper {
         RemoteInput inputs[] = new RemoteInput[helpers.length];
         for (int i = 0; i < helpers.length; i++) {
             RemoteInputHelper helper = helpers[i];
-            inputs[i] = toRemoteInput(null);
+            inputs[i] = toRemoteInput(helper);
         }
         return inputs;
     }
