@@ -1026,14 +1026,8 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
             call.enqueue(callback)
         } else {
             runOnUiThread {
-                val pd = findViewCached<ProgressBar>(R.id.uploadProgress)!!
-                pd.visibility = View.INVISIBLE
-                pd.progress = 0
-                findViewCached<Button>(R.id.btnSubmit)!!.isClickable = true
-                findViewCached<ImageView>(R.id.image_left_tilt)!!.isClickable = true
-                findViewCached<ImageView>(R.id.image_right_titl)!!.isClickable = true
-                findViewCached<ImageView>(R.id.image_front)!!.isClickable = true
-                hideProgress()
+                // Index 3 ends the sequence, resetting the views as after the last upload.
+                uploadPhoto(3, photoFile, client, headers)
                 Analytics.showToast(
                     this@CheckinRegistrationActivity,
                     getString(R.string.action_check_network)
