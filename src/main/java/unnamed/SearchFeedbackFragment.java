@@ -209,24 +209,24 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
                     // Every search field and the rating empty: nothing to search by
                     EditText editText5 = (EditText) getCachedView(R.id.pValdEtPostalCode);
                     Editable editable5 = editText5 != null ? editText5.getText() : null;
-                    String text5 = editable5 != null ? editable5.toString() : null;
-                    // The emptiness checks reread the fields without trimming, so input made only
-                    // of spaces counts as filled.
+                    String text5 = editable5 != null ? StringUtils.trim(editable5.toString()).toString() : null;
+                    // The emptiness checks reread the fields and trim them, so input made only
+                    // of spaces counts as empty.
                     firstEmpty = text5 == null || text5.length() == 0;
                     if (firstEmpty) {
                         EditText editText6 = (EditText) getCachedView(R.id.valdEtLastName);
                         Editable editable6 = editText6 != null ? editText6.getText() : null;
-                        String text6 = editable6 != null ? editable6.toString() : null;
+                        String text6 = editable6 != null ? StringUtils.trim(editable6.toString()).toString() : null;
                         secondEmpty = text6 == null || text6.length() == 0;
                         if (secondEmpty) {
                             EditText editText7 = (EditText) getCachedView(R.id.valdEtFirstName);
                             Editable editable7 = editText7 != null ? editText7.getText() : null;
-                            String text7 = editable7 != null ? editable7.toString() : null;
+                            String text7 = editable7 != null ? StringUtils.trim(editable7.toString()).toString() : null;
                             thirdEmpty = text7 == null || text7.length() == 0;
                             if (thirdEmpty) {
                                 EditText editText8 = (EditText) getCachedView(R.id.stValdEtState);
                                 Editable editable8 = editText8 != null ? editText8.getText() : null;
-                                String text8 = editable8 != null ? editable8.toString() : null;
+                                String text8 = editable8 != null ? StringUtils.trim(editable8.toString()).toString() : null;
                                 fourthEmpty = text8 == null || text8.length() == 0;
                                 if (fourthEmpty) {
                                     String currentRating = this.selectedRating;
@@ -240,9 +240,9 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
                             }
                         }
                     }
-                    // The first three arguments are constants whatever the input. The selected
-                    // feedback type only decides whether submission goes ahead.
-                    SearchFeedbackRequest request = new SearchFeedbackRequest("10", "0", "td_feedback", thirdValue, secondValue, firstValueOrEmpty, fourthValue, rating, "com.example.pvleadmanagement");
+                    // The first two arguments are constants whatever the input. The third is the
+                    // selected feedback type.
+                    SearchFeedbackRequest request = new SearchFeedbackRequest("10", "0", feedbackType, thirdValue, secondValue, firstValueOrEmpty, fourthValue, rating, "com.example.pvleadmanagement");
                     SubmitListener submitListener = this.listener;
                     // Null after onDetach, and then no request is sent.
                     if (submitListener != null) {
