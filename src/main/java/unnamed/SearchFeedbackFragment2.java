@@ -103,6 +103,7 @@ public final class SearchFeedbackFragment2 extends BaseFragment<FragmentBinding,
             if (feedbackAdapter != null) {
                 feedbackAdapter.addResults(responseData.getResults(), totalCount);
             }
+            AppUtils.INSTANCE.dismissProgressDialog();
         } else {
             RecyclerView recycler = (RecyclerView) findCachedView(ViewIds.feedbackList);
             if (recycler != null) recycler.setVisibility(View.GONE);
@@ -316,11 +317,14 @@ public final class SearchFeedbackFragment2 extends BaseFragment<FragmentBinding,
                        Intrinsics.checkNotNull(resultCount);
                        searchFeedbackRequest.setOffset(String.valueOf(resultCount));
                     }
-                    AppUtils.INSTANCE.showProgressDialog(homeActivity);
                     if (request != null) {
+                        AppUtils.INSTANCE.showProgressDialog(homeActivity);
                         viewModel.requestFeedback(request);
+                    } else {
+                        isLoading = false;
                     }
                 } else {
+                    isLoading = false;
                     AppUtils.INSTANCE.showToast(homeActivity,
                             getString(R.string.action_check_network));
                 }
