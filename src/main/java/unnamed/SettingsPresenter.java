@@ -68,6 +68,11 @@ public final class SettingsPresenter extends BasePresenter {
                     }
                 });
             } catch (Exception e) {
+                AppUtils.instance.dismissProgressDialog();
+                PresenterOwner presenterOwner = (PresenterOwner)SettingsPresenter.this.getView();
+                if (presenterOwner != null) {
+                    presenterOwner.showError(String.valueOf(e.getMessage()));
+                }
             }
         }
     }
@@ -157,6 +162,10 @@ public final class SettingsPresenter extends BasePresenter {
                 }
             });
         } catch (Exception e) {
+            PresenterOwner owner = (PresenterOwner)SettingsPresenter.this.getView();
+            if (owner != null) {
+                owner.showLogoutError(String.valueOf(e.getMessage()), "logout");
+            }
         }
 
     }
