@@ -34,9 +34,10 @@ public final class SubBrandCallback implements ApiCallback<SubBrandResponse, Api
         LeadView view = this.presenter.getView();
         if (view != null) {
             String msg = failureData.getMsg();
-            // Throws when the error has no message, unlike LostToBrandCallback, which skips it.
-            Intrinsics.checkNotNull(msg);
-            view.showError(msg);
+            // Skips the error when it has no message, like LostToBrandCallback.
+            if (msg != null) {
+                view.showError(msg);
+            }
         }
 
     }
