@@ -179,9 +179,9 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     }
 
     private fun startOtpCountdown() {
-        // The countdown lives in the OTP dialog. Until showOtpDialog has built it, responses that
-        // arrive do not start a timer.
-        if (!::dialogValidateOtp.isInitialized) return
+        // The countdown lives in the OTP dialog. Until showOtpDialog has built and shown it, and
+        // once it is closed, responses that arrive do not start a timer.
+        if (!::dialogValidateOtp.isInitialized || !dialogValidateOtp.isShowing) return
         if (generatedDateTimeVal.isNullOrEmpty()) {
             // This writes to the fragment's own view, not to the OTP dialog.
             view?.findViewById<TextView>(R.id.otpValidUntilText)?.text = "00:00"
@@ -670,6 +670,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
      */
     override fun onOtpValidated(responseData: ValidateOtpResponse) {
         ApplicationUtils.instance.dismissProgressDialog()
+        otpTimer?.cancel()
 
         val dialogView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_customer_consent_success, null)
@@ -722,14 +723,15 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
         // Clearing isLoading lets the scroll listener ask for the next page.
         isLoading = false
 
-        // Any empty page, including a later one, hides the whole list and shows the empty message.
+        // An empty page hides the list and shows the empty message only when nothing is loaded yet.
         // totalCount is left unchanged in that case.
         if (response.data.isNullOrEmpty()) {
-
-            (view?.findViewById<RecyclerView>(R.id.recyclerview_enquiry))?.isVisible =
-                false
-            (view?.findViewById<TextView>(R.id.no_enquiry_found_text))?.isVisible =
-                true
+            if ((listAdapter?.count() ?: 0) == 0) {
+                (view?.findViewById<RecyclerView>(R.id.recyclerview_enquiry))?.isVisible =
+                    false
+                (view?.findViewById<TextView>(R.id.no_enquiry_found_text))?.isVisible =
+                    true
+            }
         } else {
             (view?.findViewById<RecyclerView>(R.id.recyclerview_enquiry))?.isVisible =
                 true
@@ -786,6 +788,8 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             presenter.submitRequest(
                 submittedRequest
             )
+        } else {
+            isLoading = false
         }
     }
 
@@ -811,6 +815,8 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
      */
     override fun onMessage(throwable: String, str: String) {
         ApplicationUtils.instance.dismissProgressDialog()
+        // A failed OTP request arrives here, so a resend can be tapped again.
+        otpResendPending = false
         try {
             AppLogger.instance.log("lost_response1" + throwable)
             if (view?.findViewById<LinearLayout>(R.id.ll_card_category) != null) {
@@ -855,22 +861,28 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     }
 
     /**
-     * Every failed call, including the consent and OTP ones, hides the list and shows the empty
-     * message.
+     * A failed call hides the list and shows the empty message only when no items are loaded.
      */
     override fun onError(throwable: String) {
         ApplicationUtils.instance.dismissProgressDialog()
+        isLoading = false
         activity?.let {
-
-            (view?.findViewById<RecyclerView>(R.id.recyclerview_enquiry))?.isVisible =
-                false
-            (view?.findViewById<TextView>(R.id.no_enquiry_found_text))?.isVisible =
-                true
+            if ((listAdapter?.count() ?: 0) == 0) {
+                (view?.findViewById<RecyclerView>(R.id.recyclerview_enquiry))?.isVisible =
+                    false
+                (view?.findViewById<TextView>(R.id.no_enquiry_found_text))?.isVisible =
+                    true
+            }
             ApplicationUtils.instance.showToast(
                 it,
                 throwable
             )
         }
+    }
+
+    override fun onDestroyView() {
+        otpTimer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onNetworkError() {
@@ -1047,7 +1059,9 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             // The first six digits of the mobile number are masked
             instructionText.text =
                 "Enter OTP sent to your customer mobile no. ending with ".plus(
-                    data.contact_num.toString().replaceRange(0..5, "x".repeat(6))
+                    data.contact_num.toString().let { n ->
+                        n.replaceRange(0, minOf(6, n.length), "x".repeat(minOf(6, n.length)))
+                    }
                 ).plus(" to capture the Customer consent for sending customized communication and offers.")
             // Submit stays disabled until the entry holds exactly six characters.
             submitBtn.setBackgroundResource(R.drawable.button_disabled)
@@ -1113,10 +1127,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             }
 
             resendOtpBtn.setOnClickListener {
-                // Further resend taps are ignored until onOtpGenerated clears this flag.
+                // Further resend taps are ignored while a resend request is outstanding.
                 if (!otpResendPending) {
-                    otpResendPending = true
                     if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+                        otpResendPending = true
                         // The old entry is cleared so a code typed for the previous OTP is not
                         // submitted.
                         mpinlf.setText("")
@@ -1136,6 +1150,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             }
 
             cancelBtn.setOnClickListener {
+                otpTimer?.cancel()
                 dialogValidateOtp.dismiss()
                 ConsentPrefs.setSubmitEnabled(false)
             }
