@@ -56,8 +56,12 @@ public final class TdFeedbackPresenter extends BasePresenter {
          });
       } catch (Exception e) {
          // Only exceptions thrown while submitting are caught here. They dismiss the progress
-         // dialog and show no error.
+         // dialog and show the error.
          AppUtils.instance.dismissProgressDialog();
+         FeedbackView view = (FeedbackView)this.getView();
+         if (view != null) {
+            view.showError(String.valueOf(e.getMessage()), "TD view feedback");
+         }
       }
 
    }
