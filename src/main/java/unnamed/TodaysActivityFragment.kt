@@ -213,7 +213,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
                 // is sent again with only this field changed.
                 searchRequest?.start_row = activityAdapter?.itemCount.toString()
                 presenter.getActivities(searchRequest)
-            }
+            } else isLoading = false
         }
 
     }
@@ -256,6 +256,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
      * A successful load hides the no-data text and shows the list again, which reverses onError.
      */
     override fun onActivitiesLoaded(responseData: SearchActivityResponse) {
+        isLoading = false
         try {
             listener?.getLoadingView()?.visibility = View.GONE
             view?.findViewById<TextView>(ViewIds.noDataText)?.visibility = View.GONE
@@ -287,12 +288,14 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
     }
 
     /**
-     * On error the list is hidden and the no-data text is shown. Rows already in the adapter are
-     * kept, not cleared.
+     * On error with no rows loaded the list is hidden and the no-data text is shown. Rows already
+     * in the adapter, e.g. when a later page or a row's refresh fails, stay shown.
      */
     override fun onError(throwable: String) {
+        isLoading = false
         listener?.getLoadingView()?.visibility = View.GONE
         activity?.let { AppUtils.instance.showToast(it, throwable) }
+        if ((activityAdapter?.itemCount ?: 0) > 0) return
         view?.findViewById<TextView>(ViewIds.noDataText)?.visibility = View.VISIBLE
         view?.findViewById<RecyclerView>(ViewIds.activityList)?.visibility = View.GONE
 
