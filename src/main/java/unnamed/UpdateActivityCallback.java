@@ -34,9 +34,11 @@ public final class UpdateActivityCallback implements Callback<CreateUpdateActivi
         // Only 200 succeeds. Unlike CreateActivityCallback, 201 is reported through onError.
         if (response.code() == 200) {
             CreateUpdateActivityResponse  body = (CreateUpdateActivityResponse ) response.body();
-            // With an empty body the listener hears nothing at all.
+            // With an empty body the listener is notified through onError.
             if (body != null) {
                 this.callback.onSuccess(body);
+            } else {
+                this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));
             }
         } else {
             this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));
