@@ -34,9 +34,11 @@ public final class VerifyOtpDoneCallback implements Callback<VerifyOtpDoneRespon
         // Only 200 succeeds. Even 201 and other 2xx are reported through onError.
         if (response.code() == 200) {
             VerifyOtpDoneResponse  body = (VerifyOtpDoneResponse ) response.body();
-            // With an empty body the listener hears nothing at all.
+            // An empty body is reported through onError.
             if (body != null) {
                 this.callback.onSuccess(body);
+            } else {
+                this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));
             }
         } else {
             this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));
