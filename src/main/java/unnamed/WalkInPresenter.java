@@ -17,8 +17,7 @@ public final class WalkInPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(request, "rRequest");
         // A new client is created for each request, so no client state carries over between calls.
         final WalkInRegisterClient walkInRegisterClient = new WalkInRegisterClient();
-       // Exceptions thrown while the request is being issued are caught and ignored. In that case
-       // the view gets neither a result nor a message.
+       // Exceptions thrown while the request is being issued are caught and shown as a message.
        try {
             walkInRegisterClient.fetchWalkInDetails(request,new ApiCallback(){
                 @Override
@@ -62,6 +61,9 @@ public final class WalkInPresenter extends BasePresenter {
                 }
             });
         } catch (Exception e) {
+            WalkInView walkInView = (WalkInView) getView();
+            if (walkInView != null)
+                walkInView.showMessage(String.valueOf(e.getMessage()));
         }
     }
     public void fetchWalkInMatrix(WalkInMatrixRequest request){
@@ -115,6 +117,9 @@ public final class WalkInPresenter extends BasePresenter {
                 }
             });
         } catch (Exception e) {
+            WalkInView walkInView = (WalkInView) getView();
+            if (walkInView != null)
+                walkInView.showMessage(String.valueOf(e.getMessage()));
         }
     }
     /**
