@@ -230,7 +230,7 @@ class WalkInRegisterFragment : BaseFragment<WalkInRegisterBinding, WalkInPresent
                 if (activity != null) {
                     if (adapter != null)
                     {
-                        adapter!!.addItems(response.results.detailed_matrix!!)
+                        adapter!!.setItems(ArrayList(response.results.detailed_matrix!!))
                     }
 
                     if (adapter != null)
@@ -238,6 +238,9 @@ class WalkInRegisterFragment : BaseFragment<WalkInRegisterBinding, WalkInPresent
                         adapter!!.notifyDataSetChanged()
 
                     }
+                    // A query already in the box (typed or restored) applies to the new rows too.
+                    val query = searchEditText?.text?.toString()?.trim().orEmpty()
+                    if (query.isNotEmpty()) filterMatrixList(query)
                 }
                 // Returns early so a successful load skips the "No data found" toast.
                 return
