@@ -9,6 +9,9 @@ public abstract class r33 {
         if (range.b() < Integer.MAX_VALUE) {
             return random.nextInt(range.a(), range.b() + 1);
         }
-        return random.nextInt(range.a() - 1, range.b()) + 1;
+        if (range.a() > Integer.MIN_VALUE) {
+            return random.nextInt(range.a() - 1, range.b()) + 1;
+        }
+        return random.nextInt();
     }
 }
