@@ -195,6 +195,9 @@ class WalkInSourceFragment : BaseFragment<RecyclerLayoutBinding, WalkInPresenter
                     // updated either way.
                     adapter?.replaceItems(response.results.detailed_matrix!!)
                     adapter?.notifyDataSetChanged()
+                    // A query already in the box (typed or restored) applies to the new rows too.
+                    val query = searchText?.text?.toString()?.trim().orEmpty()
+                    if (query.isNotEmpty()) filterMatrices(query)
                 }
                 return
             }
