@@ -201,6 +201,9 @@ class WalkInRegisterFragment2 : BaseFragment<RecyclerLayoutBinding, WalkInPresen
                 if (activity != null) {
                     matrixAdapter?.setItems(response.results.detailed_matrix!!)
                     matrixAdapter?.notifyDataSetChanged()
+                    // A query already in the box (typed or restored) applies to the new rows too.
+                    val query = searchEditText?.text?.toString()?.trim().orEmpty()
+                    if (query.isNotEmpty()) filterMatrix(query)
                 }
                 return
             }
