@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -349,6 +350,28 @@ public class HostessTest extends AuthTestSupport {
                     new Intent(app, WalkInRegisterDetailActivity.class).putExtra("data", matrix)).setup().get();
             waitUntil(() -> row[1] == null ? filtered.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE : withText(filtered, row[1]) != null);
         }
+    }
+
+    @Test
+    public void productSearchKeptOverARotationFiltersTheReloadedRows() throws Exception {
+        storeUser("SH001");
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock: today's walk-ins
+        for (String ppl : new String[]{"SUV", "Hatchback"}) {
+            post("/api/pv/showroom/create/walk_in/register/", "{\"opty_id\":\"OPTY-SH-1\",\"ppl_name\":\"" + ppl + "\",\"walkin_type\":\"showroom\"}");
+        }
+        ActivityController<WalkInRegisterActivity> register = Robolectric.buildActivity(WalkInRegisterActivity.class).setup();
+        register.get().findViewById(R.id.llProduct).performClick();
+        waitUntil(() -> products(register.get()) == 2);
+        type(register.get().findViewById(R.id.searchtext), "hatch");
+        assertEquals(1, products(register.get()));
+        register.recreate(); // a rotation: the tab comes back with its query and loads again
+        waitUntil(() -> products(register.get()) > 0);
+        assertEquals(1, products(register.get()));
+    }
+
+    private static int products(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.matrixRecyclerView);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     @Test
