@@ -184,8 +184,8 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
         if(result.waybeo_flag){ viewHolder.phoneLinkIcon?.setImageDrawable(ResourceUtils.getDrawable(context.resources, R.drawable.ic_call_rec, null))} //call_rec
         else{viewHolder.phoneLinkIcon?.setImageDrawable(ResourceUtils.getDrawable(context.resources, R.drawable.ic_call, null))} //call
 
-        // A non-null category that matches none of HOT, WARM or COLD only sets the text to "-".
-        // The image and colour are not touched here.
+        // A non-null category that matches none of HOT, WARM or COLD sets the text to "-",
+        // greys it and removes the image.
         if(result.LEAD_CATEGORY_s!=null) {
             when (result.LEAD_CATEGORY_s) {
                 LeadCategory.HOT.displayName() -> {
@@ -203,7 +203,11 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
                     viewHolder.leadScoreView?.text = LeadCategory.COLD.displayName()
                     viewHolder.leadScoreView?.setTextColor(ContextColors.getColor(context, R.color.blueshades))
                 }
-                else -> viewHolder.leadScoreView?.text = "-"
+                else -> {
+                    viewHolder.leadScoreView?.text = "-"
+                    viewHolder.leadScoreView?.setTextColor(ContextColors.getColor(context, R.color.colorGray))
+                    viewHolder.leadClassificationImage?.setImageDrawable(null)
+                }
             }
         }
         // A null or empty category shows "-", greys the text and removes the image. This covers
@@ -217,9 +221,9 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
         if(! result.ROW_ID.isNullOrEmpty() && result.ROW_ID?.startsWith("C-", true) == true){
             viewHolder.optyIdView?.text = context.resources.getString(R.string.hyphen)
         }else{ viewHolder.optyIdView?.text = result.ROW_ID }
-        // The stage text is only written when present; otherwise the view keeps whatever text it
-        // had.
+        // The stage text is only written when present; otherwise the view is cleared.
         if(!result.STAGE_NAME_s.isNullOrEmpty()) viewHolder.stageView?.text = result.STAGE_NAME_s
+        else viewHolder.stageView?.text = ""
             // Converts a UTC timestamp such as yyyy-MM-ddTHH:mm:ssZ into day/month/year for
             // display.
             viewHolder.bookingDateView?.text = DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", result.C2_dt)
@@ -375,7 +379,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
 
     /**
      * Unlike showMessageDialog, OK here also closes the actionables dialog. This is used for "not
-     * found" and for a successful update.
+     * found", a failed summary request and a successful update.
      */
     fun showAlert(context : Context ,msg: String){
         val builder = androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialogTheme)
@@ -592,8 +596,8 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
                      }
 
     /**
-     * A new client is made per call. Only success is handled; it passes the response to
-     * applySummary.
+     * A new client is made per call. Success passes the response to applySummary; failure shows
+     * the message, and its OK button also closes the actionables dialog.
      */
     fun fetchActionables(getActionablesSummeryRequest: GetActionablesSummeryRequest){
         val leadApiClient = LeadApiClient()
@@ -604,6 +608,8 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
             }
 
             override fun onFailure(failureData: ApiError) {
+                AppUtils.instance.dismissProgressDialog()
+                showAlert(context, failureData.msg.toString())
             }
 
         })
@@ -655,7 +661,7 @@ class RetailListAdapter(val context: Context) : RecyclerView.Adapter<RetailListA
             fetchActionables(getActionablesSummeryRequest)
         }
         else {
-            AppUtils.instance.showToast(context, "2131820609")
+            AppUtils.instance.showToast(context, context.getString(R.string.action_check_network))
         }
 
         // The summary request starts before this dialog and its views exist. applySummary writes
