@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.peldera.pvleadmanagement.data.api.searchmodel.OptySearchResponse;
 import com.peldera.pvleadmanagement.ui.booking.ui.BookingFragment;
 import com.peldera.pvleadmanagement.ui.opportunity.ManageOpportunityActivity;
 import com.peldera.pvleadmanagement.ui.opty_details.OptyDetailsActivity;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.peldera.pvleadmanagement.ui.opportunity.fragment.QualifyFragment;
 
 import unnamed.ActionablesFragment;
+import unnamed.AppUtils;
 import unnamed.OptyDetailFragment;
 import unnamed.OptyListFragment;
 import unnamed.QualifyFragment2;
@@ -308,6 +311,30 @@ public class OpportunityTest extends OpportunityTestSupport {
     @Test
     public void theMonthsGreenFormsListTheGreenFormEnquiry() throws Exception {
         tap(bookingList(R.string.booking_gf), "Rahul Mehta");
+    }
+
+    @Test
+    public void aRetailChecklistWhoseSummaryFailsSaysSoAndLeavesNoSpinnerBehind() throws Exception {
+        signedIn("reg_done");
+        BookingFragment retail = Robolectric.buildActivity(BookingFragment.class,
+                new Intent(app, BookingFragment.class).putExtra("title", app.getString(R.string.retail_mtd))).setup().get();
+        waitDrawn(() -> shown(retail.getWindow().getDecorView(), R.id.noDataText) != null);
+        // The stand-in holds no invoiced enquiry: the list gets one row as the search answers it.
+        retail.retailBookingAdapter.addResults(new Gson().fromJson(
+                post("/api/pv/opty/search/", "{\"opty_id\":\"OPTY-0002\"}"), OptySearchResponse.class).getDetails());
+        RecyclerView rows = (RecyclerView) shown(retail.getWindow().getDecorView(), R.id.bookingRecyclerView);
+        waitDrawn(() -> rows.getChildCount() > 0);
+        post("/stub/home/", "{\"fail\":[\"/api/pv/actionables/summary/\"]}");
+        try {
+            rows.getChildAt(0).findViewById(R.id.actionable).performClick();
+            Dialog checklist = ShadowDialog.getLatestDialog();
+            dialog("Internal server error");
+            tapInDialog(app.getString(R.string.ok));
+            assertFalse(checklist.isShowing());
+            assertFalse(AppUtils.instance.getProgressDialog().isShowing());
+        } finally {
+            post("/stub/home/", "{\"fail\":[]}");
+        }
     }
 
     @Test
