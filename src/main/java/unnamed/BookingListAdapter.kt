@@ -427,7 +427,8 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
     }
 
     /**
-     * A failure only dismisses the progress dialog, so the dialog stays without summary data.
+     * A failure dismisses the progress dialog and shows the message; its OK also closes the
+     * actionables dialog.
      */
     fun fetchActionablesSummary(getActionablesSummeryRequest: GetActionablesSummeryRequest) {
 
@@ -437,7 +438,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             object : ApiCallback<GetActionablesSummeryResponse, ApiError> {
                 override fun onFailure(failureData: ApiError) {
                     AppUtils.instance.dismissProgressDialog()
-
+                    showMessageDialog(context, failureData.msg.toString())
                 }
 
                 override fun onSuccess(responseData: GetActionablesSummeryResponse) {
