@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peldera.pvleadmanagement.data.api.missed_activity.Doc;
 import com.peldera.pvleadmanagement.data.api.updateactivity_model.ChipDetail;
 import com.peldera.pvleadmanagement.ui.activities.ActivitiesActivity;
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -59,6 +62,29 @@ public class ActivityTest extends ActivityTestSupport {
         Doc doc = (Doc) started(CreateActivityActivity.class).getSerializableExtra("data");
         assertEquals("ACT-2", doc.getROW_ID());
         assertEquals("Reminder", doc.getTODO_CD_s());
+    }
+
+    @Test
+    public void todaysListLoadsPageAfterPageAsItIsScrolled() throws Exception {
+        StandInServer own = new StandInServer(); // of the test's own: its day of 2001 activities stays out of the other tests
+        own.before();
+        try {
+            signedIn("reg_done");
+            String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+            for (int i = 6; i < 2001; i++) { // the 6 seeded, and a next one of ACT-1 each till more than two pages of 1000
+                post("/api/pv/activity/create_update/", "{\"activity_id\":\"ACT-1\",\"next_planned_date\":\"" + today + " 10:00:00\"}");
+            }
+            ActivitiesActivity list = Robolectric.buildActivity(ActivitiesActivity.class).setup().get();
+            assertEquals("/2001", textOf(list, R.id.totalCountText));
+            RecyclerView rows = list.findViewById(R.id.activityList);
+            waitDrawn(() -> {
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+                return rows.getAdapter().getItemCount() == 2001;
+            });
+        } finally {
+            own.after();
+            System.setProperty("api.host", SERVER.url(""));
+        }
     }
 
     @Test
