@@ -635,6 +635,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         // The receiver is unregistered from the same activity that registerSlotReceiver used in
         // onCreate.
         activity?.unregisterReceiver(slotDateReceiver)
+        otpTimer?.cancel()
 
         super.onDestroy()
         // Each time this fragment is destroyed, it asks the log screen to refresh and finishes the
@@ -642,6 +643,11 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         val intent = Intent("refreshActivityLog")
         activity?.sendBroadcast(intent)
         activity?.finish()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1320,9 +1326,8 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                 )
 
                 // The result appears 5000 ms later, and the progress overlay stays up until then.
-                // This Handler posts to the looper of the thread that called onActivitySaved.
-                val test = Handler()
-                test.postDelayed({
+                // handler posts to the main looper, and onDestroyView removes its callbacks.
+                handler.postDelayed({
                     onUpdateSaved(mContext, this, response)
                 }, 5000)
             }
@@ -1360,11 +1365,11 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
         // The redo flow goes back toward RedoActivity and records the redo tab as selected. Every
         // other flow refreshes the log and either finishes or reopens ActivitiesActivity.
         if (fragment.doc!!.isCallFromRedo) {
-            fragment.activity?.finish()
             val intent = Intent(fragment.requireActivity(), RedoActivity::class.java)
             intent.putExtra("active_tab", fragment.getString(R.string.redo_tab_activity))
             AppConfig.setSelectedTab(fragment.getString(R.string.redo_tab_activity))
             fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
+            fragment.activity?.finish()
         } else {
             val intent = Intent("refreshActivityLog")
             fragment.activity?.sendBroadcast(intent)
@@ -1582,11 +1587,11 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
 
     fun onUpdate(fragment: UpdateTestDriveFragment) {
         if (fragment.doc!!.isCallFromRedo) {
-            fragment.activity?.finish()
             val intent = Intent(fragment.requireActivity(), RedoActivity::class.java)
             intent.putExtra("active_tab", fragment.getString(R.string.redo_tab_activity))
             AppConfig.setSelectedTab(fragment.getString(R.string.redo_tab_activity))
             fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
+            fragment.activity?.finish()
         } else {
             // Same routing as onSavedAlertOk. Here the refresh broadcast is sent only on the log
             // path, although onDestroy sends one as well.
@@ -1697,6 +1702,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
             resend.setTextColor(Color.GRAY)
 
 
+            otpTimer?.cancel()
             otpTimer = Timer()
             countdownTextView.text = "00:59"
 
@@ -1797,6 +1803,7 @@ class UpdateTestDriveFragment : BaseFragment<FragmentUpdateTestDriveBinding,
                 resend.setTextColor(Color.GRAY)
 
 
+                otpTimer?.cancel()
                 otpTimer = Timer()
                 countdownTextView.text = "00:59"
 
