@@ -511,12 +511,12 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
 
         // Throws if doc is null.
         if (doc!!.isCallFromRedo) {
-            activity?.finish()
             val resultIntent = Intent(requireActivity(), RedoActivity::class.java)
             resultIntent.putExtra("active_tab", getString(R.string.redo_tab_activity))
             // The tab is stored in AppConfig and is also returned in the result intent.
             AppConfig.instance.setRedoTab(getString(R.string.redo_tab_activity))
             requireActivity().setResult(Activity.RESULT_OK, resultIntent)
+            activity?.finish()
         } else {
 
             // The literal must match the caller's sourceUrl letter for letter. Null or any other
