@@ -36,9 +36,11 @@ public final class ActivityActionsCallback implements Callback<ActivityActionsRe
         if (response.code() == 200  || response.code() == 201) {
             ActivityActionsResponse body = (ActivityActionsResponse) response.body();
 
-            // With an empty body the listener gets neither onSuccess nor onError.
+            // With an empty body the listener is told through onError.
             if (body != null) {
                 this.callback.onSuccess(body);
+            } else {
+                this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));
             }
         } else {
             this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));

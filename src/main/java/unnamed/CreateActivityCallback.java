@@ -35,9 +35,11 @@ public final class CreateActivityCallback implements Callback<CreateUpdateActivi
         // Both 200 and 201 succeed. Every other code, including other 2xx, goes to onError.
         if (response.code() == 200  || response.code() == 201) {
         CreateUpdateActivityResponse body = (CreateUpdateActivityResponse) response.body();
-            // With an empty body the listener gets neither onSuccess nor onError.
+            // With an empty body the listener is told through onError.
             if (body != null) {
                 this.callback.onSuccess(body);
+            } else {
+                this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));
             }
         } else {
             this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));

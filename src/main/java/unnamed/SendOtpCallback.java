@@ -34,9 +34,11 @@ public final class SendOtpCallback implements Callback<SendOtpResponse> {
         // Only 200 succeeds. Even 201 and other 2xx are reported through onError.
         if (response.code() == 200) {
             SendOtpResponse  body = (SendOtpResponse ) response.body();
-            // With an empty body the listener hears nothing at all.
+            // With an empty body the listener is told through onError.
             if (body != null) {
                 this.callback.onSuccess(body);
+            } else {
+                this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));
             }
         } else {
             this.callback.onError(ErrorMapper.INSTANCE.mapResponse(response));

@@ -12,6 +12,7 @@ public abstract class r33 {
         if (range.a() > Integer.MIN_VALUE) {
             return random.nextInt(range.a() - 1, range.b()) + 1;
         }
-        return random.nextInt();
+        // The whole int range: two 16-bit halves.
+        return random.nextInt(0, 1 << 16) << 16 | random.nextInt(0, 1 << 16);
     }
 }

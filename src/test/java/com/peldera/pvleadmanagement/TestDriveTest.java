@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.peldera.pvleadmanagement.data.api.missed_activity.Doc;
 import com.peldera.pvleadmanagement.data.api.search_activity.Detail;
 import com.peldera.pvleadmanagement.ui.activities.ActivitiesActivity;
 import com.peldera.pvleadmanagement.ui.navigationmenu.NavigationActivity;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CreateTdSlotBookingFragment;
+import unnamed.UpdateTestDriveFragment;
 
 /** Test drives: the outcome with the customer's OTP, feedback view and search, and slot booking. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,23 @@ public class TestDriveTest extends ActivityTestSupport {
         dialog("Enter OTP");
         enterOtp("246810");
         waitDrawn(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Activity updated successfully") != null);
+    }
+
+    @Test
+    public void anInaccurateFixOverAnHourOldIsRefused() {
+        // As the missed list opens Priya Nair's test drive (other tests here may have saved that row).
+        Doc doc = new Gson().fromJson("{\"ROW_ID\":\"ACT-TD-2\",\"OPTY_ID_s\":\"OPTY-0003\",\"TODO_CD_s\":\"Test Drive\"}", Doc.class);
+        Intent open = new Intent(app, CreateActivityActivity.class).putExtra("data", doc).putExtra("flag", app.getString(R.string.missed_test_drive));
+        FragmentActivity form = Robolectric.buildActivity(CreateActivityActivity.class, open).setup().get();
+        // The fix that the fused location provider hands to the form's listener: 2 km, 75 minutes old.
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(28.6139);
+        fix.setLongitude(77.2090);
+        fix.setAccuracy(2000f);
+        fix.setTime(System.currentTimeMillis() - 75 * 60 * 1000L);
+        form.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UpdateTestDriveFragment)
+                .forEach(f -> ((UpdateTestDriveFragment) f).onLocationChanged(fix));
+        assertTrue(dialog("Location accuracy is low").contains("OK"));
     }
 
     private Activity feedbackOf(String optyId, String fromSearch) {
