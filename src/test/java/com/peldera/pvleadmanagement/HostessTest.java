@@ -314,6 +314,13 @@ public class HostessTest extends AuthTestSupport {
 
         validate.performClick();
         Dialog otp = dialogWith(R.id.mpinlf);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        otp.findViewById(R.id.resend_otp).performClick(); // offline: nothing sent, resend stays open
+        shadowOf(network).setActiveNetworkInfo(online);
+        otp.findViewById(R.id.resend_otp).performClick();
+        dialog("OTP resent successfully");
         Button submit = otp.findViewById(R.id.btnValidateOtp);
         type(otp.findViewById(R.id.mpinlf), "48291");
         assertFalse(submit.isEnabled());
@@ -332,57 +339,6 @@ public class HostessTest extends AuthTestSupport {
         assertTrue(dialog("Customer hash").contains("Generate Customer Hash"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4)); // the validated OTP's countdown raises nothing
         assertFalse(showing("OTP Expired"));
-    }
-
-    /** My Enquiries' consent OTP dialog of the submitted enquiry, its OTP sent and its countdown running. */
-    private Dialog consentOtpDialog() throws Exception {
-        storeUser("SH001");
-        SHMyEnquiryActivity screen = Robolectric.buildActivity(SHMyEnquiryActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recyclerview_enquiry);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layOut(list);
-        list.getChildAt(0).findViewById(R.id.imgMore).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
-        Dialog consent = dialogWith(R.id.btnGetOtp);
-        waitUntil(() -> consent.findViewById(R.id.btnGetOtp).isEnabled());
-        consent.findViewById(R.id.btnGetOtp).performClick();
-        dialog("OTP sent to");
-        tapInDialog("OK");
-        waitUntil(() -> consent.findViewById(R.id.btnValidateOtp).isEnabled());
-        consent.findViewById(R.id.btnValidateOtp).performClick();
-        Dialog otp = dialogWith(R.id.mpinlf);
-        waitUntil(() -> ((TextView) otp.findViewById(R.id.countdownTextView)).getText().toString().startsWith(" 0"));
-        return otp;
-    }
-
-    /** A stand-in of the test's own, so the consent it moves on stays as seeded for the other tests. */
-    private static StandInServer ownStandIn() throws Exception {
-        StandInServer own = new StandInServer();
-        own.before();
-        return own;
-    }
-
-    private static void back(StandInServer own) {
-        own.after();
-        System.setProperty("api.host", SERVER.url(""));
-    }
-
-    @Test
-    public void consentOtpResendTappedOfflineCanBeTappedAgain() throws Exception {
-        StandInServer own = ownStandIn();
-        try {
-            Dialog otp = consentOtpDialog();
-            ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo online = network.getActiveNetworkInfo();
-            shadowOf(network).setActiveNetworkInfo(null);
-            otp.findViewById(R.id.resend_otp).performClick();
-            shadowOf(network).setActiveNetworkInfo(online);
-            otp.findViewById(R.id.resend_otp).performClick();
-            dialog("OTP resent successfully");
-        } finally {
-            back(own);
-        }
     }
 
     @Test
