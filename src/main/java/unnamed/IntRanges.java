@@ -2,9 +2,13 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import java.util.NoSuchElementException;
 
-public abstract class IntRanges extends t33 {
+public abstract class IntRanges extends RangeChecks {
     /**
      * Clamps a value to the range from min to max: coerceIn(15, 0, 10) gives 10 and coerceIn(-3,
      * 0, 10) gives 0. If min is greater than max it throws instead of picking a bound.
@@ -36,16 +40,16 @@ public abstract class IntRanges extends t33 {
         return $this$minOf <= other ? $this$minOf : other;
     }
 
-    public static final rs1 downTo(int $this$downTo, int to) {
+    public static final IntProgression downTo(int $this$downTo, int to) {
         // Steps by -1.
-        return rs1.o.a($this$downTo, to, -1);
+        return IntProgression.Companion.fromClosedRange($this$downTo, to, -1);
     }
 
-    public static final int random(ts1 $this$random, m33 random) {
+    public static final int random(IntRange $this$random, Random random) {
        Intrinsics.checkNotNullParameter($this$random, "<this>");
         Intrinsics.checkNotNullParameter(random, "random");
         try {
-            return r33.d(random, $this$random);
+            return RandomKt.nextInt(random, $this$random);
         } catch (IllegalArgumentException e) {
             // An IllegalArgumentException from the draw is rethrown as NoSuchElementException with
             // the same message.
@@ -53,16 +57,16 @@ public abstract class IntRanges extends t33 {
         }
     }
 
-    public static final rs1 withStep(rs1 $this$withStep, int step) {
+    public static final IntProgression withStep(IntProgression $this$withStep, int step) {
         Intrinsics.checkNotNullParameter($this$withStep, "<this>");
-        // The step must be positive. It is negated when the source's c() is not positive.
-        t33.a(step > 0, step);
-        return rs1.o.a($this$withStep.a(), $this$withStep.b(), $this$withStep.c() > 0 ? step : -step);
+        // The step must be positive. It is negated when the source's step is not positive.
+        checkStepIsPositive(step > 0, step);
+        return IntProgression.Companion.fromClosedRange($this$withStep.getFirst(), $this$withStep.getLast(), $this$withStep.getStep() > 0 ? step : -step);
     }
 
-    public static final ts1 until(int $this$until, int to) {
+    public static final IntRange until(int $this$until, int to) {
         // The end is exclusive, so until(0, 3) covers 0 to 2. When to is Integer.MIN_VALUE, to - 1
-        // would wrap to Integer.MAX_VALUE, so that case uses ts1.p.a() instead.
-        return to <= Integer.MIN_VALUE ? ts1.p.a() : new ts1($this$until, to - 1);
+        // would wrap to Integer.MAX_VALUE, so that case uses the empty range instead.
+        return to <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange($this$until, to - 1);
     }
 }
