@@ -1,15 +1,16 @@
 package unnamed;
 
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a result with the onCancellation value. Equality and hashing cover both fields.
  */
 public final class CompletedWithCancellation {
     public final Object result;
-    public final qg1 onCancellation;
+    public final Function1 onCancellation;
 
-    public CompletedWithCancellation(Object result, qg1 onCancellation) {
+    public CompletedWithCancellation(Object result, Function1 onCancellation) {
         this.result = result;
         this.onCancellation = onCancellation;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class ResumeOnce extends StandaloneSubscriber {
@@ -8,7 +9,7 @@ public final class ResumeOnce extends StandaloneSubscriber {
     // Looked up by name through resumedUpdater.
     private volatile int _resumed = 0;
 
-    public ResumeOnce(dk0 continuation, Throwable th, boolean z) {
+    public ResumeOnce(Continuation continuation, Throwable th, boolean z) {
         // With no cause given, a CancellationException naming the continuation is used instead.
         super(th == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : th, z);
     }
