@@ -2,13 +2,18 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 /**
  * Wraps a bitmap that is already decoded as a resource. It does no decoding or scaling, and the
  * requested width and height are ignored.
  */
-public final class BitmapResourceDecoder implements s73 {
+public final class BitmapResourceDecoder implements ResourceDecoder {
 
-    public static final class SimpleBitmapResource implements m73 {
+    public static final class SimpleBitmapResource implements Resource {
         public final Bitmap bitmap;
 
         public SimpleBitmapResource(Bitmap bitmap) {
@@ -16,7 +21,7 @@ public final class BitmapResourceDecoder implements s73 {
         }
 
         @Override
-        public void a() {
+        public void recycle() {
         }
 
         @Override
@@ -25,12 +30,12 @@ public final class BitmapResourceDecoder implements s73 {
         }
 
         @Override
-        public int c() {
-            return g64.g(this.bitmap);
+        public int getSize() {
+            return Util.getBitmapByteSize(this.bitmap);
         }
 
         @Override
-        public Class d() {
+        public Class getResourceClass() {
             return Bitmap.class;
         }
     }
@@ -38,21 +43,21 @@ public final class BitmapResourceDecoder implements s73 {
     /**
      * Accepts every bitmap, whatever the options.
      */
-    public boolean handlesBitmap(Bitmap bitmap, qo2 options) {
+    public boolean handlesBitmap(Bitmap bitmap, Options options) {
         return true;
     }
 
     @Override
-    public m73 a(Object obj, int i, int i2, qo2 options) {
+    public Resource decode(Object obj, int i, int i2, Options options) {
         return decodeBitmap((Bitmap) obj, i, i2, options);
     }
 
     @Override
-    public boolean b(Object obj, qo2 options) {
+    public boolean handles(Object obj, Options options) {
         return handlesBitmap((Bitmap) obj, options);
     }
 
-    public m73 decodeBitmap(Bitmap bitmap, int i, int i2, qo2 options) {
+    public Resource decodeBitmap(Bitmap bitmap, int i, int i2, Options options) {
         return new SimpleBitmapResource(bitmap);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Key of up to three classes. set() lets one instance be reused for lookups, but changing it while
  * it is stored in a hash map makes it unreachable there.
@@ -42,7 +44,7 @@ public class MultiClassKey {
         if (!second.equals(that.second)) {
             return false;
         }
-        return g64.c(third, that.third);
+        return Util.bothNullOrEqual(third, that.third);
     }
 
     @Override

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Options a decoder receives.
- */
-public abstract class qo2 {
-}
