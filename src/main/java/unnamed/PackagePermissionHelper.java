@@ -7,6 +7,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
+
 /**
  * Thin wrapper over the context's permission checks and PackageManager lookups.
  */
@@ -43,14 +46,14 @@ public class PackagePermissionHelper {
     }
 
     public boolean isCallerInstantApp() {
-        // When the caller has this app's own uid, the answer comes from ns1.a instead of a package
+        // When the caller has this app's own uid, the answer comes from InstantApps.isInstantApp instead of a package
         // lookup.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return ns1.a(context);
+            return InstantApps.isInstantApp(context);
         }
-        // Other callers are only checked when pv2.h() holds. Otherwise, or when the uid has no
+        // Other callers are only checked from Android O on. Otherwise, or when the uid has no
         // name, the result is false.
-        if (pv2.h()) {
+        if (PlatformVersion.isAtLeastO()) {
             String callingPackage = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (callingPackage != null) {
                 return context.getPackageManager().isInstantApp(callingPackage);
@@ -60,10 +63,10 @@ public class PackagePermissionHelper {
     }
 
     public final boolean doesPackageMatchUid(int uid, String packageName) {
-        // When pv2.d() holds, checkPackage throws SecurityException if the package does not belong
+        // From KitKat on, checkPackage throws SecurityException if the package does not belong
         // to the uid, and that is reported as false. A missing AppOpsManager throws
         // NullPointerException, which is not caught.
-        if (pv2.d()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOps == null) {
