@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class BundleCreator implements Parcelable.Creator {
 
@@ -20,16 +21,16 @@ public final class BundleCreator implements Parcelable.Creator {
             if (SafeParcelReader.getFieldId(header) != 2) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                // If field 2 repeats, the last one wins. If it is absent, qm4 receives null.
+                // If field 2 repeats, the last one wins. If it is absent, RemoteMessage receives null.
                 bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new qm4(bundle);
+        return new RemoteMessage(bundle);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new qm4[size];
+        return new RemoteMessage[size];
     }
 }
