@@ -10,14 +10,14 @@ public final class CallerInfoProvider {
     /**
      * The package whose resources are read.
      */
-    public static String a(Context context) {
+    public static String getPackageName(Context context) {
         return context.getPackageName();
     }
 
     /**
      * The string resource named name in the package, or null when there is none.
      */
-    public static String b(String name, Resources resources, String packageName) {
+    public static String getString(String name, Resources resources, String packageName) {
         int id = resources.getIdentifier(name, "string", packageName);
         if (id == 0) {
             return null;

@@ -4,16 +4,18 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public abstract class GoogleAppIdHelper {
    public static String getGoogleAppId(Context context, String googleAppId, String fallbackValue) {
-      Preconditions.j(context);
+      Preconditions.checkNotNull(context);
       Resources resources = context.getResources();
       // A null or empty fallback is replaced with the value from the context.
       if (TextUtils.isEmpty(fallbackValue)) {
-         fallbackValue = CallerInfoProvider.a(context);
+         fallbackValue = CallerInfoProvider.getPackageName(context);
       }
 
-      return CallerInfoProvider.b("google_app_id", resources, fallbackValue);
+      return CallerInfoProvider.getString("google_app_id", resources, fallbackValue);
    }
 
    /**
@@ -21,8 +23,8 @@ public abstract class GoogleAppIdHelper {
     * {"a","b"} with values {"1"} gives null for "b".
     */
    public static String lookupValue(String stringName, String[] names, String[] values) {
-      Preconditions.j(names);
-      Preconditions.j(values);
+      Preconditions.checkNotNull(names);
+      Preconditions.checkNotNull(values);
       int count = Math.min(names.length, values.length);
 
       for(int i = 0; i < count; ++i) {
