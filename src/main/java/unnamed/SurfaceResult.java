@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.Surface;
 
-public final class SurfaceResult extends nq3.f {
+import androidx.camera.core.SurfaceRequest;
+
+public final class SurfaceResult extends SurfaceRequest.Result {
     public final int resultCode;
 
     public final Surface surface;
@@ -18,12 +20,12 @@ public final class SurfaceResult extends nq3.f {
     }
 
     @Override
-    public int a() {
+    public int getResultCode() {
         return this.resultCode;
     }
 
     @Override
-    public Surface b() {
+    public Surface getSurface() {
         return this.surface;
     }
 
@@ -31,9 +33,9 @@ public final class SurfaceResult extends nq3.f {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof nq3.f) {
-            nq3.f other = (nq3.f)o;
-            return this.resultCode == other.a() && this.surface.equals(other.b());
+        } else if (o instanceof SurfaceRequest.Result) {
+            SurfaceRequest.Result other = (SurfaceRequest.Result)o;
+            return this.resultCode == other.getResultCode() && this.surface.equals(other.getSurface());
         } else {
             return false;
         }
