@@ -484,7 +484,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
         BarLineChartBase barLineChart = (CombinedChart) this.findCachedView(chartId);
         AxisBase leftAxis;
         if (barLineChart != null) {
-            leftAxis = barLineChart.y(YAxis.AxisDependency.LEFT);
+            leftAxis = barLineChart.getAxis(YAxis.AxisDependency.LEFT);
         } else {
             leftAxis = null;
         }
@@ -620,36 +620,36 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
             }
 
             if (barData != null) {
-                barData.x(0.2F);
+                barData.setBarWidth(0.2F);
             }
 
             if (barData != null) {
-                barData.w(0.0F, 0.2F, 0.2F);
+                barData.groupBars(0.0F, 0.2F, 0.2F);
             }
 
             CombinedData combinedData = new CombinedData();
             combinedData.B(barData);
             if (barData != null) {
-                barData.t(valueFormatter);
+                barData.setValueFormatter(valueFormatter);
             }
 
             // Touch, scaling and pinch zoom are all off, so the chart only displays data.
             CombinedChart chart = (CombinedChart) this.findCachedView(ViewIds.barChart);
             if (chart != null) {
                 chart.getAxisLeft().G(false);
-                chart.getLegend().g(false);
-                chart.getDescription().g(false);
-                chart.getAxisRight().g(false);
+                chart.getLegend().setEnabled(false);
+                chart.getDescription().setEnabled(false);
+                chart.getAxisRight().setEnabled(false);
                 chart.setPinchZoom(false);
                 chart.setMaxVisibleValueCount(60);
                 chart.setDrawBarShadow(false);
                 chart.setDrawGridBackground(false);
                 chart.setScaleEnabled(false);
                 chart.setTouchEnabled(false);
-                chart.getDescription().g(false);
-                chart.getAxisRight().g(false);
+                chart.getDescription().setEnabled(false);
+                chart.getAxisRight().setEnabled(false);
                 chart.getXAxis().H(true);
-                chart.getAxisLeft().a0(true);
+                chart.getAxisLeft().setDrawZeroLine(true);
                 chart.setData(combinedData);
                 chart.invalidate();
             }
@@ -876,18 +876,18 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
             }
 
             if (barData != null) {
-                barData.x(0.1F);
+                barData.setBarWidth(0.1F);
             }
 
             if (barData != null) {
-                barData.w(0.1F, 0.4F, 0.1F);
+                barData.groupBars(0.1F, 0.4F, 0.1F);
             }
 
             int chartId = ViewIds.barChart;
             BarLineChartBase barLineChart = (CombinedChart) this.findCachedView(chartId);
             AxisBase leftAxis;
             if (barLineChart != null) {
-                leftAxis = barLineChart.y(YAxis.AxisDependency.LEFT);
+                leftAxis = barLineChart.getAxis(YAxis.AxisDependency.LEFT);
             } else {
                 leftAxis = null;
             }
@@ -899,13 +899,13 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
             CombinedData combinedData = new CombinedData();
             combinedData.B(barData);
             if (barData != null) {
-                barData.t(new RatioValueFormatter());
+                barData.setValueFormatter(new RatioValueFormatter());
             }
 
             CombinedChart chart = (CombinedChart) this.findCachedView(chartId);
             if (chart != null) {
                 chart.getAxisLeft().G(false);
-                chart.getLegend().g(false);
+                chart.getLegend().setEnabled(false);
                 chart.setPinchZoom(false);
                 chart.setMaxVisibleValueCount(60);
                 // Value labels are drawn above each bar. The count charts leave this setting at
@@ -915,10 +915,10 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                 chart.setDrawGridBackground(false);
                 chart.setScaleEnabled(false);
                 chart.setTouchEnabled(false);
-                chart.getDescription().g(false);
-                chart.getAxisRight().g(false);
+                chart.getDescription().setEnabled(false);
+                chart.getAxisRight().setEnabled(false);
                 chart.getXAxis().H(true);
-                chart.getAxisLeft().a0(true);
+                chart.getAxisLeft().setDrawZeroLine(true);
                 chart.setData(combinedData);
                 chart.invalidate();
             }
@@ -1004,7 +1004,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
             BarLineChartBase barLineChart = (CombinedChart) this.findCachedView(chartId);
             AxisBase leftAxis;
             if (barLineChart != null) {
-                leftAxis = barLineChart.y(YAxis.AxisDependency.LEFT);
+                leftAxis = barLineChart.getAxis(YAxis.AxisDependency.LEFT);
             } else {
                 leftAxis = null;
             }
@@ -1046,7 +1046,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                     } while (match.getMonth() != currentMonth);
 
                     BarEntry barEntry = new BarEntry(monthValue, match.getAvg_rating());
-                    barEntry.d(match.getTotal_visit());
+                    barEntry.setData(match.getTotal_visit());
                     parentTarget.add(barEntry);
                     color = "#00C0A5";
                 } else {
@@ -1074,25 +1074,25 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                 return;
             }
 
-            barData.x(0.2F);
-            barData.w(0.0F, 0.2F, 0.2F);
+            barData.setBarWidth(0.2F);
+            barData.groupBars(0.0F, 0.2F, 0.2F);
             CombinedData combinedData = new CombinedData();
             combinedData.B(barData);
-            barData.t(valueFormatter);
+            barData.setValueFormatter(valueFormatter);
             CombinedChart chart = (CombinedChart) this.findCachedView(chartId);
             if (chart != null) {
-                chart.getLegend().g(false);
-                chart.getDescription().g(false);
-                chart.getAxisRight().g(false);
+                chart.getLegend().setEnabled(false);
+                chart.getDescription().setEnabled(false);
+                chart.getAxisRight().setEnabled(false);
                 chart.setPinchZoom(false);
                 chart.setMaxVisibleValueCount(60);
                 chart.setDrawBarShadow(false);
                 chart.setScaleEnabled(false);
                 chart.setTouchEnabled(false);
-                chart.getDescription().g(false);
-                chart.getAxisRight().g(false);
+                chart.getDescription().setEnabled(false);
+                chart.getAxisRight().setEnabled(false);
                 chart.getXAxis().H(true);
-                chart.getAxisLeft().a0(true);
+                chart.getAxisLeft().setDrawZeroLine(true);
                 chart.setData(combinedData);
                 chart.invalidate();
             }

@@ -28,8 +28,7 @@ public abstract class BarLineChartBase extends Chart {
         return axisRight;
     }
 
-    /** getAxis */
-    public YAxis y(YAxis.AxisDependency dependency) {
+    public YAxis getAxis(YAxis.AxisDependency dependency) {
         return dependency == YAxis.AxisDependency.LEFT ? axisLeft : axisRight;
     }
 

@@ -16,8 +16,7 @@ public class YAxis extends AxisBase {
         return dependency;
     }
 
-    /** setDrawZeroLine */
-    public void a0(boolean draw) {
+    public void setDrawZeroLine(boolean draw) {
         this.drawZeroLine = draw;
     }
 

@@ -24,8 +24,7 @@ public class BarData {
         return dataSets;
     }
 
-    /** setBarWidth */
-    public void x(float width) {
+    public void setBarWidth(float width) {
         this.barWidth = width;
     }
 
@@ -33,8 +32,7 @@ public class BarData {
         return barWidth;
     }
 
-    /** groupBars */
-    public void w(float fromX, float groupSpace, float barSpace) {
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
         this.groupFromX = fromX;
         this.groupSpace = groupSpace;
         this.barSpace = barSpace;
@@ -52,8 +50,7 @@ public class BarData {
         return groupFromX;
     }
 
-    /** setValueFormatter */
-    public void t(IValueFormatter formatter) {
+    public void setValueFormatter(IValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 

@@ -21,8 +21,7 @@ public class Entry {
         return y;
     }
 
-    /** setData */
-    public void d(Object data) {
+    public void setData(Object data) {
         this.data = data;
     }
 
