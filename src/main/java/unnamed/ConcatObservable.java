@@ -55,7 +55,7 @@ public final class ConcatObservable<T> extends AbstractObservableWithUpstream {
 
 		public void onSubscribe(Disposable disposable) {
 			// Both subscriptions go through the same arbiter.
-			this.arbiter.c(disposable);
+			this.arbiter.update(disposable);
 		}
 
 		public final Observer downstream;

@@ -29,17 +29,17 @@ public abstract class HeaderScrollBehavior extends CoordinatorLayout.Behavior {
         if (this.offsetHelper == null) {
             this.offsetHelper = new ViewOffsetHelper(child);
         }
-        this.offsetHelper.c();
+        this.offsetHelper.onViewLayout();
         int topOffset = this.pendingTopOffset;
         // Zero means nothing is pending, so a queued offset of zero cannot be told apart from
         // none.
         if (topOffset != 0) {
-            this.offsetHelper.e(topOffset);
+            this.offsetHelper.setTopAndBottomOffset(topOffset);
             this.pendingTopOffset = 0;
         }
         int leftOffset = this.pendingLeftOffset;
         if (leftOffset != 0) {
-            this.offsetHelper.d(leftOffset);
+            this.offsetHelper.setLeftAndRightOffset(leftOffset);
             this.pendingLeftOffset = 0;
         }
         return true;
@@ -52,7 +52,7 @@ public abstract class HeaderScrollBehavior extends CoordinatorLayout.Behavior {
     public boolean setTopAndBottomOffset(int offset) {
         ViewOffsetHelper viewOffsetHelper = this.offsetHelper;
         if (viewOffsetHelper != null) {
-            return viewOffsetHelper.e(offset);
+            return viewOffsetHelper.setTopAndBottomOffset(offset);
         }
         // Deferred until the next layout. Returns false because nothing has moved yet.
         this.pendingTopOffset = offset;
@@ -62,7 +62,7 @@ public abstract class HeaderScrollBehavior extends CoordinatorLayout.Behavior {
     public int getTopAndBottomOffset() {
         ViewOffsetHelper viewOffsetHelper = this.offsetHelper;
         if (viewOffsetHelper != null) {
-            return viewOffsetHelper.b();
+            return viewOffsetHelper.getTopAndBottomOffset();
         }
         // Before the first layout this is 0, even if an offset is pending.
         return 0;

@@ -9,7 +9,7 @@ public final class SequentialDisposable implements Disposable {
     public boolean disposed;
 
     /** Sets next in place of the current one, which is disposed. */
-    public void c(Disposable next) {
+    public void update(Disposable next) {
         Disposable old;
         synchronized (this) {
             if (!disposed) {

@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 /**
- * Keeps a view moved by a top and left offset across layouts (HeaderScrollBehavior): c() records
- * the laid-out position and applies the offsets, e()/d() set them, b() reads the top one.
+ * Keeps a view moved by a top and left offset across layouts (HeaderScrollBehavior): onViewLayout()
+ * records the laid-out position and applies the offsets, setTopAndBottomOffset and
+ * setLeftAndRightOffset set them, getTopAndBottomOffset reads the top one.
  */
 public final class ViewOffsetHelper {
     public final View view;
@@ -19,7 +20,7 @@ public final class ViewOffsetHelper {
         this.view = view;
     }
 
-    public void c() {
+    public void onViewLayout() {
         layoutTop = view.getTop();
         layoutLeft = view.getLeft();
         apply();
@@ -30,7 +31,7 @@ public final class ViewOffsetHelper {
         ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
     }
 
-    public boolean e(int offset) {
+    public boolean setTopAndBottomOffset(int offset) {
         if (offsetTop == offset) {
             return false;
         }
@@ -39,7 +40,7 @@ public final class ViewOffsetHelper {
         return true;
     }
 
-    public boolean d(int offset) {
+    public boolean setLeftAndRightOffset(int offset) {
         if (offsetLeft == offset) {
             return false;
         }
@@ -48,7 +49,7 @@ public final class ViewOffsetHelper {
         return true;
     }
 
-    public int b() {
+    public int getTopAndBottomOffset() {
         return offsetTop;
     }
 }
