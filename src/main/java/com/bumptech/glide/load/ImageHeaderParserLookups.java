@@ -15,20 +15,20 @@ import unnamed.PooledInputStream;
  * Helpers that ask each ImageHeaderParser in list order and return the first answer that is not
  * "unknown". An IOException from any parser stops the search and propagates.
  */
-public abstract class a {
+public abstract class ImageHeaderParserLookups {
 
     /**
      * Orientation read from a file descriptor. Each parser gets a new pooled stream over the
-     * descriptor returned by rewinder.a().
+     * descriptor returned by rewinder.rewindAndGet().
      */
-    public static int a(final List list,
+    public static int getOrientation(final List list,
                         final ParcelFileDescriptorRewinder rewinder,
                         final BytePool pool) throws IOException {
-        return c(
+        return getOrientationInternal(
                 list,
-                new f() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                         InputStream is = null;
                         try {
                             is =
@@ -51,7 +51,7 @@ public abstract class a {
                 });
     }
 
-    public static int b(
+    public static int getOrientation(
             final List list, final InputStream is, final BytePool pool) throws IOException {
         // A null stream returns -1 without consulting any parser.
         if (is == null) {
@@ -71,11 +71,11 @@ public abstract class a {
         parserStream.mark(MARK_POSITION);
 
         final InputStream finalParserStream = parserStream;
-        return c(
+        return getOrientationInternal(
                 list,
-                new f() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientationAndRewind(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getOrientation(finalParserStream, pool);
                         } finally {
@@ -91,12 +91,12 @@ public abstract class a {
      * Returns the first result other than UNKNOWN_ORIENTATION. An empty list yields
      * UNKNOWN_ORIENTATION, and later parsers are skipped once one answers.
      */
-    public static int c(List parsers, f parser)
+    public static int getOrientationInternal(List parsers, OrientationReader parser)
             throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
-            int result = parser.a(imageHeaderParser);
+            int result = parser.getOrientationAndRewind(imageHeaderParser);
             if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return result;
             }
@@ -104,24 +104,24 @@ public abstract class a {
         return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
-    public interface f {
-        int a(ImageHeaderParser parser) throws IOException;
+    public interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * Type lookup over a file descriptor. It follows the same per-parser open, close and
-     * rewinder.a() sequence as the orientation version.
+     * rewinder.rewindAndGet() sequence as the orientation version.
      */
-    public static ImageHeaderParser.ImageType d(
+    public static ImageHeaderParser.ImageType getType(
             final List parsers,
             final ParcelFileDescriptorRewinder rewinder,
             final BytePool byteArrayPool)
             throws IOException {
-        return g(
+        return getTypeInternal(
                 parsers,
-                new g() {
+                new TypeReader() {
                     @Override
-                    public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                         InputStream is = null;
                         try {
                             is =
@@ -143,7 +143,7 @@ public abstract class a {
                 });
     }
 
-    public static ImageHeaderParser.ImageType e(List parsers, InputStream is,
+    public static ImageHeaderParser.ImageType getType(List parsers, InputStream is,
                                                 final BytePool pool) throws IOException {
         // A null stream returns UNKNOWN without consulting any parser.
         if (is == null) {
@@ -160,11 +160,11 @@ public abstract class a {
         parserStream.mark(MARK_POSITION);
 
         final InputStream finalParserStream = parserStream;
-        return g(
+        return getTypeInternal(
                 parsers,
-                new g() {
+                new TypeReader() {
                     @Override
-                    public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getType(finalParserStream);
                         } finally {
@@ -174,17 +174,17 @@ public abstract class a {
                 });
     }
 
-    public static ImageHeaderParser.ImageType f(
+    public static ImageHeaderParser.ImageType getType(
             List parsers, final ByteBuffer byteBuffer) throws IOException {
         // A null buffer returns UNKNOWN without consulting any parser.
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return g(
+        return getTypeInternal(
                 parsers,
-                new g() {
+                new TypeReader() {
                     @Override
-                    public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException {
                         return parser.getType(byteBuffer);
                     }
                 });
@@ -193,12 +193,12 @@ public abstract class a {
     /**
      * Returns the first type other than UNKNOWN. An empty list yields UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType g(
-            List parsers, g parser) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(
+            List parsers, TypeReader parser) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parsers.get(i);
-            ImageHeaderParser.ImageType type = parser.a(imageHeaderParser);
+            ImageHeaderParser.ImageType type = parser.getTypeAndRewind(imageHeaderParser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -206,7 +206,7 @@ public abstract class a {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public interface g {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException;
     }
 }
