@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.peldera.pvleadmanagement.service.FloatingViewService;
 import com.peldera.pvleadmanagement.service.SyncService;
 import com.peldera.pvleadmanagement.ui.mpin.EnterPinActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the app's screens. A screen names its layout (getLayoutId or getLayoutResId), which
@@ -23,7 +24,7 @@ import com.peldera.pvleadmanagement.ui.mpin.EnterPinActivity;
  * to it (its presenter or view model). The other getters are what individual screens report
  * about themselves; each returns nothing unless the screen overrides it.
  */
-public abstract class BaseActivity extends AppActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     /** Cleared when a session ends, so nothing reads a signed-out user as signed in. */
     public static boolean loggedOutFlag;
 

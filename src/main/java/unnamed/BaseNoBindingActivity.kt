@@ -14,8 +14,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.peldera.pvleadmanagement.R
 import com.peldera.pvleadmanagement.service.FloatingViewService
 import com.peldera.pvleadmanagement.ui.splash.SplashActivity
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseNoBindingActivity : AppActivity() {
+abstract class BaseNoBindingActivity : AppCompatActivity() {
 
     // Schedules the splash screen to open shortly after this task is finished.
     fun restartAppWithAlarm() {

@@ -25,13 +25,14 @@ import com.peldera.pvleadmanagement.ui.mpin.EnterPinActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that inflates a data-binding layout, listens for sync and logout broadcasts, and
  * tracks session and PIN flags in AppPrefs across the lifecycle so that returning to the app opens
  * EnterPinActivity.
  */
-public abstract class BaseSessionActivity extends AppActivity {
+public abstract class BaseSessionActivity extends AppCompatActivity {
     /**
      * These statics are shared by every activity, so a new activity can show the sync state set by
      * an earlier one. The SyncFlags setters only write offlineMode and syncRunning.

@@ -67,7 +67,6 @@ import unnamed.CalendarFragment
 import unnamed.CheckInKeyProvider
 import unnamed.ContextColors
 import unnamed.DashboardFragment
-import unnamed.DrawerToggle
 import unnamed.FaceRegistrationPresenter2
 import unnamed.MainBindingBase
 import unnamed.MenuItem2
@@ -75,6 +74,7 @@ import unnamed.NavDrawerAdapter
 import unnamed.NetworkUtils
 import unnamed.PerformanceFragment
 import unnamed.PermissionRequester
+import androidx.appcompat.app.ActionBarDrawerToggle
 
 class NavigationActivity : BaseActivity(),
     FragmentManager.OnBackStackChangedListener,
@@ -787,7 +787,7 @@ class NavigationActivity : BaseActivity(),
         setSupportActionBar(toolbar)
 
         val drawer = binding?.drawerLayout
-        val drawerToggle = DrawerToggle(
+        val drawerToggle = ActionBarDrawerToggle(
             this,
             drawer,
             toolbar,

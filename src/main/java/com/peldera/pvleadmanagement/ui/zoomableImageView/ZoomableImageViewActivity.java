@@ -12,20 +12,20 @@ import com.peldera.pvleadmanagement.customeview.ZoomImageView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.AppActivity;
 import unnamed.AppConstants;
 import unnamed.AppLogger;
 import unnamed.AppPrefs;
-import unnamed.ImageTarget;
 import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.ViewIds;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Shows a single zoomable image from a "resId" or "imgUrl" extra. It also keeps the start, restart
  * and first-run preference flags in step with its lifecycle.
  */
-public final class ZoomableImageViewActivity extends AppActivity {
+public final class ZoomableImageViewActivity extends AppCompatActivity {
     // Views already looked up, keyed by id
     public Map viewCache = new LinkedHashMap<>();
 
@@ -56,7 +56,7 @@ public final class ZoomableImageViewActivity extends AppActivity {
             logger.logInfo(message);
             // The URL is loaded as a Bitmap and set on the view when it is ready. Nothing is shown
             // while it loads or if it fails.
-            Glide.with(this).asBitmap().load(this.getIntent().getStringExtra("imgUrl")).into(new ImageTarget() {
+            Glide.with(this).asBitmap().load(this.getIntent().getStringExtra("imgUrl")).into(new CustomTarget() {
                 @Override
                 public void onResourceReady(Object resource, Transition transition) {
                     showBitmap((Bitmap) resource, transition);

@@ -6,12 +6,12 @@ import android.view.MenuItem
 import com.peldera.pvleadmanagement.R
 import com.peldera.pvleadmanagement.data.api.checkIn.DataCheckIn
 import kotlinx.android.synthetic.main.activity_check_in_details.*
-import unnamed.AppActivity
 import unnamed.AppLogger
 import unnamed.AppUtils
 import unnamed.CheckInDetailsFragment
+import androidx.appcompat.app.AppCompatActivity
 
-class CheckInDetailsActivity : AppActivity() {
+class CheckInDetailsActivity : AppCompatActivity() {
     private var checkInData: DataCheckIn? = null
     /**
      * super is not called, so back always opens CheckInHistoryActivity as a new screen instead of

@@ -14,14 +14,14 @@ import com.peldera.pvleadmanagement.ui.digital_checkin.DigitalCheckInActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.AppActivity;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.CheckInHistoryFragment;
 import unnamed.ViewIds;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class CheckInHistoryActivity extends AppActivity {
+public final class CheckInHistoryActivity extends AppCompatActivity {
    public Map _$_findViewCache = new LinkedHashMap();
 
    /**
