@@ -5,6 +5,8 @@ import android.view.animation.Interpolator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Fluent builder that starts several AnimatorTasks together. While started, play, setListener,
@@ -18,7 +20,7 @@ public class AnimatorSetBuilder {
     public long duration = -1;
 
     // Forwards the first start and the last end of all animations to the listener.
-    public final AnimatorEventAdapter internalListener = new AnimatorEventAdapter() {
+    public final ViewPropertyAnimatorListenerAdapter internalListener = new ViewPropertyAnimatorListenerAdapter() {
 
         public boolean startNotified = false;
 
@@ -31,7 +33,7 @@ public class AnimatorSetBuilder {
             int i = this.endedCount + 1;
             this.endedCount = i;
             if (i == AnimatorSetBuilder.this.animations.size()) {
-                AnimatorSetListener animatorSetListener = AnimatorSetBuilder.this.listener;
+                ViewPropertyAnimatorListener animatorSetListener = AnimatorSetBuilder.this.listener;
                 if (animatorSetListener != null) {
                     animatorSetListener.onAnimationEnd(null);
                 }
@@ -43,7 +45,7 @@ public class AnimatorSetBuilder {
         public void onAnimationStart(View view) {
             if (!this.startNotified) {
                 this.startNotified = true;
-                AnimatorSetListener animatorSetListener = AnimatorSetBuilder.this.listener;
+                ViewPropertyAnimatorListener animatorSetListener = AnimatorSetBuilder.this.listener;
                 if (animatorSetListener != null) {
                     animatorSetListener.onAnimationStart(null);
                 }
@@ -60,7 +62,7 @@ public class AnimatorSetBuilder {
 
     public final ArrayList animations = new ArrayList();
 
-    public AnimatorSetListener listener;
+    public ViewPropertyAnimatorListener listener;
 
     public Interpolator interpolator;
 
@@ -88,7 +90,7 @@ public class AnimatorSetBuilder {
         }
     }
 
-    public AnimatorSetBuilder setListener(AnimatorSetListener animatorSetListener) {
+    public AnimatorSetBuilder setListener(ViewPropertyAnimatorListener animatorSetListener) {
         if (!this.started) {
             this.listener = animatorSetListener;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.Interpolator;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * One view animation that AnimatorSetBuilder plays with others.
@@ -16,7 +17,7 @@ public interface AnimatorTask {
 
     void setInterpolator(Interpolator interpolator);
 
-    void setListener(AnimatorEventAdapter listener);
+    void setListener(ViewPropertyAnimatorListenerAdapter listener);
 
     void start();
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleableRes;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Reads styled attributes, resolving resource references through AppCompatResources before falling
@@ -68,7 +69,7 @@ public abstract class StyledAttributeResolver {
     }
 
     @Nullable
-    public static ThemedContext resolveThemedContext(Context context,
+    public static ContextThemeWrapper resolveThemedContext(Context context,
                                                                @NonNull
                                                                        TypedArray attributes,
                                                                @StyleableRes int index) {
@@ -76,7 +77,7 @@ public abstract class StyledAttributeResolver {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                return new ThemedContext(context, resourceId);
+                return new ContextThemeWrapper(context, resourceId);
             }
         }
 

@@ -7,9 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import unnamed.BytePool;
-import unnamed.PooledInputStream;
 
 /**
  * Helpers that ask each ImageHeaderParser in list order and return the first answer that is not
@@ -23,7 +23,7 @@ public abstract class ImageHeaderParserLookups {
      */
     public static int getOrientation(final List list,
                         final ParcelFileDescriptorRewinder rewinder,
-                        final BytePool pool) throws IOException {
+                        final ArrayPool pool) throws IOException {
         return getOrientationInternal(
                 list,
                 new OrientationReader() {
@@ -32,7 +32,7 @@ public abstract class ImageHeaderParserLookups {
                         InputStream is = null;
                         try {
                             is =
-                                    new PooledInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                             return parser.getOrientation(is, pool);
                         } finally {
@@ -52,7 +52,7 @@ public abstract class ImageHeaderParserLookups {
     }
 
     public static int getOrientation(
-            final List list, final InputStream is, final BytePool pool) throws IOException {
+            final List list, final InputStream is, final ArrayPool pool) throws IOException {
         // A null stream returns -1 without consulting any parser.
         if (is == null) {
             return -1;
@@ -61,7 +61,7 @@ public abstract class ImageHeaderParserLookups {
         // Every parser must start from the same position, so a stream that cannot mark is wrapped
         // in one that can.
         if (!parserStream.markSupported()) {
-            parserStream = new PooledInputStream(parserStream, pool);
+            parserStream = new RecyclableBufferedInputStream(parserStream, pool);
         }
 
         // Marks up to 5 MB so that each parser can read the header and then reset the stream.
@@ -115,7 +115,7 @@ public abstract class ImageHeaderParserLookups {
     public static ImageHeaderParser.ImageType getType(
             final List parsers,
             final ParcelFileDescriptorRewinder rewinder,
-            final BytePool byteArrayPool)
+            final ArrayPool byteArrayPool)
             throws IOException {
         return getTypeInternal(
                 parsers,
@@ -125,7 +125,7 @@ public abstract class ImageHeaderParserLookups {
                         InputStream is = null;
                         try {
                             is =
-                                    new PooledInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                                             byteArrayPool);
                             return parser.getType(is);
@@ -144,14 +144,14 @@ public abstract class ImageHeaderParserLookups {
     }
 
     public static ImageHeaderParser.ImageType getType(List parsers, InputStream is,
-                                                final BytePool pool) throws IOException {
+                                                final ArrayPool pool) throws IOException {
         // A null stream returns UNKNOWN without consulting any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream parserStream = is;
         if (!parserStream.markSupported()) {
-            parserStream = new PooledInputStream(parserStream, pool);
+            parserStream = new RecyclableBufferedInputStream(parserStream, pool);
         }
 
         // Same 5 MB mark limit as for the orientation lookup.
