@@ -3,6 +3,7 @@ package unnamed;
 import com.peldera.pvleadmanagement.data.api.performance_model.MonthData;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Same ordering as MonthDataYearComparator. The year spinner listener uses it to find the start
@@ -11,6 +12,6 @@ import java.util.Comparator;
 public final class ChartYearComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt__ComparisonsKt.compareValues(((MonthData) a).getYear(), ((MonthData) b).getYear());
+        return ComparisonsKt.compareValues(((MonthData) a).getYear(), ((MonthData) b).getYear());
     }
 }

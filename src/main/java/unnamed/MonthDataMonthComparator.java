@@ -3,6 +3,7 @@ package unnamed;
 import com.peldera.pvleadmanagement.data.api.performance_model.MonthData;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders ascending by month number. renderYearGraph uses it to sort a year's months before
@@ -11,6 +12,6 @@ import java.util.Comparator;
 public final class MonthDataMonthComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt__ComparisonsKt.compareValues(((MonthData) a).getMonth(), ((MonthData) b).getMonth());
+        return ComparisonsKt.compareValues(((MonthData) a).getMonth(), ((MonthData) b).getMonth());
     }
 }
