@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 public abstract class AppCompatDelegate {
     /**
@@ -85,7 +86,7 @@ public abstract class AppCompatDelegate {
 
     public abstract View findViewById(int id);
 
-    public abstract DrawerToggle.Delegate getDrawerToggleDelegate();
+    public abstract ActionBarDrawerToggle.Delegate getDrawerToggleDelegate();
 
     public abstract int getThemeResId();
 

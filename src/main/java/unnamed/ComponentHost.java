@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class ComponentHost {
     public final ComponentView view;

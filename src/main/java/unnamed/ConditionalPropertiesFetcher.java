@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Fetches conditional properties and hands the result to a thread waiting on the same
@@ -38,7 +39,7 @@ public final class ConditionalPropertiesFetcher implements Runnable {
                     result.set(Collections.emptyList());
                 } else {
                     if (TextUtils.isEmpty(null)) {
-                        Preconditions.j(filter);
+                        Preconditions.checkNotNull(filter);
                         result.set(service.fetchConditionalProperties(appId, origin, filter));
                     } else {
                         result.set(service.fetchConditionalProperties(null, appId, origin));

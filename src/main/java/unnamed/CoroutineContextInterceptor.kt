@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 public interface ContinuationInterceptor : jk0.b {
     /**
      * The key under which this element is stored in a context.
      */
     public companion object b : jk0.c<ContinuationInterceptor>
 
-    public fun <T> h0(continuation: dk0<T>): dk0<T>
+    public fun <T> h0(continuation: Continuation<T>): Continuation<T>
 
-    public fun x(continuation: dk0<*>)
+    public fun x(continuation: Continuation<*>)
 
     @Suppress("UNCHECKED_CAST")
     override fun <E : jk0.b> a(key: jk0.c<E>): E? {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Safe-parcelable record. The field ids 2 to 12 are the keys the reading side uses, so each field
@@ -31,7 +32,7 @@ public final class LeadParcel extends AbstractSafeParcelable {
 	 * object.
 	 */
 	public LeadParcel(LeadParcel leadParcel) {
-		Preconditions.j(leadParcel);
+		Preconditions.checkNotNull(leadParcel);
 		this.leadId = leadParcel.leadId;
 		this.accountNumber = leadParcel.accountNumber;
 		this.status = leadParcel.status;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Connects the measurement proxy and initialises it with this task's context, extras and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Wraps a Resource in a pooled, reusable holder. A recycle requested while the wrapper is locked
  * is deferred until unlock.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Runnable that resets the owner's session config and then hands it the stored request.
  */
