@@ -256,15 +256,15 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                 || !StringUtils.containsIgnoreCase(result.getEVT_STAT_CD_s(), "progress", true)) {
             View progressLay0 = viewHolder.getActivityStatusHeadingText();
             if (progressLay0 != null)
-                progressLay0.setVisibility(8);
+                progressLay0.setVisibility(View.GONE);
 
             View progressImgLay0 = viewHolder.getStatusImageLayout();
             if (progressImgLay0 != null)
-                progressImgLay0.setVisibility(8);
+                progressImgLay0.setVisibility(View.GONE);
 
             View statusLay0 = viewHolder.getActivityStatusText();
             if (statusLay0 != null) {
-                statusLay0.setVisibility(0);
+                statusLay0.setVisibility(View.VISIBLE);
             }
 
             TextView viewStatusTxt1 = viewHolder.getActivityStatusText();
@@ -277,16 +277,16 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
         } else {
             View progressLay1 = viewHolder.getActivityStatusHeadingText();
             if (progressLay1 != null)
-                progressLay1.setVisibility(0);
+                progressLay1.setVisibility(View.VISIBLE);
 
             View progressImgLay1 = viewHolder.getStatusImageLayout();
             if (progressImgLay1 != null) {
-                progressImgLay1.setVisibility(0);
+                progressImgLay1.setVisibility(View.VISIBLE);
             }
 
             TextView viewStatusTxt0 = viewHolder.getActivityStatusText();
             if (viewStatusTxt0 != null) {
-                viewStatusTxt0.setVisibility(8);
+                viewStatusTxt0.setVisibility(View.GONE);
             }
 
             TextView progressTxt = viewHolder.getActivityStatusHeadingText();
@@ -316,7 +316,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
 
                 View viewbottom1 = viewHolder.getAlertText();
                 if (viewbottom1 != null) {
-                    viewbottom1.setVisibility(8);
+                    viewbottom1.setVisibility(View.GONE);
                 }
                 break;
             case "Reminder":
@@ -327,7 +327,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
 
                 View viewbottom2 = viewHolder.getAlertText();
                 if (viewbottom2 != null) {
-                    viewbottom2.setVisibility(8);
+                    viewbottom2.setVisibility(View.GONE);
                 }
                 break;
             case "Follow-Up":
@@ -338,13 +338,13 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
 
                 View viewbottom3 = viewHolder.getAlertText();
                 if (viewbottom3 != null) {
-                    viewbottom3.setVisibility(8);
+                    viewbottom3.setVisibility(View.GONE);
                 }
                 break;
             case "Alert":
                 View viewbottom0 = viewHolder.getAlertText();
                 if (viewbottom0 != null)
-                    viewbottom0.setVisibility(0);
+                    viewbottom0.setVisibility(View.VISIBLE);
 
                 ImageView typeImg0 = viewHolder.getTypeImage();
                 if (typeImg0 != null) {

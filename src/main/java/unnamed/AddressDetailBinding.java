@@ -192,7 +192,7 @@ public class AddressDetailBinding extends AbstractAddressBinding implements Clic
         boolean statesLoading = false;
         boolean detailsTextEnabled = false;
         int idleVisibility = 0;
-        int loadingVisibility = 0;
+        int loadingVisibility = View.VISIBLE;
         Drawable statusBackground = null;
         Drawable detailsTextBackground = null;
         // Masks: 15 = any bit; 13 = 1|4|8 for the districts inputs; 14 = 2|4|8 for the states
@@ -227,21 +227,21 @@ public class AddressDetailBinding extends AbstractAddressBinding implements Clic
                         j |= 0x10L | 0x40L | 1024L;
                     }
                 }
-                // With statesLoading true: idle views are GONE (8), the loading section is VISIBLE
-                // (0), the status layout is gray, and detailsText has no background and is
+                // With statesLoading true: idle views are GONE, the loading section is VISIBLE,
+                // the status layout is gray, and detailsText has no background and is
                 // disabled. loadingSectionText is also clickable. With false, each of these is
                 // reversed.
                 if (statesLoading) {
-                    idleVisibility = 8;
+                    idleVisibility = View.GONE;
                 } else {
-                    idleVisibility = 0;
+                    idleVisibility = View.VISIBLE;
                 }
                 if (statesLoading) {
                     statusBackground = AppCompatResources.getDrawable(this.statusLayout.getContext(), R.drawable.bg_gray_rectangle);
                 }
                 boolean notLoading = !statesLoading;
                 if (notLoading) {
-                    loadingVisibility = 8;
+                    loadingVisibility = View.GONE;
                 }
                 if ((j & 14) != 0) {
                     j |= notLoading ? 512L : 256L;

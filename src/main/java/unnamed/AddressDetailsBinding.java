@@ -199,15 +199,15 @@ public class AddressDetailsBinding extends AbstractAddressBinding implements Cli
                     }
                 }
 
-                // 8 and 0 are View.GONE and View.VISIBLE. While states load, the default layout
-                // and icon are hidden and the alternate layout is shown; otherwise the reverse.
-                defaultVisibility = statesLoading ? 8 : 0;
+                // While states load, the default layout and icon are hidden and the alternate
+                // layout is shown; otherwise the reverse.
+                defaultVisibility = statesLoading ? View.GONE : View.VISIBLE;
                 // The two backgrounds are opposite: the main layout turns gray only while states
                 // load, and the city layout only while they do not.
                 mainLayoutBackground = statesLoading ? AppCompatResources.getDrawable(this.mainLayout.getContext(), com.peldera.pvleadmanagement.R.drawable.bg_gray_rectangle) : null;
 
                 boolean notStatesLoading = !statesLoading;
-                alternateVisibility = statesLoading ? 0 : 8;
+                alternateVisibility = statesLoading ? View.VISIBLE : View.GONE;
 
                 if ((dirtyFlags & 14L) != 0L) {
                     if (notStatesLoading) {

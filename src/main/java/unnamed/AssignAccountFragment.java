@@ -113,14 +113,14 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         iconParams.endToEnd = 0;
         iconParams.topToTop = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
         ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setLayoutParams(iconParams);
-        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(0);
-        ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(0);
-        ((TextView)fragment.findViewCached(ViewIds.searchLabel)).setVisibility(0);
-        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setVisibility(0);
-        ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setVisibility(8);
-        ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).setVisibility(8);
-        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(8);
-        ((Button)fragment.findViewCached(ViewIds.createAccountButton)).setVisibility(8);
+        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(View.VISIBLE);
+        ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(View.VISIBLE);
+        ((TextView)fragment.findViewCached(ViewIds.searchLabel)).setVisibility(View.VISIBLE);
+        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setVisibility(View.VISIBLE);
+        ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setVisibility(View.GONE);
+        ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).setVisibility(View.GONE);
+        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(View.GONE);
+        ((Button)fragment.findViewCached(ViewIds.createAccountButton)).setVisibility(View.GONE);
         ((AppCompatButton)fragment.findViewCached(ViewIds.segmentButton)).setBackgroundResource(R.drawable.shape_white_border_blue_back);
         ((AppCompatButton)fragment.findViewCached(ViewIds.segmentButton)).setTextColor(fragment.getResources().getColor(R.color.white));
         ((AppCompatButton)fragment.findViewCached(ViewIds.nameButton)).setBackgroundResource(R.drawable.shape_blue_order_white_back);
@@ -132,7 +132,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         // Every mode switch clears firstName and hides the previous results, so rows found in an
         // earlier mode are not left on screen.
         fragment.firstName = "";
-        ((RecyclerView)fragment.findViewCached(ViewIds.accountList)).setVisibility(8);
+        ((RecyclerView)fragment.findViewCached(ViewIds.accountList)).setVisibility(View.GONE);
     }
 
     /**
@@ -143,9 +143,9 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         AppLogger.INSTANCE.logInfo("Account Name clicked ");
         fragment.searchBy = fragment.getString(R.string.searchby_accnt_name);
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setText("");
-        ((TextView)fragment.findViewCached(ViewIds.searchLabel)).setVisibility(0);
-        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setVisibility(0);
-        ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setVisibility(0);
+        ((TextView)fragment.findViewCached(ViewIds.searchLabel)).setVisibility(View.VISIBLE);
+        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setVisibility(View.VISIBLE);
+        ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
         inputParams.topToBottom = ((TextView)fragment.findViewCached(ViewIds.searchLabel)).getId();
         inputParams.startToStart = 0;
@@ -158,10 +158,10 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         iconParams.startToEnd = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
         iconParams.topToTop = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
         ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setLayoutParams(iconParams);
-        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(8);
-        ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(8);
-        ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).setVisibility(8);
-        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(8);
+        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(View.GONE);
+        ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(View.GONE);
+        ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).setVisibility(View.GONE);
+        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(View.GONE);
         ((AppCompatButton)fragment.findViewCached(ViewIds.nameButton)).setBackgroundResource(R.drawable.shape_white_border_blue_back);
         ((AppCompatButton)fragment.findViewCached(ViewIds.nameButton)).setTextColor(fragment.getResources().getColor(R.color.white));
         ((AppCompatButton)fragment.findViewCached(ViewIds.segmentButton)).setBackgroundResource(R.drawable.shape_blue_order_white_back);
@@ -170,7 +170,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         ((AppCompatButton)fragment.findViewCached(ViewIds.typeButton)).setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
         ((TextView)fragment.findViewCached(ViewIds.searchLabel)).setText(fragment.getResources().getString(R.string.enter_accontname_label));
         fragment.firstName = "";
-        ((RecyclerView)fragment.findViewCached(ViewIds.accountList)).setVisibility(8);
+        ((RecyclerView)fragment.findViewCached(ViewIds.accountList)).setVisibility(View.GONE);
     }
 
     /**
@@ -193,14 +193,14 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).setText("");
         fragment.searchBy = fragment.getString(R.string.searchby_arn_no);
         AppLogger.INSTANCE.logDebug("bv Clicked event: ");
-        ((TextView)fragment.findViewCached(ViewIds.searchLabel)).setVisibility(0);
-        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(0);
-        ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).setVisibility(0);
-        ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setVisibility(8);
-        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(8);
-        ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(8);
-        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setVisibility(0);
-        ((Button)fragment.findViewCached(ViewIds.createAccountButton)).setVisibility(8);
+        ((TextView)fragment.findViewCached(ViewIds.searchLabel)).setVisibility(View.VISIBLE);
+        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(View.VISIBLE);
+        ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).setVisibility(View.VISIBLE);
+        ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setVisibility(View.GONE);
+        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(View.GONE);
+        ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(View.GONE);
+        ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setVisibility(View.VISIBLE);
+        ((Button)fragment.findViewCached(ViewIds.createAccountButton)).setVisibility(View.GONE);
         ((AppCompatButton)fragment.findViewCached(ViewIds.nameButton)).setBackgroundResource(R.drawable.shape_blue_order_white_back);
         ((AppCompatButton)fragment.findViewCached(ViewIds.nameButton)).setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
         ((AppCompatButton)fragment.findViewCached(ViewIds.typeButton)).setBackgroundResource(R.drawable.shape_white_border_blue_back);
@@ -211,7 +211,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setSelection(0);
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setSelection(0);
         fragment.firstName = "";
-        ((RecyclerView)fragment.findViewCached(ViewIds.accountList)).setVisibility(8);
+        ((RecyclerView)fragment.findViewCached(ViewIds.accountList)).setVisibility(View.GONE);
     }
 
     public static final AccountDetailsRequest getAccountDetails(AssignAccountFragment fragment) {
@@ -242,8 +242,8 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             }
 
             toggle.setImageDrawable(icon);
-            ((ConstraintLayout)fragment.findViewCached(ViewIds.firstCollapsibleSection)).setVisibility(8);
-            ((ConstraintLayout)fragment.findViewCached(ViewIds.secondCollapsibleSection)).setVisibility(8);
+            ((ConstraintLayout)fragment.findViewCached(ViewIds.firstCollapsibleSection)).setVisibility(View.GONE);
+            ((ConstraintLayout)fragment.findViewCached(ViewIds.secondCollapsibleSection)).setVisibility(View.GONE);
         } else {
             fragment.expanded = false;
             ImageView toggle = (ImageView)fragment.findViewCached(ViewIds.expandToggle);
@@ -256,8 +256,8 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             }
 
             toggle.setImageDrawable(icon);
-            ((ConstraintLayout)fragment.findViewCached(ViewIds.firstCollapsibleSection)).setVisibility(0);
-            ((ConstraintLayout)fragment.findViewCached(ViewIds.secondCollapsibleSection)).setVisibility(0);
+            ((ConstraintLayout)fragment.findViewCached(ViewIds.firstCollapsibleSection)).setVisibility(View.VISIBLE);
+            ((ConstraintLayout)fragment.findViewCached(ViewIds.secondCollapsibleSection)).setVisibility(View.VISIBLE);
         }
 
     }
@@ -309,8 +309,8 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
      */
     public final void showAccountResults(AccountResponse response) {
         try {
-            ((Button)this.findViewCached(ViewIds.createAccountButton)).setVisibility(8);
-            ((RecyclerView)this.findViewCached(ViewIds.accountList)).setVisibility(0);
+            ((Button)this.findViewCached(ViewIds.createAccountButton)).setVisibility(View.GONE);
+            ((RecyclerView)this.findViewCached(ViewIds.accountList)).setVisibility(View.VISIBLE);
             ArrayList results = new ArrayList();
             for(ResultX result : response.getResult()) {
                 results.add(result);
@@ -499,9 +499,9 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         if(StringsKt.equals(data != null?data.getAccount_search_by():null, this.getString(R.string.searchby_accnt_name), false)) {
             AppLogger.INSTANCE.logDebug("IN SEARCH BY ACCOUNT NAME");
             ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setText(this.searchText);
-            ((TextView)this.findViewCached(ViewIds.searchLabel)).setVisibility(0);
-            ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setVisibility(0);
-            ((ImageView)this.findViewCached(ViewIds.accountNameIcon)).setVisibility(0);
+            ((TextView)this.findViewCached(ViewIds.searchLabel)).setVisibility(View.VISIBLE);
+            ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setVisibility(View.VISIBLE);
+            ((ImageView)this.findViewCached(ViewIds.accountNameIcon)).setVisibility(View.VISIBLE);
             ((AppCompatButton)this.findViewCached(ViewIds.nameButton)).setBackgroundResource(R.drawable.shape_white_border_blue_back);
             ((AppCompatButton)this.findViewCached(ViewIds.nameButton)).setTextColor(this.getResources().getColor(R.color.white));
         } else {
@@ -509,9 +509,9 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             ConstraintLayout.LayoutParams iconParams;
             if(StringsKt.equals(data != null?data.getAccount_search_by():null, this.getString(R.string.searchby_accnt_segment), false)) {
                 AppLogger.INSTANCE.logDebug("IN SEARCH BY ACCOUNT SEGMENT");
-                ((AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(0);
-                ((ImageView)this.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(0);
-                ((TextView)this.findViewCached(ViewIds.searchLabel)).setVisibility(0);
+                ((AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(View.VISIBLE);
+                ((ImageView)this.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(View.VISIBLE);
+                ((TextView)this.findViewCached(ViewIds.searchLabel)).setVisibility(View.VISIBLE);
                 ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setText(this.searchText);
                 ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
                 inputParams.topToBottom = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown)).getId();
@@ -531,9 +531,9 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                 if(StringsKt.equals(data != null?data.getAccount_search_by():null, this.getString(R.string.searchby_arn_no), false)) {
                     AppLogger.INSTANCE.logDebug("IN SEARCH BY ACCOUNT TYPE");
                     ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setText(this.searchText);
-                    ((TextView)this.findViewCached(ViewIds.searchLabel)).setVisibility(0);
-                    ((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(0);
-                    ((ImageView)this.findViewCached(ViewIds.accountTypeIcon)).setVisibility(0);
+                    ((TextView)this.findViewCached(ViewIds.searchLabel)).setVisibility(View.VISIBLE);
+                    ((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(View.VISIBLE);
+                    ((ImageView)this.findViewCached(ViewIds.accountTypeIcon)).setVisibility(View.VISIBLE);
                     ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
                     inputParams.topToBottom = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).getId();
                     inputParams.startToStart = 0;
@@ -838,13 +838,13 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
 
                 LOBAndPPLData data = this.lobData;
                 if(StringsKt.equals(data != null?data.getAccount_search_by():null, this.getString(R.string.searchby_accnt_name), false)) {
-                    ((Button)this.findViewCached(ViewIds.createAccountButton)).setVisibility(0);
+                    ((Button)this.findViewCached(ViewIds.createAccountButton)).setVisibility(View.VISIBLE);
                 }
 
-                ((RecyclerView)this.findViewCached(ViewIds.accountList)).setVisibility(8);
-                ((RecyclerView)this.findViewCached(ViewIds.secondaryList)).setVisibility(8);
-                ((TextView)this.findViewCached(ViewIds.secondaryListTitle)).setVisibility(8);
-                ((LinearLayout)this.findViewCached(ViewIds.secondaryListContainer)).setVisibility(8);
+                ((RecyclerView)this.findViewCached(ViewIds.accountList)).setVisibility(View.GONE);
+                ((RecyclerView)this.findViewCached(ViewIds.secondaryList)).setVisibility(View.GONE);
+                ((TextView)this.findViewCached(ViewIds.secondaryListTitle)).setVisibility(View.GONE);
+                ((LinearLayout)this.findViewCached(ViewIds.secondaryListContainer)).setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }

@@ -260,9 +260,9 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
                 if (!responseData.getResult().isEmpty()) {
                     this.showContactResults(responseData);
                 } else {
-                    ((RecyclerView) this.getOrFindView(ViewIds.contact_list)).setVisibility(8);
-                    ((RecyclerView) this.getOrFindView(ViewIds.opty_list)).setVisibility(8);
-                    ((TextView) this.getOrFindView(ViewIds.opty_title)).setVisibility(8);
+                    ((RecyclerView) this.getOrFindView(ViewIds.contact_list)).setVisibility(View.GONE);
+                    ((RecyclerView) this.getOrFindView(ViewIds.opty_list)).setVisibility(View.GONE);
+                    ((TextView) this.getOrFindView(ViewIds.opty_title)).setVisibility(View.GONE);
                 }
 
                 AppUtils.instance.animateVisibility(host, (LinearLayout) this.getOrFindView(ViewIds.progress_contact), false);
@@ -278,8 +278,8 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
      * same list, so click positions index into it.
      */
     public final void showContactResults(SearchConatactResponse responseData) {
-        ((RecyclerView) this.getOrFindView(ViewIds.contact_list)).setVisibility(0);
-        ((LinearLayout) this.getOrFindView(ViewIds.progress_contact)).setVisibility(0);
+        ((RecyclerView) this.getOrFindView(ViewIds.contact_list)).setVisibility(View.VISIBLE);
+        ((LinearLayout) this.getOrFindView(ViewIds.progress_contact)).setVisibility(View.VISIBLE);
         ArrayList<Result> contacts = (ArrayList) responseData.getResult();
         ((RecyclerView) this.getOrFindView(ViewIds.contact_list)).setLayoutManager(new LinearLayoutManager(this.getHostActivity(), 1, false));
         RecyclerView contactList = (RecyclerView) this.getOrFindView(ViewIds.contact_list);
@@ -310,8 +310,8 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
             if (!responseData.getDetails().isEmpty()) {
                 this.showOptyResults(responseData);
             } else {
-                ((TextView) this.getOrFindView(ViewIds.opty_title)).setVisibility(8);
-                ((RecyclerView) this.getOrFindView(ViewIds.opty_list)).setVisibility(8);
+                ((TextView) this.getOrFindView(ViewIds.opty_title)).setVisibility(View.GONE);
+                ((RecyclerView) this.getOrFindView(ViewIds.opty_list)).setVisibility(View.GONE);
                 FragmentActivity host = this.getHostActivity();
                 if (host != null) {
                     AppUtils.instance.showToast(host, this.getResources().getString(R.string.no_opty_details_found));
@@ -324,7 +324,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
 
     /**
      * addItems appends, so each page adds to the items already shown. The title and list are
-     * visible (0) while the adapter holds any item and gone (8) otherwise.
+     * visible while the adapter holds any item and gone otherwise.
      */
     public final void showOptyResults(OptySearchResponse result) {
         if (!result.getDetails().isEmpty()) {
@@ -342,12 +342,12 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
         int visibility;
         if (this.adapter.getCount() > 0) {
             title = (TextView) this.getOrFindView(ViewIds.opty_title);
-            visibility = 0;
+            visibility = View.VISIBLE;
             title.setVisibility(visibility);
             ((RecyclerView) this.getOrFindView(ViewIds.opty_list)).setVisibility(visibility);
         } else {
             title = (TextView) this.getOrFindView(ViewIds.opty_title);
-            visibility = 8;
+            visibility = View.GONE;
             title.setVisibility(visibility);
             ((RecyclerView) this.getOrFindView(ViewIds.opty_list)).setVisibility(visibility);
         }

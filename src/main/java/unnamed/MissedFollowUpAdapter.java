@@ -210,17 +210,17 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
             actText.setText(noResult.getTODO_CD_s());
         }
 
-        // The "Alert" comparison ignores case. 0 and 8 are View.VISIBLE and View.GONE, so the
-        // alert label takes no space for other activity types.
+        // The "Alert" comparison ignores case. For other activity types the alert label is GONE,
+        // so it takes no space.
         if (StringUtils.equalsIgnoreCase(noResult.getTODO_CD_s(), "Alert", true)) {
             View textAlert = (View) holder.getAlertText();
             if (textAlert != null) {
-                textAlert.setVisibility(0);
+                textAlert.setVisibility(View.VISIBLE);
             }
         } else {
             View textAlert = (View) holder.getAlertText();
             if (textAlert != null) {
-                textAlert.setVisibility(8);
+                textAlert.setVisibility(View.GONE);
             }
         }
 

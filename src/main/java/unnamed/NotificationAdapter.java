@@ -227,33 +227,33 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
                 readIcon.setImageResource(R.drawable.mail_red);
             }
         }
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. These message-type checks ignore case,
-        // and each shows at most one of the alert text, the ERDD text and the showroom icon.
+        // These message-type checks ignore case, and each shows at most one of the alert text, the
+        // ERDD text and the showroom icon.
         if (StringUtils.equals(sysNotificationData.getMsg_type(), "Alert", true)) {
             TextView alertText = viewHolder.getAlertText();
             if (alertText != null) {
-                alertText.setVisibility(0);
+                alertText.setVisibility(View.VISIBLE);
             }
             TextView erddText = viewHolder.getErddText();
             if (erddText != null) {
-                erddText.setVisibility(8);
+                erddText.setVisibility(View.GONE);
             }
             ImageView showroomIcon = viewHolder.getShowroomIcon();
             if (showroomIcon != null) {
-                showroomIcon.setVisibility(8);
+                showroomIcon.setVisibility(View.GONE);
             }
         } else if (StringUtils.equals(sysNotificationData.getMsg_type(), "edd", true)) {
             TextView erddText2 = viewHolder.getErddText();
             if (erddText2 != null) {
-                erddText2.setVisibility(0);
+                erddText2.setVisibility(View.VISIBLE);
             }
             TextView alertText = viewHolder.getAlertText();
             if (alertText != null) {
-                alertText.setVisibility(8);
+                alertText.setVisibility(View.GONE);
             }
             ImageView showroomIcon = viewHolder.getShowroomIcon();
             if (showroomIcon != null) {
-                showroomIcon.setVisibility(8);
+                showroomIcon.setVisibility(View.GONE);
             }
             TextView erddText3 = viewHolder.getErddText();
             if (erddText3 != null) {
@@ -262,15 +262,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         } else if (StringUtils.equals(sysNotificationData.getMsg_type(), "showroom_hostess", true)) {
             TextView erddText4 = viewHolder.getErddText();
             if (erddText4 != null) {
-                erddText4.setVisibility(8);
+                erddText4.setVisibility(View.GONE);
             }
             TextView alertText = viewHolder.getAlertText();
             if (alertText != null) {
-                alertText.setVisibility(8);
+                alertText.setVisibility(View.GONE);
             }
             ImageView showroomImg = viewHolder.getShowroomIcon();
             if (showroomImg != null) {
-                showroomImg.setVisibility(0);
+                showroomImg.setVisibility(View.VISIBLE);
             }
             TextView leadclass = viewHolder.getLeadClassText();
             if (leadclass != null) {
@@ -291,11 +291,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             if (StringUtils.equals(sysNotificationData.getMsg_type(), MessageType.vehicle_offtake.name(), true)) {
                 TextView leadclass = viewHolder.getErddText();
                 if (leadclass != null) {
-                    leadclass.setVisibility(0);
+                    leadclass.setVisibility(View.VISIBLE);
                 }
                 TextView leadclass3 = viewHolder.getAlertText();
                 if (leadclass3 != null) {
-                    leadclass3.setVisibility(8);
+                    leadclass3.setVisibility(View.GONE);
                 }
 
                 TextView leadclass7 = viewHolder.getErddText();
@@ -305,22 +305,22 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
                 ImageView leadclass4 = viewHolder.getShowroomIcon();
                 if (leadclass4 != null) {
-                    leadclass4.setVisibility(8);
+                    leadclass4.setVisibility(View.GONE);
                 }
             } else {
                 // Any other message type hides all three badges.
                 TextView leadclass5 = viewHolder.getErddText();
                 if (leadclass5 != null) {
-                    leadclass5.setVisibility(8);
+                    leadclass5.setVisibility(View.GONE);
                 }
                 TextView leadclass6 = viewHolder.getAlertText();
                 if (leadclass6 != null) {
-                    leadclass6.setVisibility(8);
+                    leadclass6.setVisibility(View.GONE);
                 }
 
                 ImageView leadclass8 = viewHolder.getShowroomIcon();
                 if (leadclass8 != null) {
-                    leadclass8.setVisibility(8);
+                    leadclass8.setVisibility(View.GONE);
                 }
 
             }
@@ -360,7 +360,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         // drawable leaves it empty.
         ImageView leadclassicon = viewHolder.getLeadClassIcon();
         if (leadclassicon != null) {
-            leadclassicon.setVisibility(0);
+            leadclassicon.setVisibility(View.VISIBLE);
         }
 
         // Category matching is exact and case-sensitive against the display names. HOT_PLUS and
@@ -519,7 +519,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         if ((descText != null ? descText.getLineCount() : 0) > 2) {
             TextView showMoreText = viewHolder.getShowMoreText();
             if (showMoreText != null) {
-                showMoreText.setVisibility(0);
+                showMoreText.setVisibility(View.VISIBLE);
             }
             TextView descText2 = viewHolder.getDescText();
             if (descText2 != null) {
@@ -528,7 +528,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         } else {
             TextView showMoreText2 = viewHolder.getShowMoreText();
             if (showMoreText2 != null) {
-                showMoreText2.setVisibility(8);
+                showMoreText2.setVisibility(View.GONE);
             }
         }
     }
@@ -545,7 +545,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
         TextView showMoreText = viewHolder.getShowMoreText();
         if (showMoreText != null) {
-            showMoreText.setVisibility(8);
+            showMoreText.setVisibility(View.GONE);
         }
     }
 }

@@ -306,23 +306,22 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             if (ArraysKt.contains(array, trimmedStage)) {
                 final View editButton = optyViewHolder.getEditButton();
                 if (editButton != null) {
-                    // 0 is View.VISIBLE. Every path sets the visibility, so a recycled holder
+                    // Every path sets the visibility, so a recycled holder
                     // never keeps the previous row's button state.
-                    editButton.setVisibility(0);
+                    editButton.setVisibility(View.VISIBLE);
                 }
             }
             else {
                 final View editButton2 = optyViewHolder.getEditButton();
                 if (editButton2 != null) {
-                    // 8 is View.GONE.
-                    editButton2.setVisibility(8);
+                    editButton2.setVisibility(View.GONE);
                 }
             }
         }
         else {
             final View editButton3 = optyViewHolder.getEditButton();
             if (editButton3 != null) {
-                editButton3.setVisibility(8);
+                editButton3.setVisibility(View.GONE);
             }
         }
         final View editButton4 = optyViewHolder.getEditButton();

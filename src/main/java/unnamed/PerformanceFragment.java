@@ -938,9 +938,9 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
             PerformanceState.setConversionRatio(false);
             PerformanceState.setFeedback(true);
             this.renderFeedbackGraph(responseData.getResults());
-            ((AppCompatSpinner) this.findCachedView(ViewIds.quarterSpinner)).setVisibility(8);
-            ((LinearLayout) this.findCachedView(ViewIds.ratioLegendLayout)).setVisibility(8);
-            ((LinearLayout) this.findCachedView(ViewIds.targetLegendLayout)).setVisibility(8);
+            ((AppCompatSpinner) this.findCachedView(ViewIds.quarterSpinner)).setVisibility(View.GONE);
+            ((LinearLayout) this.findCachedView(ViewIds.ratioLegendLayout)).setVisibility(View.GONE);
+            ((LinearLayout) this.findCachedView(ViewIds.targetLegendLayout)).setVisibility(View.GONE);
         } catch (Exception e) {
         }
     }

@@ -122,12 +122,12 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             }
 
             // Shows the quarter spinner with gravity 3 (LEFT) and shows the ratio legend. Hides
-            // the target legend (8 is GONE).
+            // the target legend.
             int quarterSpinnerId = ViewIds.quarterSpinner;
-            ((AppCompatSpinner) this.fragment.findCachedView(quarterSpinnerId)).setVisibility(0);
+            ((AppCompatSpinner) this.fragment.findCachedView(quarterSpinnerId)).setVisibility(View.VISIBLE);
             ((AppCompatSpinner) this.fragment.findCachedView(quarterSpinnerId)).setGravity(3);
-            ((LinearLayout) this.fragment.findCachedView(ViewIds.ratioLegendLayout)).setVisibility(0);
-            ((LinearLayout) this.fragment.findCachedView(ViewIds.targetLegendLayout)).setVisibility(8);
+            ((LinearLayout) this.fragment.findCachedView(ViewIds.ratioLegendLayout)).setVisibility(View.VISIBLE);
+            ((LinearLayout) this.fragment.findCachedView(ViewIds.targetLegendLayout)).setVisibility(View.GONE);
             String currentMonth = LocalDate.now().format(DateTimeFormatter.ofPattern("MM"));
             PerformanceHistory currentHistory = PerformanceState.getPerformanceHistory();
             if (currentHistory != null) {
@@ -192,9 +192,9 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             return;
         }
 
-        ((AppCompatSpinner) this.fragment.findCachedView(ViewIds.quarterSpinner)).setVisibility(8);
-        ((LinearLayout) this.fragment.findCachedView(ViewIds.ratioLegendLayout)).setVisibility(8);
-        ((LinearLayout) this.fragment.findCachedView(ViewIds.targetLegendLayout)).setVisibility(0);
+        ((AppCompatSpinner) this.fragment.findCachedView(ViewIds.quarterSpinner)).setVisibility(View.GONE);
+        ((LinearLayout) this.fragment.findCachedView(ViewIds.ratioLegendLayout)).setVisibility(View.GONE);
+        ((LinearLayout) this.fragment.findCachedView(ViewIds.targetLegendLayout)).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -128,22 +128,22 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
             if (selectedType.equals("Select Feedback Type")) {
                TextView noDataView = (TextView)TdFeedbackFragment.this.findCachedView(ViewIds.noDataView);
                if (noDataView != null) {
-                  noDataView.setVisibility(0);
+                  noDataView.setVisibility(View.VISIBLE);
                }
 
                RecyclerView recyclerView = (RecyclerView)TdFeedbackFragment.this.findCachedView(ViewIds.recyclerView);
                if (recyclerView != null) {
-                  recyclerView.setVisibility(8);
+                  recyclerView.setVisibility(View.GONE);
                }
 
                TextView textView = (TextView)TdFeedbackFragment.this.findCachedView(ViewIds.resultCountView);
                if (textView != null) {
-                  textView.setVisibility(8);
+                  textView.setVisibility(View.GONE);
                }
 
                textView = (TextView)TdFeedbackFragment.this.findCachedView(ViewIds.feedbackTypeView);
                if (textView != null) {
-                  textView.setVisibility(8);
+                  textView.setVisibility(View.GONE);
                }
 
                // The placeholder keeps the no-data view visible with the "no feedback" text.
@@ -154,17 +154,17 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
             } else {
                TextView textView = (TextView)TdFeedbackFragment.this.findCachedView(ViewIds.noDataView);
                if (textView != null) {
-                  textView.setVisibility(8);
+                  textView.setVisibility(View.GONE);
                }
 
                textView = (TextView)TdFeedbackFragment.this.findCachedView(ViewIds.resultCountView);
                if (textView != null) {
-                  textView.setVisibility(0);
+                  textView.setVisibility(View.VISIBLE);
                }
 
                textView = (TextView)TdFeedbackFragment.this.findCachedView(ViewIds.feedbackTypeView);
                if (textView != null) {
-                  textView.setVisibility(0);
+                  textView.setVisibility(View.VISIBLE);
                }
 
                textView = (TextView)TdFeedbackFragment.this.findCachedView(ViewIds.feedbackTypeView);
@@ -175,7 +175,7 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
 
                RecyclerView recyclerView = (RecyclerView)TdFeedbackFragment.this.findCachedView(ViewIds.recyclerView);
                if (recyclerView != null) {
-                  recyclerView.setVisibility(0);
+                  recyclerView.setVisibility(View.VISIBLE);
                }
 
                // Old rows are dropped before the new request is sent.
@@ -327,12 +327,12 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
          if (!isEmpty) {
             RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
             if (recyclerView != null) {
-               recyclerView.setVisibility(0);
+               recyclerView.setVisibility(View.VISIBLE);
             }
 
             TextView noDataView = (TextView)this.findCachedView(ViewIds.noDataView);
             if (noDataView != null) {
-               noDataView.setVisibility(8);
+               noDataView.setVisibility(View.GONE);
             }
 
             AppLogger logger = AppLogger.instance;
@@ -351,12 +351,12 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
          } else {
             RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.recyclerView);
             if (recyclerView != null) {
-               recyclerView.setVisibility(8);
+               recyclerView.setVisibility(View.GONE);
             }
 
             TextView noDataView = (TextView)this.findCachedView(ViewIds.noDataView);
             if (noDataView != null) {
-               noDataView.setVisibility(0);
+               noDataView.setVisibility(View.VISIBLE);
             }
 
             // With no rows, a total of 0 gives the "not found" text; a non-zero total, such as 5

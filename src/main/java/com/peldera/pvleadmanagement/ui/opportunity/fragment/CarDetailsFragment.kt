@@ -435,8 +435,8 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
         private val fragment: CarDetailsFragment
     ) : android.widget.AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            // Financier fields are shown (VISIBLE) only for the "Financier" referral type, else GONE
-            val visibility = if (adapter?.getItem(position) as String? == "Financier") 0 else 8
+            // Financier fields are shown only for the "Financier" referral type
+            val visibility = if (adapter?.getItem(position) as String? == "Financier") View.VISIBLE else View.GONE
             fragment.requireView().findViewById<TextView>(ViewIds.financierLabel).visibility = visibility
             fragment.requireView().findViewById<TextView>(ViewIds.financierSubLabel).visibility = visibility
             fragment.requireView().findViewById<AutoCompleteTextView>(ViewIds.financierInput).visibility = visibility
