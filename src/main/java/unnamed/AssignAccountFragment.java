@@ -99,18 +99,16 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setText("");
         fragment.searchBy = fragment.getString(R.string.searchby_accnt_segment);
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setText("");
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width with height fitted to the
-        // content. The margins are raw pixels, not dp, so the visible gap changes with screen
-        // density.
-        ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
+        // The margins are raw pixels, not dp, so the visible gap changes with screen density.
+        ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         inputParams.topToBottom = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).getId();
-        inputParams.startToStart = 0;
+        inputParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         inputParams.endToStart = ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).getId();
         inputParams.rightMargin = 100;
         inputParams.leftMargin = 20;
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
-        ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-        iconParams.endToEnd = 0;
+        ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        iconParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         iconParams.topToTop = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
         ((ImageView)fragment.findViewCached(ViewIds.accountSegmentIcon)).setLayoutParams(iconParams);
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountSegmentDropdown)).setVisibility(View.VISIBLE);
@@ -146,14 +144,14 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         ((TextView)fragment.findViewCached(ViewIds.searchLabel)).setVisibility(View.VISIBLE);
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setVisibility(View.VISIBLE);
         ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).setVisibility(View.VISIBLE);
-        ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         inputParams.topToBottom = ((TextView)fragment.findViewCached(ViewIds.searchLabel)).getId();
-        inputParams.startToStart = 0;
+        inputParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         inputParams.endToStart = ((ImageView)fragment.findViewCached(ViewIds.accountNameIcon)).getId();
         inputParams.rightMargin = 100;
         inputParams.leftMargin = 20;
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
-        ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         iconParams.topToBottom = ((TextView)fragment.findViewCached(ViewIds.searchLabel)).getId();
         iconParams.startToEnd = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
         iconParams.topToTop = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
@@ -179,15 +177,15 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
      */
     public static final void onArnNoClick(AssignAccountFragment fragment, View view) {
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setText("");
-        ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         inputParams.topToBottom = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).getId();
-        inputParams.startToStart = 0;
+        inputParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         inputParams.endToStart = ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).getId();
         inputParams.rightMargin = 100;
         inputParams.leftMargin = 20;
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
-        ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-        iconParams.endToEnd = 0;
+        ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        iconParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         iconParams.topToTop = ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountNameInput)).getId();
         ((ImageView)fragment.findViewCached(ViewIds.accountTypeIcon)).setLayoutParams(iconParams);
         ((AutoCompleteTextView)fragment.findViewCached(ViewIds.accountTypeDropdown)).setText("");
@@ -513,15 +511,15 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                 ((ImageView)this.findViewCached(ViewIds.accountSegmentIcon)).setVisibility(View.VISIBLE);
                 ((TextView)this.findViewCached(ViewIds.searchLabel)).setVisibility(View.VISIBLE);
                 ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setText(this.searchText);
-                ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
+                ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 inputParams.topToBottom = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown)).getId();
-                inputParams.startToStart = 0;
+                inputParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 inputParams.endToStart = ((ImageView)this.findViewCached(ViewIds.accountSegmentIcon)).getId();
                 inputParams.rightMargin = 100;
                 inputParams.leftMargin = 20;
                 ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
-                iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-                iconParams.endToEnd = 0;
+                iconParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                iconParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 iconParams.topToTop = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getId();
                 ((ImageView)this.findViewCached(ViewIds.accountSegmentIcon)).setLayoutParams(iconParams);
                 ((AppCompatButton)this.findViewCached(ViewIds.segmentButton)).setBackgroundResource(R.drawable.shape_white_border_blue_back);
@@ -534,15 +532,15 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     ((TextView)this.findViewCached(ViewIds.searchLabel)).setVisibility(View.VISIBLE);
                     ((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).setVisibility(View.VISIBLE);
                     ((ImageView)this.findViewCached(ViewIds.accountTypeIcon)).setVisibility(View.VISIBLE);
-                    ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(-1, -2);
+                    ConstraintLayout.LayoutParams inputParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     inputParams.topToBottom = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).getId();
-                    inputParams.startToStart = 0;
+                    inputParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                     inputParams.endToStart = ((ImageView)this.findViewCached(ViewIds.accountTypeIcon)).getId();
                     inputParams.rightMargin = 100;
                     inputParams.leftMargin = 20;
                     ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).setLayoutParams(inputParams);
-                    iconParams = new ConstraintLayout.LayoutParams(-2, -2);
-                    iconParams.endToEnd = 0;
+                    iconParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                    iconParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     iconParams.topToTop = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getId();
                     ((ImageView)this.findViewCached(ViewIds.accountTypeIcon)).setLayoutParams(iconParams);
                     ((AppCompatButton)this.findViewCached(ViewIds.typeButton)).setBackgroundResource(R.drawable.shape_white_border_blue_back);

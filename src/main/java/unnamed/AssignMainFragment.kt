@@ -469,7 +469,7 @@ class AssignMainFragment :
         // set constraints/margins
         layoutParams.topToBottom =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountSegmentInput)!!.id
-        layoutParams.startToStart = 0
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.endToStart =
             requireView().findViewById<ImageView?>(ViewIds.accountSegmentSearchIcon)!!
                 .id
@@ -482,7 +482,7 @@ class AssignMainFragment :
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-        params.endToEnd = 0
+        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         params.topToTop =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!
                 .id
@@ -544,7 +544,7 @@ class AssignMainFragment :
         // set constraints/margins
         naameLayoutBtn.topToBottom =
             requireView().findViewById<TextView?>(ViewIds.searchLabel)!!.id
-        naameLayoutBtn.startToStart = 0
+        naameLayoutBtn.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         naameLayoutBtn.endToStart =
             requireView().findViewById<ImageView?>(ViewIds.accountNameSearchIcon)!!
                 .id
@@ -614,7 +614,7 @@ class AssignMainFragment :
         // set constraints/margins
         layoutParams.topToBottom =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountTypeInput)!!.id
-        layoutParams.startToStart = 0
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.endToStart =
             requireView().findViewById<ImageView?>(ViewIds.accountTypeSearchIcon)!!.id
         layoutParams.rightMargin = 100
@@ -628,7 +628,7 @@ class AssignMainFragment :
             )
 
 
-        btns.endToEnd = 0
+        btns.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
 
         btns.topToTop =
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountNameInput)!!

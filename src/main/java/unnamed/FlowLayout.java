@@ -21,7 +21,7 @@ public abstract class FlowLayout extends ViewGroup {
 
    public static int resolveSize(int size, int mode, int childrenSize) {
       if (mode != Integer.MIN_VALUE) {
-         if (mode == 1073741824) {
+         if (mode == MeasureSpec.EXACTLY) {
             childrenSize = size;
          }
       } else {
@@ -123,7 +123,7 @@ public abstract class FlowLayout extends ViewGroup {
       int widthMode = MeasureSpec.getMode(widthMeasureSpec);
       int height = MeasureSpec.getSize(heightMeasureSpec);
       int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-      int maxWidth = widthMode != Integer.MIN_VALUE && widthMode != 1073741824 ? Integer.MAX_VALUE : width;
+      int maxWidth = widthMode != Integer.MIN_VALUE && widthMode != MeasureSpec.EXACTLY ? Integer.MAX_VALUE : width;
 
       int childLeft = this.getPaddingLeft();
       int childBottom = this.getPaddingTop();

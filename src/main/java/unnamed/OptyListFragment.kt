@@ -2342,8 +2342,7 @@ open class OptyListFragment :
             activityLogDialog!!.setContentView(R.layout.activity_log_dialog)
             // The dialog is not cancelable, so it closes only through the close icon handler.
             activityLogDialog?.setCancelable(false)
-            // -1 is MATCH_PARENT, so the dialog fills the window in both directions.
-            activityLogDialog?.window?.setLayout(-1, -1)
+            activityLogDialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             var imgClose = activityLogDialog?.findViewById<View>(R.id.imgClose) as ImageView
             var txtTitle = activityLogDialog?.findViewById<View>(R.id.txtTitle) as TextView
             txtTitle.text = String.format(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -121,11 +122,11 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 }
             }
 
-            // Shows the quarter spinner with gravity 3 (LEFT) and shows the ratio legend. Hides
-            // the target legend.
+            // Shows the quarter spinner, left-aligned, and shows the ratio legend. Hides the target
+            // legend.
             int quarterSpinnerId = ViewIds.quarterSpinner;
             ((AppCompatSpinner) this.fragment.findCachedView(quarterSpinnerId)).setVisibility(View.VISIBLE);
-            ((AppCompatSpinner) this.fragment.findCachedView(quarterSpinnerId)).setGravity(3);
+            ((AppCompatSpinner) this.fragment.findCachedView(quarterSpinnerId)).setGravity(Gravity.LEFT);
             ((LinearLayout) this.fragment.findCachedView(ViewIds.ratioLegendLayout)).setVisibility(View.VISIBLE);
             ((LinearLayout) this.fragment.findCachedView(ViewIds.targetLegendLayout)).setVisibility(View.GONE);
             String currentMonth = LocalDate.now().format(DateTimeFormatter.ofPattern("MM"));

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -284,8 +285,7 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
             }
             var dialogWindow2 = checkEddDialog.window
             if (dialogWindow2 != null) {
-                // -1 is MATCH_PARENT, so the dialog fills the window.
-                dialogWindow2.setLayout(-1, -1)
+                dialogWindow2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             }
 
             var imgCloseView: ImageView? = checkEddDialog.findViewById<View>(R.id.imgview_close) as ImageView

@@ -58,8 +58,7 @@ public abstract class ViewSnapshots {
         if (drawViewToBitmap != null) {
             imageView.setImageBitmap(drawViewToBitmap);
         }
-        // 1073741824 is MeasureSpec.EXACTLY (1 << 30).
-        imageView.measure(View.MeasureSpec.makeMeasureSpec(round3 - round, 1073741824), View.MeasureSpec.makeMeasureSpec(round4 - round2, 1073741824));
+        imageView.measure(View.MeasureSpec.makeMeasureSpec(round3 - round, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(round4 - round2, View.MeasureSpec.EXACTLY));
         imageView.layout(round, round2, round3, round4);
         return imageView;
     }

@@ -3,6 +3,7 @@ package com.peldera.pvleadmanagement.customeview;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -60,8 +61,7 @@ public final class CenteredToolbar extends Toolbar {
 
             view = this.centeredTitle;
             if (view != null) {
-                // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-                view.setGravity(17);
+                view.setGravity(Gravity.CENTER);
             }
 
             view = this.centeredTitle;
@@ -69,10 +69,9 @@ public final class CenteredToolbar extends Toolbar {
                 ViewStyler.applyStyle(view, R.style.ToolBarStyle);
             }
 
-            // -2 is WRAP_CONTENT for both width and height. Gravity 17 centres the view within the
-            // toolbar.
-            LayoutParams params = new LayoutParams(-2, -2);
-            params.gravity = 17;
+            // The gravity centres the view within the toolbar.
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.CENTER;
             view = this.centeredTitle;
             if (view != null) {
                 view.setLayoutParams(params);
