@@ -3,6 +3,7 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.databinding.ViewDataBinding;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -300,8 +301,8 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled picks are ignored.
-        if(resultCode == -1) {
+        // Cancelled picks are ignored.
+        if(resultCode == Activity.RESULT_OK) {
             Context context = this.getActivity();
             if(context != null) {
                 ContentResolver contentResolver = context.getContentResolver();

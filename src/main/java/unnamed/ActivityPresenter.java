@@ -220,12 +220,11 @@ public final class ActivityPresenter extends BasePresenter {
     public final void computeTemperature(String selectedVal) {
         // Calculate future dates for comparison
         Calendar thirtyDaysLater = Calendar.getInstance();
-        // Field 5 is Calendar.DATE, so this is today plus 30 days. The 60-day bound below is built
-        // the same way.
-        thirtyDaysLater.add(5, 30);
+        // This is today plus 30 days. The 60-day bound below is built the same way.
+        thirtyDaysLater.add(Calendar.DATE, 30);
         Date thirtyDaysAfterCurrentDate = DateFormatter.instance.convertDate("dd/MM/yyyy", "dd/MM/yyyy", thirtyDaysLater.getTime());
         Calendar sixtyDaysLater = Calendar.getInstance();
-        sixtyDaysLater.add(5, 60);
+        sixtyDaysLater.add(Calendar.DATE, 60);
         Date nextDayAfterThirtyDays = DateFormatter.instance.convertDate("dd/MM/yyyy", "dd/MM/yyyy", sixtyDaysLater.getTime());
         String modifiedActDate = DateFormatter.instance.convertFormat("dd/MM/yyyy", "dd/MM/yyyy", selectedVal);
         String todayDateStr = DateFormatter.instance.formatDate("dd/MM/yyyy", new Date());
@@ -289,12 +288,12 @@ public final class ActivityPresenter extends BasePresenter {
 
         Calendar currentDate = Calendar.getInstance();
         final Calendar calendar = Calendar.getInstance();
-        // Field 5 is Calendar.DATE, so the earliest selectable day is tomorrow.
-        calendar.add(5, 1);
+        // The earliest selectable day is tomorrow.
+        calendar.add(Calendar.DATE, 1);
         final TimeHolder time = new TimeHolder();
         DatePickerDialog dateDlg = activity != null ? new DatePickerDialog(activity, R.style.DialogTheme,
                 (picker, year, month, dayOfMonth) -> onDatePicked(calendar, activity, currentDate, time, edtDoneDatetView, picker, year, month, dayOfMonth),
-                currentDate.get(1), currentDate.get(2), currentDate.get(5)) : null;
+                currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DAY_OF_MONTH)) : null;
 
         DatePicker dp = dateDlg != null ? dateDlg.getDatePicker() : null;
         if (dp != null) {
@@ -332,16 +331,16 @@ public final class ActivityPresenter extends BasePresenter {
         // Selectable range runs from tomorrow to 120 days ahead.
         mCurrDateCalendar.add(Calendar.DATE, 1);
         final Calendar mCurrDateCalendar120 = Calendar.getInstance();
-        mCurrDateCalendar120.add(5, 120);
-        int mYear = mCalendar.get(1);
-        int mMonth = mCalendar.get(2);
-        int mDay = mCalendar.get(5);
+        mCurrDateCalendar120.add(Calendar.DATE, 120);
+        int mYear = mCalendar.get(Calendar.YEAR);
+        int mMonth = mCalendar.get(Calendar.MONTH);
+        int mDay = mCalendar.get(Calendar.DAY_OF_MONTH);
 
         Calendar thirtyDaysLater = Calendar.getInstance();
-        thirtyDaysLater.add(5, 30);
+        thirtyDaysLater.add(Calendar.DATE, 30);
         Date thirtyDaysAfterCurrentDate = DateFormatter.instance.convertDate("dd/MM/yyyy", "dd/MM/yyyy", thirtyDaysLater.getTime());
         Calendar sixtyDaysLater = Calendar.getInstance();
-        sixtyDaysLater.add(5, 60);
+        sixtyDaysLater.add(Calendar.DATE, 60);
         Date sixtyDaysAfterCurrentDate = DateFormatter.instance.convertDate("dd/MM/yyyy", "dd/MM/yyyy", sixtyDaysLater.getTime());
         Calendar activityCal = Calendar.getInstance();
         // The 30-day and 60-day bounds are fixed when the dialog opens, not when a date is picked.
@@ -436,7 +435,7 @@ public final class ActivityPresenter extends BasePresenter {
         AppLogger.logger.debug("in sel date " + formattedDate);
         TimePickerDialog timePickerDialog = new TimePickerDialog(context,
                 (timePicker, hourOfDay, minute) -> onTimePicked(time, currentDate, formattedDate, edtDoneDatetView, timePicker, hourOfDay, minute),
-                currentDate.get(Calendar.HOUR_OF_DAY), currentDate.get(12), false);
+                currentDate.get(Calendar.HOUR_OF_DAY), currentDate.get(Calendar.MINUTE), false);
         timePickerDialog.show();
     }
 

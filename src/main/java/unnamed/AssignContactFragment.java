@@ -162,7 +162,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
         if (Build.VERSION.SDK_INT >= 26) {
             Activity activity = this.getHostActivity();
             if (activity != null) {
-                activity.registerReceiver(this.contactUpdateReceiver, new IntentFilter("UPDATE_CONTACT_OPTY_ITEM_AFTER_QUALIFY"), 2);
+                activity.registerReceiver(this.contactUpdateReceiver, new IntentFilter("UPDATE_CONTACT_OPTY_ITEM_AFTER_QUALIFY"), Context.RECEIVER_EXPORTED);
             }
         } else {
             Context context = this.getHostActivity();

@@ -303,12 +303,12 @@ public abstract class BaseSessionActivity extends AppCompatActivity {
      */
     public final void registerSyncReceivers() {
         if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"), 4);
-            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_COMPLETED"), 4);
-            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_STARTED"), 4);
-            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_STARTED"), 4);
-            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_ERROR"), 4);
-            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_ERROR"), 4);
+            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_COMPLETED"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_STARTED"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_STARTED"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_ERROR"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_ERROR"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"));
             registerReceiver(this.syncReceiver, new IntentFilter("FIN_SYNC_COMPLETED"));

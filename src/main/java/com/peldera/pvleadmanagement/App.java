@@ -78,9 +78,9 @@ public final class App extends Application {
     //Builds an IntentFilter for your action (VC_SYNC_COMPLETED) & registers syncReceiver for implicit broadcasts.
     public final void registerSyncReceiver() {
         if(Build.VERSION.SDK_INT >= 26){             //On Android O (API 26) and above
-            // The flags overload exists only from API 26. 4 is Context.RECEIVER_NOT_EXPORTED, so
-            // only broadcasts from this app with this action are delivered.
-            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"), 4); // Register receiver with flags for API 26+
+            // The flags overload exists only from API 26. Only broadcasts from this app with this
+            // action are delivered.
+            registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"), Context.RECEIVER_NOT_EXPORTED); // Register receiver with flags for API 26+
         } else {
             registerReceiver(this.syncReceiver, new IntentFilter("VC_SYNC_COMPLETED"));      //On older Android versions // Basic register call (legacy)
         }

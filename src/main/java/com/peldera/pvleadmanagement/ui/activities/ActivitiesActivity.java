@@ -126,8 +126,8 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
         // The registerReceiver overload that takes a flags argument exists only from API 26. Older
         // devices use the two-argument form.
         if (Build.VERSION.SDK_INT >= 26) {
-            this.registerReceiver(this.refreshReceiver, new IntentFilter("refreshActivityLog"), 2);
-            this.registerReceiver(this.refreshReceiver, new IntentFilter("refreshMissedActivityLog"), 2);
+            this.registerReceiver(this.refreshReceiver, new IntentFilter("refreshActivityLog"), Context.RECEIVER_EXPORTED);
+            this.registerReceiver(this.refreshReceiver, new IntentFilter("refreshMissedActivityLog"), Context.RECEIVER_EXPORTED);
         } else {
             this.registerReceiver(this.refreshReceiver, new IntentFilter("refreshActivityLog"));
             this.registerReceiver(this.refreshReceiver, new IntentFilter("refreshMissedActivityLog"));
