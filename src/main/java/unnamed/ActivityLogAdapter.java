@@ -351,7 +351,7 @@ public final class ActivityLogAdapter extends RecyclerView.Adapter {
     public final void setupActionsList(RecyclerView recyclerView, int i, ConstraintLayout layoutManager) {
         ArrayList<ResActivityAction> actions = ((Detail) responseData.get(i)).getActions();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // With no actions the old adapter is not cleared, so a recycled row keeps its previous
         // adapter while hidden.

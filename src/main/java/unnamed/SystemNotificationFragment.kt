@@ -3,6 +3,7 @@ package unnamed
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -279,9 +280,8 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
             checkEddDialog.setCancelable(false)
             var dialogWindow = checkEddDialog.window
             if (dialogWindow != null) {
-                // Colour 0 is fully transparent. This lets the layout's own background show
-                // instead of the dialog frame.
-                dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+                // This lets the layout's own background show instead of the dialog frame.
+                dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
             var dialogWindow2 = checkEddDialog.window
             if (dialogWindow2 != null) {

@@ -8,6 +8,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.graphics.Color
 import android.os.AsyncTask
 import android.os.Build
@@ -200,7 +201,7 @@ class SyncService : Service() {
         if (Build.VERSION.SDK_INT >= 34) {
             // From API 34 the three-argument overload is used, passing an explicit foreground
             // service type.
-            startForeground(101, notification, 1073741824)
+            startForeground(101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         } else {
             startForeground(101, notification)
         }

@@ -98,7 +98,7 @@ public final class WalkInRegisterDetailActivity extends BaseSessionActivity impl
         }
 
         this.layoutManager = new LinearLayoutManager(this);
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Replaces the manager built above; tablets get a one-span GridLayoutManager, which still
         // lays out a single column.
         this.layoutManager = AppUtils.INSTANCE.isTablet(this)
