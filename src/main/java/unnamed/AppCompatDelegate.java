@@ -9,11 +9,11 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
-import androidx.appcompat.app.ActionBarDrawerToggle;
 
 public abstract class AppCompatDelegate {
     /**

@@ -10,13 +10,13 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldera.pvleadmanagement.service.FloatingViewService;
 import com.peldera.pvleadmanagement.service.SyncService;
 import com.peldera.pvleadmanagement.ui.mpin.EnterPinActivity;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the app's screens. A screen names its layout (getLayoutId or getLayoutResId), which

@@ -10,11 +10,11 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.peldera.pvleadmanagement.R
 import com.peldera.pvleadmanagement.service.FloatingViewService
 import com.peldera.pvleadmanagement.ui.splash.SplashActivity
-import androidx.appcompat.app.AppCompatActivity
 
 abstract class BaseNoBindingActivity : AppCompatActivity() {
 

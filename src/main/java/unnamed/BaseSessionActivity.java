@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -25,7 +26,6 @@ import com.peldera.pvleadmanagement.ui.mpin.EnterPinActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that inflates a data-binding layout, listens for sync and logout broadcasts, and

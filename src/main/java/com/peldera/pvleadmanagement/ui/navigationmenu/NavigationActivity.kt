@@ -22,6 +22,7 @@ import android.widget.ExpandableListView
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -74,7 +75,6 @@ import unnamed.NavDrawerAdapter
 import unnamed.NetworkUtils
 import unnamed.PerformanceFragment
 import unnamed.PermissionRequester
-import androidx.appcompat.app.ActionBarDrawerToggle
 
 class NavigationActivity : BaseActivity(),
     FragmentManager.OnBackStackChangedListener,

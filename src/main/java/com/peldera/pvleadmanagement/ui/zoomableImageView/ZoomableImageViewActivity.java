@@ -5,7 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.peldera.pvleadmanagement.R;
 import com.peldera.pvleadmanagement.customeview.ZoomImageView;
 
@@ -18,8 +21,6 @@ import unnamed.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.transition.Transition;
 import unnamed.ViewIds;
-import androidx.appcompat.app.AppCompatActivity;
-import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Shows a single zoomable image from a "resId" or "imgUrl" extra. It also keeps the start, restart

@@ -3,13 +3,13 @@ package com.peldera.pvleadmanagement.ui.checkinregistration.checkinHistory
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
 import com.peldera.pvleadmanagement.R
 import com.peldera.pvleadmanagement.data.api.checkIn.DataCheckIn
 import kotlinx.android.synthetic.main.activity_check_in_details.*
 import unnamed.AppLogger
 import unnamed.AppUtils
 import unnamed.CheckInDetailsFragment
-import androidx.appcompat.app.AppCompatActivity
 
 class CheckInDetailsActivity : AppCompatActivity() {
     private var checkInData: DataCheckIn? = null

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.peldera.pvleadmanagement.R;
@@ -19,7 +20,6 @@ import unnamed.AppUtils;
 import unnamed.CheckInHistoryFragment;
 import unnamed.ViewIds;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 
 public final class CheckInHistoryActivity extends AppCompatActivity {
    public Map _$_findViewCache = new LinkedHashMap();
