@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Closeable;
 
+import kotlin.ExceptionsKt;
+
 public abstract class CloseableKt {
     public static final void closeFinally(Closeable $this$closeFinally, Throwable cause) {
         try {
@@ -15,7 +17,7 @@ public abstract class CloseableKt {
                 try {
                     $this$closeFinally.close();
                 } catch (Throwable closeException) {
-                    ExceptionUtils.addSuppressed(cause, closeException);
+                    ExceptionsKt.addSuppressed(cause, closeException);
                 }
             }
         } catch (Throwable thrown) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Month lists for a fiscal year running April to March. The quarters go from Q1 = April–June
  * through Q4 = January–March.
@@ -24,27 +26,27 @@ public final class MonthGroups {
         String[] months = new String[]{
                 "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC", "JAN", "FEB", "MAR"
         };
-        fiscalMonths = CollectionUtils.arrayListOf(months);
+        fiscalMonths = CollectionsKt.arrayListOf(months);
 
         String[] q1 = new String[]{
                 "APRIL", "MAY", "JUNE"
         };
-        q1Months = CollectionUtils.arrayListOf(q1);
+        q1Months = CollectionsKt.arrayListOf(q1);
 
         String[] q2 = new String[]{
                 "JULY", "AUGUST", "SEPTEMBER"
         };
-        q2Months = CollectionUtils.arrayListOf(q2);
+        q2Months = CollectionsKt.arrayListOf(q2);
 
         String[] q3 = new String[]{
                 "OCTOBER", "NOVEMBER", "DECEMBER"
         };
-        q3Months = CollectionUtils.arrayListOf(q3);
+        q3Months = CollectionsKt.arrayListOf(q3);
 
         String[] q4 = new String[]{
                 "JANUARY", "FEBRUARY", "MARCH"
         };
-        q4Months = CollectionUtils.arrayListOf(q4);
+        q4Months = CollectionsKt.arrayListOf(q4);
     }
 
     /**
