@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /** Tracks the time of the last refresh and tells whether an hour has passed since. */
 public final class HourlyRefreshGate {
   /**
@@ -11,7 +13,7 @@ public final class HourlyRefreshGate {
   public long lastRefreshMillis;
 
   public HourlyRefreshGate(final TimeProvider clock) {
-    ArgChecks.checkNotNull(clock);
+    Preconditions.checkNotNull(clock);
     this.clock = clock;
   }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -44,7 +46,7 @@ public final class UserPropertiesTask implements Runnable {
                 }
                 List list;
                 if (TextUtils.isEmpty(null)) {
-                    ArgChecks.checkNotNull(requestInfo);
+                    Preconditions.checkNotNull(requestInfo);
                     list = client.getUserProperties(originFilter, nameFilter, includeInternal, requestInfo);
                 } else {
                     list = client.getUserPropertiesForApp(null, originFilter, nameFilter, includeInternal);
