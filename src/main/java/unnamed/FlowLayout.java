@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.core.view.MarginLayoutParamsCompat;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.R;
+
 public abstract class FlowLayout extends ViewGroup {
    public int itemSpacing;
    public int lineSpacing;
@@ -36,9 +38,9 @@ public abstract class FlowLayout extends ViewGroup {
    }
 
    public final void readAttributes(Context context, AttributeSet attrs) {
-      TypedArray array = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.FlowLayout, 0, 0);
-      this.lineSpacing = array.getDimensionPixelSize(StyleableAttrs.FlowLayout_lineSpacing, 0);
-      this.itemSpacing = array.getDimensionPixelSize(StyleableAttrs.FlowLayout_itemSpacing, 0);
+      TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FlowLayout, 0, 0);
+      this.lineSpacing = array.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
+      this.itemSpacing = array.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0);
       array.recycle();
    }
 

@@ -13,6 +13,8 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
+import com.google.android.material.R;
+
 /**
  * Builds and updates the background of a MaterialButtonView from its style attributes: a tinted
  * fill and a stroke layer, both inset, under a ripple.
@@ -133,16 +135,16 @@ public class MaterialButtonHelper {
      * setters below only store their value.
      */
     public void loadFromAttributes(TypedArray typedArray) {
-        insetLeft = typedArray.getDimensionPixelOffset(StyleableAttrs.BUTTON_INSET_LEFT, 0);
-        insetRight = typedArray.getDimensionPixelOffset(StyleableAttrs.BUTTON_INSET_RIGHT, 0);
-        insetTop = typedArray.getDimensionPixelOffset(StyleableAttrs.BUTTON_INSET_TOP, 0);
-        insetBottom = typedArray.getDimensionPixelOffset(StyleableAttrs.BUTTON_INSET_BOTTOM, 0);
-        cornerRadius = typedArray.getDimensionPixelSize(StyleableAttrs.BUTTON_CORNER_RADIUS, 0);
-        strokeWidth = typedArray.getDimensionPixelSize(StyleableAttrs.BUTTON_STROKE_WIDTH, 0);
-        tintMode = PorterDuffParser.parseTintMode(typedArray.getInt(StyleableAttrs.BUTTON_BACKGROUND_TINT_MODE, -1), PorterDuff.Mode.SRC_IN);
-        backgroundTint = ColorResources.resolveColorStateList(materialButton.getContext(), typedArray, StyleableAttrs.BUTTON_BACKGROUND_TINT);
-        strokeColor = ColorResources.resolveColorStateList(materialButton.getContext(), typedArray, StyleableAttrs.BUTTON_STROKE_COLOR);
-        rippleColor = ColorResources.resolveColorStateList(materialButton.getContext(), typedArray, StyleableAttrs.BUTTON_RIPPLE_COLOR);
+        insetLeft = typedArray.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetLeft, 0);
+        insetRight = typedArray.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetRight, 0);
+        insetTop = typedArray.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetTop, 0);
+        insetBottom = typedArray.getDimensionPixelOffset(R.styleable.MaterialButton_android_insetBottom, 0);
+        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.MaterialButton_cornerRadius, 0);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.MaterialButton_strokeWidth, 0);
+        tintMode = PorterDuffParser.parseTintMode(typedArray.getInt(R.styleable.MaterialButton_backgroundTintMode, -1), PorterDuff.Mode.SRC_IN);
+        backgroundTint = ColorResources.resolveColorStateList(materialButton.getContext(), typedArray, R.styleable.MaterialButton_backgroundTint);
+        strokeColor = ColorResources.resolveColorStateList(materialButton.getContext(), typedArray, R.styleable.MaterialButton_strokeColor);
+        rippleColor = ColorResources.resolveColorStateList(materialButton.getContext(), typedArray, R.styleable.MaterialButton_rippleColor);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(strokeWidth);
         Paint paint = strokePaint;
