@@ -6,7 +6,7 @@ import okio.BufferedSource;
 import okio.RealBufferedSink;
 import okio.RealBufferedSource;
 import okio.Sink;
-import unnamed.Source;
+import okio.Source;
 
 /**
  * Static helpers that create a sink and wrap sources and sinks in buffers.

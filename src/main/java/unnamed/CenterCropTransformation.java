@@ -2,6 +2,7 @@ package unnamed;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import android.graphics.Bitmap;
 
@@ -23,7 +24,7 @@ public class CenterCropTransformation extends BitmapTransformation {
   @Override
   public Bitmap transform(
           BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-    return BitmapTransforms.centerCrop(pool, toTransform, outWidth, outHeight);
+    return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
   }
 
   @Override

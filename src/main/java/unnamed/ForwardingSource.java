@@ -3,6 +3,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
+import okio.Source;
 import okio.Timeout;
 import java.io.IOException;
 
