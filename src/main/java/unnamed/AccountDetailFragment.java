@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Collects name, phone, site name and account type, validates them, and then opens
@@ -232,9 +233,9 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
 
     @Override
     public void validateAndSubmit() {
-        String phone = StringUtils.trim(((EditText)this.findViewCached(ViewIds.phoneId)).getText().toString()).toString();
-        String name = StringUtils.trim(((EditText)this.findViewCached(ViewIds.nameId)).getText().toString()).toString();
-        String siteName = StringUtils.trim(((EditText)this.findViewCached(ViewIds.siteNameId)).getText().toString()).toString();
+        String phone = StringsKt.trim(((EditText)this.findViewCached(ViewIds.phoneId)).getText().toString()).toString();
+        String name = StringsKt.trim(((EditText)this.findViewCached(ViewIds.nameId)).getText().toString()).toString();
+        String siteName = StringsKt.trim(((EditText)this.findViewCached(ViewIds.siteNameId)).getText().toString()).toString();
         int accountTypeId = ViewIds.accountTypeId;
         // Unlike the other three fields, the account type is not trimmed.
         this.accountType = ((EditText)this.findViewCached(accountTypeId)).getText().toString();

@@ -31,6 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 public final class ActivityListAdapter extends RecyclerView.Adapter {
     /**
      * Denominator of the row counter, set through setTotal.
@@ -189,8 +191,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
         if (validDate) {
             // The T between date and time becomes a space so the value matches "yyyy-MM-dd
             // HH:mm:ss" before it is reformatted to 12-hour time with AM/PM.
-            String createDate = StringUtils.replace(
-                    result.getTODO_PLAN_END_DT_dt(), "T", " ", false, 4, null);
+            String createDate = StringsKt.replace(
+                    result.getTODO_PLAN_END_DT_dt(), "T", " ", false);
             String modifiedDate = DateFormatter.INSTANCE.formatDate(
                     "yyyy-MM-dd HH:mm:ss", "hh:mm a", createDate);
             TextView infoTxt = viewHolder.getInfoText();
@@ -253,7 +255,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
         // and would otherwise keep an earlier row's state. A null or empty status takes the plain
         // status text branch.
         if (status == null || status.length() == 0
-                || !StringUtils.containsIgnoreCase(result.getEVT_STAT_CD_s(), "progress", true)) {
+                || !StringsKt.contains(result.getEVT_STAT_CD_s(), "progress", true)) {
             View progressLay0 = viewHolder.getActivityStatusHeadingText();
             if (progressLay0 != null)
                 progressLay0.setVisibility(View.GONE);
@@ -1241,7 +1243,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
 
         // Variant is reported whenever the visibility flag contains "true". No variant value is
         // read here.
-        if (StringUtils.contains(detail.getVariant_visible(), "true", false, 2, null)) {
+        if (StringsKt.contains(detail.getVariant_visible(), "true", false)) {
             missing = missing.isEmpty() ? "Variant" : missing + ", Variant";
         }
 

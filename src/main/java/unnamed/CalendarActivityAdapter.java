@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * Adapter for the calendar's activity rows. Every entry in items is cast to search_activity Detail
  * when bound, so only that type may be added.
@@ -168,7 +170,7 @@ public final class CalendarActivityAdapter
             // The server value has a "T" between date and time. Replacing it makes the text match
             // "yyyy-MM-dd HH:mm:ss", so a value ending "T14:30:00" becomes "... 14:30:00" and is
             // shown as "02:30 PM".
-            String requiredValue = StringUtils.replace(result.getTODO_PLAN_END_DT_dt(), "T", " ", false, 4, null);
+            String requiredValue = StringsKt.replace(result.getTODO_PLAN_END_DT_dt(), "T", " ", false);
             DateFormatter dateFormatter = DateFormatter.INSTANCE;
             TextView timeView = viewHolder.getTimeView();
             if (timeView != null) {
@@ -589,7 +591,7 @@ public final class CalendarActivityAdapter
                         }
 
                         boolean showVC = detail.getVC_NUM_s() == null || detail.getVC_NUM_s().length() == 0;
-                        if (showVC && StringUtils.equals(detail.getVariant_visible(), "true", false, 2, null)) {
+                        if (showVC && StringsKt.equals(detail.getVariant_visible(), "true", false)) {
                             buildMFT.append(!Objects.equals(buildMFT.toString(), "") ? ", Variant" : "Variant");
                         }
 

@@ -15,6 +15,8 @@ import com.peldera.pvleadmanagement.data.api.data.LeadClassificationData;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 /**
  * Single-select list. The selected flag lives on the data items, and selectedPosition tracks which
  * item holds it.
@@ -85,7 +87,7 @@ public final class LeadClassificationAdapter extends RecyclerView.Adapter {
         LeadClassificationData imageClassification = leadClassificationData;
         // The title is hidden for the super-hot item, matched against the localized string while
         // ignoring case.
-        if (StringUtils.equals(imageClassification.getTitle(), context.getResources().getString(R.string.super_hot_text), true)) {
+        if (StringsKt.equals(imageClassification.getTitle(), context.getResources().getString(R.string.super_hot_text), true)) {
            if (viewHolder.getTitleLabel() != null) {
                viewHolder.getTitleLabel().setVisibility(View.GONE);
            }

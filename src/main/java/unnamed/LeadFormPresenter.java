@@ -44,6 +44,7 @@ import com.peldera.restapicommunicator.models.ApiError;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Presenter for lead form workflow.
@@ -133,7 +134,7 @@ public final class LeadFormPresenter extends BasePresenter {
 
         // If the vehicle type contains the localized TML label it is sent as "TML". Any other
         // value is sent as "NTML".
-        boolean isTml = StringUtils.contains(searchVehicleRequest.getVehicle_type(), context.getString(R.string.tml), false, 2, (Object) null);
+        boolean isTml = StringsKt.contains(searchVehicleRequest.getVehicle_type(), context.getString(R.string.tml), false);
         // This changes the caller's request in place, so the caller sees the normalized vehicle
         // type after this call.
         searchVehicleRequest.setVehicle_type(isTml ? "TML" : "NTML");
@@ -361,7 +362,7 @@ public final class LeadFormPresenter extends BasePresenter {
         // A variant that still contains the localized "select variant" text counts as not chosen.
         // This is the first check, so a missing variant is reported before any source or customer
         // problem.
-        if (StringUtils.contains(vehicleVariant, string, false, 2, (Object) null)) {
+        if (StringsKt.contains(vehicleVariant, string, false)) {
             app.log("in validation  select variant");
             if (activity != null && (resources = activity.getResources()) != null) {
                 response = resources.getString(R.string.select_variant_validation);
@@ -381,7 +382,7 @@ public final class LeadFormPresenter extends BasePresenter {
 
         // The source placeholder is matched as a fixed literal, unlike the resource-based
         // placeholders in the other checks. It gets the same message as an empty source.
-        if (StringUtils.contains(sourceOfContact, "Select Source", false, 2, (Object) null)) {
+        if (StringsKt.contains(sourceOfContact, "Select Source", false)) {
             app.log("in validation  select source");
             if (activity != null && (resources = activity.getResources()) != null) {
                 response = resources.getString(R.string.source_of_contact_empty_error);
@@ -1216,7 +1217,7 @@ public final class LeadFormPresenter extends BasePresenter {
         boolean isMissing;
         // The searchBy labels are compared ignoring case. Any other searchBy value passes, even
         // with empty text. Text that is only spaces has a non-zero length and passes.
-        if (StringUtils.equalsIgnoreCase(searchBy, "Registration no.", true) && searchText.length() == 0) {
+        if (StringsKt.equals(searchBy, "Registration no.", true) && searchText.length() == 0) {
             isMissing = true;
         } else {
             isMissing = false;
@@ -1234,7 +1235,7 @@ public final class LeadFormPresenter extends BasePresenter {
         } else {
             // This is reached only when the registration check passed, so at most one message is
             // shown per call.
-            if (StringUtils.equalsIgnoreCase(searchBy, "Chassis no.", true) && searchText.length() == 0) {
+            if (StringsKt.equals(searchBy, "Chassis no.", true) && searchText.length() == 0) {
                 isMissing = true;
             } else {
                 isMissing = false;

@@ -31,6 +31,7 @@ import com.peldera.restapicommunicator.models.ApiError;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Presenter for the lead search and qualify screen. Every callback reads getView() again when the
@@ -325,7 +326,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
     public final boolean validateSearchInput(String label, String searchText) {
         // Empty text is rejected only for these two literal labels. Any other label passes even
         // with empty text. searchText must be non-null.
-        if (StringUtils.equalsIgnoreCase(label, "Registration no.", true) && 0 == searchText.length()) {
+        if (StringsKt.equals(label, "Registration no.", true) && 0 == searchText.length()) {
             LeadView view = this.getView();
             if (view != null) {
                 String message = this.resources.getString(R.string.please_enter_registeration_no);
@@ -333,7 +334,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
             }
 
             return false;
-        } else if (StringUtils.equalsIgnoreCase(label, "Chassis no.", true) && 0 == searchText.length()) {
+        } else if (StringsKt.equals(label, "Chassis no.", true) && 0 == searchText.length()) {
             LeadView view = this.getView();
             if (view != null) {
                 String message = this.resources.getString(R.string.please_enter_chassis_no);
@@ -474,7 +475,7 @@ public final class LeadSearchPresenter extends BasePresenter<LeadView> {
 
     public final void searchVehicle(SearchVehicleRequest searchVehicleRequest) {
         // Map the selected vehicle type to the TML/NTML code expected by the API
-        searchVehicleRequest.setVehicle_type(StringUtils.contains(searchVehicleRequest.getVehicle_type(), App.companion.getAppContext().getString(R.string.tml), false, 2, null) ? "TML" : "NTML");
+        searchVehicleRequest.setVehicle_type(StringsKt.contains(searchVehicleRequest.getVehicle_type(), App.companion.getAppContext().getString(R.string.tml), false) ? "TML" : "NTML");
         // Logged after the type rewrite, so the logged JSON shows "TML" or "NTML" rather than the
         // label the user picked. The request object is changed in place.
         AppLogger.INSTANCE.log(new Gson().toJson(searchVehicleRequest));

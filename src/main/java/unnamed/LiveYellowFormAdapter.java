@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * Adapter for lead rows. Row actions go to ItemActionListener or open fragments on the
  * HostActivity, which the context must be.
@@ -198,7 +200,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
         AppUtils.instance.dismissProgressDialog();
 
         //Case where HASH is BLANK
-        final boolean isHashEmpty = StringUtils.contains(response.getCustomer_hash(), "-", false) || response.getCustomer_hash() == null || response.getCustomer_hash().isEmpty();
+        final boolean isHashEmpty = StringsKt.contains(response.getCustomer_hash(), "-", false) || response.getCustomer_hash() == null || response.getCustomer_hash().isEmpty();
 
         if (!isHashEmpty) {
             return;

@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.StringsKt;
+
 public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
 
     public final Context context;
@@ -212,7 +214,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
 
         // The "Alert" comparison ignores case. For other activity types the alert label is GONE,
         // so it takes no space.
-        if (StringUtils.equalsIgnoreCase(noResult.getTODO_CD_s(), "Alert", true)) {
+        if (StringsKt.equals(noResult.getTODO_CD_s(), "Alert", true)) {
             View textAlert = (View) holder.getAlertText();
             if (textAlert != null) {
                 textAlert.setVisibility(View.VISIBLE);
@@ -616,7 +618,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
 
         field = detail.getVC_NUM_s();
         if ((field == null || field.length() == 0)
-                && StringUtils.contains(detail.getVariant_visible(), "true", false, 2, null)) {
+                && StringsKt.contains(detail.getVariant_visible(), "true", false)) {
             missingText = Objects.equals(missingText, "") ? "Variant"
                     : (missingText + ", Variant");
         }

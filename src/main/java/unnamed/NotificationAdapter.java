@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -229,7 +230,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
         // These message-type checks ignore case, and each shows at most one of the alert text, the
         // ERDD text and the showroom icon.
-        if (StringUtils.equals(sysNotificationData.getMsg_type(), "Alert", true)) {
+        if (StringsKt.equals(sysNotificationData.getMsg_type(), "Alert", true)) {
             TextView alertText = viewHolder.getAlertText();
             if (alertText != null) {
                 alertText.setVisibility(View.VISIBLE);
@@ -242,7 +243,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             if (showroomIcon != null) {
                 showroomIcon.setVisibility(View.GONE);
             }
-        } else if (StringUtils.equals(sysNotificationData.getMsg_type(), "edd", true)) {
+        } else if (StringsKt.equals(sysNotificationData.getMsg_type(), "edd", true)) {
             TextView erddText2 = viewHolder.getErddText();
             if (erddText2 != null) {
                 erddText2.setVisibility(View.VISIBLE);
@@ -259,7 +260,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             if (erddText3 != null) {
                 erddText3.setText(this.context.getString(R.string.text_erdd));
             }
-        } else if (StringUtils.equals(sysNotificationData.getMsg_type(), "showroom_hostess", true)) {
+        } else if (StringsKt.equals(sysNotificationData.getMsg_type(), "showroom_hostess", true)) {
             TextView erddText4 = viewHolder.getErddText();
             if (erddText4 != null) {
                 erddText4.setVisibility(View.GONE);
@@ -288,7 +289,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
             // Compared against the enum constant's name, ignoring case. The ERDD label is reused
             // to carry the offtake text.
-            if (StringUtils.equals(sysNotificationData.getMsg_type(), MessageType.vehicle_offtake.name(), true)) {
+            if (StringsKt.equals(sysNotificationData.getMsg_type(), MessageType.vehicle_offtake.name(), true)) {
                 TextView leadclass = viewHolder.getErddText();
                 if (leadclass != null) {
                     leadclass.setVisibility(View.VISIBLE);

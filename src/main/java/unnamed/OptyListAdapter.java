@@ -23,6 +23,7 @@ import java.util.Locale;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a list of Detail rows. The edit button only appears for rows whose CRM id matches the one
@@ -167,7 +168,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         // A null CREATED_dt, or one that does not fit the input pattern, leaves the date text
         // empty instead of stopping the bind.
         try {
-            parse = createdDate != null ? simpleDateFormat.parse(StringUtils.trim(createdDate).toString()) : null;
+            parse = createdDate != null ? simpleDateFormat.parse(StringsKt.trim(createdDate).toString()) : null;
         } catch (final ParseException e) {
             parse = null;
         }
@@ -177,7 +178,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         final TextView optyIdText = optyViewHolder.getOptyIdText();
         if (optyIdText != null) {
             final String rowId = ((Detail)this.items.get(n)).getROW_ID();
-            optyIdText.setText((CharSequence)(rowId != null ? StringUtils.trim(rowId).toString() : null));
+            optyIdText.setText((CharSequence)(rowId != null ? StringsKt.trim(rowId).toString() : null));
         }
         final TextView optyCrDateText = optyViewHolder.getOptyCrDateText();
         if (optyCrDateText != null) {
@@ -186,22 +187,22 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         final TextView pplText = optyViewHolder.getPplText();
         if (pplText != null) {
             final String pplName = ((Detail)this.items.get(n)).getPPL_NAME_s();
-            pplText.setText((CharSequence)(pplName != null ? StringUtils.trim(pplName).toString() : null));
+            pplText.setText((CharSequence)(pplName != null ? StringsKt.trim(pplName).toString() : null));
         }
         final TextView salesStageText = optyViewHolder.getSalesStageText();
         if (salesStageText != null) {
             final String stageName = ((Detail)this.items.get(n)).getSTAGE_NAME_s();
-            salesStageText.setText((CharSequence)(stageName != null ? StringUtils.trim(stageName).toString() : null));
+            salesStageText.setText((CharSequence)(stageName != null ? StringsKt.trim(stageName).toString() : null));
         }
         final TextView crmIdText = optyViewHolder.getCrmIdText();
         if (crmIdText != null) {
             final String itemCrmId = ((Detail)this.items.get(n)).getCrm_id();
-            crmIdText.setText((CharSequence)(itemCrmId != null ? StringUtils.trim(itemCrmId).toString() : null));
+            crmIdText.setText((CharSequence)(itemCrmId != null ? StringsKt.trim(itemCrmId).toString() : null));
         }
         final TextView dealerNameText = optyViewHolder.getDealerNameText();
         if (dealerNameText != null) {
             final String dealerName = ((Detail)this.items.get(n)).getDealer_name();
-            dealerNameText.setText((CharSequence)(dealerName != null ? StringUtils.trim(dealerName).toString() : null));
+            dealerNameText.setText((CharSequence)(dealerName != null ? StringsKt.trim(dealerName).toString() : null));
         }
         final TextView contactNameText = optyViewHolder.getContactNameText();
         if (contactNameText != null) {
@@ -209,14 +210,14 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             // text "null", so first name "A" with a null last name shows "A null".
             final StringBuilder sb = new StringBuilder();
             final String firstName = ((Detail)this.items.get(n)).getPR_CONTACT_FST_NAME_s();
-            final StringBuilder withFirstName = sb.append(firstName != null ? StringUtils.trim(firstName).toString() : null).append(' ');
+            final StringBuilder withFirstName = sb.append(firstName != null ? StringsKt.trim(firstName).toString() : null).append(' ');
             final String lastName = ((Detail)this.items.get(n)).getPR_CONTACT_LAST_NAME_s();
-            contactNameText.setText((CharSequence)withFirstName.append(lastName != null ? StringUtils.trim(lastName).toString() : null).toString());
+            contactNameText.setText((CharSequence)withFirstName.append(lastName != null ? StringsKt.trim(lastName).toString() : null).toString());
         }
         final TextView socText = optyViewHolder.getSocText();
         if (socText != null) {
             final String channelType = ((Detail)this.items.get(n)).getCHANNEL_TYPE_CD_s();
-            socText.setText((CharSequence)(channelType != null ? StringUtils.trim(channelType).toString() : null));
+            socText.setText((CharSequence)(channelType != null ? StringsKt.trim(channelType).toString() : null));
         }
         // Matching is exact and case-sensitive against the untrimmed category. A non-empty unknown
         // value sets the text to "-", the grey colour and no icon.
@@ -292,13 +293,13 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             }
         }
         // The edit button is shown only for a matching CRM id in one of the editable stages.
-        if (this.showEditButton && ((Detail)this.items.get(n)).getCrm_id() != null && Intrinsics.areEqual(StringUtils.trim(this.crmId).toString(), ((Detail)this.items.get(n)).getCrm_id() != null ? StringUtils.trim(((Detail)this.items.get(n)).getCrm_id()).toString() : null)) {
+        if (this.showEditButton && ((Detail)this.items.get(n)).getCrm_id() != null && Intrinsics.areEqual(StringsKt.trim(this.crmId).toString(), ((Detail)this.items.get(n)).getCrm_id() != null ? StringsKt.trim(((Detail)this.items.get(n)).getCrm_id()).toString() : null)) {
             // The trimmed stage must equal one of these strings exactly.
             final String[] array = { "02 Open Green Form", "02a Pink Form" };
             final String stage_NAME_s = ((Detail)this.items.get(n)).getSTAGE_NAME_s();
             String trimmedStage;
             if (stage_NAME_s != null) {
-                trimmedStage = StringUtils.trim(stage_NAME_s).toString();
+                trimmedStage = StringsKt.trim(stage_NAME_s).toString();
             }
             else {
                 trimmedStage = str;

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public final class OptyListAdapter2 extends RecyclerView.Adapter {
         try {
             // This parse sits outside the later try. An unparseable date leaves createdDate null,
             // so the date text is shown empty.
-            createdDate = inputFormat.parse(StringUtils.trim(((Details) items.get(position)).getCREATED_dt()).toString());
+            createdDate = inputFormat.parse(StringsKt.trim(((Details) items.get(position)).getCREATED_dt()).toString());
         } catch (ParseException e) {
             createdDate = null;
         }
@@ -87,7 +88,7 @@ public final class OptyListAdapter2 extends RecyclerView.Adapter {
         try {
             final TextView optyIdText = viewHolder.getOptyIdText();
             if (optyIdText != null) {
-                optyIdText.setText(StringUtils.trim(((Details) items.get(position)).getROW_ID()).toString());
+                optyIdText.setText(StringsKt.trim(((Details) items.get(position)).getROW_ID()).toString());
             }
 
             TextView crDateText = viewHolder.getCrDateText();
@@ -97,37 +98,37 @@ public final class OptyListAdapter2 extends RecyclerView.Adapter {
 
             TextView pplText = viewHolder.getPplText();
             if (pplText != null) {
-                pplText.setText(StringUtils.trim(((Details) items.get(position)).getPPL_NAME_s()).toString());
+                pplText.setText(StringsKt.trim(((Details) items.get(position)).getPPL_NAME_s()).toString());
             }
 
             TextView searchText = viewHolder.getSalesStageText();
             if (searchText != null) {
-                searchText.setText(StringUtils.trim(((Details) items.get(position)).getSTAGE_NAME_s()).toString());
+                searchText.setText(StringsKt.trim(((Details) items.get(position)).getSTAGE_NAME_s()).toString());
             }
 
             TextView crmIdText = viewHolder.getCrmIdText();
             if (crmIdText != null) {
-                crmIdText.setText(StringUtils.trim(((Details) items.get(position)).getCrm_id()).toString());
+                crmIdText.setText(StringsKt.trim(((Details) items.get(position)).getCrm_id()).toString());
             }
 
             TextView dealerNameText = viewHolder.getDealerNameText();
 
             if (dealerNameText != null) {
-                dealerNameText.setText(StringUtils.trim(((Details) items.get(position)).getDealer_name()).toString());
+                dealerNameText.setText(StringsKt.trim(((Details) items.get(position)).getDealer_name()).toString());
             }
 
             TextView contactNameText = viewHolder.getContactNameText();
             if (contactNameText != null) {
                 // First and last names are joined with one space, so an empty last name still
                 // leaves a trailing space.
-                contactNameText.setText(StringUtils.trim(((Details) items.get(position)).getPR_CONTACT_FST_NAME_s()).toString() + " "+
-                        StringUtils.trim(((Details) items.get(position)).getPR_CONTACT_LAST_NAME_s()).toString());
+                contactNameText.setText(StringsKt.trim(((Details) items.get(position)).getPR_CONTACT_FST_NAME_s()).toString() + " "+
+                        StringsKt.trim(((Details) items.get(position)).getPR_CONTACT_LAST_NAME_s()).toString());
             }
 
             TextView socText = viewHolder.getSocText();
 
             if (socText != null) {
-                socText.setText(StringUtils.trim(((Details) items.get(position)).getCHANNEL_TYPE_CD_s()).toString());
+                socText.setText(StringsKt.trim(((Details) items.get(position)).getCHANNEL_TYPE_CD_s()).toString());
             }
 
         } catch (Exception unused) {

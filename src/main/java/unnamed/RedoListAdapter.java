@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,7 +177,7 @@ public final class RedoListAdapter extends RecyclerView.Adapter {
             if (!jsonData.isEmpty()) {
                 // Matching is case-insensitive. Action types other than Create and Update leave
                 // the name and phone views blank.
-                if (StringUtils.equals(this.items.get(i2).getAction_type(), "Create", true)) {
+                if (StringsKt.equals(this.items.get(i2).getAction_type(), "Create", true)) {
                     // The same JSON is read as ContactRequest for Create and as
                     // UpdateContactRequest for Update, each with its own field accessors.
                     ContactRequest contactRequestData = new Gson().fromJson(this.items.get(i2).getRequest_data(), ContactRequest.class);
@@ -193,7 +194,7 @@ public final class RedoListAdapter extends RecyclerView.Adapter {
                     if (phone != null) {
                         phone.setText(contactRequestData.getMobile_number());
                     }
-                } else if (StringUtils.equals(this.items.get(i2).getAction_type(), "Update", true)) {
+                } else if (StringsKt.equals(this.items.get(i2).getAction_type(), "Update", true)) {
                     UpdateContactRequest updateContactRequestData = new Gson().fromJson(this.items.get(i2).getRequest_data(), UpdateContactRequest.class);
                     Intrinsics.checkNotNullExpressionValue(updateContactRequestData, "Gson().fromJson(\n       \u2026ava\n                    )");
                     TextView firstName2 = redoViewHolder.getFirstName();

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 /**
  * Lists redo entries. Either click target passes the tapped item to the listener, but only when
  * its request data is a JSON object with at least one member.
@@ -185,7 +187,7 @@ public final class RedoListAdapter2 extends RecyclerView.Adapter {
             Set<Map.Entry<String, JsonElement>> jsonData = ((JsonObject) this.items.get(position).getRequest_data()).entrySet();
             // First name, last name, activity type and opty id are filled only for Create or
             // Update entries with non-empty request data.
-            if (!jsonData.isEmpty() && (StringUtils.equals(this.items.get(position).getAction_type(), "Create", true) || StringUtils.equals(this.items.get(position).getAction_type(), "Update", true))) {
+            if (!jsonData.isEmpty() && (StringsKt.equals(this.items.get(position).getAction_type(), "Create", true) || StringsKt.equals(this.items.get(position).getAction_type(), "Update", true))) {
                 // Parses the request JSON into a CreateUpdateActivityRequest, making a new Gson
                 // instance on each bind.
                 CreateUpdateActivityRequest updateActivityRequest = new Gson().fromJson(this.items.get(position).getRequest_data(), CreateUpdateActivityRequest.class);

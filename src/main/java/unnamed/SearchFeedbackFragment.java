@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -167,19 +168,19 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
         EditText editText = (EditText) getCachedView(R.id.pValdEtPostalCode);
         Editable editable = editText != null ? editText.getText() : null;
         // The first three values are trimmed. The fourth is taken as typed.
-        String firstValue = editable != null ? StringUtils.trim(editable.toString()).toString() : null;
+        String firstValue = editable != null ? StringsKt.trim(editable.toString()).toString() : null;
         EditText editText2 = (EditText) getCachedView(R.id.valdEtLastName);
         Editable editable2 = editText2 != null ? editText2.getText() : null;
-        String secondValue = editable2 != null ? StringUtils.trim(editable2.toString()).toString() : null;
+        String secondValue = editable2 != null ? StringsKt.trim(editable2.toString()).toString() : null;
         EditText editText3 = (EditText) getCachedView(R.id.valdEtFirstName);
         Editable editable3 = editText3 != null ? editText3.getText() : null;
-        String thirdValue = editable3 != null ? StringUtils.trim(editable3.toString()).toString() : null;
+        String thirdValue = editable3 != null ? StringsKt.trim(editable3.toString()).toString() : null;
         EditText editText4 = (EditText) getCachedView(R.id.stValdEtState);
         Editable editable4 = editText4 != null ? editText4.getText() : null;
         String fourthValue = editable4 != null ? editable4.toString() : null;
         String feedbackType = this.selectedFeedbackType;
         // The display label is mapped to its request code. Any other selection is kept unchanged.
-        if (StringUtils.equals$default(feedbackType, "TD satisfaction feedback", false, 2, (Object) null)) {
+        if (StringsKt.equals(feedbackType, "TD satisfaction feedback", false)) {
             feedbackType = "td_feedback";
         }
         String rating = this.selectedRating;
@@ -198,7 +199,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
             appUtils.hideKeyboard(activity);
             if (NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
                 // The placeholder label counts as no selection, the same as null or empty.
-                if (StringUtils.equals$default(feedbackType, "Select feedback type", false, 2, (Object) null)) {
+                if (StringsKt.equals(feedbackType, "Select feedback type", false)) {
                     typeMissing = true;
                 } else if (feedbackType == null || feedbackType.length() == 0) {
                     typeMissing = true;
@@ -209,24 +210,24 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
                     // Every search field and the rating empty: nothing to search by
                     EditText editText5 = (EditText) getCachedView(R.id.pValdEtPostalCode);
                     Editable editable5 = editText5 != null ? editText5.getText() : null;
-                    String text5 = editable5 != null ? StringUtils.trim(editable5.toString()).toString() : null;
+                    String text5 = editable5 != null ? StringsKt.trim(editable5.toString()).toString() : null;
                     // The emptiness checks reread the fields and trim them, so input made only
                     // of spaces counts as empty.
                     firstEmpty = text5 == null || text5.length() == 0;
                     if (firstEmpty) {
                         EditText editText6 = (EditText) getCachedView(R.id.valdEtLastName);
                         Editable editable6 = editText6 != null ? editText6.getText() : null;
-                        String text6 = editable6 != null ? StringUtils.trim(editable6.toString()).toString() : null;
+                        String text6 = editable6 != null ? StringsKt.trim(editable6.toString()).toString() : null;
                         secondEmpty = text6 == null || text6.length() == 0;
                         if (secondEmpty) {
                             EditText editText7 = (EditText) getCachedView(R.id.valdEtFirstName);
                             Editable editable7 = editText7 != null ? editText7.getText() : null;
-                            String text7 = editable7 != null ? StringUtils.trim(editable7.toString()).toString() : null;
+                            String text7 = editable7 != null ? StringsKt.trim(editable7.toString()).toString() : null;
                             thirdEmpty = text7 == null || text7.length() == 0;
                             if (thirdEmpty) {
                                 EditText editText8 = (EditText) getCachedView(R.id.stValdEtState);
                                 Editable editable8 = editText8 != null ? editText8.getText() : null;
-                                String text8 = editable8 != null ? StringUtils.trim(editable8.toString()).toString() : null;
+                                String text8 = editable8 != null ? StringsKt.trim(editable8.toString()).toString() : null;
                                 fourthEmpty = text8 == null || text8.length() == 0;
                                 if (fourthEmpty) {
                                     String currentRating = this.selectedRating;

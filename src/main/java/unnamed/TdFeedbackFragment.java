@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
       String[] feedbackTypes;
       // When param2 equals "yes" the search variant of the type array is used; any other value
       // uses the plain array.
-      if (StringUtils.equals$default(this.param2, "yes", false, 2, (Object)null)){
+      if (StringsKt.equals(this.param2, "yes", false)){
          feedbackTypes = this.getResources().getStringArray(R.array.spinner_td_search_feedback_type);
          Intrinsics.checkNotNullExpressionValue(feedbackTypes, "resources.getStringArray\u2026_td_search_feedback_type)");
          this.list = ArraysKt.toList(feedbackTypes);

@@ -36,12 +36,12 @@ import unnamed.BaseActivity;
 import unnamed.EmiCalculatorFragment;
 import unnamed.FilterFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.OptyDetailFragment;
 import unnamed.OptyFragmentHost;
 import unnamed.PplListFragment;
 import unnamed.QualifyFragment2;
 import unnamed.QuotationDetailFragment;
-import unnamed.StringUtils;
 import unnamed.UpdateContactAccountFragment;
 import unnamed.ViewIds;
 
@@ -150,7 +150,7 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
         logger.logInfo(builder.toString());
         // The extra is matched by substring in this order. A value containing several keys takes
         // the first matching branch, and any other value falls to the default branch.
-        if (stringExtra != null && StringUtils.contains(stringExtra, "Update Enquiry", false, 2, null)) {
+        if (stringExtra != null && StringsKt.contains(stringExtra, "Update Enquiry", false)) {
             updateEnquiryFragment = PplListFragment.Companion.newInstance(lobData);
             AppUtils appUtils = AppUtils.INSTANCE;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -162,7 +162,7 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
             if (supportActionBar2 != null) {
                 supportActionBar2.setTitle(getResources().getString(R.string.update_enquiry));
             }
-        } else if (stringExtra != null && StringUtils.contains(stringExtra, "Redo_Updte", false, 2, null)) {
+        } else if (stringExtra != null && StringsKt.contains(stringExtra, "Redo_Updte", false)) {
             LOBAndPPLData redoData = lobData;
             // The title changes only when update is enabled. Otherwise the existing title stays
             // while UpdateContactAccountFragment is shown.
@@ -176,7 +176,7 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "this.supportFragmentManager");
             appUtils2.addFragment(supportFragmentManager2, UpdateContactAccountFragment.Companion.newInstance(lobData, "Update Enquiry", false), false);
-        } else if (stringExtra != null && StringUtils.contains(stringExtra, "YF_Opty_Updt", false, 2, null)) {
+        } else if (stringExtra != null && StringsKt.contains(stringExtra, "YF_Opty_Updt", false)) {
             ActionBar supportActionBar4 = getSupportActionBar();
             if (supportActionBar4 != null) {
                 supportActionBar4.setTitle(getString(R.string.update_enquiry));

@@ -39,6 +39,7 @@ import com.peldera.pvleadmanagement.ui.update_activity.CreateActivityActivity;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import unnamed.AppConfig;
 import unnamed.AppLogger;
@@ -52,7 +53,6 @@ import unnamed.RedoListAdapter2;
 import unnamed.RedoListAdapter;
 import unnamed.RedoOptyAdapter;
 import unnamed.RedoView;
-import unnamed.StringUtils;
 import unnamed.ToolbarViewModel;
 
 public final class RedoActivity extends BaseActivity implements RedoView {
@@ -268,7 +268,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                 public void onAction(JsonElement request_data, String action_type, String confirmId) {
                     // Only "Create" and "Update" actions are handled; any other action type is
                     // ignored without a message.
-                    if (StringUtils.isEqual(action_type, "Create", true)) {
+                    if (StringsKt.equals(action_type, "Create", true)) {
                         ContactRequest data = new Gson().fromJson(request_data, ContactRequest.class);
                         // A null first name is taken as a sign the payload did not map to a
                         // contact, so a parsing toast is shown instead of opening the form.
@@ -285,7 +285,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                         } else {
                             AppUtils.INSTANCE.showToast(RedoActivity.this, getString(R.string.data_parsing_error));
                         }
-                    } else if (StringUtils.isEqual(action_type, "Update", true)) {
+                    } else if (StringsKt.equals(action_type, "Update", true)) {
 
                         UpdateContactRequest conctData = new Gson().fromJson(request_data, UpdateContactRequest.class);
                         // An update is only opened when the payload carries a contact id.
@@ -310,7 +310,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
             accountAdapter = new RedoAccountAdapter(this, new RedoAccountAdapter.OnRedoActionListener() {
                 @Override
                 public void onActionClick(JsonElement request_data, String action_type, String confirmId) {
-                    if (StringUtils.isEqual(action_type, "Create", true)) {
+                    if (StringsKt.equals(action_type, "Create", true)) {
                         CreateAccountRequest data = new Gson().fromJson(request_data, CreateAccountRequest.class);
                         // An account name is required before the create-account form opens.
                         if (data.getAccount_name() != null) {
@@ -323,7 +323,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                         } else {
                             AppUtils.INSTANCE.showToast(RedoActivity.this, getString(R.string.data_parsing_error));
                         }
-                    } else if (StringUtils.isEqual(action_type, "Update", true)) {
+                    } else if (StringsKt.equals(action_type, "Update", true)) {
                         UpdationCnctAndAccntRequest accData = new Gson().fromJson(request_data, UpdationCnctAndAccntRequest.class);
                         // An account update needs the nested account object. It opens the same
                         // update screen as contacts, told apart by the accData extra and callFrom.
@@ -485,7 +485,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                 if (!responseData.getResults()
                         .isEmpty() && !responseData.getResults().get(0).getEntity().isEmpty()) {
 
-                    if (StringUtils.isEqual(responseData.getResults().get(0).getEntity(), getString(R.string.redo_tab_contact), true)) {
+                    if (StringsKt.equals(responseData.getResults().get(0).getEntity(), getString(R.string.redo_tab_contact), true)) {
 
                         if (contactAdapter != null)
                             contactAdapter.setPage(totalCount);
@@ -493,14 +493,14 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                         if (contactAdapter != null)
                             contactAdapter.appendResults(responseData.getResults(), totalCount);
                         AppLogger.INSTANCE.log("List New : " + (contactAdapter != null ? contactAdapter.isEmpty() : null));
-                    } else if (StringUtils.isEqual(responseData.getResults().get(0).getEntity(), getString(R.string.redo_tab_account), true)) {
+                    } else if (StringsKt.equals(responseData.getResults().get(0).getEntity(), getString(R.string.redo_tab_account), true)) {
 
                         if (accountAdapter != null)
                             accountAdapter.setCurrentPage(totalCount);
                         if (accountAdapter != null)
                             accountAdapter.appendResults(responseData.getResults(), totalCount);
 
-                    } else if (StringUtils.isEqual(responseData.getResults().get(0).getEntity(), getString(R.string.redo_tab_opty), true)) {
+                    } else if (StringsKt.equals(responseData.getResults().get(0).getEntity(), getString(R.string.redo_tab_opty), true)) {
 
                         if (optyAdapter != null)
                             optyAdapter.setPage(totalCount);
@@ -508,7 +508,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                         if (optyAdapter != null)
                             optyAdapter.appendResults(responseData.getResults(), totalCount);
 
-                    } else if (StringUtils.isEqual(responseData.getResults().get(0).getEntity(), getString(R.string.redo_tab_activity), true)) {
+                    } else if (StringsKt.equals(responseData.getResults().get(0).getEntity(), getString(R.string.redo_tab_activity), true)) {
 
                         if (activityAdapter != null)
                             activityAdapter.setSelectedPosition(totalCount);
@@ -563,7 +563,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
     public final void openOptyRedo(RedoListData data) {
         if (data.getRequest_data() instanceof JsonObject && !data.getRequest_data().isJsonNull() && !(((JsonObject) data.getRequest_data()).entrySet().isEmpty())) {
 
-            if (StringUtils.isEqual(data.getAction_type(), "Create", true)) {
+            if (StringsKt.equals(data.getAction_type(), "Create", true)) {
 
                 NewCreateOptyRequest new_opty_data = new Gson().fromJson(data.getRequest_data(), NewCreateOptyRequest.class);
 
@@ -656,7 +656,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
                     startActivityForResult(intent, requestCode);
                     return;
                 }
-            } else if (StringUtils.isEqual(data.getAction_type(), "Update", true)) {
+            } else if (StringsKt.equals(data.getAction_type(), "Update", true)) {
 
                 UpdateOptyRequest new_opty_data = new Gson().fromJson(data.getRequest_data(), UpdateOptyRequest.class);
                 AppLogger.INSTANCE.log("details from Redo Update Opty " + new Gson().toJson(new_opty_data));
@@ -755,7 +755,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
      * id, otherwise a parsing toast is shown; other action types are ignored.
      */
     public final void openActivityRedo(RedoListData data) {
-        if (StringUtils.isEqual(data.getAction_type(), "Create", true) || StringUtils.isEqual(data.getAction_type(), "Update", true)) {
+        if (StringsKt.equals(data.getAction_type(), "Create", true) || StringsKt.equals(data.getAction_type(), "Update", true)) {
             CreateUpdateActivityRequest createUpdateActivityRequest = new Gson().fromJson(data.getRequest_data(), CreateUpdateActivityRequest.class);
 
             if (createUpdateActivityRequest.getContact_id() != null && createUpdateActivityRequest.getActivity_id() != null) {

@@ -23,6 +23,8 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -30,7 +32,6 @@ import unnamed.ContactPresenter;
 import unnamed.ContactUpdateFragment;
 import unnamed.ContentState;
 import unnamed.NullChecks;
-import unnamed.StringUtils;
 import unnamed.UpdateContactAccountFragment;
 import unnamed.ViewIds;
 
@@ -112,7 +113,7 @@ public final class UpdateContactActivity extends BaseActivity {
         // restores the fragment it already holds, so adding again would stack a second copy.
         if (savedInstanceState == null) {
             //Fragments add here...
-            if (callFrom != null && StringUtils.equals(callFrom, this.getString(R.string.redo_tab_account), true)) {
+            if (callFrom != null && StringsKt.equals(callFrom, this.getString(R.string.redo_tab_account), true)) {
                 chechDialog = 1;
             }
 
@@ -242,7 +243,7 @@ public final class UpdateContactActivity extends BaseActivity {
         }
 
         //For Account Data
-        if (StringUtils.equals(callFrom, this.getString(R.string.redo_tab_account), true)) {
+        if (StringsKt.equals(callFrom, this.getString(R.string.redo_tab_account), true)) {
             if (this.accountRequest != null) {
                 UpdationCnctAndAccntRequest accRequest;
                 Account account;
@@ -295,7 +296,7 @@ public final class UpdateContactActivity extends BaseActivity {
             // tab is chosen only when called from the account tab and the account has a non-empty
             // name. Every other case, including missing account data, falls back to the contact
             // tab.
-            if (StringUtils.equals(callFrom, this.getString(R.string.redo_tab_account), true)) {
+            if (StringsKt.equals(callFrom, this.getString(R.string.redo_tab_account), true)) {
                 //For Account
                 UpdationCnctAndAccntRequest accRequest = this.accountRequest;
                 if (accRequest != null) {

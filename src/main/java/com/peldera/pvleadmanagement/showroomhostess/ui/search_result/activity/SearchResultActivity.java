@@ -23,6 +23,8 @@ import com.peldera.pvleadmanagement.showroomhostess.ui.navigation.view.SHNavigat
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActivitySearchresultBinding;
 import unnamed.AppLogger;
@@ -32,7 +34,6 @@ import unnamed.ContactSearchFragment;
 import unnamed.ContactSearchView;
 import unnamed.EnquiryViewModel;
 import unnamed.MobileSearchFragment;
-import unnamed.StringUtils;
 import unnamed.ViewIds;
 
 /**
@@ -147,7 +148,7 @@ public final class SearchResultActivity extends BaseSessionActivity implements C
         String screen = this.getIntent().getStringExtra("screen");
         // Screens whose name contains "Update Enquiry" get no ContactSearchFragment from this
         // method. A missing screen extra counts as a normal search.
-        if (screen == null || !StringUtils.contains(screen, "Update Enquiry", false, 2, null))
+        if (screen == null || !StringsKt.contains(screen, "Update Enquiry", false))
         {
             this.resultFragment = ContactSearchFragment.Companion.newInstance(this.contactData);
             AppUtils utils = AppUtils.instance;

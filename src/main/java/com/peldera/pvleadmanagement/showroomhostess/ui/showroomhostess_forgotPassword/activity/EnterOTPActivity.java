@@ -18,6 +18,8 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import unnamed.ActivityEnterotpBinding;
 import unnamed.AppConfig;
 import unnamed.AppLogger;
@@ -25,7 +27,6 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ForgotPasswordPresenter;
 import unnamed.ForgotPasswordView;
-import unnamed.StringUtils;
 import unnamed.ViewIds;
 
 /**
@@ -112,7 +113,7 @@ public final class EnterOTPActivity extends BaseActivity implements ForgotPasswo
       PinEntryEditText otpInput = (PinEntryEditText) this.findCachedView(ViewIds.otpInput);
       // If the input view is absent, the OTP sent is the text "null". Otherwise it is the entered
       // text, trimmed.
-      String otp = StringUtils.trim(String.valueOf(otpInput != null ? otpInput.getText() : null)).toString();
+      String otp = StringsKt.trim(String.valueOf(otpInput != null ? otpInput.getText() : null)).toString();
       VerifyOtpRequest verifyRequest = new VerifyOtpRequest("com.peldera.pvleadmanagement", otp, phoneNumber, msgRefNo);
       AppLogger.instance.debug("verify otp request");
       this.presenter.verifyOtp(verifyRequest);
@@ -149,7 +150,7 @@ public final class EnterOTPActivity extends BaseActivity implements ForgotPasswo
       this.binding = (ActivityEnterotpBinding) this.getBinding();
       this.presenter.attachView(this);
       // A missing phone_number is masked as the text "null".
-      String maskedNumber = StringUtils.mask(String.valueOf(this.getIntent().getStringExtra("phone_number")), 2, 8, "*****").toString();
+      String maskedNumber = StringsKt.replaceRange(String.valueOf(this.getIntent().getStringExtra("phone_number")), 2, 8, "*****").toString();
       TextView otpSentText = (TextView) this.findCachedView(ViewIds.otpSentText);
       if (otpSentText != null) {
          otpSentText.setText(this.getString(R.string.otp_sent_success) + " " + maskedNumber);
