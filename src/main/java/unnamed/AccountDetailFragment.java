@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -183,7 +184,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
         // from the form. The original must have one, and it is checked before the copy.
         if(this.redoFlow) {
             CreateAccountRequest current = this.accountRequest;
-            NullChecks.checkNotNull(current != null?current.getPrimary_contact():null);
+            Intrinsics.checkNotNull(current != null?current.getPrimary_contact():null);
             if(accountRequest != null) {
                 CreateAccountRequest source = this.accountRequest;
                 PrimaryContact primaryContact;
@@ -193,7 +194,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
                     primaryContact = null;
                 }
 
-                NullChecks.checkNotNull(primaryContact);
+                Intrinsics.checkNotNull(primaryContact);
                 accountRequest.setPrimary_contact(primaryContact);
             }
         }
@@ -262,7 +263,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
 
             // If resources are unavailable, successMessage is null and a non-empty result never
             // counts as success.
-            if(NullChecks.areEqual(result, successMessage)) {
+            if(Intrinsics.areEqual(result, successMessage)) {
                 String selectedType = ((EditText)this.findViewCached(accountTypeId)).getText().toString();
                 CreateAccountRequest current = this.accountRequest;
                 // Every address field is copied from the existing request. With no request, all

@@ -3,6 +3,8 @@ package unnamed;
 import com.peldera.pvleadmanagement.data.api.showroomhostess.sh_create_enquiry.CAAssignList;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CaListCallback implements ApiCallback {
 
     public final ApiCallback<CAAssignList, String> listener;
@@ -23,13 +25,13 @@ public final class CaListCallback implements ApiCallback {
     }
 
     public void handleFailure(ApiError failureData) {
-        NullChecks.checkNotNullParameter(failureData, "failureData");
+        Intrinsics.checkNotNullParameter(failureData, "failureData");
         // An empty detail falls back to msg, and String.valueOf turns a null msg into "null".
         this.listener.onError(failureData.getDetail().length() == 0 ? String.valueOf(failureData.getMsg()) : failureData.getDetail());
     }
 
     public void handleSuccess(CAAssignList responseData) {
-        NullChecks.checkNotNullParameter(responseData, "responseData");
+        Intrinsics.checkNotNullParameter(responseData, "responseData");
         AppLogger.INSTANCE.logDebug("ca list response: " + responseData);
         this.listener.onSuccess(responseData);
     }

@@ -3,6 +3,8 @@ package unnamed;
 import com.peldera.pvleadmanagement.data.api.checkIn.CheckInRegistrationRequest;
 import com.peldera.pvleadmanagement.data.api.checkIn.CheckInRequest;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -18,8 +20,8 @@ public final class CheckInApiClient {
     }
 
     public final void checkIn(CheckInRequest searchActivityRequest, ApiCallback listener) {
-        NullChecks.checkNotNullParameter(searchActivityRequest, "searchActivityRequest");
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(searchActivityRequest, "searchActivityRequest");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         AppLogger.INSTANCE.log(searchActivityRequest.toString());
 
@@ -28,21 +30,21 @@ public final class CheckInApiClient {
         Call call = service != null ?
                 service.checkIn(AppConfig.INSTANCE.getTokenString(), searchActivityRequest)
                 : null;
-        NullChecks.checkNotNull(call);
+        Intrinsics.checkNotNull(call);
         // The request runs asynchronously and its outcome reaches listener through the callback.
         call.enqueue(new CheckInCallback(listener));
     }
 
     public final void checkInRegistration(CheckInRegistrationRequest searchActivityRequest, ApiCallback listener) {
-        NullChecks.checkNotNullParameter(searchActivityRequest, "searchActivityRequest");
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(searchActivityRequest, "searchActivityRequest");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         AppLogger.INSTANCE.log(searchActivityRequest.toString());
 
         Call call = service != null ?
                 service.checkInRegistration(AppConfig.INSTANCE.getTokenString(), searchActivityRequest)
                 : null;
-        NullChecks.checkNotNull(call);
+        Intrinsics.checkNotNull(call);
         call.enqueue(new CheckInRegistrationCallback(listener));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -16,15 +18,15 @@ public final class CheckInCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        NullChecks.checkNotNullParameter(call, "call");
-        NullChecks.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.listener.onFailure(ErrorMapper.INSTANCE.mapThrowable(t));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        NullChecks.checkNotNullParameter(call, "call");
-        NullChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // Only exactly 200 counts as success; other 2xx codes such as 201 or 204 take the failure
         // path.
@@ -33,7 +35,7 @@ public final class CheckInCallback implements Callback {
             ApiCallback callback = this.listener;
             Object body;
             body = response.body();
-            NullChecks.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             callback.onSuccess(body);
         } else {
             this.listener.onFailure(ErrorMapper.INSTANCE.mapResponse(response));

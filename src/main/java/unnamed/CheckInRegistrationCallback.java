@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,21 +19,21 @@ public final class CheckInRegistrationCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        NullChecks.checkNotNullParameter(call, "call");
-        NullChecks.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         listener.onFailure(ErrorMapper.INSTANCE.mapThrowable(t));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        NullChecks.checkNotNullParameter(call, "call");
-        NullChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Only status 200 passes the body on; any other code, including other 2xx, is reported as
         // a mapped failure.
         if (response.code() == 200) {
             AppLogger.INSTANCE.log("response: " + response.body());
             Object body = response.body();
-            NullChecks.checkNotNull(body);
+            Intrinsics.checkNotNull(body);
             listener.onSuccess(body);
             return;
         }

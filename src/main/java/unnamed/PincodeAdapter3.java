@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * RecyclerView adapter for the addresses under a pincode; a click reports the position and item to
  * the listener.
@@ -35,7 +37,7 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
 
         public AddressViewHolder(View view) {
             super(view);
-            NullChecks.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.cityText = (TextView) view.findViewById(R.id.cityTxt);
             this.panchayatText = (TextView) view.findViewById(R.id.panchayatTxt);
             this.rootContainer = (CardView) view.findViewById(R.id.root_container);
@@ -65,8 +67,8 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
     public interface PincodeClickListener { void onPincodeClick(int i, AddressByLocalityModel model); }
 
     public PincodeAdapter3(Context context, Object listener) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList();
@@ -74,9 +76,9 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_address_pincode_listitem, parent, false);
-        NullChecks.checkNotNullExpressionValue(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new AddressViewHolder(itemView);
     }
 
@@ -95,7 +97,7 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
         // are not reused for another row.
         viewHolder.setIsRecyclable(false);
         Object obj = this.items.get(position);
-        NullChecks.checkNotNullExpressionValue(obj, "mArrayList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "mArrayList[position]");
         Object shAddressByPincodeModelAddressData = obj;
         String[] texts = rowTexts(obj);
         final TextView cityText = viewHolder.getCityText();
@@ -124,8 +126,8 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
     }
 
     public static final void bindItem$lambda$0(PincodeAdapter3 this$0, int i, Object addressData, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(addressData, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(addressData, "$item");
         if (this$0.listener instanceof AddressClickListener) ((AddressClickListener) this$0.listener).onAddressClick(i, (SHAddressByPincodeModel) addressData);
         else if (this$0.listener instanceof PincodeItemListener) ((PincodeItemListener) this$0.listener).onPincodeSelected(i, (AddressByPincodeModel) addressData);
         else if (this$0.listener instanceof OnPincodeSelectedListener) ((OnPincodeSelectedListener) this$0.listener).onPincodeSelected(i, (String) addressData);
@@ -140,14 +142,14 @@ public final class PincodeAdapter3 extends RecyclerView.Adapter {
     }
 
     public final void addItem(Object pincode) {
-        NullChecks.checkNotNullParameter(pincode, "pincode");
+        Intrinsics.checkNotNullParameter(pincode, "pincode");
         this.items.add(pincode);
         // Notifies one insert at a time, at index size - 1, so each row is added on its own.
         notifyItemInserted(this.items.size() - 1);
     }
 
     public final void addItems(List resultList) {
-        NullChecks.checkNotNullParameter(resultList, "resultList");
+        Intrinsics.checkNotNullParameter(resultList, "resultList");
         // Elements are added as they are read; a click casts the row to the type its listener form
         // takes.
         Iterator<Object> it = resultList.iterator();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public abstract class ScalarSupplier implements Resource {
 
     public final Object value;
@@ -8,7 +10,7 @@ public abstract class ScalarSupplier implements Resource {
      * The value must be non-null; size is always one and clear does nothing.
      */
     public ScalarSupplier(Object value) {
-        this.value = NullChecks.requireNonNull(value);
+        this.value = Objects.requireNonNull(value);
     }
 
     @Override

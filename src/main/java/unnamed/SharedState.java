@@ -15,6 +15,8 @@ import com.peldera.pvleadmanagement.data.api.searchmodel.qualify.SearchVehicleDa
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field is static, so all callers in the process share one copy, and nothing here
  * synchronizes reads or writes.
@@ -418,7 +420,7 @@ public abstract class SharedState {
 
     public static final void setFifthValue(String value) {
         // The check runs before assignment, so if it throws, fifthValue keeps its previous value.
-        NullChecks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         fifthValue = value;
     }
 

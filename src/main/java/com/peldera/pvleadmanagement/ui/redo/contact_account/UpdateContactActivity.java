@@ -23,6 +23,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import unnamed.AppConfig;
@@ -31,7 +32,6 @@ import unnamed.BaseActivity;
 import unnamed.ContactPresenter;
 import unnamed.ContactUpdateFragment;
 import unnamed.ContentState;
-import unnamed.NullChecks;
 import unnamed.UpdateContactAccountFragment;
 import unnamed.ViewIds;
 
@@ -121,7 +121,7 @@ public final class UpdateContactActivity extends BaseActivity {
                 //Update Account Frag
                 AppUtils appUtils = AppUtils.instance;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                NullChecks.checkExpressionNotNull(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 UpdateContactAccountFragment.Companion companion = UpdateContactAccountFragment.Companion;
 
                 String fragmentTitle;
@@ -129,13 +129,13 @@ public final class UpdateContactActivity extends BaseActivity {
                 fragmentTitle = this.title;
                 // Only the account branch passes title to its fragment, so it is checked here, not
                 // earlier.
-                NullChecks.checkNotNull(fragmentTitle);
+                Intrinsics.checkNotNull(fragmentTitle);
                 appUtils.addFragment(fragmentManager, companion.newInstance(lobData, fragmentTitle, true), false);
             } else {
                 //Update Contact Fragment
                 AppUtils appUtils = AppUtils.instance;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                NullChecks.checkExpressionNotNull(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 ContactUpdateFragment.Companion companion = ContactUpdateFragment.Companion;
 
                 ContactRequest request = this.buildContactRequest();
@@ -283,7 +283,7 @@ public final class UpdateContactActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         boolean flag = false;
         if (item.getItemId() == android.R.id.home) {
             flag = true;
@@ -313,27 +313,27 @@ public final class UpdateContactActivity extends BaseActivity {
                     if (!flag) {
                         appConfig = AppConfig.INSTANCE;
                         tab = this.getString(R.string.redo_tab_account);
-                        NullChecks.checkExpressionNotNull(tab, "getString(R.string.redo_tab_account)");
+                        Intrinsics.checkNotNullExpressionValue(tab, "getString(R.string.redo_tab_account)");
                         appConfig.setSelectedRedoTab(tab);
                     } else {
                         //For Contact
                         appConfig = AppConfig.INSTANCE;
                         tab = this.getString(R.string.redo_tab_contact);
-                        NullChecks.checkExpressionNotNull(tab, "getString(R.string.redo_tab_contact)");
+                        Intrinsics.checkNotNullExpressionValue(tab, "getString(R.string.redo_tab_contact)");
                         appConfig.setSelectedRedoTab(tab);
                     }
                 } else {
                     //For Contact
                     appConfig = AppConfig.INSTANCE;
                     tab = this.getString(R.string.redo_tab_contact);
-                    NullChecks.checkExpressionNotNull(tab, "getString(R.string.redo_tab_contact)");
+                    Intrinsics.checkNotNullExpressionValue(tab, "getString(R.string.redo_tab_contact)");
                     appConfig.setSelectedRedoTab(tab);
                 }
             } else {
                 //For Contact
                 appConfig = AppConfig.INSTANCE;
                 tab = this.getString(R.string.redo_tab_contact);
-                NullChecks.checkExpressionNotNull(tab, "getString(R.string.redo_tab_contact)");
+                Intrinsics.checkNotNullExpressionValue(tab, "getString(R.string.redo_tab_contact)");
                 appConfig.setSelectedRedoTab(tab);
             }
 
