@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -38,7 +39,7 @@ import java.util.Locale
 /**
  * Lists enquiry cards and runs their actions. These include stage menus built after a quote
  * lookup, calls, consent checks, the mark-as-lost dialog, and the update and qualify screens. The
- * context must be a HostActivity, because every screen is added through its fragment manager and
+ * context must be a FragmentActivity, because every screen is added through its fragment manager and
  * the cast throws for any other context. Presenters report back through populateReasonSpinner,
  * populateBrandSpinner, populateSubBrandSpinner and showConsentStatus.
  */
@@ -151,7 +152,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 selectedTitle == "Create Quote" -> {
                     // Create and Fetch open the same screen; only the mode string differs. Both
                     // pass the quote response the menu was built with.
-                    val childFragmentManager = (context as HostActivity).supportFragmentManager
+                    val childFragmentManager = (context as FragmentActivity).supportFragmentManager
                     AppUtils.addFragment(childFragmentManager, QuotationDetailFragment.newInstance(
                         selectedDetails.ROW_ID, selectedDetails.PR_CON_ID_s, selectedDetails.PL_NAME_s, selectedDetails.PPL_NAME_s,
                         selectedDetails.VC_NUM_s, "Create", quoteResp,selectedDetails.PR_CONTACT_EMAIL_ADDR_s
@@ -159,7 +160,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 }
                 selectedTitle == "Fetch Quote" -> {
                     // Same screen as Create Quote, opened in "Fetch" mode.
-                    val childFragmentManager = (context as HostActivity).supportFragmentManager
+                    val childFragmentManager = (context as FragmentActivity).supportFragmentManager
                     AppUtils.addFragment(childFragmentManager, QuotationDetailFragment.newInstance(
                         selectedDetails.ROW_ID, selectedDetails.PR_CON_ID_s, selectedDetails.PL_NAME_s, selectedDetails.PPL_NAME_s,
                         selectedDetails.VC_NUM_s, "Fetch", quoteResp, selectedDetails.PR_CONTACT_EMAIL_ADDR_s
@@ -476,7 +477,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
     }
 
     /**
-     * Returns the constructor context, which callers can expect to be a HostActivity.
+     * Returns the constructor context, which callers can expect to be a FragmentActivity.
      */
     fun getContext() : Context{
         return this.context
@@ -919,7 +920,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
 
         // The second argument and the back-stack flag differ from openUpdateFlow's call, which
         // passes false.
-        AppUtils.addFragment((context as HostActivity).supportFragmentManager, QualifyFragment.newInstance(additional,true), true)
+        AppUtils.addFragment((context as FragmentActivity).supportFragmentManager, QualifyFragment.newInstance(additional,true), true)
     }
 
     /**
@@ -1065,7 +1066,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 // The pink-form update screen is added with false as its last argument, unlike the
                 // qualify screens.
                 AppUtils.addFragment(
-                    (context as HostActivity).supportFragmentManager,
+                    (context as FragmentActivity).supportFragmentManager,
                     UpdateContactAccountFragment.newInstance(additional,"Update Enquiry",false),
                     false
                 )
@@ -1146,7 +1147,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 AppLogger.log("activityFlag in update opty${additional.activity_flag}")
                 // The green-form update screen is added the same way as the pink-form one.
                 AppUtils.addFragment(
-                    (context as HostActivity).supportFragmentManager,
+                    (context as FragmentActivity).supportFragmentManager,
                     UpdateContactAccountFragment.newInstance(additional,"Update Enquiry",false),
                     false
                 )
@@ -1170,7 +1171,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 additional.additional_brand_competition = item.ADDITIONAL_COMPETITION_s
                 additional.additional_brand_tml = item.ADDITIONAL_BRAND_s
                 AppUtils.addFragment(
-                    (context as HostActivity).supportFragmentManager,
+                    (context as FragmentActivity).supportFragmentManager,
                     QualifyFragment2.newInstance(additional,true),
                     true
                 )
@@ -1346,7 +1347,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
         }
         // Reached only for the green and pink stages; the else branch returns first.
         AppUtils.addFragment(
-            (context as HostActivity).supportFragmentManager,
+            (context as FragmentActivity).supportFragmentManager,
             PplListFragment.newInstance(additional),
             true
         )
@@ -1373,7 +1374,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
         additional.additional_brand_tml = item.ADDITIONAL_BRAND_s
         // Added the same way as the booked-stage branch of openUpdateFlow.
         AppUtils.addFragment(
-            (context as HostActivity).supportFragmentManager,
+            (context as FragmentActivity).supportFragmentManager,
             QualifyFragment2.newInstance(additional,true),
             true
         )
@@ -1711,8 +1712,8 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
             } else {
                 // The listener is told before the fragment is added.
                 listener.onDetailsViewed()
-                // Needs a HostActivity context.
-                val childFragmentManager = (context as HostActivity).supportFragmentManager
+                // Needs a FragmentActivity context.
+                val childFragmentManager = (context as FragmentActivity).supportFragmentManager
                 // Every card outside the in-progress state opens the detail screen after notifying
                 // the listener.
                 AppUtils.addFragment(childFragmentManager, OptyDetailFragment.newInstance(result),true)

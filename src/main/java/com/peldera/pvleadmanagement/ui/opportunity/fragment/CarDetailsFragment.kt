@@ -52,6 +52,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.peldera.pvleadmanagement.R
@@ -68,7 +69,6 @@ import retrofit2.Response
 import java.util.Locale
 import unnamed.ContextColors
 import unnamed.CampaignSelectionAdapter
-import unnamed.HostActivity
 import unnamed.LeadClassificationAdapter
 import unnamed.SelectedDetailAdapter
 import unnamed.SharedState
@@ -289,7 +289,7 @@ class CarDetailsFragment : BaseFragment<ContentWalkinRegisterBinding, LeadFormPr
         private val fragment: CarDetailsFragment,
         private val campaigns: ArrayList<Detail>,
         private val recyclerView: RecyclerView,
-        private val activity: HostActivity
+        private val activity: FragmentActivity
     ) : TextWatcher {
 
         class CampaignSelectCallback(
