@@ -236,7 +236,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
     private fun handleOptySelected(name: String, optyid: String) {
         walkInRequest = CreateWalkInRegisterRequest(optyid, name, "new comments", "showroom")
         activity?.also {
-            Analytics.showProgressDialog(it)
+            AppUtils.showProgressDialog(it)
         }
         // walkInRequest was assigned on the line above, so the !! cannot fail here.
         presenter.createWalkInRegister(walkInRequest!!)
@@ -246,7 +246,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
         activity?.also {
             if (NetworkUtils.isNetworkAvailable(it)) {
                 val progressBar = findCachedViewById(ViewIds.progress_contact) as LinearLayout
-                Analytics.animateVisibility(it, progressBar, true)
+                AppUtils.animateVisibility(it, progressBar, true)
                 searchRequest =
                     SHSearchOptyRequest(
                         "10",
@@ -261,7 +261,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
                 // loadNextPage.
                 presenter.searchOpty(searchRequest!!)
             } else {
-                Analytics.showToast(
+                AppUtils.showToast(
                     it,
                     getString(R.string.offline_opty_details_message)
                 )
@@ -278,7 +278,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
             if ((findCachedViewById(ViewIds.progress_contact) as LinearLayout?) != null) {
                 activity?.also {
                     val progressBar = findCachedViewById(ViewIds.progress_contact) as LinearLayout
-                    Analytics.animateVisibility(it, progressBar, false)
+                    AppUtils.animateVisibility(it, progressBar, false)
                 }
             }
             // For an empty page, the create-enquiry button is rebound to onSearchClick, which
@@ -288,7 +288,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
             } else {
                 (findCachedViewById(ViewIds.recycler_search_result) as RecyclerView?)?.visibility = View.GONE
                 (findCachedViewById(ViewIds.txt_no_data_found) as TextView?)?.visibility = View.VISIBLE
-                Analytics.showToast(activity, getString(R.string.no_opty_details_found))
+                AppUtils.showToast(activity, getString(R.string.no_opty_details_found))
                 (findCachedViewById(ViewIds.btn_create_enquiry) as Button?)?.visibility = View.VISIBLE
                 (findCachedViewById(ViewIds.btn_create_enquiry) as Button?)?.setOnClickListener(::onSearchClick)
             }
@@ -354,7 +354,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
                 presenter.searchOpty(searchRequest!!)
             } else {
                 isLoading = false
-                Analytics.showToast(
+                AppUtils.showToast(
                     it,
                     getString(R.string.action_check_network)
                 )
@@ -394,7 +394,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
                 intent.putExtra("contactData", contactData)
                 startActivity(intent)
             } else {
-                Analytics.showToast(context, "Please enter valid mobile no.")
+                AppUtils.showToast(context, "Please enter valid mobile no.")
             }
         }
     }
@@ -414,10 +414,10 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
     }
 
     override fun showError(throwable: String) {
-        Analytics.hideProgress()
+        AppUtils.hideProgress()
         isOtpResend = false
         activity?.also {
-            Analytics.showToast(it, throwable)
+            AppUtils.showToast(it, throwable)
         }
     }
 
@@ -435,21 +435,21 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
                 // error text.
                 when (presenter.validateMobile(onlyNumber)) {
                     1 -> {
-                        Analytics.showToast(
+                        AppUtils.showToast(
                             it,
                             resources.getString(R.string.mobile_empty_error)
                         )
                         (findCachedViewById(ViewIds.txt_mobile_error) as TextView).visibility = View.VISIBLE
                     }
-                    2 -> Analytics.showToast(
+                    2 -> AppUtils.showToast(
                         it,
                         resources.getString(R.string.mobile_length_error)
                     )
-                    3 -> Analytics.showToast(
+                    3 -> AppUtils.showToast(
                         it,
                         resources.getString(R.string.mobile_digit_start_error)
                     )
-                    4 -> Analytics.showToast(
+                    4 -> AppUtils.showToast(
                         it,
                         it.resources.getString(R.string.mobile_digit_error)
                     )
@@ -507,15 +507,15 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
         isWalkInPending = true
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             val custConsentRequest = CustConsentRequest(selectedContactId, "com.peldera.pvleadmanagement", getString(R.string.platform), optyId)
-            Analytics.showProgressDialog(requireContext())
+            AppUtils.showProgressDialog(requireContext())
             presenter.checkCustConsent(custConsentRequest)
         } else {
-            Analytics.showToast(ctx, "2131820609")
+            AppUtils.showToast(ctx, "2131820609")
         }
     }
 
     override fun onWalkInRegistered(responseData: CreateWalkInRegisterResponse) {
-        Analytics.hideProgress()
+        AppUtils.hideProgress()
         activity?.also {
             // The server's message is shown in a non-cancelable alert whose OK button starts the
             // consent check.
@@ -524,7 +524,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
     }
 
     override fun onCustConsentChecked(response: CustConsentResponse) {
-        Analytics.hideProgress()
+        AppUtils.hideProgress()
         generatedDateTimeVal = response.generated_at
         expiryDuration = response.expiry_duration
         contactId = response.contact_id
@@ -560,7 +560,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
     }
 
     override fun showCustConsentDetails(response: CustConsentResponse) {
-        Analytics.hideProgress()
+        AppUtils.hideProgress()
         generatedDateTimeVal = response.generated_at
         expiryDuration = response.expiry_duration
         contactId = response.contact_id
@@ -635,7 +635,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
     }
 
     override fun showOtpSent(responseData: GenerateOtpResponse) {
-        Analytics.hideProgress()
+        AppUtils.hideProgress()
         // Both branches clear isOtpResend. A resend confirmation and a first send open the same
         // layout, and both OK handlers then re-request consent details.
         if (isOtpResend == true) {
@@ -677,10 +677,10 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
         isConsentAccepted = false
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             val custConsentRequest = CustConsentRequest(selectedContactId, "com.peldera.pvleadmanagement", getString(R.string.platform), optyId)
-            Analytics.showProgressDialog(requireContext())
+            AppUtils.showProgressDialog(requireContext())
             presenter.getCustConsent(custConsentRequest)
         } else {
-            Analytics.showToast(context, "2131820609")
+            AppUtils.showToast(context, "2131820609")
         }
     }
 
@@ -690,15 +690,15 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
         isConsentAccepted = false
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             val custConsentRequest = CustConsentRequest(selectedContactId, "com.peldera.pvleadmanagement", getString(R.string.platform), optyId)
-            Analytics.showProgressDialog(requireContext())
+            AppUtils.showProgressDialog(requireContext())
             presenter.getCustConsent(custConsentRequest)
         } else {
-            Analytics.showToast(context, "2131820609")
+            AppUtils.showToast(context, "2131820609")
         }
     }
 
     override fun showOtpValidationSuccess(responseData: ValidateOtpResponse) {
-        Analytics.hideProgress()
+        AppUtils.hideProgress()
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_customer_consent_success, null)
         val ad = AlertDialog.Builder(requireContext()).setView(dialogView).setCancelable(false).create()
         val okButton = dialogView.findViewById<Button>(R.id.btnConfirmOtp)
@@ -720,7 +720,7 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
     }
 
     override fun showHashSuccess(responseData: GenerateHashResponse) {
-        Analytics.hideProgress()
+        AppUtils.hideProgress()
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_customer_hash_success, null)
         val ad = AlertDialog.Builder(requireContext()).setView(dialogView).create()
         val okButton = dialogView.findViewById<Button>(R.id.btnConfirmOtp)
@@ -759,10 +759,10 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
             // All consent calls key on selectedContactId and optyId, which are set when an
             // opportunity is picked in the list.
             val custConsentRequest = CustConsentRequest(selectedContactId, "com.peldera.pvleadmanagement", getString(R.string.platform), optyId)
-            Analytics.showProgressDialog(requireContext())
+            AppUtils.showProgressDialog(requireContext())
             presenter.getCustConsent(custConsentRequest)
         } else {
-            Analytics.showToast(context, "2131820609")
+            AppUtils.showToast(context, "2131820609")
         }
 
         // showCustConsentDetails writes into the TextViews bound below, so these lateinit fields
@@ -820,10 +820,10 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
         isHashRequested = false
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             val custConsentRequest = CustConsentRequest(selectedContactId, "com.peldera.pvleadmanagement", getString(R.string.platform), optyId)
-            Analytics.showProgressDialog(requireContext())
+            AppUtils.showProgressDialog(requireContext())
             presenter.getCustConsent(custConsentRequest)
         } else {
-            Analytics.showToast(context, "2131820609")
+            AppUtils.showToast(context, "2131820609")
         }
         // The OTP dialog is built right after the consent request is sent, whichever branch was
         // taken.
@@ -835,10 +835,10 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
         isConsentAccepted = false
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             val generateHashRequest = GenerateHashRequest(selectedContactId, optyId, "com.peldera.pvleadmanagement", getString(R.string.platform))
-            Analytics.showProgressDialog(requireContext())
+            AppUtils.showProgressDialog(requireContext())
             presenter.generateHash(generateHashRequest)
         } else {
-            Analytics.showToast(context, "2131820609")
+            AppUtils.showToast(context, "2131820609")
         }
     }
 
@@ -851,10 +851,10 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
                 getString(R.string.platform),
                 optyId
             )
-            Analytics.showProgressDialog(requireContext())
+            AppUtils.showProgressDialog(requireContext())
             presenter.generateOtp(generateOtpRequest)
         } else {
-            Analytics.showToast(context, "2131820609")
+            AppUtils.showToast(context, "2131820609")
         }
     }
 
@@ -940,10 +940,10 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
                 "com.peldera.pvleadmanagement",
                 getString(R.string.platform)
             )
-            Analytics.showProgressDialog(requireContext())
+            AppUtils.showProgressDialog(requireContext())
             presenter.validateOtp(validateRequest)
         } else {
-            Analytics.showToast(context, "2131820609")
+            AppUtils.showToast(context, "2131820609")
         }
     }
 
@@ -960,11 +960,11 @@ class ContactSearchFragment : BaseFragment<EnquiryListBinding, EnquiryViewModel>
                     getString(R.string.platform),
                     optyId
                 )
-                Analytics.showProgressDialog(requireContext())
+                AppUtils.showProgressDialog(requireContext())
                 presenter.generateOtp(generateOtpRequest)
             } else {
                 isOtpResend = false
-                Analytics.showToast(context, "2131820609")
+                AppUtils.showToast(context, "2131820609")
             }
         }
     }

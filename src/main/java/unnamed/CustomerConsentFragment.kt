@@ -306,10 +306,10 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
                 customerMobile
             )
             // The progress dialog is shown just before the request.
-            Analytics.instance.showProgressDialog(requireContext())
+            AppUtils.instance.showProgressDialog(requireContext())
             presenter.requestGenerateOtp(request)
         } else {
-            Analytics.instance.showToast(context, "2131820609")
+            AppUtils.instance.showToast(context, "2131820609")
         }
     }
 
@@ -368,10 +368,10 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
             // value.toString() turns a null value into the string "null" rather than failing.
             val request =
                 CustConsentRequest(contact?.contact_id!!, "com.example.pvleadmanagement", getString(R.string.platform), value.toString())
-            Analytics.instance.showProgressDialog(requireContext())
+            AppUtils.instance.showProgressDialog(requireContext())
             presenter.requestCustConsent(request)
         } else {
-            Analytics.instance.showToast(
+            AppUtils.instance.showToast(
                 context,
                 "2131820609"
             )
@@ -389,10 +389,10 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
         if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
             val request =
                 CustConsentRequest(contact?.contact_id!!, "com.example.pvleadmanagement", getString(R.string.platform), value.toString())
-            Analytics.instance.showProgressDialog(requireContext())
+            AppUtils.instance.showProgressDialog(requireContext())
             presenter.requestCustConsent(request)
         } else {
-            Analytics.instance.showToast(
+            AppUtils.instance.showToast(
                 context,
                 "2131820609"
             )
@@ -412,10 +412,10 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
                 getString(R.string.platform),
                 value.toString()
             )
-            Analytics.instance.showProgressDialog(requireContext())
+            AppUtils.instance.showProgressDialog(requireContext())
             presenter.requestGenerateOtp(request)
         } else {
-            Analytics.instance.showToast(
+            AppUtils.instance.showToast(
                 context,
                 "2131820609"
             )
@@ -1278,8 +1278,8 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
      * Closes the progress dialog opened before the consent request, then shows the message.
      */
     override fun showMessage(msg: String) {
-        Analytics.dismissProgressDialog()
-        Analytics.showToast(activity, msg)
+        AppUtils.dismissProgressDialog()
+        AppUtils.showToast(activity, msg)
     }
 
     /**
@@ -1299,10 +1299,10 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
                 getString(R.string.platform),
                 notificationText.toString()
             )
-            Analytics.showProgressDialog(requireContext())
+            AppUtils.showProgressDialog(requireContext())
             presenter.requestCustConsent(consentRequest)
         } else {
-            Analytics.showToast(activity, "2131820609")
+            AppUtils.showToast(activity, "2131820609")
         }
 
         // The dialog is built only while attached to an activity. The consent request above is
@@ -1974,7 +1974,7 @@ private fun bindRadioViews(view: View) {
 
 override fun onOtpGenerated(responseData: GenerateOtpResponse) {
 
-    Analytics.dismissProgressDialog()
+    AppUtils.dismissProgressDialog()
 
     // Only an explicit true opens the consent dialog. False and null both take the
     // resend-confirmation branch.
@@ -2057,23 +2057,23 @@ private fun fetchAddressByLocality() {
     // on as "".
     if ((findViewCached(R.id.shstate) as Spinner).selectedItemPosition != 0) {
         if (state == null || state.isEmpty()) {
-            Analytics.showToast(getActivity(), getString(R.string.select_state));
+            AppUtils.showToast(getActivity(), getString(R.string.select_state));
             return;
         }
 
         if (district == null || district.isEmpty()) {
-            Analytics.showToast(getActivity(), getString(R.string.select_distict));
+            AppUtils.showToast(getActivity(), getString(R.string.select_distict));
             return;
         }
     }
 
     if (state.equals(getString(R.string.select_state))) {
-        Analytics.showToast(getActivity(), getString(R.string.select_state));
+        AppUtils.showToast(getActivity(), getString(R.string.select_state));
         return;
     }
 
     if (district.equals(getString(R.string.select_state))) {
-        Analytics.showToast(getActivity(), getString(R.string.select_state));
+        AppUtils.showToast(getActivity(), getString(R.string.select_state));
         return;
     }
 
@@ -2140,23 +2140,23 @@ private fun requestLocationPermission() {
 
         if ((findViewCached(R.id.shstate) as Spinner).selectedItemPosition != 0){
             if (state.isNullOrEmpty()) {
-                Analytics.showToast(activity, getString(R.string.select_state))
+                AppUtils.showToast(activity, getString(R.string.select_state))
                 return
             }
             if (district.isNullOrEmpty()) {
-                Analytics.showToast(activity, getString(R.string.select_distict))
+                AppUtils.showToast(activity, getString(R.string.select_distict))
                 return
             }
         }
 
 
         if (state.equals(getString(R.string.select_state))) {
-            Analytics.showToast(activity, getString(R.string.select_state))
+            AppUtils.showToast(activity, getString(R.string.select_state))
             return
         }
 
         if (district.equals(getString(R.string.select_state))) {
-            Analytics.showToast(activity, getString(R.string.select_state))
+            AppUtils.showToast(activity, getString(R.string.select_state))
             return
         }
 

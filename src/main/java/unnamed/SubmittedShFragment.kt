@@ -140,7 +140,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
         layoutManager?.orientation = LinearLayoutManager.VERTICAL
         activity?.let {
             // On tablets a one-column grid is used, which lays items out like the plain list.
-            layoutManager = if (ApplicationUtils.instance.isTablet(it)) {
+            layoutManager = if (AppUtils.instance.isTablet(it)) {
                 GridLayoutManager(it, 1)
             } else {
                 LinearLayoutManager(it)
@@ -249,7 +249,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
      * response must therefore arrive after that dialog has been built.
      */
     override fun onConsentResponse(response: CustConsentResponse) {
-        ApplicationUtils.instance.dismissProgressDialog()
+        AppUtils.instance.dismissProgressDialog()
         generatedDateTimeVal = response.generated_at
         expiryDuration = response.expiry_duration
         customerId = response.contact_id
@@ -564,7 +564,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     }
 
     override fun onOtpGenerated(responseData: GenerateOtpResponse) {
-        ApplicationUtils.instance.dismissProgressDialog()
+        AppUtils.instance.dismissProgressDialog()
 
         // otpResendPending tells a resend from the OTP dialog apart from a Get OTP tap. It is
         // cleared on both paths so the next resend is accepted.
@@ -597,10 +597,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                         platform = getString(R.string.platform),
                         opty_id = ""
                     )
-                    ApplicationUtils.instance.showProgressDialog(requireContext())
+                    AppUtils.instance.showProgressDialog(requireContext())
                     presenter.fetchCustConsent(otpRequest)
                 } else {
-                    ApplicationUtils.instance.showToast(context, "2131820609")
+                    AppUtils.instance.showToast(context, "2131820609")
                 }
 
             }
@@ -637,10 +637,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                         platform = getString(R.string.platform),
                         opty_id = ""
                     )
-                    ApplicationUtils.instance.showProgressDialog(requireContext())
+                    AppUtils.instance.showProgressDialog(requireContext())
                     presenter.fetchCustConsent(otpRequest)
                 } else {
-                    ApplicationUtils.instance.showToast(context, "2131820609")
+                    AppUtils.instance.showToast(context, "2131820609")
                 }
 
             }
@@ -669,7 +669,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
      * showOtpDialog having built dialogValidateOtp.
      */
     override fun onOtpValidated(responseData: ValidateOtpResponse) {
-        ApplicationUtils.instance.dismissProgressDialog()
+        AppUtils.instance.dismissProgressDialog()
         otpTimer?.cancel()
 
         val dialogView = LayoutInflater.from(context)
@@ -690,7 +690,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     }
 
     override fun onHashGenerated(responseData: GenerateHashResponse) {
-        ApplicationUtils.instance.dismissProgressDialog()
+        AppUtils.instance.dismissProgressDialog()
         val dialogView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_customer_hash_success, null)
         val dialogBuilder = AlertDialog.Builder(requireContext())
@@ -758,7 +758,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             size = 10,
         )
         // The progress dialog is dismissed in onSubmitted or onError.
-        activity?.let { ApplicationUtils.instance.showProgressDialog(it) }
+        activity?.let { AppUtils.instance.showProgressDialog(it) }
         presenter.submitRequest(submittedRequest)
     }
 
@@ -769,7 +769,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 "new comments", "showroom"
             )
 
-        activity?.let { ApplicationUtils.instance.showProgressDialog(it) }
+        activity?.let { AppUtils.instance.showProgressDialog(it) }
         presenter.createWalkInRegister(walkInRequest!!)
 
     }
@@ -794,7 +794,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     }
 
     override fun onSubmitted(responseData: SubmittedResponse) {
-        ApplicationUtils.instance.dismissProgressDialog()
+        AppUtils.instance.dismissProgressDialog()
         handleSubmittedResponse(responseData)
     }
 
@@ -803,7 +803,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     }
 
     override fun onWalkInRegistered(responseData: CreateWalkInRegisterResponse) {
-        ApplicationUtils.instance.dismissProgressDialog()
+        AppUtils.instance.dismissProgressDialog()
         activity?.let {
             showSuccessDialog(it, responseData.msg.toString())
         }
@@ -814,7 +814,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
      * and any exception here is swallowed.
      */
     override fun onMessage(throwable: String, str: String) {
-        ApplicationUtils.instance.dismissProgressDialog()
+        AppUtils.instance.dismissProgressDialog()
         // A failed OTP request arrives here, so a resend can be tapped again.
         otpResendPending = false
         try {
@@ -864,7 +864,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
      * A failed call hides the list and shows the empty message only when no items are loaded.
      */
     override fun onError(throwable: String) {
-        ApplicationUtils.instance.dismissProgressDialog()
+        AppUtils.instance.dismissProgressDialog()
         isLoading = false
         activity?.let {
             if ((listAdapter?.count() ?: 0) == 0) {
@@ -873,7 +873,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 (view?.findViewById<TextView>(R.id.no_enquiry_found_text))?.isVisible =
                     true
             }
-            ApplicationUtils.instance.showToast(
+            AppUtils.instance.showToast(
                 it,
                 throwable
             )
@@ -937,10 +937,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 platform = getString(R.string.platform),
                 opty_id = data.opty_id.toString()
             )
-            ApplicationUtils.instance.showProgressDialog(requireContext())
+            AppUtils.instance.showProgressDialog(requireContext())
             presenter.fetchCustConsent(consentRequest)
         } else {
-            ApplicationUtils.instance.showToast(
+            AppUtils.instance.showToast(
                 context,
                 "2131820609"
             )
@@ -990,10 +990,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                         platform = getString(R.string.platform),
                         opty_id = data.opty_id.toString()
                     )
-                    ApplicationUtils.instance.showProgressDialog(requireContext())
+                    AppUtils.instance.showProgressDialog(requireContext())
                     presenter.fetchCustConsent(consentRequest)
                 } else {
-                    ApplicationUtils.instance.showToast(context, "2131820609")
+                    AppUtils.instance.showToast(context, "2131820609")
                 }
                 // The OTP dialog opens right away, whether or not the fetch above was sent.
                 showOtpDialog(data)
@@ -1009,10 +1009,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                         opty_id = data.opty_id!!,
                         "com.peldera.pvleadmanagement", getString(R.string.platform)
                     )
-                    ApplicationUtils.instance.showProgressDialog(requireContext())
+                    AppUtils.instance.showProgressDialog(requireContext())
                     presenter.generateHash(hashRequest)
                 } else {
-                    ApplicationUtils.instance.showToast(context, "2131820609")
+                    AppUtils.instance.showToast(context, "2131820609")
                 }
             }
 
@@ -1027,10 +1027,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                         platform = getString(R.string.platform),
                         opty_id = data.opty_id.toString()
                     )
-                    ApplicationUtils.instance.showProgressDialog(requireContext())
+                    AppUtils.instance.showProgressDialog(requireContext())
                     presenter.generateOtp(otpRequest)
                 } else {
-                    ApplicationUtils.instance.showToast(context, "2131820609")
+                    AppUtils.instance.showToast(context, "2131820609")
                 }
             }
 
@@ -1119,10 +1119,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                         "com.peldera.pvleadmanagement",
                         getString(R.string.platform)
                     )
-                    ApplicationUtils.instance.showProgressDialog(requireContext())
+                    AppUtils.instance.showProgressDialog(requireContext())
                     presenter.validateOtp(validateRequest)
                 } else {
-                    ApplicationUtils.instance.showToast(context, "2131820609")
+                    AppUtils.instance.showToast(context, "2131820609")
                 }
             }
 
@@ -1141,10 +1141,10 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                             platform = getString(R.string.platform),
                             opty_id = data.opty_id.toString()
                         )
-                        ApplicationUtils.instance.showProgressDialog(requireContext())
+                        AppUtils.instance.showProgressDialog(requireContext())
                         presenter.generateOtp(otpRequest)
                     } else {
-                        ApplicationUtils.instance.showToast(context, "2131820609")
+                        AppUtils.instance.showToast(context, "2131820609")
                     }
                 }
             }

@@ -98,7 +98,7 @@ import unnamed.LocationSettingsHelper
 import unnamed.CheckinView
 import unnamed.SharedPrefsHelper
 import unnamed.AppDatabase
-import unnamed.Analytics
+import unnamed.AppUtils
 
 class CheckinRegistrationActivity : BaseActivity(), CheckinView {
 
@@ -228,10 +228,10 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
             )
             // The progress dialog is closed by onFaceRegistrationStatus via hideProgress, or by
             // onError.
-            Analytics.showProgressDialog(this@CheckinRegistrationActivity)
+            AppUtils.showProgressDialog(this@CheckinRegistrationActivity)
             checkinViewModel.checkFaceRegistrationStatus(faceRegStatusRequest)
         } else {
-            Analytics.showToast(
+            AppUtils.showToast(
                 this@CheckinRegistrationActivity,
                 getString(R.string.action_check_network)
             )
@@ -333,7 +333,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
      */
     override fun onError(throwable: String) {
         Logger2.log("In handle error" + throwable)
-        Analytics.dismissProgressDialog()
+        AppUtils.dismissProgressDialog()
         runOnUiThread {
             // Show error dialog on UI thread
             showErrorDialog(this, throwable)
@@ -347,7 +347,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
     fun handleError(throwable: String) {
         Logger2.log("In handle error : $throwable")
         Logger2.log(throwable)
-        Analytics.dismissProgressDialog()
+        AppUtils.dismissProgressDialog()
         runOnUiThread {
             // Show error dialog on UI thread
             showResetDialog(this, throwable)
@@ -370,7 +370,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
             findViewCached<ImageView>(R.id.image_front)!!.isClickable = false
             startUploadAll()
         } else {
-            Analytics.showToast(
+            AppUtils.showToast(
                 this@CheckinRegistrationActivity,
                 getString(R.string.action_check_network)
             )
@@ -753,7 +753,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
         if (NetworkUtils.isNetworkAvailable(this)) {
             uploadPhoto(0, leftPhotoFile!!, client, headers)
         } else {
-            Analytics.showToast(
+            AppUtils.showToast(
                 this@CheckinRegistrationActivity,
                 getString(R.string.action_check_network)
             )
@@ -1028,7 +1028,7 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
             runOnUiThread {
                 // Index 3 ends the sequence, resetting the views as after the last upload.
                 uploadPhoto(3, photoFile, client, headers)
-                Analytics.showToast(
+                AppUtils.showToast(
                     this@CheckinRegistrationActivity,
                     getString(R.string.action_check_network)
                 )
@@ -1238,12 +1238,12 @@ class CheckinRegistrationActivity : BaseActivity(), CheckinView {
                             app_version = "1.1.0",
 
                             )
-                        Analytics.showProgressDialog(this@CheckinRegistrationActivity)
+                        AppUtils.showProgressDialog(this@CheckinRegistrationActivity)
                         // On success onCheckInUserSuccess starts the three image uploads with the
                         // returned face_registration_id.
                         checkinViewModel.submitCheckIn(requestBody, this)
                     } else {
-                        Analytics.showToast(
+                        AppUtils.showToast(
                             activity, activity.getString(R.string.action_check_network)
                         )
                     }

@@ -57,7 +57,7 @@ import com.peldera.pvleadmanagement.ui.opportunity.ManageOpportunityActivity
 import com.peldera.pvleadmanagement.ui.redo.RedoActivity
 import com.peldera.pvleadmanagement.ui.savedraft.SaveDraftActivity
 import unnamed.ActivityAnalytics
-import unnamed.Analytics
+import unnamed.AppUtils
 import unnamed.AppConstants
 import unnamed.AppLogger
 import unnamed.AuthManager
@@ -449,7 +449,7 @@ private fun showContactWarning() {
      * checked. An empty response therefore closes it without opening the profile dialog.
      */
     override fun onProfileLoaded(responseData: MyProfileResponse) {
-        Analytics.dismissProgressDialog()
+        AppUtils.dismissProgressDialog()
         if (responseData.data.isNotEmpty()) showProfileDialog(responseData.data)
     }
 
@@ -545,7 +545,7 @@ private fun showContactWarning() {
         }
         else
         {
-            Analytics.showToast(this, getString(R.string.action_check_network))
+            AppUtils.showToast(this, getString(R.string.action_check_network))
 
         }
     }
@@ -569,14 +569,14 @@ private fun showContactWarning() {
      */
     private fun loadInitialFragment(title: String) {
         print("bv loadInitialFragment")
-        Analytics.hideKeyboard(this)
-        val currentFragment = Analytics.findFragmentById(supportFragmentManager, R.id.container)
+        AppUtils.hideKeyboard(this)
+        val currentFragment = AppUtils.findFragmentById(supportFragmentManager, R.id.container)
         if ((title == resources.getString(R.string.title_dashboard))) {
 
             val searchData = RequestContactHolder.getRequestContactData()
                 dashboardFragment = if (searchData != null) MobileSearchFragment.Companion().newInstance(searchData)
                 else null!!
-                Analytics.replaceFragment(supportFragmentManager, dashboardFragment, false)
+                AppUtils.replaceFragment(supportFragmentManager, dashboardFragment, false)
             supportActionBar?.setTitle(resources.getString(R.string.nav_drawer_item_home))
             findViewById<BottomNavigationView>(ViewIds.bottomNavigation).menu.findItem(R.id.navigation_dashboard).setChecked(true)
 
@@ -609,7 +609,7 @@ private fun showContactWarning() {
             if (currentFragment is CalendarFragment) return
             val calender = CalendarFragment.newInstance(resources.getString(R.string.title_calender), "")
 
-            Analytics.replaceFragment(supportFragmentManager, calender, false)
+            AppUtils.replaceFragment(supportFragmentManager, calender, false)
             supportActionBar?.setTitle(resources.getString(R.string.title_calender))
             findViewById<BottomNavigationView>(ViewIds.bottomNavigation).menu.findItem(R.id.navigation_calender).setChecked(true)
 
@@ -623,7 +623,7 @@ private fun showContactWarning() {
         }
 
         if ((title == resources.getString(R.string.title_profile))) {
-            Analytics.showProgressDialog(this)
+            AppUtils.showProgressDialog(this)
             loadProfileIfOnline()
             return
         } else if ((title == resources.getString(R.string.change_password))) {
@@ -633,7 +633,7 @@ private fun showContactWarning() {
             if (currentFragment is PerformanceFragment) return
             val performance=  PerformanceFragment.factory.newInstance(resources.getString(R.string.title_performance), "")
 
-            Analytics.replaceFragment(supportFragmentManager, performance, false)
+            AppUtils.replaceFragment(supportFragmentManager, performance, false)
             supportActionBar?.setTitle(resources.getString(R.string.title_performance))
             findViewById<BottomNavigationView>(ViewIds.bottomNavigation).menu.findItem(R.id.navigation_performance).setChecked(true)
 
@@ -667,8 +667,8 @@ private fun showContactWarning() {
     }
 
     override fun onError(s: String) {
-        Analytics.dismissProgressDialog()
-        Analytics.showToast(this, s)
+        AppUtils.dismissProgressDialog()
+        AppUtils.showToast(this, s)
     }
 
     private fun loadNotificationCountIfOnline()
@@ -688,8 +688,8 @@ private fun showContactWarning() {
         {
             presenter.fetchProfile()
         }else {
-            Analytics.dismissProgressDialog()
-            Analytics.showToast(this, getString(R.string.action_check_network))
+            AppUtils.dismissProgressDialog()
+            AppUtils.showToast(this, getString(R.string.action_check_network))
         }
 
     }
@@ -809,7 +809,7 @@ private fun showContactWarning() {
      * presenter.logout().
      */
     fun onLogoutError(message: String, flag: String) {
-        if (flag == "logout") Analytics.showToast(this, message)
+        if (flag == "logout") AppUtils.showToast(this, message)
         else {
             presenter.logout()
         }
@@ -898,7 +898,7 @@ private fun showContactWarning() {
     private fun passwordsMatch(password: String, confirmPassword: String): Boolean {
         return if (password == confirmPassword) true
         else {
-            Analytics.showToast(applicationContext, resources.getString(R.string.password_not_matched))
+            AppUtils.showToast(applicationContext, resources.getString(R.string.password_not_matched))
             false
         }
     }
@@ -957,7 +957,7 @@ private fun showContactWarning() {
     override fun onBackStackChanged() = updateToolbarTitle()
 
     override fun updateToolbarTitle() {
-        val fragment =  Analytics.findFragmentById(supportFragmentManager, R.id.container)
+        val fragment =  AppUtils.findFragmentById(supportFragmentManager, R.id.container)
         if (fragment is MobileSearchFragment) {
             supportActionBar?.title = resources.getString(com.peldera.pvleadmanagement.R.string.title_dashboard2)
             findViewById<BottomNavigationView>(ViewIds.bottomNavigation).menu.findItem(R.id.navigation_dashboard).setChecked(true)
@@ -1173,7 +1173,7 @@ private fun showContactWarning() {
      */
     override fun onPasswordChanged(responseData: Response_change_password) {
         resetFloatingState()
-        Analytics.showToast(this, responseData.msg)
+        AppUtils.showToast(this, responseData.msg)
         logoutUser()
     }
 
@@ -1211,7 +1211,7 @@ private fun showContactWarning() {
         val confirmPassword=dialog.findViewById<EditText>(R.id.edtConfirmPassword)
         val changepassword=dialog.findViewById<Button>(R.id.btnChange)
         changepassword.setOnClickListener(View.OnClickListener {
-            if (!((Analytics.isValidPassword(newPassword.text.toString(),getActivityContext())) && (Analytics.isValidPassword(confirmPassword.text.toString(),getActivityContext())))) {
+            if (!((AppUtils.isValidPassword(newPassword.text.toString(),getActivityContext())) && (AppUtils.isValidPassword(confirmPassword.text.toString(),getActivityContext())))) {
 
                 return@OnClickListener
 
@@ -1226,7 +1226,7 @@ private fun showContactWarning() {
 
             // Reached only when the branch above has built the request. All values
             // are trimmed before they are sent.
-            Analytics.showProgressDialog(this@SHNavigationActivity)
+            AppUtils.showProgressDialog(this@SHNavigationActivity)
             presenter.changePassword(
                 changePasswordRequest
             )
