@@ -200,13 +200,12 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
         }
 
         AppLogger logger = AppLogger.INSTANCE;
-        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         FragmentActivity activity = this.requireActivity();
         // requireActivity throws if the fragment is detached, unlike the getActivity call below.
-        logger.debug("NetworkUtils.isNetworkConnected(it) : " + networkUtils.isNetworkConnected(activity));
+        logger.debug("NetworkUtils.isNetworkConnected(it) : " + NetworkUtils.isNetworkAvailable(activity));
         activity = this.getActivity();
         if(activity != null) {
-            if(networkUtils.isNetworkConnected(activity)) {
+            if(NetworkUtils.isNetworkAvailable(activity)) {
                 // The redo confirm id is carried over from the original request, and only when the
                 // device is online.
                 if(accountRequest != null) {

@@ -778,7 +778,7 @@ class ActivityCreateFragment : BaseFragment<FormDataBinding, ActivityPresenter>(
             gpsEnabled = java.lang.Boolean.parseBoolean(locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER).toString())
             // The order is network, then GPS, then form. With no network only a toast is shown.
             // With GPS off, the settings check runs and nothing is submitted.
-            if (NetworkUtils.instance.isConnected(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
                 if (!gpsEnabled) {
                     requestLocationPermission()
                     return

@@ -640,7 +640,7 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
             // Rows with the Waybeo flag need a network and go through requestWaybeo. Other rows
             // dial CELL_PH_NUM_s directly.
             if (result.getWaybeo_flag()) {
-                if (NetworkUtils.NetworkUtilsImpl.isNetworkAvailable(adapter.context)) {
+                if (NetworkUtils.isNetworkAvailable(adapter.context)) {
                     adapter.requestWaybeo(result);
                 } else {
                     AppUtils appUtils0 = AppUtils.instance;

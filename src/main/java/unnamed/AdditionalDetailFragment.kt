@@ -86,7 +86,7 @@ class AdditionalDetailFragment : BaseFragment<AddressDetailBinding, ContactViewM
         view.findViewById<View>(R.id.pincodeSearchImage_yes)?.setOnClickListener { searchPincode() }
         view.findViewById<View>(R.id.pincodeSearchImage_no)?.setOnClickListener { searchPincode() }
         activity?.let {
-            if (NetworkUtils.instance.isNetworkAvailable(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
                 viewModel.fetchStates(it, view.findViewById(R.id.progress1))
             }
         }
@@ -165,7 +165,7 @@ class AdditionalDetailFragment : BaseFragment<AddressDetailBinding, ContactViewM
             AppUtils.instance.showToast(act, message)
             return
         }
-        if (!NetworkUtils.instance.isNetworkAvailable(act)) {
+        if (!NetworkUtils.isNetworkAvailable(act)) {
             AppUtils.instance.showToast(act, getString(R.string.action_check_network))
             return
         }

@@ -135,7 +135,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
         }
         activity?.let {
 
-            if (NetworkUtils.instance.isNetworkAvailable(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
 
                 // The dialog is built only once per opening; a search typed inside it reuses the
                 // open dialog.
@@ -207,7 +207,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
 
         activity?.let {
 
-            if (NetworkUtils.instance.isNetworkAvailable(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
 
                 if (pincodeDialog != null && pincodeAdapter != null) {
 
@@ -711,7 +711,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
             if (!errorMess.isNullOrEmpty()) {
                 if (errorMess == it.resources?.getString(R.string.success_validation)) {
 
-                    if (NetworkUtils.instance.isNetworkAvailable(it)) {
+                    if (NetworkUtils.isNetworkAvailable(it)) {
                         // The hierarchy check runs only when a state is chosen; district, city and
                         // taluka must then each be past their prompt.
                         if(stateVal.selectedItemPosition!=0){
@@ -1025,7 +1025,7 @@ class AddressDetailFragment : BaseFragment<LeadFormBinding, AddressPresenter>(),
             activity?.let {
                 // States, and through them the whole address chain, load only when a network is
                 // present at this point.
-                if (NetworkUtils.instance.isNetworkAvailable(it)) {
+                if (NetworkUtils.isNetworkAvailable(it)) {
 
                     presenter.getStates(it, requireView().findViewById(R.id.progress11))
                 }

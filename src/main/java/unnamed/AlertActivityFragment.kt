@@ -558,7 +558,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
         if (activity == null)
             return
 
-        val flag = NetworkUtils.instance.isConnected(activity!!)
+        val flag = NetworkUtils.isNetworkAvailable(activity!!)
         if (flag) {
             AppLogger.instance.debug("leadclassification $selectedClassification")
             hideKeyboard()

@@ -622,7 +622,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             } else {
                 this.notifyBaseActivity();
                 // When offline, no request is built and the network toast is shown instead.
-                if(NetworkUtils.INSTANCE.isConnected(activity)) {
+                if(NetworkUtils.isNetworkAvailable(activity)) {
                     // Only the fourth request field carries the query, trimmed, so "  north depot
                     // " becomes "north depot". The other nine fields are empty.
                     this.accountRequest = new AccountRequest("", "", "", StringsKt.trim((CharSequence)query).toString(), "", "", "", "", "", "");
@@ -886,7 +886,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             } else {
                 AutoCompleteTextView nameView = (AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput);
                 this.notifyBaseActivity();
-                if(NetworkUtils.INSTANCE.isConnected(activity)) {
+                if(NetworkUtils.isNetworkAvailable(activity)) {
                     // The name goes in the fourth field and the type in the seventh. The type is
                     // sent untrimmed here but trimmed for analytics.
                     this.accountRequest = new AccountRequest("", "", "", accountName.toString(), "", "", accountType, "", "", "");
@@ -1086,7 +1086,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         FragmentActivity activity = this.getActivity();
         if(activity != null) {
             AppUtils.INSTANCE.hideKeyboard(activity);
-            if(NetworkUtils.INSTANCE.isConnected(activity)) {
+            if(NetworkUtils.isNetworkAvailable(activity)) {
                 FragmentActivity current = this.getActivity();
                 if(current != null) {
                     AccountPresenter accountPresenter = this.presenter;
@@ -1105,7 +1105,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         FragmentActivity activity = this.getActivity();
         if(activity != null) {
             AppUtils.INSTANCE.hideKeyboard(activity);
-            if(NetworkUtils.INSTANCE.isConnected(activity)) {
+            if(NetworkUtils.isNetworkAvailable(activity)) {
                 FragmentActivity current = this.getActivity();
                 if(current != null) {
                     AccountPresenter accountPresenter = this.presenter;
@@ -1154,7 +1154,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             } else {
                 AutoCompleteTextView nameView = (AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput);
                 this.notifyBaseActivity();
-                if(NetworkUtils.INSTANCE.isConnected(activity)) {
+                if(NetworkUtils.isNetworkAvailable(activity)) {
                     // The segment is trimmed and sent in the tenth field, and the name is sent
                     // untrimmed in the fourth. The check above reads the dropdown text before
                     // either adjustment.

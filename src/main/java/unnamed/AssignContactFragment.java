@@ -365,7 +365,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
         FragmentActivity host = this.getHostActivity();
         if (host != null) {
 
-            if (NetworkUtils.INSTANCE.isNetworkConnected(host)) {
+            if (NetworkUtils.isNetworkAvailable(host)) {
                 AppUtils.instance.animateVisibility(host, (LinearLayout) this.getOrFindView(ViewIds.progress_contact), true);
                 if (this.optySearchRequest != null) {
                     this.optySearchRequest.setOffset(String.valueOf(this.adapter.getCount()));
@@ -568,7 +568,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
                     // below. Both share the progress_contact indicator.
                     this.notifyBaseActivityZ1();
                     this.searchContacts(mobile);
-                    if (NetworkUtils.INSTANCE.isNetworkConnected(context)) {
+                    if (NetworkUtils.isNetworkAvailable(context)) {
                         this.isSearching = true;
                         SearchContactRequest request = new SearchContactRequest("", "", "", "", mobile, "true");
                         AppLogger.INSTANCE.log("");
@@ -597,7 +597,7 @@ public final class AssignContactFragment extends BaseFragment<LeadListBinding, C
         FragmentActivity host = this.getHostActivity();
         if (host != null) {
 
-            if (NetworkUtils.INSTANCE.isNetworkConnected(host)) {
+            if (NetworkUtils.isNetworkAvailable(host)) {
                 this.isLoadingMore = false;
                 this.isLastPage = false;
                 this.totalCount = 0;

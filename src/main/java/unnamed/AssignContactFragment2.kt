@@ -85,7 +85,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
 
     private fun searchOpportunities(mobileNo: String) {
         activity?.let { context ->
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 // Reset pagination state
                 isLoading = false
                 isLastPage = false
@@ -153,7 +153,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
 
     private fun loadNextPage() {
         activity?.let { context ->
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 val itemLoad: LinearLayout = findCachedViewById(ViewIds.progress_contact) as LinearLayout
                 AppUtils.animateVisibility(context, itemLoad, true)
                 // The next page resends the first request with its size field set to the count
@@ -265,7 +265,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
 
                             // The loader and paging state are reset before a new opportunity
                             // search for the chosen contact.
-                            if (NetworkUtils.isConnected(activity)) {
+                            if (NetworkUtils.isNetworkAvailable(activity)) {
                                 activity?.let {
                                     if(findCachedViewById(ViewIds.progress_contact) != null) {
                                         val itemLoad: LinearLayout =
@@ -445,7 +445,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                     // and the one below can both appear.
                     searchOpportunities(mbNo)
 
-                    if (NetworkUtils.isConnected(context)) {
+                    if (NetworkUtils.isNetworkAvailable(context)) {
                         isMobileSearch = true
                         // Only the mobile number is filled among the text fields.
                         val searchContactRequest = SHContactSearchRequest("", "", "", "", mbNo, "",0, 10)

@@ -221,7 +221,7 @@ class AssignMainFragment :
     private fun searchContactById(mobileNo: String?) {
         val hostActivity = activity
         val isConnected: Boolean =
-            hostActivity != null && NetworkUtils.instance.isConnected(hostActivity)
+            hostActivity != null && NetworkUtils.isNetworkAvailable(hostActivity)
         if (isConnected) {
             var request: SearchContactRequest? = null
             if (mobileNo != null) {
@@ -901,7 +901,7 @@ class AssignMainFragment :
 
         val hostActivity = activity
         val isConnected: Boolean =
-            hostActivity != null && NetworkUtils.instance.isConnected(hostActivity)
+            hostActivity != null && NetworkUtils.isNetworkAvailable(hostActivity)
         if (isConnected) {
             val request = AccountRequest("", mobileno, "", "", "", "", "", "", "", "")
             requireView().findViewById<LinearLayout?>(ViewIds.progressLayout)!!
@@ -1009,7 +1009,7 @@ class AssignMainFragment :
     private fun startLocationCheck() {
         activity?.let { hostActivity ->
             AppUtils.instance.hideKeyboard(hostActivity)
-            if (NetworkUtils.instance.isConnected(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
                 activity?.let { presenter.loadSearchData(it) }
             }
         }
@@ -1021,7 +1021,7 @@ class AssignMainFragment :
     private fun startLocationUpdates() {
         activity?.let { hostActivity ->
             AppUtils.instance.hideKeyboard(hostActivity)
-            if (NetworkUtils.instance.isConnected(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
                 activity?.let { presenter.loadLookupData(it) }
             }
         }

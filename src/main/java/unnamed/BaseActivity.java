@@ -232,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Starts SyncService when the network is up and it is not running yet. */
     public void startSync() {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             return;
         }
         if (IntentUtils.isServiceRunning(this, SyncService.class)) {

@@ -185,10 +185,9 @@ public abstract class BaseSessionActivity extends AppCompatActivity {
     }
 
     public final boolean checkConnectivity() {
-        NetworkUtils container = NetworkUtils.instance;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        return container.isConnected(applicationContext);
+        return NetworkUtils.isNetworkAvailable(applicationContext);
     }
 
     public final void launchActivity(Context context, Class<?> activity) {
@@ -446,7 +445,7 @@ public abstract class BaseSessionActivity extends AppCompatActivity {
      * startForeground promptly.
      */
     public final void startSyncService() {
-        if (NetworkUtils.instance.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             if (!IntentUtils.instance.isServiceRunning(this, SyncService.class)) {
                 if (Build.VERSION.SDK_INT >= 26) {
                     startForegroundService(new Intent(this, SyncService.class));

@@ -332,7 +332,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         // Only the recording path needs the network. A plain dial works offline.
         viewHolder.phoneLink?.setOnClickListener {
             if (result.waybeo_flag) {
-                if (NetworkUtils.instance.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     requestWaybeo(result)
                 } else {
                     AppUtils.instance.showAlertMessage(
@@ -349,7 +349,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         // The network is checked here and again inside showActionablesDialog.
         viewHolder.actionableIcon?.setOnClickListener {
 
-            if (NetworkUtils.instance.isNetworkAvailable(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 showActionablesDialog(
                     result.ROW_ID,
                     result.stagE_NAME_s
@@ -614,7 +614,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
         // A null stage becomes the string "null". That matches neither editable stage, so
         // everything is disabled later.
         stageName = stagename.toString()
-        if (NetworkUtils.instance.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             val getActionablesSummeryRequest = GetActionablesSummeryRequest(optyId)
             AppUtils.instance.showProgressDialog(context)
             fetchActionablesSummary(getActionablesSummeryRequest)
@@ -750,7 +750,7 @@ class BookingListAdapter(val context: Context) : RecyclerView.Adapter<BookingLis
             act4Remarks = edtRemark4.text.toString()
             act5Remarks = edtRemark5.text.toString()
 
-            if (NetworkUtils.instance.isNetworkAvailable(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 AppUtils.instance.showProgressDialog(context)
                 // optyId is the value stored by applyActionablesSummary, not the clicked row's id.
                 // Submitting therefore relies on the summary having loaded. Flags are sent as the

@@ -139,7 +139,7 @@ public final class BusinessNotificationsFragment
         // offset 0 and keeps it, so loadNotifications can reuse it for later pages.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            if (NetworkUtils.getInstance().isNetworkAvailable(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 View progressBar = _$_findCachedViewById(R.id.pbCenter);
                 if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
                 notificationRequest = new NotificationRequest();
@@ -164,7 +164,7 @@ public final class BusinessNotificationsFragment
     public final void loadNotifications() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            if (NetworkUtils.getInstance().isNetworkAvailable(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 View progressBar = _$_findCachedViewById(R.id.pbCenter);
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
                 // show small "load more" progress

@@ -226,7 +226,7 @@ public final class CalendarActivityAdapter
                 if (result.getWaybeo_flag()) {
                     // Offline, no request is made and the dialog is never shown; only the network
                     // alert appears.
-                    if (NetworkUtils.NetworkUtilsImpl.isNetworkAvailable(this.getContext())) {
+                    if (NetworkUtils.isNetworkAvailable(this.getContext())) {
                         this.requestWaybeo(result);
                     } else {
                         AppUtils appUtils = AppUtils.instance;

@@ -125,7 +125,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
         if (constraintLayout2 != null) {
             appUtils = AppUtils.INSTANCE;
             appUtils.hideKeyboard(constraintLayout2);
-            if (NetworkUtils.INSTANCE.isNetworkAvailable(constraintLayout2)) {
+            if (NetworkUtils.isNetworkAvailable(constraintLayout2)) {
                 LinearLayout progressLayout = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
                 if (progressLayout != null) {
                     LinearLayout checkNotNullExpressionValue = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
@@ -306,7 +306,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
         try {
             FragmentActivity cxt = getActivity();
             if (cxt != null) {
-                if (NetworkUtils.INSTANCE.isNetworkAvailable(cxt)) {
+                if (NetworkUtils.isNetworkAvailable(cxt)) {
                     CheckInRequest checkInRequest = request;
                     // If loadData never built the request, no offset is set and the null check
                     // below throws.

@@ -37,7 +37,7 @@ public final class ContactItemClickListener implements ContactListAdapter.ItemCl
             AnalyticsTracker.INSTANCE.trackContactSearchSuccess(host, String.valueOf(employeeData != null ? employeeData.getUser_login_s() : null), AssignContactFragment.getSelectedContact(this.fragment) != null ? AssignContactFragment.getSelectedContact(this.fragment).getMobile_no() : null, AssignContactFragment.getSelectedContact(this.fragment) != null ? AssignContactFragment.getSelectedContact(this.fragment).getContact_id() : null, AssignContactFragment.getSelectedContact(this.fragment) != null ? AssignContactFragment.getSelectedContact(this.fragment).getCity() : null, AssignContactFragment.getSelectedContact(this.fragment) != null ? AssignContactFragment.getSelectedContact(this.fragment).getTaluka() : null, firstName + " " + lastName, AssignContactFragment.getSelectedContact(this.fragment) != null ? AssignContactFragment.getSelectedContact(this.fragment).getAddress_line1() : null, AssignContactFragment.getSelectedContact(this.fragment) != null ? AssignContactFragment.getSelectedContact(this.fragment).getAccount_id() : null, AssignContactFragment.getSelectedContact(this.fragment) != null ? AssignContactFragment.getSelectedContact(this.fragment).getDistrict() : null, AssignContactFragment.getSelectedContact(this.fragment) != null ? AssignContactFragment.getSelectedContact(this.fragment).getState() : null);
         }
 
-        if (NetworkUtils.INSTANCE.isNetworkConnected(this.activity)) {
+        if (NetworkUtils.isNetworkAvailable(this.activity)) {
             FragmentActivity progressHost = this.fragment.getHostActivity();
             if (progressHost != null) {
                 if ((LinearLayout) this.fragment.getOrFindView(ViewIds.progress_contact) != null) {

@@ -277,7 +277,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
         }
 
         activity?.let {
-            if (NetworkUtils.isConnected(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
                 AppUtils.showProgressDialog(it)
                 val strDate: String = date.toString()
                 val pplName: String
@@ -311,7 +311,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
     private fun fetchSlots() {
         val i = activity
         if (i != null) {
-            if (NetworkUtils.isConnected(i)) {
+            if (NetworkUtils.isNetworkAvailable(i)) {
                 // The next page starts after the rows already loaded, so the offset equals the
                 // adapter's item count. The `!!` throws if the adapter was never created.
                 tdSlotRequest?.offset = slotAdapter?.itemCount()!!
@@ -538,7 +538,7 @@ class CreateTdSlotBookingFragment : BaseFragment<CalendarBinding, ActivityDelega
         AppLogger.debug("jbv OPTY_ID_s :"+detail?.OPTY_ID_s)
         activity?.let { activityNN ->
             bookRequest = RequestBookTDSlot(selectedSlot.ROW_ID, detail?.OPTY_ID_s ?: "", detail?.ROW_ID ?: "")
-            if (NetworkUtils.isConnected(activityNN)) {
+            if (NetworkUtils.isNetworkAvailable(activityNN)) {
                 AppUtils.showProgressDialog(activityNN)
                 presenter.bookTdSlot(bookRequest!!)
             } else {

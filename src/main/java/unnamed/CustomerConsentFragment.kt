@@ -294,7 +294,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
         // This is set before the network check, so it stays true even when the offline toast is
         // shown and no request is sent.
         otpRequested = true
-        if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             // The !! on contact_id and mobile_number throws if contact or either field is null.
             // This path sends customerMobile as the last field, while onResendClick sends its
             // value argument there.
@@ -364,7 +364,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
         ConsentPrefs.setSubmitEnabled(true)
         ConsentPrefs.setRetryEnabled(false)
         consentGiven = false
-        if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             // value.toString() turns a null value into the string "null" rather than failing.
             val request =
                 CustConsentRequest(contact?.contact_id!!, "com.example.pvleadmanagement", getString(R.string.platform), value.toString())
@@ -386,7 +386,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
         ConsentPrefs.setRetryEnabled(true)
         ConsentPrefs.setSubmitEnabled(false)
         consentGiven = false
-        if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             val request =
                 CustConsentRequest(contact?.contact_id!!, "com.example.pvleadmanagement", getString(R.string.platform), value.toString())
             AppUtils.instance.showProgressDialog(requireContext())
@@ -404,7 +404,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
      * customerMobile, as the last field, and a null value is sent as "null".
      */
     private fun onResendClick(value: String?, view: View) {
-        if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             val request = GenerateOtpRequest(
                 contact?.contact_id!!,
                 contact?.mobile_number!!,
@@ -1290,7 +1290,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
         ConsentPrefs.setNetcorePush(false)
         consentGiven = true
         // Send the consent request only when a connection is available
-        if (NetworkUtils.isConnected(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             // contact and its contact_id must be non-null here, or the !! throws before the
             // request is built.
             val consentRequest = CustConsentRequest(
@@ -1733,7 +1733,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
                 val retryEnabled = ConsentPrefs.getRetryEnabled()
                 if (retryEnabled == true) {
                     // When offline, a toast is shown and no request is sent.
-                    if (NetworkUtils.isConnected(requireContext())) {
+                    if (NetworkUtils.isNetworkAvailable(requireContext())) {
                         // Throws if contact or its contact_id is null. Retry sends the hash
                         // request directly instead of opening a dialog.
                         val generateHashRequest = GenerateHashRequest(
@@ -2411,7 +2411,7 @@ private fun requestLocationPermission() {
                 )
             }
             // Offline clicks do nothing and show no message.
-            if (NetworkUtils.instance.isNetworkAvailable(
+            if (NetworkUtils.isNetworkAvailable(
                     activity!!
                 )
             ) {
@@ -2429,7 +2429,7 @@ private fun requestLocationPermission() {
                     activity!!
                 )
             }
-            if (NetworkUtils.instance.isNetworkAvailable(
+            if (NetworkUtils.isNetworkAvailable(
                     activity!!
                 )
             ) {
@@ -2724,7 +2724,7 @@ private fun requestLocationPermission() {
     fun loadStates() {
         activity?.let {
             AppUtils.instance.hideKeyboard(it)
-            if (NetworkUtils.instance.isNetworkAvailable(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
                 activity?.let { currentActivity ->
                     this.presenter.fetchStates(currentActivity)
                 }
@@ -2750,7 +2750,7 @@ private fun requestLocationPermission() {
     fun loadCaAssignList() {
         activity?.let {
             AppUtils.instance.hideKeyboard(it)
-            if (NetworkUtils.instance.isNetworkAvailable(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
                 activity?.let { currentActivity ->
                     CaListLoader(currentActivity).load(object :
                         ApiCallback<CAAssignList, ApiError> {
@@ -2775,7 +2775,7 @@ private fun requestLocationPermission() {
         activity?.let {
             AppUtils.instance.hideKeyboard(it)
 
-            if (NetworkUtils.instance.isNetworkAvailable(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
                 activity?.let { currentActivity ->
 
                     presenter.fetchSourceOfContactList(currentActivity)
@@ -3085,7 +3085,7 @@ private fun requestLocationPermission() {
     fun loadPplList() {
         activity?.let {
             AppUtils.instance.hideKeyboard(it)
-            if (NetworkUtils.instance.isNetworkAvailable(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
                 activity?.let { currentActivity ->
                     presenter.fetchPplImages(currentActivity)
                 }

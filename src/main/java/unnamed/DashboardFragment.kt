@@ -303,7 +303,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     private fun fetchTodays() {
         activity?.also { hostActivity ->
 
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
 
                 // The indicator is shown directly but hidden through animateVisibility in the
                 // callbacks.
@@ -397,7 +397,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     private fun fetchBooking() {
         activity?.also { hostActivity ->
 
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
                 view?.findViewById<ProgressBar>(R.id.progress_booking)?.visibility = View.VISIBLE
                 presenter.fetchDashboardBookings()
             } else {
@@ -535,7 +535,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
 
         activity?.also { hostActivity ->
 
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
 
                 view?.findViewById<ProgressBar>(R.id.progress_missed)?.visibility = View.VISIBLE
                 presenter.fetchMissedApi()
@@ -661,7 +661,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     private fun requestAppVersion() {
         activity?.also { hostActivity ->
 
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
 
 
                 // The version code and name sent here are fixed strings. The 115 in
@@ -726,7 +726,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     private fun fetchGfCount() {
         activity?.also { hostActivity ->
 
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
 
                 view?.findViewById<ProgressBar>(R.id.progress_gf)?.visibility = View.VISIBLE
                 presenter.fetchGfCount()
@@ -795,7 +795,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     private fun fetchActivitiesCounts() {
         activity?.also { hostActivity ->
 
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
 
                 // requireView throws if the view is gone, so this must only run while the view
                 // exists. It is reached from onBookingLoaded and onBookingError.
@@ -824,7 +824,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
      private fun fetchLiveGreen() {
         activity?.also { hostActivity ->
 
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
 
 
                 view?.findViewById<ProgressBar>(R.id.progress_livegreen)?.visibility = View.VISIBLE
@@ -887,7 +887,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     private fun fetchLiveYellow() {
         activity?.also { hostActivity ->
 
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
 
 
                 view?.findViewById<ProgressBar>(R.id.progress_liveyellow)?.visibility = View.VISIBLE
@@ -962,7 +962,7 @@ class DashboardFragment : BaseFragment<BaseDataBinding2, DashboardViewModel>(),
     private fun fetchRetail() {
         activity?.also { hostActivity ->
 
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
 
                 view?.findViewById<ProgressBar>(R.id.progress_retail)?.visibility = View.VISIBLE
                 presenter.fetchRetail()

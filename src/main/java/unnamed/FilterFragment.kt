@@ -305,7 +305,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         val context = activity ?: return
 
         AppUtils.getInstance().hideKeyboard(context)
-        if (NetworkUtils.getInstance().isNetworkConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
 
             activity?.let { presenter?.getSourceOfContact(it) }
         }
@@ -712,7 +712,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
             if (endDate.isNotEmpty()) {
                 val context = activity ?: return
                 AppUtils.getInstance().hideKeyboard(context)
-                if (NetworkUtils.getInstance().isNetworkConnected(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
 
                     // With no stage chosen, the request asks for every stage the filter offers
                     // (AppConfig.getSearchSource) and "10" in the eleventh argument. The

@@ -87,7 +87,7 @@ class InProgressFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
     fun loadData() {
         AppLogger.instance.debug("bv load call")
         activity?.let {
-            if (NetworkUtils.instance.isConnected(it)) {
+            if (NetworkUtils.isNetworkAvailable(it)) {
 
                 // The offset is the number of rows already held; with 10 rows loaded it becomes
                 // 10. The page size of 10 is kept from requestFirstPage.

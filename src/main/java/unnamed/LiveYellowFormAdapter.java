@@ -450,7 +450,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
             viewHolder.getMoreImage().setOnClickListener(view -> {
                 showPopupMenu(view, MenuItems.INSTANCE.getItems(), result, position);
 
-                if (NetworkUtils.INSTANCE.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     String contactId = Objects.requireNonNull(result.getPR_CON_ID_s());
                     CustConsentRequest model = new CustConsentRequest(contactId, "com.example.leads", "Android", "");
 
@@ -468,7 +468,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                 // Flagged leads need the network for the server request. Other leads open the
                 // dialer, which needs no network.
                 if (result.getWaybeo_flag()) {
-                    if (NetworkUtils.INSTANCE.isNetworkAvailable(context)) {
+                    if (NetworkUtils.isNetworkAvailable(context)) {
                         requestWaybeo(result);
 
                     } else {
@@ -483,7 +483,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
         // Stage selection is forwarded to the listener only when online.
         if (viewHolder.getActionableImage() != null)
             viewHolder.getActionableImage().setOnClickListener(view -> {
-                if (NetworkUtils.INSTANCE.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     listener.onStageSelected(result.getROW_ID(), result.getSTAGE_NAME_s());
                 } else {
                     AppUtils.instance.showToast(context, context.getString(R.string.action_check_network));
@@ -531,7 +531,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                     // nothing when tapped.
                     if (Objects.equals(item.getTitle(), "Consent/Customer Hash")) {
                         Log.d("CUSTOMER_CONSENT", "showPopupMenu: clicked customer consent");
-                        if (NetworkUtils.INSTANCE.isNetworkAvailable(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             String contactId = result.getPR_CON_ID_s();
                             // Without a contact id the tap is ignored and the listener is not
                             // called.
@@ -543,7 +543,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
                         }
                     } else if (Objects.equals(item.getTitle(), "View Feedback")) {
                         Log.d("CUSTOMER_CONSENT", "showPopupMenu: clicked customer consent");
-                        if (NetworkUtils.INSTANCE.isNetworkAvailable(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             String contactId = result.getPR_CON_ID_s();
                             if (contactId != null)
                                 listener.onViewFeedback(result, contactId, result.getROW_ID());
@@ -607,7 +607,7 @@ public final class LiveYellowFormAdapter extends RecyclerView.Adapter<LiveYellow
         // The dialog is dismissed before the network check, so it closes even when offline.
         dialog.dismiss();
 
-        if (NetworkUtils.INSTANCE.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             String contactId = getDetails().getPR_CON_ID_s();
             if (contactId != null)
                 listener.onCustomerConsent(getDetails(), contactId, getDetails().getROW_ID());

@@ -213,7 +213,7 @@ object LocalitySearchDialog : AddressCallback {
         totalCount = 0
         val activity = activity
         if (activity != null) {
-            if (NetworkUtils.isConnected(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 progressBar?.visibility = View.VISIBLE
                 val request = SearchAddressByLocalityRequest(
                     searchBy, state, district, city, taluka,
@@ -236,7 +236,7 @@ object LocalitySearchDialog : AddressCallback {
     private fun fetchNextPage() {
         val activity = activity
         if (activity != null) {
-            if (NetworkUtils.isConnected(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 if (dialog != null && adapter != null) {
                     progressBar?.visibility = View.VISIBLE
                     // the next page starts after the rows already loaded

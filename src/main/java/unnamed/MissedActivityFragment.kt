@@ -257,7 +257,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
     private fun fetchNextPage() {
         activity?.let {
 
-            if(NetworkUtils.instance.isConnected(it)) {
+            if(NetworkUtils.isNetworkAvailable(it)) {
                 loaderProvider?.getLoadingView()?.visibility = View.VISIBLE
                 // The offset is the number of docs already in the adapter, e.g. with 20 docs shown
                 // the next request starts at 20. The rest of searchActivityRequest is reused from
@@ -274,7 +274,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
 
     fun loadMissedActivities() {
         activity?.let {
-            if(NetworkUtils.instance.isConnected(it)) {
+            if(NetworkUtils.isNetworkAvailable(it)) {
                 loaderProvider?.getLoadingView()?.visibility = View.VISIBLE
                 // fetchNextPage reuses this request object and changes only its offset, so it must
                 // exist before any scroll load.
@@ -1014,7 +1014,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
         // onActionablesLoaded later disables editing.
         stageName=statgName.toString()
         // When offline no request is sent and the dialog below is not built or shown.
-        if (NetworkUtils.instance.isConnected(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             var getActionablesSummeryRequest : GetActionablesSummeryRequest =
                 GetActionablesSummeryRequest(
 
@@ -1214,7 +1214,7 @@ class MissedActivityFragment : BaseFragment<BaseMissedBinding, MissedActivitiesV
         act5Remarks = edtRemark5.text.toString()
 
         activity?.let {
-            if(NetworkUtils.instance.isConnected(it)) {
+            if(NetworkUtils.isNetworkAvailable(it)) {
                 AppUtils.instance.showProgressDialog(requireContext())
                 // optyId comes from the last onActionablesLoaded that had an id, and stays "" if
                 // none has.

@@ -320,7 +320,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
                     // Flagged leads get their number from the Waybeo API, which needs a network
                     // connection. Other leads are dialled directly with the stored cell number.
                     if (noResult.getWaybeo_flag()) {
-                        if (NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
+                        if (NetworkUtils.isNetworkAvailable(getContext())) {
                             occurNext(noResult);
                         } else {
                             AppUtils.INSTANCE.showAlertMessage(context, context.getString(R.string.action_check_network));
@@ -337,7 +337,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
             imgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
+                    if (NetworkUtils.isNetworkAvailable(getContext())) {
                         // Without a network connection, a toast is shown and the listener is not
                         // called.
                         listener.onActionableSelected(noResult.getOPTY_ID_s(), noResult.getSTG_NAME_s());

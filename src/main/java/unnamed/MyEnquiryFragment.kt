@@ -139,7 +139,7 @@ class MyEnquiryFragment: BaseFragment<OptyDraftBinding2, ConsentPresenter>(), Ap
 	private fun fetchPage() : Unit {
 		AppLogger.instance.info("bv load call")
 		activity?.let {
-			if (NetworkUtils.instance.isNetworkAvailable(it)) {
+			if (NetworkUtils.isNetworkAvailable(it)) {
 				// The offset is the count already shown, e.g. with 20 items loaded the next
 				// request starts at 20. Without a network nothing is sent.
 				request?.offset = adapter?.getListSize()!!

@@ -131,7 +131,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 selectedTitle == "Consent/Customer Hash" -> {
                     // Logged under its own tag before the network check.
                     Log.d("CUSTOMER_CONSENT", "showPopupMenu: clicked customer consent")
-                    if(NetworkUtilsImpl.isNetworkAvailable(context)) { // Check internet connectivity
+                    if(NetworkUtils.isNetworkAvailable(context)) { // Check internet connectivity
                         // Consent needs a contact id; without PR_CON_ID_s the tap does nothing.
                         selectedDetails.PR_CON_ID_s?.let { listener.onConsentRequested(selectedDetails, it,selectedDetails.ROW_ID) }
                     } else {
@@ -141,7 +141,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 selectedTitle == "View Feedback" -> {
                     // Logged under its own tag before the network check.
                     Log.d("VIEW_FEEDBACK", "showPopupMenu: clicked view feedback")
-                    if(NetworkUtilsImpl.isNetworkAvailable(context)) { // Check internet connectivity
+                    if(NetworkUtils.isNetworkAvailable(context)) { // Check internet connectivity
                         // Feedback likewise needs PR_CON_ID_s and silently does nothing without
                         // it.
                         selectedDetails.PR_CON_ID_s?.let { listener.onFeedbackRequested(selectedDetails, it,selectedDetails.ROW_ID) }
@@ -185,7 +185,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
                 }
                 // The lost dialog opens only with network; offline it shows a toast instead.
                 selectedTitle == "Mark as Lost" -> {
-                    if (NetworkUtilsImpl.isNetworkAvailable(context)) { // Check internet connectivity
+                    if (NetworkUtils.isNetworkAvailable(context)) { // Check internet connectivity
                         selectedHolder.showLostDialog(selectedDetails.PR_CON_ID_s, selectedDetails.ROW_ID) // Open dialog for Lost
                     } else {
                         AppUtils.showToast(context,context.getString(R.string.action_check_network))
@@ -457,7 +457,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
             buttonOk.setOnClickListener {
                 dialogBuilder.dismiss()
                 // Consent is requested only with network; offline only a toast is shown.
-                if(NetworkUtilsImpl.isNetworkAvailable(context)) { // Check internet connectivity
+                if(NetworkUtils.isNetworkAvailable(context)) { // Check internet connectivity
                     details.PR_CON_ID_s?.let {
                         listener.onConsentRequested(
                             details, it,details.ROW_ID)
@@ -1581,7 +1581,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
             // needs network. Otherwise the contact's number is dialled directly.
             if ((result.waybeo_flag)) {
                 // The server route needs network; offline it shows an alert instead.
-                if (NetworkUtilsImpl.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     fetchWaybeoNumber(result)
                 } else {
                     AppUtils.showAlertMessage(
@@ -1599,7 +1599,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
         // The listener gets the id and stage even if either is null.
         holder.actionableImage?.setOnClickListener {
             // Actionables need network; offline only a toast is shown.
-            if(NetworkUtilsImpl.isNetworkAvailable(context)) {
+            if(NetworkUtils.isNetworkAvailable(context)) {
                 listener.onActionablesRequested(result.ROW_ID,result.STAGE_NAME_s)
             }else{
                 AppUtils.showToast(context,context.getString(R.string.action_check_network))
@@ -1632,7 +1632,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
             // from showConsentStatus.
             fetchQuote(result, holder)
             // The quote lookup has already started before this network check.
-            if (!NetworkUtilsImpl.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 AppUtils.showToast(context, context.getString(R.string.action_check_network))
             } else if (result.PR_CON_ID_s != null) {
                 // The package and platform strings are fixed for every consent request.

@@ -1538,7 +1538,7 @@ open class OptyListFragment :
     fun loadOptyList() {
         try {
             activity?.let {
-                if (NetworkUtils.instance.isNetworkAvailable(it)) {
+                if (NetworkUtils.isNetworkAvailable(it)) {
                     // The offset is the number of rows the adapter already holds, so the next page
                     // starts after them: with 20 rows loaded the request asks from "20".
                     searchRequest?.setOffset(adapter?.itemCount!!.toString())
@@ -2455,7 +2455,7 @@ open class OptyListFragment :
         detail2 = this.detail
         val hostActivity = activity
         if (hostActivity != null) {
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
                 // String concatenation turns a missing name into "null", so a null detail gives
                 // the title "null null".
                 activityLogTitle = (detail?.PR_CONTACT_FST_NAME_s + " " + detail?.PR_CONTACT_LAST_NAME_s)

@@ -161,7 +161,7 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
         // With no activity there is no fetch and no toast. With no network only the toast appears,
         // and the spinners stay empty until history arrives.
         if (activity != null) {
-            if (NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 this.showLoading();
                 this.presenter.fetchPerformanceHistory();
             } else {

@@ -51,7 +51,7 @@ object PincodeSearchHelper {
 
     private fun requestNextPage() {
         val act = activity ?: return
-        if (!NetworkUtils.instance.isConnected(act)) {
+        if (!NetworkUtils.isNetworkAvailable(act)) {
             progressBar?.visibility = View.GONE
             AppUtils.instance.showToast(act, act.getString(R.string.action_check_network))
             return
@@ -130,7 +130,7 @@ object PincodeSearchHelper {
         // zero.
         totalCount = 0 // Will be set by the first response
         val act = activity ?: return
-        if (!NetworkUtils.instance.isConnected(act)) {
+        if (!NetworkUtils.isNetworkAvailable(act)) {
             progressBar?.visibility = View.GONE
             AppUtils.instance.showToast(act, act.getString(R.string.action_check_network))
             return

@@ -158,7 +158,7 @@ class RecEddFragment : BaseFragment<FilterBaseBinding, FilterViewModel>(), RecEd
     }
 
     private fun fetchNextPage() {
-        if (activity != null && NetworkUtils.instance.isConnected(activity!!)) {
+        if (activity != null && NetworkUtils.isNetworkAvailable(activity!!)) {
             // Reuses the filters of the last submitted request and only moves start_row, so every
             // page keeps the page size of 10 set on submit.
             reddRequest?.start_row = adapter?.nextStartRow()!!

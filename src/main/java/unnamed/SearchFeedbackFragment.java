@@ -197,7 +197,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
         if (activity != null) {
             AppUtils appUtils = AppUtils.INSTANCE;
             appUtils.hideKeyboard(activity);
-            if (NetworkUtils.INSTANCE.isNetworkAvailable(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 // The placeholder label counts as no selection, the same as null or empty.
                 if (StringsKt.equals(feedbackType, "Select feedback type", false)) {
                     typeMissing = true;

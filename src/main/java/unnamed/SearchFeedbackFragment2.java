@@ -310,7 +310,7 @@ public final class SearchFeedbackFragment2 extends BaseFragment<FragmentBinding,
         try {
             FragmentActivity homeActivity = getActivity();
             if (homeActivity != null) {
-                if (NetworkUtils.INSTANCE.isOnline(homeActivity)) {
+                if (NetworkUtils.isNetworkAvailable(homeActivity)) {
                     SearchFeedbackRequest searchFeedbackRequest = this.request;
                     if (searchFeedbackRequest != null) {
                        Integer resultCount = adapter != null ? adapter.getResultCount() : null;

@@ -590,7 +590,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 // in-progress dialogs. It only updates buttons, fields and the countdown.
                 consentRequested = false
                 hashRequested = false
-                if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     val otpRequest = CustConsentRequest(
                         contact_id = consentContactId!!,
                         app_name = "com.peldera.pvleadmanagement",
@@ -630,7 +630,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 // was sent.
                 consentRequested = false
                 hashRequested = false
-                if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     val otpRequest = CustConsentRequest(
                         contact_id = consentContactId!!,
                         app_name = "com.peldera.pvleadmanagement",
@@ -778,7 +778,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
         AppLogger.instance.debug("bv load call")
 
         val currentActivity = activity
-        if (currentActivity != null && NetworkUtils.instance.isNetworkAvailable(
+        if (currentActivity != null && NetworkUtils.isNetworkAvailable(
                 currentActivity
             )
         ) {
@@ -927,7 +927,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
         consentRequested = false
         hashRequested = false
 
-        if (NetworkUtils.instance.isNetworkAvailable(
+        if (NetworkUtils.isNetworkAvailable(
                 requireContext()
             )
         ) {
@@ -983,7 +983,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             btnValidateOtp.setOnClickListener {
                 consentRequested = true
                 hashRequested = false
-                if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     val consentRequest = CustConsentRequest(
                         contact_id = data.contact_id!!,
                         app_name = "com.peldera.pvleadmanagement",
@@ -1003,7 +1003,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
                 // hashRequested is set here and cleared elsewhere, but no shown code reads it.
                 hashRequested = true
                 consentRequested = false
-                if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     val hashRequest = GenerateHashRequest(
                         contact_id = data.contact_id!!,
                         opty_id = data.opty_id!!,
@@ -1017,7 +1017,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             }
 
             getOtpBtn.setOnClickListener {
-                if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     // The mobile number goes into the request as text, so a null number is sent as
                     // "null".
                     val otpRequest = GenerateOtpRequest(
@@ -1111,7 +1111,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             })
 
             submitBtn.setOnClickListener {
-                if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     val validateRequest = ValidateRequest(
                         data.contact_id.toString(),
                         mpinlf.text.toString().trim(),
@@ -1129,7 +1129,7 @@ class SubmittedShFragment : BaseFragment<OptyDraftBinding2, ConsentPresenter>(),
             resendOtpBtn.setOnClickListener {
                 // Further resend taps are ignored while a resend request is outstanding.
                 if (!otpResendPending) {
-                    if (NetworkUtils.instance.isNetworkAvailable(requireContext())) {
+                    if (NetworkUtils.isNetworkAvailable(requireContext())) {
                         otpResendPending = true
                         // The old entry is cleared so a code typed for the previous OTP is not
                         // submitted.

@@ -230,7 +230,7 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
     fun loadFirstPage() {
         val hostActivity = activity
         if (hostActivity != null) {
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
                 (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.VISIBLE)
                 // A new request with offset 0 is created each time. loadNextPage reuses this
                 // object and only moves its offset.
@@ -251,7 +251,7 @@ class SystemNotificationFragment : BaseFragment<LayoutBinding, SystemNotificatio
     private fun loadNextPage() {
         val hostActivity = activity
         if (hostActivity != null) {
-            if (NetworkUtils.instance.isNetworkAvailable(hostActivity)) {
+            if (NetworkUtils.isNetworkAvailable(hostActivity)) {
                 (findCachedViewById(R.id.progressBar) as ProgressBar?)?.setVisibility(View.GONE)
                 (findCachedViewById(R.id.secondaryProgressBar) as ProgressBar?)?.setVisibility(View.VISIBLE)
                 // The next page starts where the list ends. With 20 items shown, the request is

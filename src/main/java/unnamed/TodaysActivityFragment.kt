@@ -206,7 +206,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
 
     private fun loadMoreActivities() {
         activity?.let { _activity ->
-            if (NetworkUtils.instance.isNetworkAvailable(_activity)) {
+            if (NetworkUtils.isNetworkAvailable(_activity)) {
                 listener?.getLoadingView()?.visibility = View.VISIBLE
                 // The next page starts at the current adapter row count. For example, after a
                 // first batch of 1000 rows, start_row becomes "1000", and the same request object
@@ -220,7 +220,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
 
     private fun searchActivitiesBy(activityId: String) {
         activity?.let { _activity ->
-            if (NetworkUtils.instance.isNetworkAvailable(_activity)) {
+            if (NetworkUtils.isNetworkAvailable(_activity)) {
                 listener?.getLoadingView()?.visibility = View.VISIBLE
                 // The time part and the "Z" are appended as fixed text to the formatted current
                 // date. This gives a window from "yyyy-MM-ddT00:00:00Z" to "yyyy-MM-ddT23:59:59Z"
@@ -439,7 +439,7 @@ class TodaysActivityFragment : BaseFragment<DashboardItemBinding, TodaysActivity
 
     private fun loadTodaysActivities() {
         activity?.let { _activity ->
-            if (NetworkUtils.instance.isNetworkAvailable(_activity)) {
+            if (NetworkUtils.isNetworkAvailable(_activity)) {
                 listener?.getLoadingView()?.visibility = View.VISIBLE
                 val startDate = DateFormatter.instance.format("yyyy-MM-dd", Date()) + "T00:00:00Z"
                 val endDate = DateFormatter.instance.format("yyyy-MM-dd", Date())

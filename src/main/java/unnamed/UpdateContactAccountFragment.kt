@@ -279,7 +279,7 @@ class UpdateContactAccountFragment :
         val gsonValue = Gson()
         // If the fragment is detached, activity is null, the comparison yields false, and it is
         // treated as offline.
-        val hasNetwork = activity?.let { NetworkUtils.instance.isNetworkAvailable(it) } == true
+        val hasNetwork = activity?.let { NetworkUtils.isNetworkAvailable(it) } == true
         if (hasNetwork) {
             val accountRequest =
                 AccountRequest("", accnt_id, "", "", "", "", "", "", "", "")
@@ -300,7 +300,7 @@ class UpdateContactAccountFragment :
     }
 
     private fun searchContact(contactId: String?) {
-        val hasNetwork = activity?.let { NetworkUtils.instance.isNetworkAvailable(it) } == true
+        val hasNetwork = activity?.let { NetworkUtils.isNetworkAvailable(it) } == true
         if (hasNetwork) {
             val contactRequest = if (contactId != null) {
                 SearchContactRequest(contactId, "", "", "", "")
@@ -713,7 +713,7 @@ class UpdateContactAccountFragment :
     private fun searchPincode() {
         val talukaSearch: String = talukaInput?.text.toString()
         activity?.let { activity ->
-            if (NetworkUtils.instance.isNetworkAvailable(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 val validation = presenter.validateTaluka(talukaSearch, activity)
                 // An empty validation result only hides the keyboard. The success string starts
                 // the taluka fetch, and any other text is shown as the error.
@@ -899,7 +899,7 @@ class UpdateContactAccountFragment :
                 // A lack of network only shows a toast. Exceptions thrown while building the
                 // request are caught at the end with no message shown.
                 val validation: String?
-                if (NetworkUtils.instance.isNetworkAvailable(activity)) {
+                if (NetworkUtils.isNetworkAvailable(activity)) {
                     validation = activity.resources?.getString(R.string.success_validation)
                     AppLogger.instance.debug("data validation $validation")
                     if (validation?.isEmpty() == true) {
@@ -1696,7 +1696,7 @@ class UpdateContactAccountFragment :
     private fun fetchAccountSegments() {
         activity?.let { AppUtils.instance.hideKeyboard(it) }
         val networkAvailable =
-            activity?.let { NetworkUtils.instance.isNetworkAvailable(it) } == true
+            activity?.let { NetworkUtils.isNetworkAvailable(it) } == true
 
         // When offline, nothing is requested and no message is shown, so the segment list stays as
         // it was.
@@ -1713,7 +1713,7 @@ class UpdateContactAccountFragment :
     private fun fetchAccountTypes() {
         activity?.let { AppUtils.instance.hideKeyboard(it) }
         val networkAvailable =
-            activity?.let { NetworkUtils.instance.isNetworkAvailable(it) } == true
+            activity?.let { NetworkUtils.isNetworkAvailable(it) } == true
 
         // When offline, nothing is requested and no message is shown, so the type list stays as it
         // was.

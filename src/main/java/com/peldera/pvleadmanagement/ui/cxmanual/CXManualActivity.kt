@@ -46,7 +46,7 @@ internal class CXManualActivity : BaseActivity() {
     private fun loadWebUrl() {
         // When offline, only a toast is shown: nothing loads and the progress dialog is never
         // shown.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             progressDialog?.show()
             // URL is base + access token + version name + application id, joined by "/". For
             // example, token "abc" and version "1.2" give ".../checkurl.php/abc/1.2/<application

@@ -128,7 +128,7 @@ public final class LoyaltyActivity extends BaseActivity {
     }
 
     public final void loadWebPageWithToken() {
-        if (NetworkUtils.instance.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             Dialog dialog = this.progressDialog;
             if (dialog != null) {
                 dialog.show();

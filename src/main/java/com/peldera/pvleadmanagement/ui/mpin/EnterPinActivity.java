@@ -311,7 +311,7 @@ public final class EnterPinActivity extends BaseActivity implements AuthViewCall
             String userLoginId = String.valueOf(employeeData1 != null ? employeeData1.getUser_login_s() : null);
             String password = StringsKt.trim((CharSequence) String.valueOf(((PinEntryEditText) findViewCached(ViewIds.pinView)).getText())).toString();
 
-            if (NetworkUtils.INSTANCE.isNetworkAvailable(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 if (!presenter.validateCredentials(userLoginId, password)) {
                     AppUtils.INSTANCE.showToast(this, getString(R.string.invalid_email_password));
                 } else {
@@ -791,7 +791,7 @@ public final class EnterPinActivity extends BaseActivity implements AuthViewCall
 
     }
     public final void loadAppConfig() {
-        if (NetworkUtils.INSTANCE.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             presenter.checkServerDate();
         } else {
             AppUtils.INSTANCE.showToast(this, getString(R.string.action_check_network));
@@ -811,7 +811,7 @@ public final class EnterPinActivity extends BaseActivity implements AuthViewCall
         }
     }
     public final void loadDseStatus() {
-        if (NetworkUtils.INSTANCE.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             presenter.checkUserStatus();
         } else {
             AppUtils.INSTANCE.showToast(this, getString(R.string.action_check_network));

@@ -109,7 +109,7 @@ public final class NotificationActivity extends BaseActivity implements Notifica
      */
     public void loadNotificationCount() {
         // With no network nothing is requested, and the badges keep their current values.
-        if (NetworkUtils.NetworkUtilsImpl.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             presenter.fetchNotificationCount();
         }
     }

@@ -49,7 +49,7 @@ import unnamed.AppLogger
 import unnamed.AppUtils
 import unnamed.BaseActivity
 import unnamed.PageViewModel
-import unnamed.NetworkUtilsImpl
+import unnamed.NetworkUtils
 import unnamed.ViewIds
 import java.io.File
 import java.io.FileNotFoundException
@@ -391,7 +391,7 @@ class NotificationDetailsActivity : BaseActivity() {
 	}
 	
 	private fun downloadPdf(url:String, progressBar : ProgressBar, fileName : String){
-		if (NetworkUtilsImpl.isNetworkAvailable(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			val drawableProgress = resources.getDrawable(R.drawable.progressbar)
 			progressBar.max = 100
 			progressBar.progress = 0

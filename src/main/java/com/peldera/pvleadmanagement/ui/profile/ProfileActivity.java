@@ -100,7 +100,7 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
    * the bar and shows a toast.
    */
   public final void loadProfile() {
-    if(NetworkUtils.Companion.isNetworkAvailable(this)) {
+    if(NetworkUtils.isNetworkAvailable(this)) {
       ((ProgressBar)this.findCachedView(ViewIds.progressBar)).setVisibility(View.VISIBLE);
       ProfileRequest request = new ProfileRequest("com.example.leadapp");
       this.profileRequest = request;
@@ -112,7 +112,7 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
   }
 
   public final void loadCheckInStatus() {
-    if(NetworkUtils.Companion.isNetworkAvailable(this)) {
+    if(NetworkUtils.isNetworkAvailable(this)) {
       LinearLayout progressLayout = (LinearLayout)this.findCachedView(ViewIds.optyListProgress);
       // The progress layout may be absent, so it is animated only when the view exists.
       if(progressLayout != null) {

@@ -380,7 +380,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
      * page the same query. Offline, the loading views are hidden and a toast is shown instead.
      */
     public final void loadRedoList(String activeTab) {
-        if (NetworkUtils.INSTANCE.isNetworkAvailable(RedoActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(RedoActivity.this)) {
             listRequest = new RedoListResquest(activeTab, null, null, null, 14, null);
             findViewById(R.id.progress).setVisibility(View.VISIBLE);
             RedoActivity.this.presenter.fetchRedoList(listRequest, false);
@@ -420,7 +420,7 @@ public final class RedoActivity extends BaseActivity implements RedoView {
      */
     public final void loadNextPage() {
         try {
-            if (NetworkUtils.INSTANCE.isNetworkAvailable(RedoActivity.this)) {
+            if (NetworkUtils.isNetworkAvailable(RedoActivity.this)) {
                 if (listRequest != null)
                     listRequest.setOffset(String.valueOf(getCurrentTabCount()));
                 findViewById(R.id.progressBar2).setVisibility(View.VISIBLE);

@@ -221,7 +221,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
      */
     public final void fetchNotifications() {
         ProgressBar loadMoreProgressBar = (ProgressBar) findCachedViewById(ViewIds.loadMoreProgressBar);
-        if (NetworkUtils.INSTANCE.isNetworkAvailable(SHNotificationActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(SHNotificationActivity.this)) {
 
             if (loadMoreProgressBar != null) {
                 loadMoreProgressBar.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
     public final void fetchNextPage() {
         ProgressBar loadMoreProgressBar = (ProgressBar) findCachedViewById(ViewIds.loadMoreProgressBar);
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progressBar);
-        if (NetworkUtils.INSTANCE.isNetworkAvailable(SHNotificationActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(SHNotificationActivity.this)) {
             if (loadMoreProgressBar != null) {
                 loadMoreProgressBar.setVisibility(View.GONE);
             }

@@ -218,7 +218,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
 
         if (fromDate != null && toDate != null) {
             AppUtils.instance.hideKeyboard(this);
-            if (NetworkUtils.impl.isNetworkAvailable(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 LinearLayout listProgressLayout = (LinearLayout) getCachedView(ViewIds.bookingListProgress);
                 Intrinsics.checkNotNullExpressionValue(listProgressLayout, "bookingListProgress");
                 AppUtils.instance.animateVisibility(this, listProgressLayout, true);
@@ -269,7 +269,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
      * run before paging starts.
      */
     public final void loadMoreBookings() {
-        if (NetworkUtils.impl.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
 
             // The offset is the number of rows already held. With 20 rows loaded, the next request
             // asks for results from offset "20".

@@ -75,7 +75,7 @@ class SHSystemNotificationDetailsActivity : BaseActivity() {
             // customer's mobile_no. Without it, mobile_no is called directly.
             if (notificationData?.waybeo_flag == true) {
                 // Handle waybeo call logic
-                if (NetworkUtils.isConnected(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     // waybeo_flag being true implies notificationData is non-null here.
                     sendWaybeoRequest(notificationData!!)
                 } else {

@@ -215,7 +215,7 @@ class SystemNotificationDetailsActivity : BaseActivity(), SystemNotificationView
         // With the flag set, the number dialled comes from the Waybeo response, not the customer's
         // mobile. Offline, only an alert is shown and no call is placed.
         if (this.notificationData?.waybeo_flag == true) {
-            if (NetworkUtils.instance.isOnline(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 this.notificationData?.let {
                     requestWaybeo(it)
                 }

@@ -673,7 +673,7 @@ private fun showContactWarning() {
 
     private fun loadNotificationCountIfOnline()
     {
-        if (NetworkUtils.isConnected(this))
+        if (NetworkUtils.isNetworkAvailable(this))
         {
             presenter.fetchNotificationCount()
         }
@@ -684,7 +684,7 @@ private fun showContactWarning() {
      */
     private fun loadProfileIfOnline()
     {
-        if (NetworkUtils.isConnected(this))
+        if (NetworkUtils.isNetworkAvailable(this))
         {
             presenter.fetchProfile()
         }else {
@@ -823,7 +823,7 @@ private fun showContactWarning() {
      */
     private fun handleNetworkChange() {
         AppLogger.info("checkNetworkChange")
-        if(NetworkUtils.isConnected(this))
+        if(NetworkUtils.isNetworkAvailable(this))
         {
             buildOnlineNavItems()
             val container = findViewById<FrameLayout?>(ViewIds.container)
@@ -870,7 +870,7 @@ private fun showContactWarning() {
      * it neither starts a sync nor pushes the notification count.
      */
     private fun updateLayoutForNetwork() {
-            if(NetworkUtils.isConnected(this))
+            if(NetworkUtils.isNetworkAvailable(this))
         {
             buildOnlineNavItems()
             val container = findViewById<FrameLayout?>(ViewIds.container)

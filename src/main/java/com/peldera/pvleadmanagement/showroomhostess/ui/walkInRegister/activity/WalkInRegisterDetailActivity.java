@@ -157,7 +157,7 @@ public final class WalkInRegisterDetailActivity extends BaseSessionActivity impl
      */
     void loadNextPage() {
         AppLogger.INSTANCE.logInfo("bv load call");
-        if (NetworkUtils.INSTANCE.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             WalkInDetailsRequest request = detailsRequest;
             if (request != null) {
                 request.setOffset(String.valueOf(adapter != null ? Integer.valueOf(adapter.getItemCount()) : null));
