@@ -202,7 +202,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
         AppLogger logger = AppLogger.INSTANCE;
         FragmentActivity activity = this.requireActivity();
         // requireActivity throws if the fragment is detached, unlike the getActivity call below.
-        logger.debug("NetworkUtils.isNetworkConnected(it) : " + NetworkUtils.isNetworkAvailable(activity));
+        logger.debug("NetworkUtils.isNetworkAvailable(it) : " + NetworkUtils.isNetworkAvailable(activity));
         activity = this.getActivity();
         if(activity != null) {
             if(NetworkUtils.isNetworkAvailable(activity)) {
