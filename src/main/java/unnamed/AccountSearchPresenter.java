@@ -347,7 +347,7 @@ public final class AccountSearchPresenter extends BasePresenter {
     public final String validateMobileNumber(String mobile, String firstName1, String siteName, Activity context) {
         Intrinsics.checkNotNullParameter(mobile, "mobile");
         Intrinsics.checkNotNullParameter(firstName1, "firstName1");
-        AppLogger.logger.debug("mobile no in validation " + mobile);
+        AppLogger.INSTANCE.debug("mobile no in validation " + mobile);
         boolean mobileEmpty = TextUtils.isEmpty(mobile);
         String errorMsg = null;
         if (mobileEmpty) {

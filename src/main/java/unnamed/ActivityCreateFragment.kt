@@ -861,7 +861,7 @@ class ActivityCreateFragment : BaseFragment<FormDataBinding, ActivityPresenter>(
                         val deviceModel : String? = Build.MODEL
                         val osName : String? = "Android"
                         val appVersion : String? = "1.1.0"
-                        val isProductionEnabled = ApiConfig.instance.isEnabled()
+                        val isProductionEnabled = ApiConfig.isEnabled()
                         val packageName : String? = "com.peldera.pvleadmanagement"
 
                         // Arguments are positional. Their order must match the parameters of

@@ -395,7 +395,7 @@ public final class ActivityPresenter extends BasePresenter {
 
                 public void handleFailure(ApiError failureData) {
                     Intrinsics.checkNotNullParameter(failureData, "failureData");
-                    AppLogger.logger.debug("doc =" + failureData.getMsg());
+                    AppLogger.INSTANCE.debug("doc =" + failureData.getMsg());
                     String message;
                     // Same rule as updateActivity: detail first, then msg. The full ApiError also
                     // reaches the view.
@@ -432,7 +432,7 @@ public final class ActivityPresenter extends BasePresenter {
         // DatePicker months are zero-based, hence +1. The text is unpadded month/day/year, e.g.
         // month index 2 and day 5 give "3/5/" plus the year.
         String formattedDate = selectedMonth + 1 + "/" + selectedDay + "/" + selectedYear;
-        AppLogger.logger.debug("in sel date " + formattedDate);
+        AppLogger.INSTANCE.debug("in sel date " + formattedDate);
         TimePickerDialog timePickerDialog = new TimePickerDialog(context,
                 (timePicker, hourOfDay, minute) -> onTimePicked(time, currentDate, formattedDate, edtDoneDatetView, timePicker, hourOfDay, minute),
                 currentDate.get(Calendar.HOUR_OF_DAY), currentDate.get(Calendar.MINUTE), false);

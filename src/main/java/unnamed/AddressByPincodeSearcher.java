@@ -17,7 +17,7 @@ public final class AddressByPincodeSearcher extends BasePresenter {
         CaListLoader loader = new CaListLoader(context);
 
         try {
-            AppLogger.Companion.log(searchPincodeRequestSearch.toString());
+            AppLogger.INSTANCE.log(searchPincodeRequestSearch.toString());
             // The outcome reaches the listener only through SearchAddressCallback.
             loader.searchAddressByPincode(searchPincodeRequestSearch, new SearchAddressCallback(listener));
         } catch (Exception unused) {

@@ -34,12 +34,12 @@ public final class AddressSearchPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Retrofit retrofit = RetrofitClient.INSTANCE.getRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientType());
-        AppLogger.logger.info(request.toString());
+        AppLogger.INSTANCE.info(request.toString());
         retrofit.create(AddressApi.class).searchAddressByPincode(AppConfig.INSTANCE.getHeaders(), request)
                 .enqueue(new MissedActivityCallback(new ApiCallback<AddressByPincodeResponse, ApiError>() {
                     @Override
                     public void handleSuccess(AddressByPincodeResponse responseData) {
-                        AppLogger.logger.info("response: " + responseData);
+                        AppLogger.INSTANCE.info("response: " + responseData);
                         listener.onSearchResponse(responseData);
                     }
 

@@ -670,7 +670,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                     AppConfig.instance.getDeviceId(activity!!),
                     Build.MANUFACTURER,
                     Build.MODEL,
-                    ApiConfig.instance.fetchFlag(),
+                    ApiConfig.fetchFlag(),
                     "com.peldera.pvleadmanagement"
                 )
 

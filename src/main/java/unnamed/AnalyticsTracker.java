@@ -417,7 +417,7 @@ public final class AnalyticsTracker {
 
         // This is logged before the event is handed to Firebase, so the message does not confirm
         // delivery.
-        AppLogger.logger.log("search account event log successfully");
+        AppLogger.INSTANCE.log("search account event log successfully");
 
         logEvent(context, "account_search_successfully", bundle);
     }

@@ -8,12 +8,6 @@ import com.peldera.restapicommunicator.models.ConfigData
  * names the clients read them by all stand for these values.
  */
 object ApiConfig {
-    @JvmField
-    val instance: ApiConfig = this
-
-    @JvmStatic
-    fun getInstance(): ApiConfig = this
-
     private var config = ConfigData()
 
     @JvmStatic

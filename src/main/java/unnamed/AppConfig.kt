@@ -16,7 +16,7 @@ import com.peldera.restapicommunicator.models.ConfigData
 /**
  * The app's settings for the API (host, app name, device), the signed-in user's token and
  * headers, the device's identity, permission helpers and the tab the redo screen shows.
- * AppConfig, AppConfig.INSTANCE, AppConfig.instance and AppConfig.Companion are this object.
+ * AppConfig, AppConfig.INSTANCE and AppConfig.instance are this object.
  */
 object AppConfig {
     const val BASE_URL = "https://service.example/"
@@ -26,12 +26,6 @@ object AppConfig {
 
     @JvmField
     val instance: AppConfig = this
-
-    @JvmField
-    val Companion: AppConfig = this
-
-    @JvmStatic
-    fun getInstance(): AppConfig = this
 
     /** The configuration App.onCreate hands to ApiConfig. */
     @JvmStatic

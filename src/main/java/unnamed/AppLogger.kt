@@ -3,23 +3,14 @@ package unnamed
 import android.util.Log
 
 /**
- * The app's log. Callers reach it as AppLogger, AppLogger.INSTANCE, AppLogger.instance,
- * AppLogger.logger, AppLogger.Companion and AppLogger.getInstance(); all are this one object.
+ * The app's log. Callers reach it as AppLogger, AppLogger.INSTANCE and AppLogger.instance; all
+ * are this one object.
  */
 object AppLogger {
     private const val TAG = "PVLead"
 
     @JvmField
     val instance: AppLogger = this
-
-    @JvmField
-    val logger: AppLogger = this
-
-    @JvmField
-    val Companion: AppLogger = this
-
-    @JvmStatic
-    fun getInstance(): AppLogger = this
 
     @JvmStatic
     fun log(msg: String?) {

@@ -42,15 +42,6 @@ object AppUtils {
     @JvmField
     val instance: AppUtils = this
 
-    @JvmField
-    val appUtils: AppUtils = this
-
-    @JvmField
-    val Companion: AppUtils = this
-
-    @JvmStatic
-    fun getInstance(): AppUtils = this
-
     fun hideProgress() = dismissProgressDialog()
 
     fun showMessage(context: Context?, message: String?) = showToast(context, message)

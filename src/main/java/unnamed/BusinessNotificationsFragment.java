@@ -150,7 +150,7 @@ public final class BusinessNotificationsFragment
                 // page spinner off; network warning
                 View progressBar = _$_findCachedViewById(R.id.pbCenter);
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
-                AppUtils.getInstance().showToast(activity, getString(R.string.action_check_network));
+                AppUtils.INSTANCE.showToast(activity, getString(R.string.action_check_network));
             }
         }
     }
@@ -186,7 +186,7 @@ public final class BusinessNotificationsFragment
                 if (loadMoreProgress != null) loadMoreProgress.setVisibility(View.GONE);
                 View progressBar = _$_findCachedViewById(R.id.pbCenter);
                 if (progressBar != null) progressBar.setVisibility(View.GONE);
-                AppUtils.getInstance().showToast(activity, getString(R.string.action_check_network));
+                AppUtils.INSTANCE.showToast(activity, getString(R.string.action_check_network));
             }
         }
     }
@@ -252,10 +252,10 @@ public final class BusinessNotificationsFragment
         View searchIcon = _$_findCachedViewById(R.id.searchNotifIconImg);
         searchIcon.setOnClickListener(v -> {
 
-            AppUtils.getInstance().hideKeyboard(getActivity());
+            AppUtils.INSTANCE.hideKeyboard(getActivity());
 
             if (presenter.isSearchEmpty(searchInput.getText().toString())) {
-                AppUtils.getInstance().showToast(getActivity(),
+                AppUtils.INSTANCE.showToast(getActivity(),
                         getString(R.string.valid_search_text));
             } else {
                 // A search always asks for the first 100 matches at offset 0. It does not use the
@@ -302,7 +302,7 @@ public final class BusinessNotificationsFragment
 
     @Override
     public void onNotificationRead() {
-        AppLogger.getInstance().log("read success");
+        AppLogger.INSTANCE.log("read success");
 
         // A selectedPosition of -1 means no row has been tapped yet, so nothing is updated.
         if (selectedPosition >= 0 && selectedNotification != null) {
@@ -405,7 +405,7 @@ public final class BusinessNotificationsFragment
 
         } else {
             // no records case
-            AppUtils.getInstance().showToast(getActivity(), getString(R.string.no_records));
+            AppUtils.INSTANCE.showToast(getActivity(), getString(R.string.no_records));
             if (noRecordsText != null) noRecordsText.setVisibility(View.VISIBLE);
             if (emptyStateText != null) emptyStateText.setVisibility(View.GONE);
 
@@ -422,7 +422,7 @@ public final class BusinessNotificationsFragment
     public void showError(String error) {
         // Both spinners are hidden because the error may come from either the first-page request
         // or a next-page request.
-        AppUtils.getInstance().showToast(getActivity(), error);
+        AppUtils.INSTANCE.showToast(getActivity(), error);
         loading = false;
 
         View loadMoreProgress = _$_findCachedViewById(R.id.pbBottom);

@@ -42,18 +42,18 @@ public final class ContactCreateCallback implements ApiCallback<ContactResponse,
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($responseData, "$responseData");
         Intrinsics.checkNotNullParameter($submitRequest, "$submitRequest");
-        AppUtils.Companion.animateVisibility($context, $mProgressView, false);
+        AppUtils.INSTANCE.animateVisibility($context, $mProgressView, false);
         ContactListener view = (ContactListener) this$0.getView();
         if (view != null) {
             view.onContactAdded($responseData.getId(), $submitRequest);
         }
-        AppUtils.Companion.showToast($context, "Contact Created Successfully!");
+        AppUtils.INSTANCE.showToast($context, "Contact Created Successfully!");
     }
 
     @Override
     public void onFailure(ApiError failureData) {
         Intrinsics.checkNotNullParameter(failureData, "failureData");
-        AppUtils.Companion.animateVisibility(this.context, this.progressView, false);
+        AppUtils.INSTANCE.animateVisibility(this.context, this.progressView, false);
         // getDetail() must be non-null. An empty detail falls back to getMsg(), and String.valueOf
         // turns a null msg into "null".
         if (failureData.getDetail().length() == 0) {

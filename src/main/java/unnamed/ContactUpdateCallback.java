@@ -25,7 +25,7 @@ public final class ContactUpdateCallback implements ApiCallback<UpdateContactRes
     @Override
     public void onSuccess(UpdateContactResponse responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
-        AppUtils.Companion.animateVisibility(this.context, this.progressView, false);
+        AppUtils.INSTANCE.animateVisibility(this.context, this.progressView, false);
         String contactId = responseData.getContact_id();
         // The view is notified only when the response carries a contact id. The toast shows either
         // way.
@@ -37,13 +37,13 @@ public final class ContactUpdateCallback implements ApiCallback<UpdateContactRes
                 view.onContactUpdated(contactId, updateContactRequest);
             }
         }
-        AppUtils.Companion.showToast(this.context, responseData.getMsg());
+        AppUtils.INSTANCE.showToast(this.context, responseData.getMsg());
     }
 
     @Override
     public void onFailure(ApiError failureData) {
         Intrinsics.checkNotNullParameter(failureData, "failureData");
-        AppUtils.Companion.animateVisibility(this.context, this.progressView, false);
+        AppUtils.INSTANCE.animateVisibility(this.context, this.progressView, false);
         // An empty detail falls back to getMsg(). A null msg becomes the text "null". getDetail()
         // itself must be non-null.
         if (failureData.getDetail().length() == 0) {

@@ -35,7 +35,7 @@ public final class ContactViewModel extends BasePresenter {
         Intrinsics.checkNotNullParameter(mProgressView, "mProgressView");
         Intrinsics.checkNotNullParameter(districtRequest, "districtRequest");
         TalukaAPIService service = new TalukaAPIService(context);
-        AppUtils.Companion.animateVisibility(context, mProgressView, true);
+        AppUtils.INSTANCE.animateVisibility(context, mProgressView, true);
         try {
             // If starting the call throws, the exception is dropped and no callback runs to hide
             // the progress view.
@@ -56,7 +56,7 @@ public final class ContactViewModel extends BasePresenter {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(mProgressView, "mProgressView");
         TalukaAPIService service = new TalukaAPIService(context);
-        AppUtils.Companion.animateVisibility(context, mProgressView, true);
+        AppUtils.INSTANCE.animateVisibility(context, mProgressView, true);
         try {
             service.callStatesApi(new StatesCallback(context, mProgressView, this));
         } catch (Exception e) {
@@ -76,7 +76,7 @@ public final class ContactViewModel extends BasePresenter {
         Intrinsics.checkNotNullParameter(mProgressView, "mProgressView");
         Intrinsics.checkNotNullParameter(submitRequest, "submitRequest");
         ContactApiService service = new ContactApiService(context);
-        AppUtils.Companion.animateVisibility(context, mProgressView, true);
+        AppUtils.INSTANCE.animateVisibility(context, mProgressView, true);
         try {
             service.createContact(submitRequest, new ContactCreateCallback(context, mProgressView, this, submitRequest));
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public final class ContactViewModel extends BasePresenter {
         Intrinsics.checkNotNullParameter(mProgressView, "mProgressView");
         Intrinsics.checkNotNullParameter(updateContactRequest, "updateContactRequest");
         ContactApiService service = new ContactApiService(context);
-        AppUtils.Companion.animateVisibility(context, mProgressView, true);
+        AppUtils.INSTANCE.animateVisibility(context, mProgressView, true);
         try {
             service.updateContact(updateContactRequest, new ContactUpdateCallback(context, mProgressView, this, updateContactRequest));
         } catch (Exception e) {

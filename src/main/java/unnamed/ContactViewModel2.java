@@ -420,7 +420,7 @@ import kotlin.jvm.internal.Intrinsics;
          */
         public final void submitEnquiry(FragmentActivity activity, final SHCreateOptyRequest request) {
             Intrinsics.checkNotNullParameter(activity, "it");
-            AppLogger.logger.log(" bv submitRequest: " + request);
+            AppLogger.INSTANCE.log(" bv submitRequest: " + request);
             CaListLoader caListLoader = new CaListLoader(activity);
             try {
                 // A null request throws here. The empty catch below swallows it, so nothing is
@@ -440,7 +440,7 @@ import kotlin.jvm.internal.Intrinsics;
 
                     public void handleFailure(ApiError failureData) {
                         Intrinsics.checkNotNullParameter(failureData, "failureData");
-                        AppLogger.logger.log(" bv failure: ");
+                        AppLogger.INSTANCE.log(" bv failure: ");
                         // The server's detail text is preferred, and the generic message is used
                         // only when detail is empty. length() is called on getDetail() directly,
                         // so detail must be non-null.
@@ -461,7 +461,7 @@ import kotlin.jvm.internal.Intrinsics;
 
                     public void handleSuccess(SHCreateEnquiryResponse responseData) {
                         Intrinsics.checkNotNullParameter(responseData, "responseData");
-                        AppLogger.logger.log(" bv success: ");
+                        AppLogger.INSTANCE.log(" bv success: ");
                         LeadFormCallbacks view = (LeadFormCallbacks) ContactViewModel2.this.getView();
                         if (view != null) {
                             view.onEnquiryCreated(responseData, request);

@@ -29,7 +29,7 @@ public final class DashboardViewModel extends BasePresenter {
   @Override
   public void onCleared() {
     super.onCleared();
-    AppLogger.Companion.log("onCleared");
+    AppLogger.INSTANCE.log("onCleared");
     // Runs after super.onCleared so no request keeps calling back into a cleared presenter.
     cancelRequests();
   }
@@ -307,7 +307,7 @@ public final class DashboardViewModel extends BasePresenter {
     // propagates to the caller.
     Intrinsics.checkNotNullParameter(appVersionRequest, "appVersionRequest");
     // The whole request is serialized with Gson into the log.
-    AppLogger.Companion.log("appversion " + new Gson().toJson(appVersionRequest));
+    AppLogger.INSTANCE.log("appversion " + new Gson().toJson(appVersionRequest));
     repository.checkAppVersion(appVersionRequest, new ApiCallback() {
 
       @Override
@@ -327,7 +327,7 @@ public final class DashboardViewModel extends BasePresenter {
           dashboardView.onVersionResponse(responseData);
         }
         // Logged after the view update, and also when no view is attached.
-        AppLogger.Companion.log("appversion response " + new Gson().toJson(responseData));
+        AppLogger.INSTANCE.log("appversion response " + new Gson().toJson(responseData));
       }
 
       // Failure here ignores detail and always shows msg through the generic showError.

@@ -114,7 +114,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
      * and the catch drops that case.
      */
     override fun showError(throwable: String) {
-      AppUtils.getInstance().dismissProgressDialog()
+      AppUtils.dismissProgressDialog()
         hideProgressLoader()
         try{
             if (!throwable.equals(getString(R.string.refresh_token_expire_msg))) {
@@ -188,7 +188,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         if (apiError.error_code == 321 || apiError.error_code == 322 || apiError.error_code == 323) {
             showMessageDialog(apiError.msg.toString())
         } else {
-            AppUtils.getInstance().showToast(activity, throwable)
+            AppUtils.showToast(activity, throwable)
         }
     }
 
@@ -197,7 +197,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         request: OptyLostRequest?
     ) {
         try {
-            AppUtils.getInstance().showToast(context, responseData.msg)
+            AppUtils.showToast(context, responseData.msg)
         }catch (e:Exception){
         }
 
@@ -211,11 +211,11 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         responseData: CreateUpdateActivityResponse,
         request: CreateUpdateActivityRequest?
     ) {
-        AppUtils.getInstance().showToast(activity, responseData.msg)
+        AppUtils.showToast(activity, responseData.msg)
     }
 
     override fun showOptySearchAdvancedResult(responseData: OptySearchResponse) {
-        AppLogger.getInstance().logInfo("onOptyItemRefreshSuccessr$responseData")
+        AppLogger.logInfo("onOptyItemRefreshSuccessr$responseData")
     }
 
     override fun showActivityFailure(
@@ -226,7 +226,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         if (apiError.error_code == 321 || apiError.error_code == 322 || apiError.error_code == 323) {
             showMessageDialog(apiError.msg.toString())
         } else {
-            AppUtils.getInstance().showToast(activity, throwable)
+            AppUtils.showToast(activity, throwable)
         }
     }
 
@@ -239,7 +239,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
     }
 
     override fun showOrderDetails(responseData: OrderDetailsResponse) {
-        AppLogger.getInstance().logInfo("handle order apierror")
+        AppLogger.logInfo("handle order apierror")
 
     }
 
@@ -304,7 +304,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         // network is up.
         val context = activity ?: return
 
-        AppUtils.getInstance().hideKeyboard(context)
+        AppUtils.hideKeyboard(context)
         if (NetworkUtils.isNetworkAvailable(context)) {
 
             activity?.let { presenter?.getSourceOfContact(it) }
@@ -394,23 +394,23 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
     }
 
     fun onFromFilterClick(view: View) {
-        AppUtils.getInstance().hideKeyboard(activity)
+        AppUtils.hideKeyboard(activity)
         val dateToEditText = requireView().findViewById<EditText>(R.id.from_filter)
-        AppUtils.getInstance().showRestrictedDatePicker(dateToEditText, activity)
+        AppUtils.showRestrictedDatePicker(dateToEditText, activity)
     }
 
     /**
      * The to-date picker opens only after a from date is set, and it receives the from-date text.
      */
     fun onToFilterClick(view: View) {
-        AppUtils.getInstance().hideKeyboard(activity)
+        AppUtils.hideKeyboard(activity)
         if (!requireView().findViewById<EditText>(R.id.from_filter)?.text?.toString().equals("", true) &&
             !requireView().findViewById<EditText>(R.id.from_filter)?.text?.toString().equals(null)
         ) {
             val dateToEditText = requireView().findViewById<EditText>(R.id.toFilter)
-            AppUtils.getInstance().showDatePickerFrom(dateToEditText, activity, requireView().findViewById<EditText>(R.id.from_filter)!!.text.toString())
+            AppUtils.showDatePickerFrom(dateToEditText, activity, requireView().findViewById<EditText>(R.id.from_filter)!!.text.toString())
         } else {
-            AppUtils.getInstance().showToast(context, getString(R.string.select_from_date))
+            AppUtils.showToast(context, getString(R.string.select_from_date))
         }
 
     }
@@ -486,7 +486,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
     private fun getProgressLoader() {
         val progressBar = view?.findViewById<ProgressBar>(R.id.pb_category)
         if (progressBar != null) {
-            AppUtils.getInstance().animateVisibility(activity, progressBar, true)
+            AppUtils.animateVisibility(activity, progressBar, true)
         }
         activity?.let { presenter?.getPplData(it) }
     }
@@ -494,7 +494,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
     private fun hideProgressLoader() {
         val progressBar = view?.findViewById<ProgressBar>(R.id.pb_category)
         if (progressBar != null) {
-            AppUtils.getInstance().animateVisibility(activity, progressBar, false)
+            AppUtils.animateVisibility(activity, progressBar, false)
         }
     }
 
@@ -650,11 +650,11 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         // Both dates or neither must be given. A lone from or to date stops here with a toast and
         // no request is made.
         if (dateFrom.equals("", true) && !dateTo.equals("")){
-            AppUtils.getInstance().showToast(activity, resources.getString(R.string.select_from_date))
+            AppUtils.showToast(activity, resources.getString(R.string.select_from_date))
             return
         }
         if (!dateFrom.equals("", true) && dateTo.equals("")){
-            AppUtils.getInstance().showToast(activity, resources.getString(R.string.select_to_date))
+            AppUtils.showToast(activity, resources.getString(R.string.select_to_date))
             return
         }
 
@@ -675,7 +675,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
             val calen = Calendar.getInstance()
             val tday = calen.time
             val currentDate =  sdfIn.format(sdf.parse(SimpleDateFormat("dd/MM/yyyy",Locale.ENGLISH).format(tday)))
-            AppLogger.getInstance().logDebug("From Date : $time"+"To Date : $currentDate")
+            AppLogger.logDebug("From Date : $time"+"To Date : $currentDate")
             startDate = time
             endDate = currentDate
 
@@ -683,7 +683,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         } else {
             // Equal from and to text is rejected before any parsing.
             if(dateFrom.equals(dateTo)){
-                AppUtils.getInstance().showToast(activity, resources.getString(R.string.same_date_error))
+                AppUtils.showToast(activity, resources.getString(R.string.same_date_error))
                 return
             }
 
@@ -711,7 +711,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
         if (startDate.isNotEmpty()) {
             if (endDate.isNotEmpty()) {
                 val context = activity ?: return
-                AppUtils.getInstance().hideKeyboard(context)
+                AppUtils.hideKeyboard(context)
                 if (NetworkUtils.isNetworkAvailable(context)) {
 
                     // With no stage chosen, the request asks for every stage the filter offers
@@ -777,7 +777,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
                     }
                 } else {
                     // When offline, no request is sent and the user is told to check the network.
-                    AppUtils.getInstance().showToast(
+                    AppUtils.showToast(
                         context,
                         context.getString(R.string.action_check_network)
                     )

@@ -49,7 +49,7 @@ public final class HostessSearchPresenter extends BasePresenter {
      */
     public final void searchOpty(SHSearchOptyRequest searOptyRequest) {
         Intrinsics.checkNotNullParameter(searOptyRequest, "searOptyRequest");
-        AppLogger logger = AppLogger.logger;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.log("bv searOptyRequest: " + searOptyRequest);
         SearchRepository repository = new SearchRepository();
         try {
@@ -89,7 +89,7 @@ public final class HostessSearchPresenter extends BasePresenter {
 
                 public void handleSearchOptySuccess(SHSearchOptyResponce responseData) {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
-                    AppLogger logger2 = AppLogger.logger;
+                    AppLogger logger2 = AppLogger.INSTANCE;
                     logger2.log("bv SHSearchOptyResponce: " + responseData.getDetails());
                     ShowroomHostessView view = (ShowroomHostessView) HostessSearchPresenter.this.getView();
                     if (view != null) {

@@ -24,7 +24,7 @@ public final class LocalityAddressPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(listener, "listener");
         ContactApiService contactApiService = new ContactApiService(context);
         try {
-            AppLogger.logger.info(searchRequest.toString());
+            AppLogger.INSTANCE.info(searchRequest.toString());
             contactApiService.searchAddressByLocality(searchRequest,
                     new ApiCallback() {
                         @Override
@@ -39,7 +39,7 @@ public final class LocalityAddressPresenter extends BasePresenter {
 
                         public void handleSuccess(AddressByLocalityResponse responseData) {
                             Intrinsics.checkNotNullParameter(responseData, "responseData");
-                            AppLogger.logger.info("response: " + responseData);
+                            AppLogger.INSTANCE.info("response: " + responseData);
                             listener.onSuccess(responseData);
                         }
 

@@ -101,7 +101,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
     private fun loadPplImages()
     {
         view?.findViewById<ProgressBar>(R.id.progress)?.let {
-            AppUtils.appUtils.animateVisibility(activity, it,true)
+            AppUtils.animateVisibility(activity, it,true)
         }
 
         if(activity != null) {
@@ -112,7 +112,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
     private fun applyPplDocs(pplResponse: PPLImagesResponse) {
         AppLogger.info("setAllPPLList : ${lobAndPPLData?.pplName}")
         if (activity != null) {
-            AppUtils.appUtils.animateVisibility(activity, requireView().findViewById<ProgressBar>(R.id.progress), false)
+            AppUtils.animateVisibility(activity, requireView().findViewById<ProgressBar>(R.id.progress), false)
         }
         // An empty response leaves docList and the grid untouched. Only the progress bar is hidden
         // above.
@@ -291,7 +291,7 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
         }
 
         if(activity != null) {
-            AppUtils.appUtils.animateVisibility(activity, requireView().findViewById<ProgressBar>(R.id.progress),false)
+            AppUtils.animateVisibility(activity, requireView().findViewById<ProgressBar>(R.id.progress),false)
         }
     }
 
@@ -326,8 +326,8 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
     }
 
     override fun onError(msg: String) {
-        AppUtils.appUtils.animateVisibility(activity, requireView().findViewById<ProgressBar>(R.id.progress),false)
-        AppUtils.appUtils.showToast(requireContext(),msg)
+        AppUtils.animateVisibility(activity, requireView().findViewById<ProgressBar>(R.id.progress),false)
+        AppUtils.showToast(requireContext(),msg)
     }
 
     override fun onLobsLoaded(lobResponse: LOBResponseNew) {
@@ -346,14 +346,14 @@ class PplListFragment : BaseFragment<ContentBindingBase,LoginViewModel>(), PplVi
             // lobAndPPLData, flagged as coming from this list, is handed to CarDetailsFragment.
             lobAndPPLData?.setCallFromPPLListFragment(true)
             (activity)?.let { it1 ->
-                AppUtils.appUtils.replaceFragment(it1.supportFragmentManager,
+                AppUtils.replaceFragment(it1.supportFragmentManager,
                     CarDetailsFragment.newInstance(lobAndPPLData),true)
             }
 
     }
         else
     {
-        AppUtils.appUtils.showToast(requireContext(), "Please select PPL")
+        AppUtils.showToast(requireContext(), "Please select PPL")
     }
 
     }

@@ -44,7 +44,7 @@ public final class SearchAddressCallback implements ApiCallback {
 
     public void handleSuccess(SHAddressByPincodeResponse responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
-        AppLogger logger = AppLogger.Companion;
+        AppLogger logger = AppLogger.INSTANCE;
         logger.log("response: " + responseData);
         this.listener.onSuccess(responseData);
     }

@@ -59,7 +59,7 @@ public final class App extends Application {
 
         AppLogger.INSTANCE.log("app init");
 
-        ApiConfig.INSTANCE.setConfig(AppConfig.Companion.getConfig(this));  //Loads the app configuration into ApiConfig
+        ApiConfig.INSTANCE.setConfig(AppConfig.INSTANCE.getConfig(this));  //Loads the app configuration into ApiConfig
 
         String string = getString(R.string.platform);           //Reads the platform string from resources
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.platform)");

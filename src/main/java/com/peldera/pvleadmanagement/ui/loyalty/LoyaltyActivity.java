@@ -142,7 +142,7 @@ public final class LoyaltyActivity extends BaseActivity {
             }
 
             String url = new StringBuilder().append(baseUrl).append(AppDatabase.provider.getInstance().getToken().getACCESS_TOKEN()).append('/')
-                    .append(ApiConfig.instance.getVersion()).append("/com.peldera.pvleadmanagement").toString();
+                    .append(ApiConfig.INSTANCE.getVersion()).append("/com.peldera.pvleadmanagement").toString();
             AppLogger.instance.log("web-url: " + baseUrl);
             this.loadUrlIntoWebView(url);
         } else {

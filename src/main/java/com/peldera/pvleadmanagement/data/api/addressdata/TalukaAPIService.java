@@ -36,7 +36,7 @@ public final class TalukaAPIService {
         this.context = context;
         // Base URL and timeout are read from ApiConfig once, at construction, so later changes to
         // that config do not reach this instance.
-        Retrofit retrofit = RetrofitClient.getInstance().getRetrofit(ApiConfig.getInstance().getBaseUrl(), ApiConfig.getInstance().getTimeout());
+        Retrofit retrofit = RetrofitClient.getInstance().getRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getTimeout());
         // Stays null when RetrofitClient returns no Retrofit instance.
         talukApiInterface = retrofit != null ? (TalukaApi)retrofit.create(TalukaApi.class) : null;
     }
@@ -65,7 +65,7 @@ public final class TalukaAPIService {
 
         // Headers are read from AppConfig on every call, so header changes apply from the next
         // request on.
-        Call talukApiCall = talukApiInterface != null ? talukApiInterface.getAddress(AppConfig.getInstance().getHeaders(), talukaRequest) : null;
+        Call talukApiCall = talukApiInterface != null ? talukApiInterface.getAddress(AppConfig.INSTANCE.getHeaders(), talukaRequest) : null;
         talukApiCall.enqueue((Callback)(new Callback() {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
 
@@ -113,7 +113,7 @@ public final class TalukaAPIService {
      */
     public final void callStatesApi(@NotNull ApiCallback cityResponseListener) {
 
-        Call stateApiCall = talukApiInterface != null ? talukApiInterface.getStates(AppConfig.getInstance().getHeaders()) : null;
+        Call stateApiCall = talukApiInterface != null ? talukApiInterface.getStates(AppConfig.INSTANCE.getHeaders()) : null;
         stateApiCall.enqueue((Callback)(new Callback() {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
 
@@ -150,7 +150,7 @@ public final class TalukaAPIService {
     public final void callDistrictsApi(@NotNull DistrictRequest districtRequest,
                                        @NotNull ApiCallback cityResponseListener) {
 
-        Call districtApiCall = talukApiInterface != null ? talukApiInterface.getDistricts(AppConfig.getInstance().getHeaders(), districtRequest) : null;
+        Call districtApiCall = talukApiInterface != null ? talukApiInterface.getDistricts(AppConfig.INSTANCE.getHeaders(), districtRequest) : null;
         districtApiCall.enqueue((Callback)(new Callback() {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
 
@@ -188,7 +188,7 @@ public final class TalukaAPIService {
     public final void callCitiesByDistrictApi(@NotNull CityByDistrictRequest cityByDistrictRequest,
                                               @NotNull ApiCallback cityResponseListener) {
 
-        Call citiesByDistrictApiCall = talukApiInterface != null ? talukApiInterface.getCitiesByDistrict(AppConfig.getInstance().getHeaders(), cityByDistrictRequest) : null;
+        Call citiesByDistrictApiCall = talukApiInterface != null ? talukApiInterface.getCitiesByDistrict(AppConfig.INSTANCE.getHeaders(), cityByDistrictRequest) : null;
         citiesByDistrictApiCall.enqueue((Callback)(new Callback() {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
 
@@ -225,7 +225,7 @@ public final class TalukaAPIService {
     public final void callGetTehsilApi(@NotNull GetTehsilRequest getTehsilRequest,
                                        @NotNull ApiCallback cityResponseListener) {
 
-        Call getTehsilApiCall = talukApiInterface != null ? talukApiInterface.getTehsil(AppConfig.getInstance().getHeaders(), getTehsilRequest) : null;
+        Call getTehsilApiCall = talukApiInterface != null ? talukApiInterface.getTehsil(AppConfig.INSTANCE.getHeaders(), getTehsilRequest) : null;
         getTehsilApiCall.enqueue((Callback)(new Callback() {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
 
@@ -257,7 +257,7 @@ public final class TalukaAPIService {
     public final void callSearchPincodeApi(@NotNull SearchPincodeRequest searchPincodeRequest,
                                            @NotNull ApiCallback listener) {
 
-        Call searchPincodeApiCall = talukApiInterface != null ? talukApiInterface.searchPincode(AppConfig.getInstance().getHeaders(), searchPincodeRequest) : null;
+        Call searchPincodeApiCall = talukApiInterface != null ? talukApiInterface.searchPincode(AppConfig.INSTANCE.getHeaders(), searchPincodeRequest) : null;
         searchPincodeApiCall.enqueue((Callback)(new Callback() {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
 

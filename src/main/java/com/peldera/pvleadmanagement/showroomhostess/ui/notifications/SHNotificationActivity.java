@@ -228,7 +228,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
             }
 
             NotificationRequest request = new NotificationRequest();
-            request.setApp_name(AppConfig.Companion.getPackageName());
+            request.setApp_name(AppConfig.INSTANCE.getPackageName());
             request.setOffset(0);
             // Kept so fetchNextPage can reuse it with only the offset changed.
             lastRequest = request;
@@ -547,7 +547,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
     public final void deleteCachedFiles(){
         // File.delete() removes only files and empty directories. A non-empty subfolder is left in
         // place, and the final folder delete then returns false.
-        String path = "data/data/"+ AppConfig.Companion.getPackageName()+"/files/pvlead/";
+        String path = "data/data/"+ AppConfig.INSTANCE.getPackageName()+"/files/pvlead/";
         File removableFolder = new File(path);
         File[] files = removableFolder.listFiles();
 

@@ -240,7 +240,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
                                 MtdType.yf_mtd : (Intrinsics.areEqual(getIntent().getStringExtra("title"), getString(R.string.booking_gf))) ?
                                 MtdType.gf_mtd : MtdType.retail_mtd).name(), null, null, null, null, null,
                         null, 8257536, null);
-                AppLogger logger = AppLogger.logger;
+                AppLogger logger = AppLogger.INSTANCE;
                 StringBuilder message = (new StringBuilder()).append("request ");
                 Gson gson = new Gson();
                 OptySearchRequest request = searchRequest;
@@ -304,7 +304,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
     @Override
     public void onSearchResult(OptySearchResponse responseData) {
         try {
-            AppLogger.logger.log("OptySearchResponse : " + new Gson().toJson(responseData));
+            AppLogger.INSTANCE.log("OptySearchResponse : " + new Gson().toJson(responseData));
 
             if ((LinearLayout) getCachedView(ViewIds.bookingListProgress) != null) {
                 AppUtils.instance.animateVisibility(this,
