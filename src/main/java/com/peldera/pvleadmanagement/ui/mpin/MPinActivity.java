@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -121,8 +122,8 @@ public final class MPinActivity extends BaseActivity implements Callbacks {
         this.presenter.attachView(this);
         this.readIntentExtras();
         this.setupPinWatchers();
-        ((PinEntryEditText) this.findViewCached(ViewIds.et_mpin)).setInputType(2);
-        ((PinEntryEditText) this.findViewCached(ViewIds.et_cmpin)).setInputType(2);
+        ((PinEntryEditText) this.findViewCached(ViewIds.et_mpin)).setInputType(InputType.TYPE_CLASS_NUMBER);
+        ((PinEntryEditText) this.findViewCached(ViewIds.et_cmpin)).setInputType(InputType.TYPE_CLASS_NUMBER);
         ((PinEntryEditText) this.findViewCached(ViewIds.et_cmpin)).setOnEditorActionListener(
                 (view, actionId, event) -> onConfirmPinEditorAction(this, view, actionId, event));
     }
@@ -210,7 +211,7 @@ public final class MPinActivity extends BaseActivity implements Callbacks {
 
     public final void startActivityAndFinish(Context context, Class actvity) {
         Intent intent = new Intent(context, actvity);
-        intent.addFlags(268435456 | 32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("initial_login", this.getResources().getString(R.string.yes));
         this.startActivity(intent);
         this.finish();

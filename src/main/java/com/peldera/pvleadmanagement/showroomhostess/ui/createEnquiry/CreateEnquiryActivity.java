@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -84,7 +85,7 @@ public final class CreateEnquiryActivity extends BaseSessionActivity implements 
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        this.getWindow().setSoftInputMode(35);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.redoData = (Data)this.getIntent().getSerializableExtra("redo_Data");
         // Both branches below assign contact again, so this extra is always replaced before the
         // fragment is built.
