@@ -87,32 +87,32 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
 
     public void bindItem(@NonNull MissedFollowUpViewHolder holder, int position) {
         Doc noResult = (Doc) docData.get(position);
-        TextView countText = (TextView) holder.getBookingNumberText();
+        TextView countText = holder.getBookingNumberText();
         if (countText != null) {
             // Shows the row's 1-based position against the total set through setTotalCount, for
             // example "3/40" for the third row. The total is set separately from the loaded list
             // and can be larger than getItemCount.
             countText.setText(position + 1 + "/" + totalCount);
         }
-        TextView nameText = (TextView) holder.getCustNameText();
+        TextView nameText = holder.getCustNameText();
         if (nameText != null) {
             String value = noResult.getFST_NAME_s();
             String lastName = noResult.getLAST_NAME_s();
             nameText.setText(value + " " + lastName);
         }
-        TextView phoneText = (TextView) holder.getPhoneText();
+        TextView phoneText = holder.getPhoneText();
         if (phoneText != null) {
             phoneText.setText(noResult.getCELL_PH_NUM_s());
         }
         CharSequence planName = noResult.getPLNAME_s();
         // The variant text shows the plan name when it is non-empty and is cleared otherwise.
         if (!(planName == null || planName.length() == 0)) {
-            TextView variantText = (TextView) holder.getVariantText();
+            TextView variantText = holder.getVariantText();
             if (variantText != null) {
                 variantText.setText(noResult.getPLNAME_s());
             }
         } else {
-            TextView variantText = (TextView) holder.getVariantText();
+            TextView variantText = holder.getVariantText();
             if (variantText != null) {
                 variantText.setText("");
             }
@@ -120,12 +120,12 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
         // Both branches set the phone icon because view holders are recycled. Setting only one
         // case would leave the previous row's icon in place.
         if (noResult.getWaybeo_flag()) {
-            ImageView phoneIcon = (ImageView) holder.getPhoneLinkImg();
+            ImageView phoneIcon = holder.getPhoneLinkImg();
             if (phoneIcon != null) {
                 phoneIcon.setImageDrawable(ResourceUtils.getDrawable(getContext().getResources(), R.drawable.ic_call_rec, null));
             }
         } else {
-            ImageView phoneIcon = (ImageView) holder.getPhoneLinkImg();
+            ImageView phoneIcon = holder.getPhoneLinkImg();
             if (phoneIcon != null) {
                 phoneIcon.setImageDrawable(ResourceUtils.getDrawable(getContext().getResources(), R.drawable.ic_call, (Resources.Theme) null));
             }
@@ -136,54 +136,54 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
             // equality. Each known category sets the icon, the label and the label colour
             // together.
             if (Objects.equals(cat, LeadCategory.HOT.displayName())) {
-                ImageView imgView = (ImageView) holder.getLeadScoreIcon();
+                ImageView imgView = holder.getLeadScoreIcon();
                 if (imgView != null) {
                     imgView.setImageDrawable(ResourceUtils.getDrawable(getContext().getResources(), R.drawable.ic_hot_icon, null));
                 }
-                TextView scoreText = (TextView) holder.getLeadScoreValText();
+                TextView scoreText = holder.getLeadScoreValText();
                 if (scoreText != null) {
                     scoreText.setText(LeadCategory.HOT.displayName());
                 }
-                TextView scoreValText = (TextView) holder.getLeadScoreValText();
+                TextView scoreValText = holder.getLeadScoreValText();
                 if (scoreValText != null) {
                     scoreValText.setTextColor(ContextColors.getColor(getContext(), R.color.red));
                 }
             } else if (Objects.equals(cat, LeadCategory.WARM.displayName())) {
-                ImageView imgView = (ImageView) holder.getLeadScoreIcon();
+                ImageView imgView = holder.getLeadScoreIcon();
                 if (imgView != null) {
                     imgView.setImageDrawable(ResourceUtils.getDrawable(
                             getContext().getResources(), R.drawable.warm_icon, null));
                 }
-                TextView scoreText = (TextView) holder.getLeadScoreValText();
+                TextView scoreText = holder.getLeadScoreValText();
                 if (scoreText != null) {
                     scoreText.setText(LeadCategory.WARM.displayName());
                 }
-                TextView scoreValText = (TextView) holder.getLeadScoreValText();
+                TextView scoreValText = holder.getLeadScoreValText();
                 if (scoreValText != null) {
                     scoreValText.setTextColor(ContextColors.getColor(getContext(), R.color.themeyellow));
                 }
             } else if (Objects.equals(cat, LeadCategory.COLD.displayName())) {
-                ImageView imgView = (ImageView) holder.getLeadScoreIcon();
+                ImageView imgView = holder.getLeadScoreIcon();
                 if (imgView != null) {
                     imgView.setImageDrawable(ResourceUtils.getDrawable(getContext().getResources(), R.drawable.cold_icon, null));
                 }
-                TextView scoreText = (TextView) holder.getLeadScoreValText();
+                TextView scoreText = holder.getLeadScoreValText();
                 if (scoreText != null) {
                     scoreText.setText(LeadCategory.COLD.displayName());
                 }
-                TextView scoreValText = (TextView) holder.getLeadScoreValText();
+                TextView scoreValText = holder.getLeadScoreValText();
                 if (scoreValText != null) {
                     scoreValText.setTextColor(ContextColors.getColor(getContext(), R.color.blueshades));
                 }
             } else {
                 // A non-empty category that matches none of the three shows a grey "-" as the
                 // label and no icon.
-                TextView scoreText = (TextView) holder.getLeadScoreValText();
+                TextView scoreText = holder.getLeadScoreValText();
                 if (scoreText != null) {
                     scoreText.setText("-");
                     scoreText.setTextColor(ContextColors.getColor(getContext(), R.color.colorGray));
                 }
-                ImageView imgView = (ImageView) holder.getLeadScoreIcon();
+                ImageView imgView = holder.getLeadScoreIcon();
                 if (imgView != null) {
                     imgView.setImageDrawable((Drawable) null);
                 }
@@ -194,20 +194,20 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
         // null category skips the block above, so this is the only place it is handled.
         CharSequence leadCategory = noResult.getLEAD_CATEGORY_s();
         if (leadCategory == null || leadCategory.length() == 0) {
-            TextView scoreValText = (TextView) holder.getLeadScoreValText();
+            TextView scoreValText = holder.getLeadScoreValText();
             if (scoreValText != null) {
                 scoreValText.setText("-");
             }
-            scoreValText = (TextView) holder.getLeadScoreValText();
+            scoreValText = holder.getLeadScoreValText();
             if (scoreValText != null) {
                 scoreValText.setTextColor(ContextColors.getColor(getContext(), R.color.colorGray));
             }
-            ImageView imgView = (ImageView) holder.getLeadScoreIcon();
+            ImageView imgView = holder.getLeadScoreIcon();
             if (imgView != null) {
                 imgView.setImageDrawable((Drawable) null);
             }
         }
-        TextView actText = (TextView) holder.getActivityTypeText();
+        TextView actText = holder.getActivityTypeText();
         if (actText != null) {
             actText.setText(noResult.getTODO_CD_s());
         }
@@ -235,7 +235,7 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
                 // MMM yyyy" for display. The same string is parsed back below to compute the
                 // delay.
                 String planDateString = formatter.convertFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd MMM yyyy", noResult.getTODO_PLAN_END_DT_dt());
-                TextView planText = (TextView) holder.getPlanDateText();
+                TextView planText = holder.getPlanDateText();
                 if (planText != null) {
                     planText.setText(planDateString);
                 }
@@ -255,29 +255,29 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
                 long delayDays = TimeUnit.MILLISECONDS.toDays(todaysDate.getTime() - planDate.getTime());
                 AppLogger.INSTANCE.log("difference = " + delayDays);
                 if (delayDays > 0L) {
-                    TextView delayText = (TextView) holder.getDelayByText();
+                    TextView delayText = holder.getDelayByText();
                     if (delayText != null) {
                         delayText.setText(String.valueOf(delayDays));
                     }
                 } else {
-                    TextView delayText = (TextView) holder.getDelayByText();
+                    TextView delayText = holder.getDelayByText();
                     if (delayText != null) {
                         delayText.setText("0");
                     }
                 }
             } catch (Exception e) {
-                TextView delayText = (TextView) holder.getDelayByText();
+                TextView delayText = holder.getDelayByText();
                 if (delayText != null) {
                     delayText.setText("-");
                 }
             }
 
         } else {
-            TextView planText = (TextView) holder.getPlanDateText();
+            TextView planText = holder.getPlanDateText();
             if (planText != null) {
                 planText.setText("-");
             }
-            planText = (TextView) holder.getDelayByText();
+            planText = holder.getDelayByText();
             if (planText != null) {
                 planText.setText("-");
             }

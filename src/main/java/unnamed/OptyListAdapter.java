@@ -163,7 +163,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         // English whatever the device locale.
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
         final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-        final String createdDate = ((Detail)this.items.get(n)).getCREATED_dt();
+        final String createdDate = this.items.get(n).getCREATED_dt();
         Date parse;
         // A null CREATED_dt, or one that does not fit the input pattern, leaves the date text
         // empty instead of stopping the bind.
@@ -177,7 +177,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         final String format = parse != null ? simpleDateFormat2.format(parse) : null;
         final TextView optyIdText = optyViewHolder.getOptyIdText();
         if (optyIdText != null) {
-            final String rowId = ((Detail)this.items.get(n)).getROW_ID();
+            final String rowId = this.items.get(n).getROW_ID();
             optyIdText.setText((CharSequence)(rowId != null ? StringsKt.trim(rowId).toString() : null));
         }
         final TextView optyCrDateText = optyViewHolder.getOptyCrDateText();
@@ -186,22 +186,22 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         }
         final TextView pplText = optyViewHolder.getPplText();
         if (pplText != null) {
-            final String pplName = ((Detail)this.items.get(n)).getPPL_NAME_s();
+            final String pplName = this.items.get(n).getPPL_NAME_s();
             pplText.setText((CharSequence)(pplName != null ? StringsKt.trim(pplName).toString() : null));
         }
         final TextView salesStageText = optyViewHolder.getSalesStageText();
         if (salesStageText != null) {
-            final String stageName = ((Detail)this.items.get(n)).getSTAGE_NAME_s();
+            final String stageName = this.items.get(n).getSTAGE_NAME_s();
             salesStageText.setText((CharSequence)(stageName != null ? StringsKt.trim(stageName).toString() : null));
         }
         final TextView crmIdText = optyViewHolder.getCrmIdText();
         if (crmIdText != null) {
-            final String itemCrmId = ((Detail)this.items.get(n)).getCrm_id();
+            final String itemCrmId = this.items.get(n).getCrm_id();
             crmIdText.setText((CharSequence)(itemCrmId != null ? StringsKt.trim(itemCrmId).toString() : null));
         }
         final TextView dealerNameText = optyViewHolder.getDealerNameText();
         if (dealerNameText != null) {
-            final String dealerName = ((Detail)this.items.get(n)).getDealer_name();
+            final String dealerName = this.items.get(n).getDealer_name();
             dealerNameText.setText((CharSequence)(dealerName != null ? StringsKt.trim(dealerName).toString() : null));
         }
         final TextView contactNameText = optyViewHolder.getContactNameText();
@@ -209,20 +209,20 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             // Both parts are always joined by one space. StringBuilder appends a null part as the
             // text "null", so first name "A" with a null last name shows "A null".
             final StringBuilder sb = new StringBuilder();
-            final String firstName = ((Detail)this.items.get(n)).getPR_CONTACT_FST_NAME_s();
+            final String firstName = this.items.get(n).getPR_CONTACT_FST_NAME_s();
             final StringBuilder withFirstName = sb.append(firstName != null ? StringsKt.trim(firstName).toString() : null).append(' ');
-            final String lastName = ((Detail)this.items.get(n)).getPR_CONTACT_LAST_NAME_s();
+            final String lastName = this.items.get(n).getPR_CONTACT_LAST_NAME_s();
             contactNameText.setText((CharSequence)withFirstName.append(lastName != null ? StringsKt.trim(lastName).toString() : null).toString());
         }
         final TextView socText = optyViewHolder.getSocText();
         if (socText != null) {
-            final String channelType = ((Detail)this.items.get(n)).getCHANNEL_TYPE_CD_s();
+            final String channelType = this.items.get(n).getCHANNEL_TYPE_CD_s();
             socText.setText((CharSequence)(channelType != null ? StringsKt.trim(channelType).toString() : null));
         }
         // Matching is exact and case-sensitive against the untrimmed category. A non-empty unknown
         // value sets the text to "-", the grey colour and no icon.
-        if (((Detail)this.items.get(n)).getLEAD_CATEGORY_s() != null) {
-            if (Intrinsics.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.HOT.displayName())) {
+        if (this.items.get(n).getLEAD_CATEGORY_s() != null) {
+            if (Intrinsics.areEqual(this.items.get(n).getLEAD_CATEGORY_s(), LeadCategory.HOT.displayName())) {
                 final TextView leadScoreText = optyViewHolder.getLeadScoreText();
                 if (leadScoreText != null) {
                     leadScoreText.setText((CharSequence)LeadCategory.HOT.displayName());
@@ -236,7 +236,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
                     leadScoreIcon.setImageDrawable(ResourceUtils.getDrawable(this.context.getResources(), R.drawable.ic_hot_icon, null));
                 }
             }
-            else if (Intrinsics.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.WARM.displayName())) {
+            else if (Intrinsics.areEqual(this.items.get(n).getLEAD_CATEGORY_s(), LeadCategory.WARM.displayName())) {
                 final TextView leadScoreText3 = optyViewHolder.getLeadScoreText();
                 if (leadScoreText3 != null) {
                     leadScoreText3.setText((CharSequence)LeadCategory.WARM.displayName());
@@ -250,7 +250,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
                     leadScoreIcon2.setImageDrawable(ResourceUtils.getDrawable(this.context.getResources(), R.drawable.warm_icon, null));
                 }
             }
-            else if (Intrinsics.areEqual(((Detail)this.items.get(n)).getLEAD_CATEGORY_s(), LeadCategory.COLD.displayName())) {
+            else if (Intrinsics.areEqual(this.items.get(n).getLEAD_CATEGORY_s(), LeadCategory.COLD.displayName())) {
                 final TextView leadScoreText5 = optyViewHolder.getLeadScoreText();
                 if (leadScoreText5 != null) {
                     leadScoreText5.setText((CharSequence)LeadCategory.COLD.displayName());
@@ -278,7 +278,7 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
         }
         // This runs after the block above and takes precedence for an empty category. That
         // category first hits the "-" branch, then gets the grey colour and loses its icon here.
-        if (((Detail)this.items.get(n)).getLEAD_CATEGORY_s() == null || ((CharSequence)((Detail)this.items.get(n)).getLEAD_CATEGORY_s()).length() == 0) {
+        if (this.items.get(n).getLEAD_CATEGORY_s() == null || ((CharSequence)this.items.get(n).getLEAD_CATEGORY_s()).length() == 0) {
             final TextView leadScoreText8 = optyViewHolder.getLeadScoreText();
             if (leadScoreText8 != null) {
                 leadScoreText8.setText((CharSequence)"-");
@@ -293,10 +293,10 @@ public final class OptyListAdapter extends RecyclerView.Adapter {
             }
         }
         // The edit button is shown only for a matching CRM id in one of the editable stages.
-        if (this.showEditButton && ((Detail)this.items.get(n)).getCrm_id() != null && Intrinsics.areEqual(StringsKt.trim(this.crmId).toString(), ((Detail)this.items.get(n)).getCrm_id() != null ? StringsKt.trim(((Detail)this.items.get(n)).getCrm_id()).toString() : null)) {
+        if (this.showEditButton && this.items.get(n).getCrm_id() != null && Intrinsics.areEqual(StringsKt.trim(this.crmId).toString(), this.items.get(n).getCrm_id() != null ? StringsKt.trim(this.items.get(n).getCrm_id()).toString() : null)) {
             // The trimmed stage must equal one of these strings exactly.
             final String[] array = { "02 Open Green Form", "02a Pink Form" };
-            final String stage_NAME_s = ((Detail)this.items.get(n)).getSTAGE_NAME_s();
+            final String stage_NAME_s = this.items.get(n).getSTAGE_NAME_s();
             String trimmedStage;
             if (stage_NAME_s != null) {
                 trimmedStage = StringsKt.trim(stage_NAME_s).toString();
