@@ -100,7 +100,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewModel = (ViewDataBinding)this.getBinding();
+        this.viewModel = this.getBinding();
         this.presenter.attach(this);
         AppLogger.INSTANCE.info("account detail fragment "
                 + (this.lobData != null ? this.lobData.getMobile_no() : null)

@@ -34,7 +34,7 @@ public final class ActivityActionsCallback implements Callback<ActivityActionsRe
         AppLogger.INSTANCE.log(response.toString());
         // Both 200 and 201 succeed. Every other code, including other 2xx, goes to onError.
         if (response.code() == 200  || response.code() == 201) {
-            ActivityActionsResponse body = (ActivityActionsResponse) response.body();
+            ActivityActionsResponse body = response.body();
 
             // With an empty body the listener is told through onError.
             if (body != null) {

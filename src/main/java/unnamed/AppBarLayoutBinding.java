@@ -35,7 +35,7 @@ public class AppBarLayoutBinding extends BaseAppBarLayoutBinding {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (FrameLayout) bindings[3], (CenteredToolbar) bindings[2]);
         this.mDirtyFlags = -1;
         this.mRootLayout = (CoordinatorLayout) bindings[0];
-        ((CoordinatorLayout) this.mRootLayout).setTag((Object) null);
+        this.mRootLayout.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }

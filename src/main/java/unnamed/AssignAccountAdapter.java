@@ -52,7 +52,7 @@ public final class AssignAccountAdapter extends RecyclerView.Adapter<AssignAccou
         // Name and id are set raw here; the passes below replace empty values with "-".
         TextView textView = viewHolder.getAccountNameView();
         if (textView != null) {
-            textView.setText(((ResultX) account).getAccount_name());
+            textView.setText(account.getAccount_name());
         }
 
         TextView textView2 = viewHolder.getAccountIdView();

@@ -585,7 +585,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
         // callbacks arrive after that, they replace those adapters with the full lists.
         super.onViewCreated(view, savedInstanceState);
         AppLogger.INSTANCE.logDebug("asssing account fragment contact data " + this.searchText + " fname=" + this.firstName);
-        this.viewModel = (FormFragmentBinding)this.getBinding();
+        this.viewModel = this.getBinding();
         this.presenter.attachView(this);
         this.loadAccountSegments();
         this.loadAccountTypes();

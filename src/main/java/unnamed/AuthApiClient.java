@@ -34,7 +34,7 @@ public final class AuthApiClient {
         Object create = client != null ? client.create(ActivationApi.class) : null;
         Retrofit client2 = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
         this.activationApi = (ActivationApi) create;
-        this.authApi = (AuthApi) (client2 != null ? client2.create(AuthApi.class) : null);
+        this.authApi = client2 != null ? client2.create(AuthApi.class) : null;
     }
 
     /**
@@ -66,7 +66,7 @@ public final class AuthApiClient {
         ApiConfig apiConfig = ApiConfig.INSTANCE;
         Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
         Call call = null;
-        AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
+        AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
         AppLogger logger2 = AppLogger.INSTANCE;
         logger2.log("request " + Gson.toJson(sendOtpRequest));
         if (authService != null) {
@@ -88,7 +88,7 @@ public final class AuthApiClient {
         ApiConfig apiConfig = ApiConfig.INSTANCE;
         Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
         Call call = null;
-        AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
+        AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
         AppLogger logger2 = AppLogger.INSTANCE;
         logger2.log("request " + Gson.toJson(sendOtpRequest));
         if (authService != null) {
@@ -110,7 +110,7 @@ public final class AuthApiClient {
         ApiConfig apiConfig = ApiConfig.INSTANCE;
         Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
         Call call = null;
-        AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
+        AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
         if (authService != null) {
             call = authService.getAddressData(AuthManager.INSTANCE.getAuthToken(), addressDataRequest);
         }
@@ -128,7 +128,7 @@ public final class AuthApiClient {
         ApiConfig apiConfig = ApiConfig.INSTANCE;
         Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
         Call call = null;
-        AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
+        AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
         if (authService != null) {
             call = authService.verifyOtp(AuthManager.INSTANCE.getAuthToken(), verifyOtpRequest);
         }
@@ -145,7 +145,7 @@ public final class AuthApiClient {
         Intrinsics.checkNotNullParameter(loginResponseListener, "loginResponseListener");
         Retrofit retrofit = RetrofitClientFactory.INSTANCE.createRetrofitForHost("https://service.example/", "service.example", ApiConfig.INSTANCE.getLoginClientSettings());
         Call call = null;
-        AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
+        AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
         if (authService != null) {
             call = authService.login(loginDict);
         }
@@ -181,7 +181,7 @@ public final class AuthApiClient {
         Intrinsics.checkNotNullParameter(loginResponseListener, "loginResponseListener");
         Retrofit retrofit = RetrofitClientFactory.INSTANCE.createRetrofitForHost("https://service.example/", "service.example", ApiConfig.INSTANCE.getLoginClientSettings());
         Call call = null;
-        AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
+        AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
         if (authService != null) {
             call = authService.forgotPassword(forgotPasswordRequest);
         }
@@ -203,7 +203,7 @@ public final class AuthApiClient {
         Intrinsics.checkNotNullParameter(loginResponseListener, "loginResponseListener");
         Retrofit retrofit = RetrofitClientFactory.INSTANCE.createRetrofitForHost("https://service.example/", "service.example", ApiConfig.INSTANCE.getLoginClientSettings());
         Call call = null;
-        AuthService authService = retrofit != null ? (AuthService) retrofit.create(AuthService.class) : null;
+        AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
         if (authService != null) {
             call = authService.checkShowroomUser(AuthManager.INSTANCE.getAuthToken(), showroomUserCheckRequest);
         }

@@ -171,7 +171,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
                 appUtils = AppUtils.INSTANCE;
                 LinearLayout checkNotNullExpressionValue = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
                 Intrinsics.checkNotNullExpressionValue(checkNotNullExpressionValue, "optyListProgress");
-                appUtils.animateVisibility((Context) constraintLayout, checkNotNullExpressionValue, false);
+                appUtils.animateVisibility(constraintLayout, checkNotNullExpressionValue, false);
             }
 
             // Clearing the flag lets the scroll listener request the next page again.
@@ -347,7 +347,7 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
 
     @Override
     public CheckInHistoryViewModel createBindingData() {
-        return (CheckInHistoryViewModel) this.viewModel;
+        return this.viewModel;
     }
 
     public static final class Companion {

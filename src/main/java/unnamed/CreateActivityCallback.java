@@ -34,7 +34,7 @@ public final class CreateActivityCallback implements Callback<CreateUpdateActivi
         AppLogger.INSTANCE.log(response.toString());
         // Both 200 and 201 succeed. Every other code, including other 2xx, goes to onError.
         if (response.code() == 200  || response.code() == 201) {
-        CreateUpdateActivityResponse body = (CreateUpdateActivityResponse) response.body();
+        CreateUpdateActivityResponse body = response.body();
             // With an empty body the listener is told through onError.
             if (body != null) {
                 this.callback.onSuccess(body);

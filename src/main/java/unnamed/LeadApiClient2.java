@@ -31,7 +31,7 @@ public final class LeadApiClient2 {
         Retrofit retrofit = retrofitClient.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getTimeout());
         // api stays null when createRetrofit returns null. Every method then stops at its null
         // check and never enqueues.
-        this.api = retrofit != null ? (LeadApi) retrofit.create(LeadApi.class) : null;
+        this.api = retrofit != null ? retrofit.create(LeadApi.class) : null;
     }
     /**
      * Saves and creates new activity through the activity request model.

@@ -36,7 +36,7 @@ public abstract class Logger2 {
 		} else if (isLoggable(Log.DEBUG)) {
 			// A null msg logs the tag alone; otherwise "Net" and "timeout" become "Net:timeout".
 			String dataJoin = msg != null ? new StringBuilder(String.valueOf(tag).length() + 1 + String.valueOf(msg).length()).append(tag).append(':').append(String.valueOf(msg)).toString() : tag;
-			Log.e((String) LogSettings.LOG_TAG.get(), dataJoin);
+			Log.e(LogSettings.LOG_TAG.get(), dataJoin);
 		}
 		// Read once so a concurrent reassignment cannot null the sink between the check and the
 		// call.

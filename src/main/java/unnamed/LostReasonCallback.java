@@ -28,7 +28,7 @@ public final class LostReasonCallback implements Callback<LostToBrandResponse> {
         // Logging precedes the status check, so non-200 responses are logged as well.
         AppLogger.INSTANCE.log("reason to lost Response : " + response);
         if (response.code() == 200) {
-            listener.onSuccess((LostToBrandResponse) Objects.requireNonNull(response.body()));
+            listener.onSuccess(Objects.requireNonNull(response.body()));
         } else {
             listener.onError(ErrorMapper.INSTANCE.mapResponse(response));
 

@@ -318,7 +318,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The binding and presenter are set up before the base class finishes its own view setup.
-        this.viewModel = (LeadFormBindingBase) getBinding();
+        this.viewModel = getBinding();
         this.presenter.attachView(this);
         super.onViewCreated(view, bundle);
         setupFeedbackTypeDropdown();

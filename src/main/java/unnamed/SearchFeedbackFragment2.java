@@ -72,8 +72,8 @@ public final class SearchFeedbackFragment2 extends BaseFragment<FragmentBinding,
         // Without arguments, request and sourceTag stay null. fetchFeedback then sends null for
         // every customer field, and loadNextPage makes no request.
         if (bundle != null) {
-            request = (SearchFeedbackRequest) ((Bundle) bundle).getSerializable("param1");
-            sourceTag = ((Bundle) bundle).getString("param2");
+            request = (SearchFeedbackRequest) bundle.getSerializable("param1");
+            sourceTag = bundle.getString("param2");
         }
     }
 

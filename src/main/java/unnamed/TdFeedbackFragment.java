@@ -257,7 +257,7 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
    }
 
    public final void setupRecyclerView() {
-      FragmentActivity context = (FragmentActivity)this.getActivity();
+      FragmentActivity context = this.getActivity();
       // With no activity, the layout manager and adapter keep their previous values (null on first
       // setup) and no scroll listener is added.
       if (context != null) {

@@ -33,7 +33,7 @@ public final class UpdateActivityCallback implements Callback<CreateUpdateActivi
         Intrinsics.checkNotNullParameter(response, "responseCreate");
         // Only 200 succeeds. Unlike CreateActivityCallback, 201 is reported through onError.
         if (response.code() == 200) {
-            CreateUpdateActivityResponse  body = (CreateUpdateActivityResponse ) response.body();
+            CreateUpdateActivityResponse  body = response.body();
             // With an empty body the listener is notified through onError.
             if (body != null) {
                 this.callback.onSuccess(body);

@@ -33,7 +33,7 @@ public final class VerifyOtpCallback implements Callback<VerifyOtpResponse> {
         Intrinsics.checkNotNullParameter(response, "responseCreate");
         // Only 200 succeeds. Even 201 and other 2xx are reported through onError.
         if (response.code() == 200) {
-            VerifyOtpResponse  body = (VerifyOtpResponse ) response.body();
+            VerifyOtpResponse  body = response.body();
             // With an empty body the listener is told through onError.
             if (body != null) {
                 this.callback.onSuccess(body);

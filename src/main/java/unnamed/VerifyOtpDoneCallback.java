@@ -33,7 +33,7 @@ public final class VerifyOtpDoneCallback implements Callback<VerifyOtpDoneRespon
         Intrinsics.checkNotNullParameter(response, "responseCreate");
         // Only 200 succeeds. Even 201 and other 2xx are reported through onError.
         if (response.code() == 200) {
-            VerifyOtpDoneResponse  body = (VerifyOtpDoneResponse ) response.body();
+            VerifyOtpDoneResponse  body = response.body();
             // An empty body is reported through onError.
             if (body != null) {
                 this.callback.onSuccess(body);

@@ -70,6 +70,6 @@ public final class WalkInRegisterClient {
     public WalkInRegisterClient() {
         RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
         Retrofit retrofit = retrofitClient.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getTimeout());
-        this.service = retrofit != null ? (WalkInApi) retrofit.create(WalkInApi.class) : null;
+        this.service = retrofit != null ? retrofit.create(WalkInApi.class) : null;
     }
 }

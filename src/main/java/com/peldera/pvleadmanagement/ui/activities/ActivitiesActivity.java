@@ -140,9 +140,9 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
      */
     public final void showMissedFollowUpTab() {
         ((Button) getCachedView(ViewIds.activitiesTab)).setBackgroundResource(R.drawable.white_tab_left);
-        ((Button) getCachedView(ViewIds.activitiesTab)).setTextColor((int)ContextColors.getColor((Context)this,R.color.blue_colorbtn));
+        ((Button) getCachedView(ViewIds.activitiesTab)).setTextColor(ContextColors.getColor((Context)this,R.color.blue_colorbtn));
         ((Button) getCachedView(ViewIds.missedFollowUpTab)).setBackgroundResource(R.drawable.blue_tab_right);
-        ((Button) getCachedView(ViewIds.missedFollowUpTab)).setTextColor((int)ContextColors.getColor((Context)this,R.color.white));
+        ((Button) getCachedView(ViewIds.missedFollowUpTab)).setTextColor(ContextColors.getColor((Context)this,R.color.white));
         // Both arguments are empty strings. The tab needs no parameters.
         this.missedActivitiesFragment = MissedActivityFragment.Factory.newInstance("", "");
         AppUtils appUtils = AppUtils.instance;
@@ -160,9 +160,9 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
      */
     public final void showActivitiesTab() {
         ((Button) getCachedView(ViewIds.activitiesTab)).setBackgroundResource(R.drawable.blue_tab_left);
-        ((Button) getCachedView(ViewIds.activitiesTab)).setTextColor((int)ContextColors.getColor((Context)this,R.color.white));
+        ((Button) getCachedView(ViewIds.activitiesTab)).setTextColor(ContextColors.getColor((Context)this,R.color.white));
         ((Button) getCachedView(ViewIds.missedFollowUpTab)).setBackgroundResource(R.drawable.white_tab_right);
-        ((Button) getCachedView(ViewIds.missedFollowUpTab)).setTextColor((int)ContextColors.getColor((Context)this,R.color.blue_colorbtn));
+        ((Button) getCachedView(ViewIds.missedFollowUpTab)).setTextColor(ContextColors.getColor((Context)this,R.color.blue_colorbtn));
         this.activitiesFragment = TodaysActivityFragment.Companion.newInstance("", "");
         AppUtils appUtils = AppUtils.instance;
         FragmentManager fragmentManager = this.getSupportFragmentManager();

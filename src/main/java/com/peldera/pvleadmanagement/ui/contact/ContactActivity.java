@@ -147,7 +147,7 @@ public final class ContactActivity extends BaseActivity {
       builder.append(data != null ? (data.getContact_pan_number() != null ? "present" : "absent") : null).append(" accname=");
       data = this.lobPplData;
       logger.info(builder.append(data != null ? data.getContact_category() : null).toString());
-      this.presenter = (ContactPresenter)this.createPresenter();
+      this.presenter = this.createPresenter();
       String redoConfirmId;
       // Outside redo mode the redo confirm id is the empty string, never null.
       if (this.callFromRedo) {

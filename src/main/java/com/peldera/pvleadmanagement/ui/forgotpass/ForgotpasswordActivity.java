@@ -108,7 +108,7 @@ public final class ForgotpasswordActivity extends BaseActivity {
         ((WebView)this.getCachedView(ViewIds.webView)).getSettings().setAllowFileAccessFromFileURLs(false);
         ((WebView)this.getCachedView(ViewIds.webView)).getSettings().setAllowUniversalAccessFromFileURLs(false);
         ((WebView)this.getCachedView(ViewIds.webView)).getSettings().setSupportZoom(true);
-        ((WebView)this.getCachedView(ViewIds.webView)).setWebViewClient((WebViewClient)(new WebViewClient()));
+        ((WebView)this.getCachedView(ViewIds.webView)).setWebViewClient(new WebViewClient());
         ((WebView)this.getCachedView(ViewIds.webView)).setClickable(true);
         // The view is fetched again and null-checked only before loading. The settings calls above
         // cast and dereference it with no check.

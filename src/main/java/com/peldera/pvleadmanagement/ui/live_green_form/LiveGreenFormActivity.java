@@ -121,7 +121,7 @@ public final class LiveGreenFormActivity extends BaseActivity implements AssignA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((HomeViewModel)this.viewModel).attach(this);
+        this.viewModel.attach(this);
         this.setSupportActionBar((CenteredToolbar)this.getCachedView(ViewIds.toolbarLiveGreenForm));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {

@@ -524,7 +524,7 @@ public final class EnterPinActivity extends BaseActivity implements AuthViewCall
 
     public View findViewCached(int id) {
         View view;
-        if ((view = (View) this.viewCache.get(id)) == null) {
+        if ((view = this.viewCache.get(id)) == null) {
             view = this.findViewById(id);
             if (view != null) {
                 this.viewCache.put(id, view);

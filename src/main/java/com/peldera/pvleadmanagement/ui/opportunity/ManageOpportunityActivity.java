@@ -283,19 +283,19 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
 
         setSupportActionBar((CenteredToolbar) findViewCached(ViewIds.toolbar));
 
-        ((CenteredToolbar) findViewCached(ViewIds.toolbar)).setTitle(String.valueOf((Intent) getIntent()!=null?  ((Intent) getIntent()).getStringExtra("title"):null));
+        ((CenteredToolbar) findViewCached(ViewIds.toolbar)).setTitle(String.valueOf(getIntent()!=null?  getIntent().getStringExtra("title"):null));
 
-        lobData = (LOBAndPPLData) ((Intent) getIntent()!=null? ((Intent) getIntent()).getSerializableExtra("data"):null);
+        lobData = (LOBAndPPLData) (getIntent()!=null? getIntent().getSerializableExtra("data"):null);
 
         // screen is therefore never null, and the null checks below on the screen copies never
         // match.
-        this.screen = String.valueOf((Intent) getIntent()!=null? ((Intent) getIntent()).getStringExtra("screen"):null);
+        this.screen = String.valueOf(getIntent()!=null? getIntent().getStringExtra("screen"):null);
 
-        String optyId = ((Intent) getIntent()!=null?((Intent) getIntent()).getStringExtra("OptyId"):null);
+        String optyId = (getIntent()!=null?getIntent().getStringExtra("OptyId"):null);
 
-        String todos = ((Intent) getIntent()!=null?((Intent) getIntent()).getStringExtra("Todo_s"):null);
+        String todos = (getIntent()!=null?getIntent().getStringExtra("Todo_s"):null);
 
-        this.activityFlag = String.valueOf((Intent) getIntent()!=null? ((Intent) getIntent()).getStringExtra("activityFlag "):null);
+        this.activityFlag = String.valueOf(getIntent()!=null? getIntent().getStringExtra("activityFlag "):null);
 
         if (optyId == null) optyId = "";
 

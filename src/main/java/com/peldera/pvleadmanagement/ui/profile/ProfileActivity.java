@@ -202,27 +202,27 @@ public final class ProfileActivity extends BaseActivity implements ProfileView {
 
         RequestManager requestManager = Glide.with(this);
         // Only element 0 is displayed, even when the total count is greater than one.
-        Uri imageUri = Uri.parse(((DataCheckIn)responseData.getData().get(0)).getLeft_image());
+        Uri imageUri = Uri.parse(responseData.getData().get(0).getLeft_image());
         requestManager.load(imageUri).into((ImageView)this.findCachedView(ViewIds.leftImage));
         requestManager = Glide.with(this);
-        imageUri = Uri.parse(((DataCheckIn)responseData.getData().get(0)).getFrontal_image());
+        imageUri = Uri.parse(responseData.getData().get(0).getFrontal_image());
         requestManager.load(imageUri).into((ImageView)this.findCachedView(ViewIds.frontalImage));
         requestManager = Glide.with(this);
-        imageUri = Uri.parse(((DataCheckIn)responseData.getData().get(0)).getRight_image());
+        imageUri = Uri.parse(responseData.getData().get(0).getRight_image());
         requestManager.load(imageUri).into((ImageView)this.findCachedView(ViewIds.rightImage));
         TextView textView = (TextView)this.findCachedView(ViewIds.statusUpdatedBy);
         if(textView != null) {
-          textView.setText(((DataCheckIn)responseData.getData().get(0)).getStatus_updated_by());
+          textView.setText(responseData.getData().get(0).getStatus_updated_by());
         }
 
         textView = (TextView)this.findCachedView(ViewIds.statusUpdatedDate);
         if(textView != null) {
-          textView.setText(((DataCheckIn)responseData.getData().get(0)).getStatus_updated_date());
+          textView.setText(responseData.getData().get(0).getStatus_updated_date());
         }
 
         textView = (TextView)this.findCachedView(ViewIds.createdAt);
         if(textView != null) {
-          textView.setText(((DataCheckIn)responseData.getData().get(0)).getCreated_at());
+          textView.setText(responseData.getData().get(0).getCreated_at());
         }
       }
     } catch (Exception e) {

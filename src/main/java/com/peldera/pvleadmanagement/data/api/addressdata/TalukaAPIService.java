@@ -38,7 +38,7 @@ public final class TalukaAPIService {
         // that config do not reach this instance.
         Retrofit retrofit = RetrofitClient.getInstance().getRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getTimeout());
         // Stays null when RetrofitClient returns no Retrofit instance.
-        talukApiInterface = retrofit != null ? (TalukaApi)retrofit.create(TalukaApi.class) : null;
+        talukApiInterface = retrofit != null ? retrofit.create(TalukaApi.class) : null;
     }
 
     @NotNull

@@ -330,7 +330,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
                 || Intrinsics.areEqual(this.getIntent().getStringExtra("title"), this.getString(R.string.booking_gf))) {
                 // An empty details list makes get(0) throw. The catch then skips adding rows, and
                 // the no-data state set above stays.
-                Detail firstDetail = (Detail) responseData.getDetails().get(0);
+                Detail firstDetail = responseData.getDetails().get(0);
                 // The response total is copied onto the first row of the page before the rows are
                 // added.
                 firstDetail.setTotal(responseData.getTotal());
@@ -339,7 +339,7 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
                     bookingAdapter.addResults(responseData.getDetails());
                 }
             } else {
-                Detail firstDetail = (Detail) responseData.getDetails().get(0);
+                Detail firstDetail = responseData.getDetails().get(0);
                 firstDetail.setTotal(responseData.getTotal());
                 RetailListAdapter retailAdapter = this.retailBookingAdapter;
                 if (retailAdapter != null) {
