@@ -145,12 +145,11 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
         ((Button) getCachedView(ViewIds.missedFollowUpTab)).setTextColor(ContextColors.getColor((Context)this,R.color.white));
         // Both arguments are empty strings. The tab needs no parameters.
         this.missedActivitiesFragment = MissedActivityFragment.Factory.newInstance("", "");
-        AppUtils appUtils = AppUtils.instance;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         MissedActivityFragment fragment = this.missedActivitiesFragment;
         Intrinsics.checkNotNull(fragment);
-        appUtils.addFragment(fragmentManager, fragment, false);
+        AppUtils.instance.addFragment(fragmentManager, fragment, false);
     }
 
 
@@ -164,12 +163,11 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
         ((Button) getCachedView(ViewIds.missedFollowUpTab)).setBackgroundResource(R.drawable.white_tab_right);
         ((Button) getCachedView(ViewIds.missedFollowUpTab)).setTextColor(ContextColors.getColor((Context)this,R.color.blue_colorbtn));
         this.activitiesFragment = TodaysActivityFragment.Companion.newInstance("", "");
-        AppUtils appUtils = AppUtils.instance;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         TodaysActivityFragment fragment = this.activitiesFragment;
         Intrinsics.checkNotNull(fragment);
-        appUtils.addFragment(fragmentManager, fragment, false);
+        AppUtils.instance.addFragment(fragmentManager, fragment, false);
     }
     /**
      * Makes the end of the banner text look like a link and opens RedoActivity from the row or the
@@ -275,12 +273,11 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
         public void onReceive(Context context, Intent intent) {
             Intrinsics.checkNotNullParameter(intent, "intent");
             if (Intrinsics.areEqual(intent.getAction(), "refreshActivityLog")) {
-                AppUtils appUtils = AppUtils.instance;
                 FragmentManager fragmentManager = ActivitiesActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 // Both actions reload only when the container is showing MissedActivityFragment.
                 // While today's tab is shown, a broadcast does nothing.
-                if (appUtils.findFragmentById(fragmentManager, R.id.container) instanceof MissedActivityFragment) {
+                if (AppUtils.instance.findFragmentById(fragmentManager, R.id.container) instanceof MissedActivityFragment) {
                     MissedActivityFragment missedFragment = ActivitiesActivity.this.missedActivitiesFragment;
                     // No missed fragment has been created yet, so there is nothing to reload.
                     if (missedFragment == null) {
@@ -290,10 +287,9 @@ public final class ActivitiesActivity extends BaseActivity implements Retryable,
                     missedFragment.loadMissedActivities();
                 }
             } else if (Intrinsics.areEqual(intent.getAction(), "refreshMissedActivityLog")) {
-                AppUtils appUtils = AppUtils.instance;
                 FragmentManager fragmentManager = ActivitiesActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                if (appUtils.findFragmentById(fragmentManager, R.id.container) instanceof MissedActivityFragment) {
+                if (AppUtils.instance.findFragmentById(fragmentManager, R.id.container) instanceof MissedActivityFragment) {
                     MissedActivityFragment missedFragment = ActivitiesActivity.this.missedActivitiesFragment;
                     if (missedFragment == null) {
                         return;

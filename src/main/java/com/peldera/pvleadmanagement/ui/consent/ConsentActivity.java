@@ -109,10 +109,9 @@ public final class ConsentActivity extends BaseActivity implements ConsentCallba
       // The toolbar becomes the action bar, but no home-as-up setup follows, unlike the other
       // screens.
       this.setSupportActionBar((CenteredToolbar)this._$_findCachedViewById(ViewIds.toolbar));
-      AppUtils utils = AppUtils.instance;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       if (savedInstanceState == null) {
-         utils.addFragment(fragmentManager, ConsentFragment.Companion.newInstance("", ""), false);
+         AppUtils.instance.addFragment(fragmentManager, ConsentFragment.Companion.newInstance("", ""), false);
       }
    }
 }

@@ -139,14 +139,13 @@ public final class ContactActivity extends BaseActivity {
       this.accountDetailsRequest = (AccountDetailsRequest)this.getIntent().getSerializableExtra("account");
       this.lobPplData = (LOBAndPPLData)this.getIntent().getSerializableExtra("lobppldata");
       String mobileNo = this.getIntent().getStringExtra("mobile_no");
-      AppLogger logger = AppLogger.instance;
       // Logs whether lobPplData has a PAN number, and its category, or "null" for each when that
       // extra is absent.
       StringBuilder builder = (new StringBuilder()).append("contatc activity =");
       LOBAndPPLData data = this.lobPplData;
       builder.append(data != null ? (data.getContact_pan_number() != null ? "present" : "absent") : null).append(" accname=");
       data = this.lobPplData;
-      logger.info(builder.append(data != null ? data.getContact_category() : null).toString());
+      AppLogger.instance.info(builder.append(data != null ? data.getContact_category() : null).toString());
       this.presenter = this.createPresenter();
       String redoConfirmId;
       // Outside redo mode the redo confirm id is the empty string, never null.
@@ -329,9 +328,8 @@ public final class ContactActivity extends BaseActivity {
       if (item.getItemId() == android.R.id.home) {
          // The screen is tracked only in redo mode, before leaving.
          if (this.callFromRedo) {
-            AppConfig config = AppConfig.instance;
             String screenName = this.getString(R.string.redo_tab_contact);
-            config.trackScreen(screenName);
+            AppConfig.instance.trackScreen(screenName);
          }
 
          // Up goes through onBackPressed, so Up and the back button act the same. The item is then

@@ -100,7 +100,6 @@ public final class CreateAccountActivity extends BaseActivity {
             this.isCallFromRedo = this.getIntent().getBooleanExtra("isCallFromRedo", false);
         }
 
-        AppLogger logger = AppLogger.INSTANCE;
         StringBuilder message = new StringBuilder().append("create account activity ");
         LOBAndPPLData data = this.lobData;
         // lobData is null when the "lobppldata" extra is absent, and the log line then reads
@@ -110,7 +109,7 @@ public final class CreateAccountActivity extends BaseActivity {
         data = this.lobData;
         message.append(data != null ? data.getMobile_no() : null);
 
-        logger.logInfo(message.toString());
+        AppLogger.INSTANCE.logInfo(message.toString());
         
         this.binding = (ToolbarLayoutBinding)this.getViewDataBinding();
         // The fragment is added only on a fresh start. After recreation the fragment manager

@@ -145,15 +145,14 @@ public final class ForgotpasswordActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         AppPrefs prefs = new AppPrefs(this);
-        AppConstants constants = AppConstants.INSTANCE;
-        Boolean isBack = prefs.getBoolean(constants.getIsBackKey());
+        Boolean isBack = prefs.getBoolean(AppConstants.INSTANCE.getIsBackKey());
         prefs = new AppPrefs(this);
-        Boolean isResume = prefs.getBoolean(constants.getIsResumeKey());
+        Boolean isResume = prefs.getBoolean(AppConstants.INSTANCE.getIsResumeKey());
         // A missing stored value counts as false. Either flag being true resets only is-resume;
         // is-back is left as it is.
         if (isBack != null && Intrinsics.areEqual(isBack, true) || isResume != null && Intrinsics.areEqual(isResume, true)) {
             boolean resumed = false;
-            (new AppPrefs(this)).putBoolean(constants.getIsResumeKey(), resumed);
+            (new AppPrefs(this)).putBoolean(AppConstants.INSTANCE.getIsResumeKey(), resumed);
         }
 
     }

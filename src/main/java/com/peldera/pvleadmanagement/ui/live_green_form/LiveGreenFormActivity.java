@@ -105,7 +105,6 @@ public final class LiveGreenFormActivity extends BaseActivity implements AssignA
      * null.
      */
     public void showLiveGreenFormFragment() {
-        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentManager fm = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         ActionablesFragment2 fragment = this.liveGreenFormFragment;
@@ -114,7 +113,7 @@ public final class LiveGreenFormActivity extends BaseActivity implements AssignA
             fragment = null;
         }
 
-        appUtils.addFragment(fm, (Fragment)fragment, false);
+        AppUtils.INSTANCE.addFragment(fm, (Fragment)fragment, false);
     }
 
 
@@ -186,11 +185,10 @@ public final class LiveGreenFormActivity extends BaseActivity implements AssignA
         // empty container, keeps the current title, and a missing action bar returns without
         // change.
         CharSequence newTitle = null;
-        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentManager fm = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         int containerId = R.id.container;
-        Fragment fragment = appUtils.findFragmentById(fm, containerId);
+        Fragment fragment = AppUtils.INSTANCE.findFragmentById(fm, containerId);
         ActionBar actionBar;
         if (fragment instanceof OptyDetailFragment) {
             actionBar = this.getSupportActionBar();
@@ -272,10 +270,9 @@ public final class LiveGreenFormActivity extends BaseActivity implements AssignA
         if (optyId != null) {
             ActionablesFragment2 fragment = ActionablesFragment2.Companion.newInstance(activity.title, optyId, activity.leadCategory);
             if (fragment != null) {
-                AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentManager fm = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-                appUtils.addFragment(fm, (Fragment)fragment, false);
+                AppUtils.INSTANCE.addFragment(fm, (Fragment)fragment, false);
             }
         }
 
@@ -306,10 +303,9 @@ public final class LiveGreenFormActivity extends BaseActivity implements AssignA
         if (id != null) {
             ActionablesFragment2 fragment = ActionablesFragment2.Companion.newInstance(activity.title,id, activity.leadCategory);
             if (fragment != null) {
-                AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentManager fm = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-                appUtils.addFragment(fm, (Fragment)fragment, false);
+                AppUtils.INSTANCE.addFragment(fm, (Fragment)fragment, false);
             }
         }
 

@@ -71,9 +71,8 @@ public final class PdfViewActivity extends BaseActivity {
         }
         AppLogger.INSTANCE.log("PdfViewActivity  Pdf File Name is : " + pdfFileName);
         FragmentManager fragmentManagerObj = getSupportFragmentManager();
-        AppUtils appUtilsInstance = AppUtils.instance;
 
-        appUtilsInstance.addFragment(fragmentManagerObj, PdfViewFragment.Companion.newInstance(pdfFileName, null), false);
+        AppUtils.instance.addFragment(fragmentManagerObj, PdfViewFragment.Companion.newInstance(pdfFileName, null), false);
     }
 
     @Override

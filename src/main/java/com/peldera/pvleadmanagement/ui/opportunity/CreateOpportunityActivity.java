@@ -65,12 +65,11 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
 
     @Override
     public void onComplete() {
-        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Pushes a QualifyFragment. While it is on top, back closes the whole activity instead of
         // popping it.
-        appUtils.addFragment(supportFragmentManager, QualifyFragment.Companion.newInstance(lobData, false), true);
+        AppUtils.INSTANCE.addFragment(supportFragmentManager, QualifyFragment.Companion.newInstance(lobData, false), true);
     }
 
     @Override
@@ -95,21 +94,19 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
          // Each selection replaces the stored reference, so enquiryFragment always points at the
          // latest list pushed.
          enquiryFragment = PplListFragment.Companion.newInstance(data);
-        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         PplListFragment pplListFragment = enquiryFragment;
         Intrinsics.checkNotNull(pplListFragment);
-        appUtils.addFragment(supportFragmentManager, pplListFragment, true);
+        AppUtils.INSTANCE.addFragment(supportFragmentManager, pplListFragment, true);
 
     }
 
     @Override
     public void onBackPressed() {
-        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        Fragment findFragmentById = appUtils.findFragmentById(supportFragmentManager, R.id.container);
+        Fragment findFragmentById = AppUtils.INSTANCE.findFragmentById(supportFragmentManager, R.id.container);
         // From QualifyFragment the flow is not unwound step by step. The activity finishes,
         // leaving every fragment beneath it.
         if (findFragmentById instanceof QualifyFragment) {
@@ -141,23 +138,21 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
         isRedo = callFromRedo;
 
         String stringExtra = getIntent().getStringExtra("screen");
-        AppLogger logger = AppLogger.instance;
         StringBuilder builder = new StringBuilder();
         builder.append("in create opty ");
         LOBAndPPLData data = lobData;
         // Logs "null" when no lobData was passed.
         builder.append(data != null ? Boolean.valueOf(data.getContactIdFromApi()) : null);
-        logger.logInfo(builder.toString());
+        AppLogger.instance.logInfo(builder.toString());
         // The extra is matched by substring in this order. A value containing several keys takes
         // the first matching branch, and any other value falls to the default branch.
         if (stringExtra != null && StringsKt.contains(stringExtra, "Update Enquiry", false)) {
             updateEnquiryFragment = PplListFragment.Companion.newInstance(lobData);
-            AppUtils appUtils = AppUtils.INSTANCE;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             PplListFragment pplListFragment = updateEnquiryFragment;
             Intrinsics.checkNotNull(pplListFragment);
-            appUtils.addFragment(supportFragmentManager, pplListFragment, false);
+            AppUtils.INSTANCE.addFragment(supportFragmentManager, pplListFragment, false);
             ActionBar supportActionBar2 = getSupportActionBar();
             if (supportActionBar2 != null) {
                 supportActionBar2.setTitle(getResources().getString(R.string.update_enquiry));
@@ -172,29 +167,26 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
                     supportActionBar3.setTitle(getString(R.string.update_enquiry));
                 }
             }
-            AppUtils appUtils2 = AppUtils.INSTANCE;
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "this.supportFragmentManager");
-            appUtils2.addFragment(supportFragmentManager2, UpdateContactAccountFragment.Companion.newInstance(lobData, "Update Enquiry", false), false);
+            AppUtils.INSTANCE.addFragment(supportFragmentManager2, UpdateContactAccountFragment.Companion.newInstance(lobData, "Update Enquiry", false), false);
         } else if (stringExtra != null && StringsKt.contains(stringExtra, "YF_Opty_Updt", false)) {
             ActionBar supportActionBar4 = getSupportActionBar();
             if (supportActionBar4 != null) {
                 supportActionBar4.setTitle(getString(R.string.update_enquiry));
             }
-            AppUtils appUtils3 = AppUtils.INSTANCE;
             FragmentManager supportFragmentManager3 = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "this.supportFragmentManager");
-            appUtils3.addFragment(supportFragmentManager3, QualifyFragment2.Companion.newInstance(lobData, true), true);
+            AppUtils.INSTANCE.addFragment(supportFragmentManager3, QualifyFragment2.Companion.newInstance(lobData, true), true);
         } else {
             // Only this default branch sets opportunityFragment. In the other branches it stays
             // null.
             this.opportunityFragment = AssignMainFragment.Companion.newInstance(lobData, accountData, contactData);
-            AppUtils appUtils3 = AppUtils.INSTANCE;
             FragmentManager supportFragmentManager4 = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager4, "supportFragmentManager");
             AssignMainFragment assignMainFragment = opportunityFragment;
             Intrinsics.checkNotNull(assignMainFragment);
-            appUtils3.addFragment(supportFragmentManager4, assignMainFragment, false);
+            AppUtils.INSTANCE.addFragment(supportFragmentManager4, assignMainFragment, false);
         }
         binding = (OptyFragmentHost) getViewBinding();
         // The listener is registered after the first fragment is added, so that fragment's title
@@ -241,10 +233,9 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
             // In redo mode, leaving by the Up button first shows the redo message. Back handling
             // then runs as usual, including the QualifyFragment finish rule.
             if (isRedo) {
-                AppConfig appConfig = AppConfig.instance;
                 String string = getString(R.string.redo_tab_opty);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.redo_tab_opty)");
-                appConfig.showMessage(string);
+                AppConfig.instance.showMessage(string);
             }
             onBackPressed();
         }
@@ -255,11 +246,10 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
 
     @Override
     public void onBackStackChanged() {
-        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Fragments not listed below leave the current title unchanged.
-        Fragment findFragmentById = appUtils.findFragmentById(supportFragmentManager, R.id.container);
+        Fragment findFragmentById = AppUtils.INSTANCE.findFragmentById(supportFragmentManager, R.id.container);
         if (findFragmentById instanceof OptyDetailFragment) {
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
@@ -322,11 +312,10 @@ public final class CreateOpportunityActivity extends BaseActivity implements Ass
         // The closed case is logged, but showFloatingViews below is still called on every layout
         // pass where the keyboard is not open.
         if (!isKeyboardOpen) {
-            AppLogger logger = AppLogger.instance;
             StringBuilder sb = new StringBuilder();
             sb.append("Keyboard state");
             sb.append("Ignoring global layout change...");
-            logger.log(sb.toString());
+            AppLogger.instance.log(sb.toString());
         }
         AppLogger.instance.log("isKeyBoard Open in Listener : " + isKeyboardOpen);
 

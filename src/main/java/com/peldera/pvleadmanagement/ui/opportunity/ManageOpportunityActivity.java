@@ -110,10 +110,9 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
      */
     @Override
     public void onBackStackChanged() {
-        AppUtils instance = AppUtils.instance;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        Fragment fragment = instance.findFragmentById(supportFragmentManager, R.id.container);
+        Fragment fragment = AppUtils.instance.findFragmentById(supportFragmentManager, R.id.container);
 
         if (fragment instanceof OptyDetailFragment) {
             ActionBar actionBar = getSupportActionBar();
@@ -154,10 +153,9 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
     public static final void showScreenDelayed(ManageOpportunityActivity manageOpportunityActivity) {
         Intrinsics.checkNotNullParameter(manageOpportunityActivity, "this$0");
         AppLogger.instance.debug("post delay " + manageOpportunityActivity.getSupportFragmentManager().getBackStackEntryCount());
-        AppUtils instance = AppUtils.instance;
         FragmentManager supportFragmentManager = manageOpportunityActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        instance.addFragment(supportFragmentManager, OptyListFragment.Companion.newInstance(null, manageOpportunityActivity.screen), false);
+        AppUtils.instance.addFragment(supportFragmentManager, OptyListFragment.Companion.newInstance(null, manageOpportunityActivity.screen), false);
     }
 
     public static final void popBackStackAndShowScreen(ManageOpportunityActivity manageOpportunityActivity) {
@@ -169,28 +167,25 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
         // entry neither stops the remaining calls nor prevents the list fragment from being added
         // below.
         for (int index = 0; index < backStackCount; index++) {
-            AppLogger logger = AppLogger.instance;
-            logger.debug("in for loop " + index);
+            AppLogger.instance.debug("in for loop " + index);
             try {
-                logger.debug("in try " + index);
+                AppLogger.instance.debug("in try " + index);
                 manageOpportunityActivity.getSupportFragmentManager().popBackStackImmediate();
             } catch (Exception e) {
             }
         }
 
-        AppUtils appUtils = AppUtils.instance;
         FragmentManager supportFragmentManager = manageOpportunityActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        appUtils.addFragment(supportFragmentManager, OptyListFragment.Companion.newInstance(null, manageOpportunityActivity.screen), false);
+        AppUtils.instance.addFragment(supportFragmentManager, OptyListFragment.Companion.newInstance(null, manageOpportunityActivity.screen), false);
     }
 
     public static final void showActivityFlagDelayed(ManageOpportunityActivity manageOpportunityActivity) {
         Intrinsics.checkNotNullParameter(manageOpportunityActivity, "this$0");
         AppLogger.instance.debug("post delay " + manageOpportunityActivity.getSupportFragmentManager().getBackStackEntryCount());
-        AppUtils instance = AppUtils.instance;
         FragmentManager supportFragmentManager = manageOpportunityActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        instance.addFragment(supportFragmentManager, ActionablesFragment.Companion.newInstance(null, "", "", manageOpportunityActivity.activityFlag), false);
+        AppUtils.instance.addFragment(supportFragmentManager, ActionablesFragment.Companion.newInstance(null, "", "", manageOpportunityActivity.activityFlag), false);
     }
 
     public static final void popBackStackAndShowActivityFlag(ManageOpportunityActivity manageOpportunityActivity) {
@@ -201,19 +196,17 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
         // This follows the same pattern as popBackStackAndShowScreen, but the fragment added at
         // the end is ActionablesFragment, built from activityFlag.
         for (int index = 0; index < backStackCount; index++) {
-            AppLogger logger = AppLogger.instance;
-            logger.debug("in for loop " + index);
+            AppLogger.instance.debug("in for loop " + index);
             try {
-                logger.debug("in try " + index);
+                AppLogger.instance.debug("in try " + index);
                 manageOpportunityActivity.getSupportFragmentManager().popBackStackImmediate();
             } catch (Exception e) {
             }
         }
 
-        AppUtils appUtils = AppUtils.instance;
         FragmentManager supportFragmentManager = manageOpportunityActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        appUtils.addFragment(supportFragmentManager, ActionablesFragment.Companion.newInstance(null, "", "", manageOpportunityActivity.activityFlag), false);
+        AppUtils.instance.addFragment(supportFragmentManager, ActionablesFragment.Companion.newInstance(null, "", "", manageOpportunityActivity.activityFlag), false);
     }
 
     public static final void popBackStackAndShowSearch(ManageOpportunityActivity manageOpportunityActivity, OptySearchRequest optySearchRequest) {
@@ -230,10 +223,9 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
             }
         }
 
-        AppUtils instance = AppUtils.instance;
         FragmentManager supportFragmentManager = manageOpportunityActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        instance.addFragment(supportFragmentManager, ActionablesFragment.Companion.newInstance(optySearchRequest, "", "", manageOpportunityActivity.activityFlag), false);
+        AppUtils.instance.addFragment(supportFragmentManager, ActionablesFragment.Companion.newInstance(optySearchRequest, "", "", manageOpportunityActivity.activityFlag), false);
     }
 
     @Override
@@ -349,28 +341,24 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
 
                     String listScreen = this.screen;
                     OptyListFragment listFragment = OptyListFragment.Companion.newInstance(searchRequest, listScreen);
-                    AppUtils instance = AppUtils.instance;
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    instance.addFragment(supportFragmentManager, listFragment, false);
+                    AppUtils.instance.addFragment(supportFragmentManager, listFragment, false);
                 } else {
-                    AppUtils instance = AppUtils.instance;
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    instance.addFragment(supportFragmentManager, ActionablesFragment.Companion.newInstance(null, optyId, todos, this.activityFlag), false);
+                    AppUtils.instance.addFragment(supportFragmentManager, ActionablesFragment.Companion.newInstance(null, optyId, todos, this.activityFlag), false);
                 }
             } else {
-                AppUtils instance = AppUtils.instance;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "this).supportFragmentManager");
                 LOBAndPPLData data = this.lobData;
-                instance.addFragment(supportFragmentManager, PplListFragment.Companion.newInstance(data), false);
+                AppUtils.instance.addFragment(supportFragmentManager, PplListFragment.Companion.newInstance(data), false);
             }
         } else {
-            AppUtils instance = AppUtils.instance;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            instance.addFragment(supportFragmentManager, UpdateContactAccountFragment.Companion.newInstance(this.lobData, "", false), false);
+            AppUtils.instance.addFragment(supportFragmentManager, UpdateContactAccountFragment.Companion.newInstance(this.lobData, "", false), false);
         }
 
         registerRefreshReceiver();

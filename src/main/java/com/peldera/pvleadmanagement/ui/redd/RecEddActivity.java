@@ -90,10 +90,9 @@ public final class RecEddActivity extends BaseActivity {
       actionBar.setTitle(this.getTitle());
     }
 
-    AppUtils utils = AppUtils.INSTANCE;
     FragmentManager fragmentManager = this.getSupportFragmentManager();
     // The fragment is created with two empty-string arguments.
-    utils.addFragment(fragmentManager, RecEddFragment.Companion.newInstance("", ""), false);
+    AppUtils.INSTANCE.addFragment(fragmentManager, RecEddFragment.Companion.newInstance("", ""), false);
   }
 
   @Override

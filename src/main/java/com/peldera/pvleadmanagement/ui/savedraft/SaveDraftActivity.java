@@ -121,10 +121,9 @@ public final class SaveDraftActivity extends BaseActivity implements DraftView,
         ((Button) findCachedView(ViewIds.accountDraftButton)).setTextColor(getResources().getColor(R.color.white));
         ((Button) findCachedView(ViewIds.offlineDraftButton)).setBackgroundResource(R.drawable.white_btn);
         ((Button) findCachedView(ViewIds.offlineDraftButton)).setTextColor(getResources().getColor(R.color.colorPrimary));
-        AppUtils aUtil = AppUtils.instance;
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-        aUtil.addFragment(fm, new OfflineDraftFragment(), false);
+        AppUtils.instance.addFragment(fm, new OfflineDraftFragment(), false);
     }
 
     /**
@@ -140,10 +139,9 @@ public final class SaveDraftActivity extends BaseActivity implements DraftView,
         ((Button) findCachedView(ViewIds.optyDraftButton)).setTextColor(getResources().getColor(R.color.white));
         ((Button) findCachedView(ViewIds.offlineDraftButton)).setBackgroundResource(R.drawable.ripple_effect);
         ((Button) findCachedView(ViewIds.offlineDraftButton)).setTextColor(getResources().getColor(R.color.white));
-        AppUtils aUtil = AppUtils.instance;
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-        aUtil.addFragment(fm, new ContactDraftFragment(), false);
+        AppUtils.instance.addFragment(fm, new ContactDraftFragment(), false);
     }
 
     /**
@@ -159,10 +157,9 @@ public final class SaveDraftActivity extends BaseActivity implements DraftView,
         ((Button) findCachedView(ViewIds.optyDraftButton)).setTextColor(getResources().getColor(R.color.white));
         ((Button) findCachedView(ViewIds.offlineDraftButton)).setBackgroundResource(R.drawable.ripple_effect);
         ((Button) findCachedView(ViewIds.offlineDraftButton)).setTextColor(getResources().getColor(R.color.white));
-        AppUtils aUtil = AppUtils.instance;
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-        aUtil.addFragment(fm, new AccountDraftFragment(), false);
+        AppUtils.instance.addFragment(fm, new AccountDraftFragment(), false);
     }
 
     /**
@@ -178,10 +175,9 @@ public final class SaveDraftActivity extends BaseActivity implements DraftView,
         ((Button) findCachedView(ViewIds.accountDraftButton)).setTextColor(getResources().getColor(R.color.white));
         ((Button) findCachedView(ViewIds.offlineDraftButton)).setBackgroundResource(R.drawable.ripple_effect);
         ((Button) findCachedView(ViewIds.offlineDraftButton)).setTextColor(getResources().getColor(R.color.white));
-        AppUtils aUtil = AppUtils.instance;
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-        aUtil.addFragment(fm, new OptyDraftFragment(), false);
+        AppUtils.instance.addFragment(fm, new OptyDraftFragment(), false);
     }
 
     // Looks a view up by id and caches it once found.

@@ -92,11 +92,10 @@ public final class TDFeedbackViewActivity extends BaseActivity implements Feedba
         // The extra key must match the sender's key exactly, spelling included.
         isFromSearchFeedback = getIntent().getStringExtra("isFromSearchFeedack");
         optyId = getIntent().getStringExtra("opty_id");
-        AppUtils appUtils = AppUtils.instance;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // String.valueOf turns a missing extra into the text "null" rather than a null argument.
-        appUtils.addFragment(supportFragmentManager, TdFeedbackFragment.Companion.newInstance(String.valueOf(optyId), String.valueOf(isFromSearchFeedback)), false);
+        AppUtils.instance.addFragment(supportFragmentManager, TdFeedbackFragment.Companion.newInstance(String.valueOf(optyId), String.valueOf(isFromSearchFeedback)), false);
     }
 
     @Override

@@ -147,16 +147,15 @@ public final class CreateActivityActivity extends BaseActivity
         this.isCallFromRedo = details != null ? details.isCallFromRedo() : false;
         CreateUpdateActivityRequest redoData = (CreateUpdateActivityRequest) this.getIntent().getSerializableExtra("redo_activity_data");
         String flag = this.getIntent().getStringExtra("flag");
-        AppLogger logger = AppLogger.instance;
         StringBuilder endDateMessage = new StringBuilder().append("end plan date update activity ");
-        logger.logInfo(endDateMessage.append(details != null ? details.getTODO_PLAN_END_DT_dt() : null)
+        AppLogger.instance.logInfo(endDateMessage.append(details != null ? details.getTODO_PLAN_END_DT_dt() : null)
                 .append(" activity id ").append(details != null ? details.getROW_ID() : null).toString());
         // Gson serialises the toString text here, so an absent extra logs as the JSON string
         // "null".
-        logger.logInfo("details =" + new Gson().toJson(String.valueOf(details)));
-        logger.logInfo("UpdateTDActivity =" + new Gson().toJson(String.valueOf(updateTDActivity)));
-        logger.logInfo("UpdateTDActivity = + " + updateTDActivity);
-        logger.logInfo(new StringBuilder().append("details FName=")
+        AppLogger.instance.logInfo("details =" + new Gson().toJson(String.valueOf(details)));
+        AppLogger.instance.logInfo("UpdateTDActivity =" + new Gson().toJson(String.valueOf(updateTDActivity)));
+        AppLogger.instance.logInfo("UpdateTDActivity = + " + updateTDActivity);
+        AppLogger.instance.logInfo(new StringBuilder().append("details FName=")
                 .append(details != null ? details.getFST_NAME_s() : null).append(" LName=")
                 .append(details != null ? details.getLAST_NAME_s() : null).toString());
 
@@ -188,20 +187,18 @@ public final class CreateActivityActivity extends BaseActivity
                         Log.d("CREATE ACTIVITY", "onCreate: TEST_DRIVE");
                         Log.d("Details", "onCreate: Details " + details);
                         Log.d("Details", "onCreate: UpdateTDActivity " + updateTDActivity);
-                        AppUtils appUtils = AppUtils.instance;
                         FragmentManager fragmentManager = this.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         BaseFragment fragment = UpdateTestDriveFragment.Companion.newInstance(details, redoData, flag, updateTDActivity);
-                        appUtils.addFragment(fragmentManager, fragment, false);
+                        AppUtils.instance.addFragment(fragmentManager, fragment, false);
                         return;
                     }
                     case "Reminder": {
                         Log.d("CREATE ACTIVITY", "onCreate: Reminder");
-                        AppUtils appUtils = AppUtils.instance;
                         FragmentManager fragmentManager = this.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         BaseFragment fragment = FollowUpFragment.Companion.newInstance(details, redoData, flag, updateTDActivity);
-                        appUtils.addFragment(fragmentManager, fragment, false);
+                        AppUtils.instance.addFragment(fragmentManager, fragment, false);
                         return;
                     }
                     // Follow-Up gets the missed_follow_up string in the place where the other
@@ -209,19 +206,17 @@ public final class CreateActivityActivity extends BaseActivity
                     case "Follow-Up": {
                         Log.d("CREATE ACTIVITY", "onCreate: FOLLOW UP");
                         String missedFollowUp = this.getResources().getString(R.string.missed_follow_up);
-                        AppUtils appUtils = AppUtils.instance;
                         FragmentManager fragmentManager = this.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        appUtils.addFragment(fragmentManager, ActivityCreateFragment.Companion.newInstance(details, redoData, missedFollowUp, updateTDActivity), false);
+                        AppUtils.instance.addFragment(fragmentManager, ActivityCreateFragment.Companion.newInstance(details, redoData, missedFollowUp, updateTDActivity), false);
                         return;
                     }
                     // Alert is the only case that does not receive updateTDActivity.
                     case "Alert": {
                         Log.d("CREATE ACTIVITY", "onCreate: ALERT");
-                        AppUtils appUtils = AppUtils.instance;
                         FragmentManager fragmentManager = this.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        appUtils.addFragment(fragmentManager, AlertActivityFragment.Companion.newInstance(details, redoData, flag), false);
+                        AppUtils.instance.addFragment(fragmentManager, AlertActivityFragment.Companion.newInstance(details, redoData, flag), false);
                         return;
                     }
                     default:
@@ -249,10 +244,9 @@ public final class CreateActivityActivity extends BaseActivity
         if (item.getItemId() == android.R.id.home) {
             // In redo mode the redo_tab_activity message is shown before leaving.
             if (this.isCallFromRedo) {
-                AppConfig appConfig = AppConfig.instance;
                 String message = this.getString(R.string.redo_tab_activity);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.redo_tab_activity)");
-                appConfig.showMessage(message);
+                AppConfig.instance.showMessage(message);
             }
 
             this.onBackPressed();

@@ -52,9 +52,8 @@ public final class ZoomableImageViewActivity extends AppCompatActivity {
         if (this.getIntent().hasExtra("resId")) {
             ((ZoomImageView) this.findCachedView(ViewIds.zoomImageView)).setImageResource(this.getIntent().getIntExtra("resId", 0));
         } else if (this.getIntent().hasExtra("imgUrl")) {
-            AppLogger logger = AppLogger.instance;
             String message = "imgUrl " + this.getIntent().getStringExtra("imgUrl");
-            logger.logInfo(message);
+            AppLogger.instance.logInfo(message);
             // The URL is loaded as a Bitmap and set on the view when it is ready. Nothing is shown
             // while it loads or if it fails.
             Glide.with(this).asBitmap().load(this.getIntent().getStringExtra("imgUrl")).into(new CustomTarget() {
@@ -97,9 +96,8 @@ public final class ZoomableImageViewActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         AppPrefs prefs = new AppPrefs(this);
-        AppConstants constants = AppConstants.instance;
-        Boolean restarted = prefs.getBoolean(constants.getRestartKey());
-        Boolean started = (new AppPrefs(this)).getBoolean(constants.getStartKey());
+        Boolean restarted = prefs.getBoolean(AppConstants.instance.getRestartKey());
+        Boolean started = (new AppPrefs(this)).getBoolean(AppConstants.instance.getStartKey());
         Intrinsics.checkNotNull(restarted);
         if (!restarted) {
             Intrinsics.checkNotNull(started);
@@ -108,7 +106,7 @@ public final class ZoomableImageViewActivity extends AppCompatActivity {
             }
         }
 
-        (new AppPrefs(this)).putBoolean(constants.getStartKey(), false);
+        (new AppPrefs(this)).putBoolean(AppConstants.instance.getStartKey(), false);
     }
 
     /**
@@ -119,9 +117,8 @@ public final class ZoomableImageViewActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         AppPrefs prefs = new AppPrefs(this);
-        AppConstants constants = AppConstants.instance;
-        prefs.putBoolean(constants.getFirstRunKey(), false);
-        (new AppPrefs(this)).putBoolean(constants.getRestartKey(), true);
+        prefs.putBoolean(AppConstants.instance.getFirstRunKey(), false);
+        (new AppPrefs(this)).putBoolean(AppConstants.instance.getRestartKey(), true);
     }
 
     /**
@@ -132,11 +129,10 @@ public final class ZoomableImageViewActivity extends AppCompatActivity {
     public void onRestart() {
         super.onRestart();
         AppPrefs prefs = new AppPrefs(this);
-        AppConstants constants = AppConstants.instance;
-        Boolean firstRun = prefs.getBoolean(constants.getFirstRunKey());
+        Boolean firstRun = prefs.getBoolean(AppConstants.instance.getFirstRunKey());
         Intrinsics.checkNotNull(firstRun);
         if (firstRun) {
-            (new AppPrefs(this)).putBoolean(constants.getRestartKey(), false);
+            (new AppPrefs(this)).putBoolean(AppConstants.instance.getRestartKey(), false);
         }
 
     }

@@ -78,11 +78,10 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity imple
 
     @Override
     public void onBackStackChanged() {
-        AppUtils appUtils = AppUtils.instance;
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // Looks up whatever fragment sits in R.id.container.
-        appUtils.findFragmentById(fragmentManager, R.id.container);
+        AppUtils.instance.findFragmentById(fragmentManager, R.id.container);
     }
 
     /**
@@ -103,11 +102,10 @@ public final class SHCreateOpportunityActivity extends BaseSessionActivity imple
         }
         // contactData is null when the extra is absent, and it is handed to newInstance unchanged.
         this.contactData = (RequestContactData) getIntent().getSerializableExtra("contactData");
-        AppUtils companion = AppUtils.instance;
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         if (bundle == null) {
-            companion.addFragment(fragmentManager, AssignContactFragment2.Companion.newInstance(this.contactData), true);
+            AppUtils.instance.addFragment(fragmentManager, AssignContactFragment2.Companion.newInstance(this.contactData), true);
         }
         this.binding2 = (ActivityCreateOpportunityShBinding) getBinding();
         getSupportFragmentManager().addOnBackStackChangedListener(this);

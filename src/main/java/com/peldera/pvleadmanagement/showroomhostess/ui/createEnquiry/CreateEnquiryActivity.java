@@ -66,11 +66,10 @@ public final class CreateEnquiryActivity extends BaseSessionActivity implements 
     public ContactViewModel2 viewModel2;
     @Override
     public void onBackPressed() {
-        AppUtils appUtils = AppUtils.instance;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // super.onBackPressed is not called, so back never pops the fragment back stack. On any
         // fragment other than the consent one, back does nothing.
-        Fragment fragment = appUtils.findFragmentById(fragmentManager, R.id.container);
+        Fragment fragment = AppUtils.instance.findFragmentById(fragmentManager, R.id.container);
         // Back only leaves the screen while the consent fragment is shown
         if (fragment instanceof CustomerConsentFragment)
             this.finish();
@@ -94,10 +93,9 @@ public final class CreateEnquiryActivity extends BaseSessionActivity implements 
         this.isExistingContact = this.getIntent().getBooleanExtra("flag", false);
         this.contactData = (RequestContactData)this.getIntent().getSerializableExtra("contactData");
         this.isCallFromRedo = this.getIntent().getBooleanExtra("isCallFromRedo", false);
-        AppLogger logger = AppLogger.instance;
-        logger.log("contactData =" + this.contactData);
-        logger.log("isCallFromRedo =" + this.isCallFromRedo);
-        logger.log("isExistingContact =" + this.isExistingContact);
+        AppLogger.instance.log("contactData =" + this.contactData);
+        AppLogger.instance.log("isCallFromRedo =" + this.isCallFromRedo);
+        AppLogger.instance.log("isExistingContact =" + this.isExistingContact);
         if (this.isCallFromRedo) {
             // Rebuild address and contact from the enquiry being redone
             Data redo = this.redoData;
@@ -375,9 +373,8 @@ public final class CreateEnquiryActivity extends BaseSessionActivity implements 
             // search.
             this.pendingFragment = factory.newInstance(request, requestData != null ? requestData.getMobile_no() : null,
                     this.isCallFromRedo, this.isExistingContact);
-            AppUtils appUtils = AppUtils.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            appUtils.addFragment(fragmentManager, this.pendingFragment, true);
+            AppUtils.instance.addFragment(fragmentManager, this.pendingFragment, true);
         }
 
         this.binding3 = (ActivityBinding)this.getBinding();
@@ -451,9 +448,8 @@ public final class CreateEnquiryActivity extends BaseSessionActivity implements 
 
     @Override
     public void onBackStackChanged() {
-        AppUtils appUtils = AppUtils.instance;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        Fragment fragment = appUtils.findFragmentById(fragmentManager, R.id.container);
+        Fragment fragment = AppUtils.instance.findFragmentById(fragmentManager, R.id.container);
         // Other fragments keep whatever title was set last.
         if (fragment instanceof MyEnquiryFragment) {
             ActionBar actionBar = this.getSupportActionBar();

@@ -240,14 +240,13 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
                                 MtdType.yf_mtd : (Intrinsics.areEqual(getIntent().getStringExtra("title"), getString(R.string.booking_gf))) ?
                                 MtdType.gf_mtd : MtdType.retail_mtd).name(), null, null, null, null, null,
                         null, 8257536, null);
-                AppLogger logger = AppLogger.INSTANCE;
                 StringBuilder message = (new StringBuilder()).append("request ");
                 Gson gson = new Gson();
                 OptySearchRequest request = searchRequest;
                 if (request == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("optySearchRequest");
                 }
-                logger.log(message.append(gson.toJson(request)).toString());
+                AppLogger.INSTANCE.log(message.append(gson.toJson(request)).toString());
                 SearchOptyPresenter searchPresenter = this.presenter;
                 request = this.searchRequest;
                 if (request == null) {
@@ -255,9 +254,8 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
                 }
                 searchPresenter.searchOpty(request);
             } else {
-                AppUtils appUtils = AppUtils.instance;
                 String networkMessage = this.getString(R.string.action_check_network);
-                appUtils.showToast(this, networkMessage);
+                AppUtils.instance.showToast(this, networkMessage);
             }
         }
 
@@ -278,10 +276,9 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
             } else {
                 searchRequest.setOffset(String.valueOf(retailBookingAdapter == null ? null : retailBookingAdapter.getSize()));
             }
-            AppUtils appUtils = AppUtils.instance;
             LinearLayout progressLayout = (LinearLayout) getCachedView(ViewIds.bookingListProgress);
             Intrinsics.checkNotNullExpressionValue(progressLayout, "bookingListProgress");
-            appUtils.animateVisibility(this, progressLayout, true);
+            AppUtils.instance.animateVisibility(this, progressLayout, true);
             SearchOptyPresenter searchPresenter = this.presenter;
             OptySearchRequest request = this.searchRequest;
             if (request == null) {
@@ -289,9 +286,8 @@ public final class BookingFragment extends BaseActivity implements OptySearchLis
             }
             searchPresenter.searchOpty(request);
         } else {
-            AppUtils appUtils = AppUtils.instance;
             String networkMessage = this.getString(R.string.action_check_network);
-            appUtils.showToast(this, networkMessage);
+            AppUtils.instance.showToast(this, networkMessage);
             this.loadingMore = false;
         }
 

@@ -59,9 +59,8 @@ public final class CheckInHistoryActivity extends AppCompatActivity {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      AppUtils utils = AppUtils.instance;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      utils.addFragment(fragmentManager, CheckInHistoryFragment.Companion.newInstance("", ""), false);
+      AppUtils.instance.addFragment(fragmentManager, CheckInHistoryFragment.Companion.newInstance("", ""), false);
    }
 
    @Override

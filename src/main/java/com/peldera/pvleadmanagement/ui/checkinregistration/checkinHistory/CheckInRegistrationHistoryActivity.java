@@ -106,9 +106,8 @@ public final class CheckInRegistrationHistoryActivity extends BaseActivity imple
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      AppUtils utils = AppUtils.instance;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      utils.addFragment(fragmentManager, CheckInRegistrationFragment.Companion.newInstance("", ""), false);
+      AppUtils.instance.addFragment(fragmentManager, CheckInRegistrationFragment.Companion.newInstance("", ""), false);
    }
 
    @Override

@@ -119,7 +119,6 @@ public final class UpdateContactActivity extends BaseActivity {
 
             if (chechDialog != 0) {
                 //Update Account Frag
-                AppUtils appUtils = AppUtils.instance;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 UpdateContactAccountFragment.Companion companion = UpdateContactAccountFragment.Companion;
@@ -130,10 +129,9 @@ public final class UpdateContactActivity extends BaseActivity {
                 // Only the account branch passes title to its fragment, so it is checked here, not
                 // earlier.
                 Intrinsics.checkNotNull(fragmentTitle);
-                appUtils.addFragment(fragmentManager, companion.newInstance(lobData, fragmentTitle, true), false);
+                AppUtils.instance.addFragment(fragmentManager, companion.newInstance(lobData, fragmentTitle, true), false);
             } else {
                 //Update Contact Fragment
-                AppUtils appUtils = AppUtils.instance;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 ContactUpdateFragment.Companion companion = ContactUpdateFragment.Companion;
@@ -142,7 +140,7 @@ public final class UpdateContactActivity extends BaseActivity {
                 UpdateContactRequest updateRequest = contactRequest;
                 // The mobile number is passed separately and is null when no contact data was
                 // supplied.
-                appUtils.addFragment(fragmentManager, companion.newInstance(request, updateRequest != null ? updateRequest.getMobile_number() : null, null, this.buildLobData(), true), false);
+                AppUtils.instance.addFragment(fragmentManager, companion.newInstance(request, updateRequest != null ? updateRequest.getMobile_number() : null, null, this.buildLobData(), true), false);
             }
         }
 

@@ -99,11 +99,10 @@ public final class SearchFeedbackActivity extends BaseActivity implements Search
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        AppUtils aUtil = AppUtils.instance;
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         // The form starts with two empty arguments.
-        aUtil.addFragment(fm, SearchFeedbackFragment.Companion.newInstance("", ""), false);
+        AppUtils.instance.addFragment(fm, SearchFeedbackFragment.Companion.newInstance("", ""), false);
     }
 
     @Override
@@ -122,10 +121,9 @@ public final class SearchFeedbackActivity extends BaseActivity implements Search
         // This is set before the results fragment is added, so back from the results restarts the
         // search screen.
         searchStarted = true;
-        AppUtils aUtil = AppUtils.instance;
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-        aUtil.addFragment(fm, SearchFeedbackFragment2.Companion.newInstance(request, ""), false);
+        AppUtils.instance.addFragment(fm, SearchFeedbackFragment2.Companion.newInstance(request, ""), false);
     }
 
     @Override

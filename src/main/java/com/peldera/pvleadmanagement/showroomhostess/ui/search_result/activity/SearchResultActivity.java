@@ -151,10 +151,9 @@ public final class SearchResultActivity extends BaseSessionActivity implements C
         if (screen == null || !StringsKt.contains(screen, "Update Enquiry", false))
         {
             this.resultFragment = ContactSearchFragment.Companion.newInstance(this.contactData);
-            AppUtils utils = AppUtils.instance;
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             ContactSearchFragment fragment = this.resultFragment;
-            utils.addFragment(fragmentManager, fragment, false);
+            AppUtils.instance.addFragment(fragmentManager, fragment, false);
         }
         this.binding = (ActivitySearchresultBinding) this.getBinding();
 
@@ -270,14 +269,13 @@ public final class SearchResultActivity extends BaseSessionActivity implements C
 
     @Override
     public void onBackStackChanged() {
-        AppUtils utils = AppUtils.instance;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // Only acts when MobileSearchFragment is the top fragment in the container. If contactData
         // is null, nothing is set.
-        if (utils.findFragmentById(fragmentManager, R.id.container) instanceof MobileSearchFragment) {
+        if (AppUtils.instance.findFragmentById(fragmentManager, R.id.container) instanceof MobileSearchFragment) {
             RequestContactData data = this.contactData;
             if (data != null) {
-                ((MobileSearchFragment) utils.findFragmentById(fragmentManager, R.id.container)).contactData = data;
+                ((MobileSearchFragment) AppUtils.instance.findFragmentById(fragmentManager, R.id.container)).contactData = data;
             }
         }
     }

@@ -174,8 +174,7 @@ public final class EnterOTPActivity extends BaseActivity implements ForgotPasswo
 
    @Override
    public void onVerifyOtpSuccess(VerifyOtpResponse responseData) {
-      AppUtils utils = AppUtils.instance;
-      utils.dismissProgressDialog();
+      AppUtils.instance.dismissProgressDialog();
       String success = responseData.getSuccess();
       String message = responseData.getMsg();
       // Only the exact text "true" counts as success. The value must not be null, or equals
@@ -191,7 +190,7 @@ public final class EnterOTPActivity extends BaseActivity implements ForgotPasswo
          intent.putExtra("phone_number", phoneNumber);
          this.startActivity(intent);
       } else {
-         utils.showToast(this, message);
+         AppUtils.instance.showToast(this, message);
       }
 
    }

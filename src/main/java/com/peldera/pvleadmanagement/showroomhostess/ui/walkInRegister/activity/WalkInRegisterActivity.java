@@ -344,10 +344,9 @@ public final class WalkInRegisterActivity extends BaseSessionActivity implements
 
     public final void loadWalkInMatrix() {
 
-        DateFormatter dateFormatter = DateFormatter.INSTANCE;
         // Start and end are both today, so the matrix covers the current day only.
-        String startDate = dateFormatter.format("yyyy-MM-dd", new Date());
-        String endDate = dateFormatter.format("yyyy-MM-dd", new Date());
+        String startDate = DateFormatter.INSTANCE.format("yyyy-MM-dd", new Date());
+        String endDate = DateFormatter.INSTANCE.format("yyyy-MM-dd", new Date());
 
         AppLogger.INSTANCE.log("bv startDate" + startDate);
         AppLogger.INSTANCE.log("bv endDate" + endDate);
