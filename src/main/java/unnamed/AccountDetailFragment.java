@@ -130,16 +130,15 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
     public void pickContact() {
         FragmentActivity activity = this.getActivity();
         if(activity != null) {
-            AppConfig permissions = AppConfig.INSTANCE;
             // Without the permission this only asks for it; the user has to trigger the pick again
             // after granting.
-            if(permissions.hasPermission(activity, "android.permission.READ_CONTACTS")) {
+            if(AppConfig.INSTANCE.hasPermission(activity, "android.permission.READ_CONTACTS")) {
                 Intent intent = new Intent("android.intent.action.PICK", Uri.parse("content://contacts"));
                 // This MIME type limits the picker to phone-number entries.
                 intent.setType("vnd.android.cursor.dir/phone_v2");
                 this.startActivityForResult(intent, this.requestCode);
             } else {
-                permissions.requestPermission(activity);
+                AppConfig.INSTANCE.requestPermission(activity);
             }
         }
 
@@ -199,10 +198,9 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
             }
         }
 
-        AppLogger logger = AppLogger.INSTANCE;
         FragmentActivity activity = this.requireActivity();
         // requireActivity throws if the fragment is detached, unlike the getActivity call below.
-        logger.debug("NetworkUtils.isNetworkAvailable(it) : " + NetworkUtils.isNetworkAvailable(activity));
+        AppLogger.INSTANCE.debug("NetworkUtils.isNetworkAvailable(it) : " + NetworkUtils.isNetworkAvailable(activity));
         activity = this.getActivity();
         if(activity != null) {
             if(NetworkUtils.isNetworkAvailable(activity)) {
@@ -220,9 +218,8 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
                     accountRequest.setRedo_confirm_id(redoConfirmId);
                 }
 
-                AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                appUtils.addFragment(fragmentManager, AddressDetailFragment.Companion.newInstance(accountRequest, this.contactData, this.lobData, this.redoFlow), true);
+                AppUtils.INSTANCE.addFragment(fragmentManager, AddressDetailFragment.Companion.newInstance(accountRequest, this.contactData, this.lobData, this.redoFlow), true);
             } else {
                 // When offline, nothing is submitted and the user stays on this screen.
                 AppUtils.INSTANCE.showToast(activity, this.getString(R.string.action_check_network));
@@ -241,8 +238,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
         this.accountType = ((EditText)this.findViewCached(accountTypeId)).getText().toString();
         FragmentActivity activity = this.getActivity();
         if(activity != null) {
-            AppUtils appUtils = AppUtils.INSTANCE;
-            appUtils.hideKeyboard(activity);
+            AppUtils.INSTANCE.hideKeyboard(activity);
             // The result has three cases: an empty string calls onEmptyValidation, the
             // success_validation text means submit, and any other text is an error shown as a
             // toast.
@@ -289,7 +285,7 @@ public final class AccountDetailFragment extends BaseFragment<ViewDataBinding, C
                 String id = current != null ? current.getId() : null;
                 this.submitAccount(new CreateAccountRequest("", name, selectedType, address, phone, contact, siteName, id, "", "true"));
             } else {
-                appUtils.showToast(activity, result);
+                AppUtils.INSTANCE.showToast(activity, result);
             }
 
         }

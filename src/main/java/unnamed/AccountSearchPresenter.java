@@ -360,32 +360,31 @@ public final class AccountSearchPresenter extends BasePresenter {
             Intrinsics.checkNotNull(errorMsg);
             return errorMsg;
         }
-        AppUtils utils = AppUtils.instance;
         Resources resources;
         // Checks run in this order and the first failure picks the message: phone format, length,
         // prefix, then digits.
-        if (!utils.isValidPhone(mobile)) {
+        if (!AppUtils.instance.isValidPhone(mobile)) {
             if (context != null) {
                 resources = context.getResources();
                 if (resources != null) {
                     errorMsg = resources.getString(R.string.mobile_valid_error);
                 }
             }
-        } else if (!utils.isValidMobileLength(mobile)) {
+        } else if (!AppUtils.instance.isValidMobileLength(mobile)) {
             if (context != null) {
                 resources = context.getResources();
                 if (resources != null) {
                     errorMsg = resources.getString(R.string.mobile_length_error);
                 }
             }
-        } else if (!utils.isInvalidMobilePrefix(mobile)) {
+        } else if (!AppUtils.instance.isInvalidMobilePrefix(mobile)) {
             if (context != null) {
                 resources = context.getResources();
                 if (resources != null) {
                     errorMsg = resources.getString(R.string.mobile_digit_start_error);
                 }
             }
-        } else if (utils.isRepeatedDigits(mobile)) {
+        } else if (AppUtils.instance.isRepeatedDigits(mobile)) {
             if (!TextUtils.isEmpty(firstName1)) {
                 if (TextUtils.isEmpty(siteName)) {
                     if (context != null) {

@@ -617,9 +617,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                 adapter.listener.onDetailResolved(doc, position, stringValue);
             }
         } else {
-            AppUtils appUtils0 = AppUtils.instance;
             Context context0 = adapter.context;
-            appUtils0.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
+            AppUtils.instance.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
         }
     }
 
@@ -643,10 +642,9 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                 if (NetworkUtils.isNetworkAvailable(adapter.context)) {
                     adapter.requestWaybeo(result);
                 } else {
-                    AppUtils appUtils0 = AppUtils.instance;
                     Context context1 = adapter.context;
                     String string = context1.getString(R.string.action_check_network);
-                    appUtils0.showAlertMessage(context1, string);
+                    AppUtils.instance.showAlertMessage(context1, string);
                 }
             } else {
                 IntentUtils.INSTANCE.dialNumber(adapter.context, result.getCELL_PH_NUM_s());
@@ -739,9 +737,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     adapter.listener.onDetailResolved(doc, position, stringValue);
                 }
             } else {
-                AppUtils appUtils0 = AppUtils.instance;
                 Context context0 = adapter.context;
-                appUtils0.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
+                AppUtils.instance.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
             }
         }
     }
@@ -826,9 +823,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     adapter.listener.onDetailResolved(doc, position, stringValue);
                 }
             } else {
-                AppUtils appUtils0 = AppUtils.instance;
                 Context context0 = adapter.context;
-                appUtils0.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
+                AppUtils.instance.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
             }
         }
     }
@@ -928,9 +924,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     adapter.listener.onDetailResolved(doc, position, stringValue);
                 }
             } else {
-                AppUtils appUtils0 = AppUtils.instance;
                 Context context0 = adapter.context;
-                appUtils0.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
+                AppUtils.instance.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
             }
         }
     }
@@ -1015,9 +1010,8 @@ public final class ActivityListAdapter extends RecyclerView.Adapter {
                     adapter.listener.onDetailResolved(doc, position, stringValue);
                 }
             } else {
-                AppUtils appUtils0 = AppUtils.instance;
                 Context context0 = adapter.context;
-                appUtils0.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
+                AppUtils.instance.showToast(context0, context0.getResources().getString(R.string.done_testdrive_error_msg));
             }
         }
     }

@@ -131,9 +131,8 @@ public final class ActivityPresenter2 extends BasePresenter {
         Intrinsics.checkNotNullExpressionValue(str, "");
         time.element = str;
         time.element = (String) time.element + ":" + todayDateCalendar.getTime().getSeconds();
-        DateFormatter dateFormatterInstance = DateFormatter.INSTANCE;
-        String formatDate = dateFormatterInstance.formatDate("dd/MM/yyyy", (Date) objectHolder.element);
-        edtDoneDatetView.setText(dateFormatterInstance.convertDateTime("dd/MM/yyyy hh:mm:ss", "dd/MM/yyyy hh:mm:ss a", formatDate + "  " + time.element));
+        String formatDate = DateFormatter.INSTANCE.formatDate("dd/MM/yyyy", (Date) objectHolder.element);
+        edtDoneDatetView.setText(DateFormatter.INSTANCE.convertDateTime("dd/MM/yyyy hh:mm:ss", "dd/MM/yyyy hh:mm:ss a", formatDate + "  " + time.element));
     }
 
     public static final void onDateSet(Calendar nextDayCalendar, ObjectHolder objectHolder, Activity context, Calendar todayDateCalendar, ObjectHolder objectHolder2, EditText edtDoneDatetView,
@@ -142,11 +141,9 @@ public final class ActivityPresenter2 extends BasePresenter {
 
         nextDayCalendar.set(year, monthOfYear, dayOfMonth);
         objectHolder.element = ((monthOfYear + 1) + "/" + dayOfMonth + "/" + year);
-        DateFormatter dateFormatterInstance = DateFormatter.INSTANCE;
         String str = (String) objectHolder.element;
-        objectHolder.element = dateFormatterInstance.parse("MM/dd/yyyy", str);
-        AppLogger appLoggerInstance = AppLogger.INSTANCE;
-        appLoggerInstance.log("" + str);
+        objectHolder.element = DateFormatter.INSTANCE.parse("MM/dd/yyyy", str);
+        AppLogger.INSTANCE.log("" + str);
         TimePickerDialog timePickerDialog = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public final void onTimeSet(TimePicker timePickerView, int hourOfDay, int minute) {

@@ -851,8 +851,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
 
     @Override
     public void onSearchAccountType() {
-        AppLogger logger = AppLogger.INSTANCE;
-        logger.logDebug("account type click");
+        AppLogger.INSTANCE.logDebug("account type click");
         String accountType = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountTypeDropdown)).getText().toString();
         String accountName = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getText().toString();
         Gson gson = new Gson();
@@ -891,7 +890,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     // sent untrimmed here but trimmed for analytics.
                     this.accountRequest = new AccountRequest("", "", "", accountName.toString(), "", "", accountType, "", "", "");
                     AppUtils.INSTANCE.animateVisibility(activity, progress, true);
-                    logger.logDebug(" bv Account type search account request " + gson.toJson(this.accountRequest));
+                    AppLogger.INSTANCE.logDebug(" bv Account type search account request " + gson.toJson(this.accountRequest));
                     if(this.accountRequest != null) {
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                         Data employee = AppDatabase.provider.getDatabase().getEmployeeData();
@@ -935,10 +934,9 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
             this.accountTypes.addAll(uniqueTypes);
         }
 
-        AppLogger logger = AppLogger.INSTANCE;
-        logger.logDebug("bv fa accountTypeArray:" + this.accountTypes);
+        AppLogger.INSTANCE.logDebug("bv fa accountTypeArray:" + this.accountTypes);
         LOBAndPPLData data = this.lobData;
-        logger.logDebug("bv lobAndPPLData?.account_type:" + (data != null ? data.getAccount_type() : null));
+        AppLogger.INSTANCE.logDebug("bv lobAndPPLData?.account_type:" + (data != null ? data.getAccount_type() : null));
         FragmentActivity activity = this.getActivity();
         if(activity != null) {
             ArrayAdapter adapter = new StyledSpinnerAdapter(activity, android.R.layout.simple_spinner_dropdown_item, this.accountTypes);
@@ -1123,8 +1121,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
 
     @Override
     public void onSearchAccountSegment() {
-        AppLogger logger = AppLogger.INSTANCE;
-        logger.logDebug("onSearchAccountSegment onSearchAccountSegment");
+        AppLogger.INSTANCE.logDebug("onSearchAccountSegment onSearchAccountSegment");
         String accountSegment = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountSegmentDropdown)).getText().toString();
         String accountName = ((AutoCompleteTextView)this.findViewCached(ViewIds.accountNameInput)).getText().toString();
         Gson gson = new Gson();
@@ -1160,7 +1157,7 @@ public final class AssignAccountFragment extends BaseFragment<FormFragmentBindin
                     // either adjustment.
                     this.accountRequest = new AccountRequest("", "", "", accountName.toString(), "", "", "", "", "", StringsKt.trim((CharSequence)accountSegment).toString());
                     AppUtils.INSTANCE.animateVisibility(activity, progress, true);
-                    logger.logDebug("bv Account Segment search account request " + gson.toJson(this.accountRequest));
+                    AppLogger.INSTANCE.logDebug("bv Account Segment search account request " + gson.toJson(this.accountRequest));
                     if(this.accountRequest != null) {
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                         Data employee = AppDatabase.provider.getDatabase().getEmployeeData();

@@ -29,10 +29,9 @@ public final class AuthApiClient {
         // Two clients are built from the same base URL and settings. Either API stays null if the
         // factory returns null.
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        Retrofit client = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
+        Retrofit client = retrofitClientFactory.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientSettings());
         Object create = client != null ? client.create(ActivationApi.class) : null;
-        Retrofit client2 = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
+        Retrofit client2 = retrofitClientFactory.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientSettings());
         this.activationApi = (ActivationApi) create;
         this.authApi = client2 != null ? client2.create(AuthApi.class) : null;
     }
@@ -63,12 +62,10 @@ public final class AuthApiClient {
         Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
         Gson Gson = new Gson();
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
+        Retrofit retrofit = retrofitClientFactory.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientSettings());
         Call call = null;
         AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
-        AppLogger logger2 = AppLogger.INSTANCE;
-        logger2.log("request " + Gson.toJson(sendOtpRequest));
+        AppLogger.INSTANCE.log("request " + Gson.toJson(sendOtpRequest));
         if (authService != null) {
             call = authService.sendActivationOtp(AuthManager.INSTANCE.getAuthToken(), sendOtpRequest);
         }
@@ -85,12 +82,10 @@ public final class AuthApiClient {
         Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
         Gson Gson = new Gson();
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
+        Retrofit retrofit = retrofitClientFactory.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientSettings());
         Call call = null;
         AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
-        AppLogger logger2 = AppLogger.INSTANCE;
-        logger2.log("request " + Gson.toJson(sendOtpRequest));
+        AppLogger.INSTANCE.log("request " + Gson.toJson(sendOtpRequest));
         if (authService != null) {
             call = authService.resendActivationOtp(AuthManager.INSTANCE.getAuthToken(), sendOtpRequest);
         }
@@ -107,8 +102,7 @@ public final class AuthApiClient {
         Intrinsics.checkNotNullParameter(addressDataRequest, "addressDataRequest");
         Intrinsics.checkNotNullParameter(tokenResponseListener, "tokenResponseListener");
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
+        Retrofit retrofit = retrofitClientFactory.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientSettings());
         Call call = null;
         AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
         if (authService != null) {
@@ -125,8 +119,7 @@ public final class AuthApiClient {
         Intrinsics.checkNotNullParameter(verifyOtpRequest, "verifyOtpRequest");
         Intrinsics.checkNotNullParameter(createUpdateActivityResponseListner, "createUpdateActivityResponseListner");
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientSettings());
+        Retrofit retrofit = retrofitClientFactory.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientSettings());
         Call call = null;
         AuthService authService = retrofit != null ? retrofit.create(AuthService.class) : null;
         if (authService != null) {
@@ -188,10 +181,9 @@ public final class AuthApiClient {
         Intrinsics.checkNotNull(call);
         Call call2 = call;
 
-        AppLogger logger2 = AppLogger.INSTANCE;
         String json = new Gson().toJson(forgotPasswordRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(forgotPasswordRequest)");
-        logger2.log(json);
+        AppLogger.INSTANCE.log(json);
         call2.enqueue(new ForgotPasswordCallback(loginResponseListener));
     }
 
@@ -210,10 +202,9 @@ public final class AuthApiClient {
         Intrinsics.checkNotNull(call);
         Call call2 = call;
 
-        AppLogger logger2 = AppLogger.INSTANCE;
         String json = new Gson().toJson(showroomUserCheckRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(showroomUserCheckRequest)");
-        logger2.log(json);
+        AppLogger.INSTANCE.log(json);
         call2.enqueue(new OidUserStatusCallback(loginResponseListener));
     }
 }

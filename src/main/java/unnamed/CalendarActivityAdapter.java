@@ -171,10 +171,9 @@ public final class CalendarActivityAdapter
             // "yyyy-MM-dd HH:mm:ss", so a value ending "T14:30:00" becomes "... 14:30:00" and is
             // shown as "02:30 PM".
             String requiredValue = StringsKt.replace(result.getTODO_PLAN_END_DT_dt(), "T", " ", false);
-            DateFormatter dateFormatter = DateFormatter.INSTANCE;
             TextView timeView = viewHolder.getTimeView();
             if (timeView != null) {
-                timeView.setText(dateFormatter.
+                timeView.setText(DateFormatter.INSTANCE.
                         convertFormat("yyyy-MM-dd HH:mm:ss", "hh:mm a",
                                 requiredValue));
             }
@@ -229,10 +228,9 @@ public final class CalendarActivityAdapter
                     if (NetworkUtils.isNetworkAvailable(this.getContext())) {
                         this.requestWaybeo(result);
                     } else {
-                        AppUtils appUtils = AppUtils.instance;
                         Context alertContext = this.getContext();
                         String message = alertContext.getString(R.string.action_check_network);
-                        appUtils.showAlertMessage(alertContext, message);
+                        AppUtils.instance.showAlertMessage(alertContext, message);
                     }
                 } else {
                     // Without the Waybeo flag the customer's own number is dialed directly.

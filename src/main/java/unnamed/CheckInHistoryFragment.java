@@ -317,10 +317,9 @@ public final class CheckInHistoryFragment extends BaseFragment<CheckInListBindin
 
                     LinearLayout progressLayout = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
                     if (progressLayout != null) {
-                        AppUtils appUtils = AppUtils.INSTANCE;
                         LinearLayout checkNotNullExpressionValue = (LinearLayout) this.findViewCached(ViewIds.optyListProgress);
                         Intrinsics.checkNotNullExpressionValue(checkNotNullExpressionValue, "optyListProgress");
-                        appUtils.animateVisibility((Context) cxt, checkNotNullExpressionValue, true);
+                        AppUtils.INSTANCE.animateVisibility((Context) cxt, checkNotNullExpressionValue, true);
                     }
 
                     CheckInHistoryViewModel checkInHistoryViewModel = viewModel;

@@ -23,10 +23,9 @@ public final class ConsentViewModel extends BasePresenter {
      */
     public final void submitConsent(final ConsentRequest requestConsent) {
         Intrinsics.checkNotNullParameter(requestConsent, "requestConsent");
-        AppLogger logger = AppLogger.INSTANCE;
         String requestJson = new Gson().toJson(requestConsent);
         Intrinsics.checkNotNullExpressionValue(requestJson, "Gson().toJson(requestConsent)");
-        logger.log(requestJson);
+        AppLogger.INSTANCE.log(requestJson);
         ConsentRepository consentRepository = new ConsentRepository();
         try{
             consentRepository.postConsent(requestConsent, new ApiCallback() {

@@ -46,8 +46,7 @@ public final class ContactPresenter extends BasePresenter {
             String contactNum = cursor.getString(phoneIndex);
             int nameIndex = cursor.getColumnIndex("display_name");
             String name = cursor.getString(nameIndex);
-            AppUtils appUtils = AppUtils.instance;
-            String strContactNum = appUtils.normalizeMobile(contactNum);
+            String strContactNum = AppUtils.instance.normalizeMobile(contactNum);
             AppLogger.instance.log("valid no " + strContactNum);
             cursor.close();
             AccountDetailContract contactView = (AccountDetailContract) getView();

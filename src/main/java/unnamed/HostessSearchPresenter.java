@@ -49,8 +49,7 @@ public final class HostessSearchPresenter extends BasePresenter {
      */
     public final void searchOpty(SHSearchOptyRequest searOptyRequest) {
         Intrinsics.checkNotNullParameter(searOptyRequest, "searOptyRequest");
-        AppLogger logger = AppLogger.INSTANCE;
-        logger.log("bv searOptyRequest: " + searOptyRequest);
+        AppLogger.INSTANCE.log("bv searOptyRequest: " + searOptyRequest);
         SearchRepository repository = new SearchRepository();
         try {
             repository.searchOpty(searOptyRequest, new ApiCallback() {
@@ -89,8 +88,7 @@ public final class HostessSearchPresenter extends BasePresenter {
 
                 public void handleSearchOptySuccess(SHSearchOptyResponce responseData) {
                     Intrinsics.checkNotNullParameter(responseData, "responseData");
-                    AppLogger logger2 = AppLogger.INSTANCE;
-                    logger2.log("bv SHSearchOptyResponce: " + responseData.getDetails());
+                    AppLogger.INSTANCE.log("bv SHSearchOptyResponce: " + responseData.getDetails());
                     ShowroomHostessView view = (ShowroomHostessView) HostessSearchPresenter.this.getView();
                     if (view != null) {
                         view.showOpportunityResults(responseData);

@@ -26,8 +26,7 @@ public final class LeadApiClient {
 
     public LeadApiClient() {
         RetrofitClientFactory retrofitClientFactory = RetrofitClientFactory.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        Retrofit retrofit = retrofitClientFactory.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getHttpClient());
+        Retrofit retrofit = retrofitClientFactory.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getHttpClient());
 
         // apiService stays null when the factory returns no Retrofit instance. In that case no
         // request method has a call to enqueue.

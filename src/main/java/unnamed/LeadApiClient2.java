@@ -26,9 +26,7 @@ public final class LeadApiClient2 {
     public final LeadApi api;
 
     public LeadApiClient2() {
-        RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        Retrofit retrofit = retrofitClient.createRetrofit(apiConfig.getBaseUrl(), apiConfig.getTimeout());
+        Retrofit retrofit = RetrofitClient.INSTANCE.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getTimeout());
         // api stays null when createRetrofit returns null. Every method then stops at its null
         // check and never enqueues.
         this.api = retrofit != null ? retrofit.create(LeadApi.class) : null;

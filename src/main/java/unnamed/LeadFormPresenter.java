@@ -142,8 +142,7 @@ public final class LeadFormPresenter extends BasePresenter {
         // The JSON is logged after normalization, so the log shows the type actually sent.
         String json = new Gson().toJson(searchVehicleRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(searchVehicleRequest)");
-        AppLogger logger = AppLogger.INSTANCE;
-        logger.log(json);
+        AppLogger.INSTANCE.log(json);
 
         new QualifyOptyApiClient().searchVehicle(searchVehicleRequest, new ApiCallback() {
             @Override
@@ -345,8 +344,7 @@ public final class LeadFormPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(vehicleModel, "vehicleModel");
         Intrinsics.checkNotNullParameter(additnlaBrandTml, "additnlaBrandTml");
         Intrinsics.checkNotNullParameter(additnlCompetition, "additnlCompetition");
-        AppLogger app = AppLogger.INSTANCE;
-        app.log("in validation  select referral type : " + referralType.equals(R.string.select_referral_type)
+        AppLogger.INSTANCE.log("in validation  select referral type : " + referralType.equals(R.string.select_referral_type)
                 + Intrinsics.areEqual(sourceOfContact, "DMA/DSA/Financier"));
         String response = null;
         Resources resources;
@@ -363,7 +361,7 @@ public final class LeadFormPresenter extends BasePresenter {
         // This is the first check, so a missing variant is reported before any source or customer
         // problem.
         if (StringsKt.contains(vehicleVariant, string, false)) {
-            app.log("in validation  select variant");
+            AppLogger.INSTANCE.log("in validation  select variant");
             if (activity != null && (resources = activity.getResources()) != null) {
                 response = resources.getString(R.string.select_variant_validation);
             }
@@ -372,7 +370,7 @@ public final class LeadFormPresenter extends BasePresenter {
         }
 
         if (TextUtils.isEmpty(sourceOfContact)) {
-            app.log("in validation source contact empty");
+            AppLogger.INSTANCE.log("in validation source contact empty");
             if (activity != null && (resources = activity.getResources()) != null) {
                 response = resources.getString(R.string.source_of_contact_empty_error);
             }
@@ -383,7 +381,7 @@ public final class LeadFormPresenter extends BasePresenter {
         // The source placeholder is matched as a fixed literal, unlike the resource-based
         // placeholders in the other checks. It gets the same message as an empty source.
         if (StringsKt.contains(sourceOfContact, "Select Source", false)) {
-            app.log("in validation  select source");
+            AppLogger.INSTANCE.log("in validation  select source");
             if (activity != null && (resources = activity.getResources()) != null) {
                 response = resources.getString(R.string.source_of_contact_empty_error);
             }
@@ -395,7 +393,7 @@ public final class LeadFormPresenter extends BasePresenter {
         // case. An empty referral type is caught here, before the placeholder check, and both give
         // the same message.
         if (TextUtils.isEmpty(referralType) && Intrinsics.areEqual(sourceOfContact, "DMA/DSA/Financier")) {
-            app.log("in validation source contact empty");
+            AppLogger.INSTANCE.log("in validation source contact empty");
             if (activity != null && (resources = activity.getResources()) != null) {
                 response = resources.getString(R.string.referral_type_empty_error);
             }
@@ -410,7 +408,7 @@ public final class LeadFormPresenter extends BasePresenter {
         }
 
         if (Intrinsics.areEqual(referralType, string) && Intrinsics.areEqual(sourceOfContact, "DMA/DSA/Financier")) {
-            app.log("in validation  select referral type");
+            AppLogger.INSTANCE.log("in validation  select referral type");
             if (activity != null && (resources = activity.getResources()) != null) {
                 response = resources.getString(R.string.referral_type_empty_error);
             }
@@ -429,7 +427,7 @@ public final class LeadFormPresenter extends BasePresenter {
             }
 
             if (referralType.equals(string)) {
-                app.log("in validation  select referral account");
+                AppLogger.INSTANCE.log("in validation  select referral account");
                 if (activity != null && (resources = activity.getResources()) != null) {
                     response = resources.getString(R.string.referral_account_empty_error);
                 }
@@ -448,7 +446,7 @@ public final class LeadFormPresenter extends BasePresenter {
             }
 
             if (Intrinsics.areEqual(custmerType, string)) {
-                app.log("in validation  select custmer type");
+                AppLogger.INSTANCE.log("in validation  select custmer type");
                 resources = activity.getResources();
                 if (resources != null) {
                     response = resources.getString(R.string.cust_type_empty_error);
@@ -467,7 +465,7 @@ public final class LeadFormPresenter extends BasePresenter {
         // An additional-type customer needs at least one of the two extra fields. With both
         // additnlCompetition and additnlaBrandTml equal to "", this fails; "A" with "" passes.
         if (Intrinsics.areEqual(custmerType, string) && additnlCompetition.length() == 0 && additnlaBrandTml.length() == 0) {
-            app.log("in validation  select custmer type");
+            AppLogger.INSTANCE.log("in validation  select custmer type");
             resources = activity.getResources();
             if (resources != null) {
                 response = resources.getString(R.string.select_valid_additional_details);
@@ -486,7 +484,7 @@ public final class LeadFormPresenter extends BasePresenter {
         // model are non-empty. With the flag false, make "X" and model "", this fails.
         if (Intrinsics.areEqual(custmerType, string) && !isExchangeDetailsGiven
                 && (vehicleMake.length() == 0 || vehicleModel.length() == 0)) {
-            app.log("in validation  valid_exchng_data");
+            AppLogger.INSTANCE.log("in validation  valid_exchng_data");
             if (activity != null && (resources = activity.getResources()) != null) {
                 response = resources.getString(R.string.valid_exchng_data);
             }
@@ -504,7 +502,7 @@ public final class LeadFormPresenter extends BasePresenter {
         }
 
         if (purchaseDateEmpty) {
-            app.log("in validation purchaseDate");
+            AppLogger.INSTANCE.log("in validation purchaseDate");
             if (activity != null && (resources = activity.getResources()) != null) {
                 response = resources.getString(R.string.select_purchase_date);
             }
@@ -512,7 +510,7 @@ public final class LeadFormPresenter extends BasePresenter {
             return response;
         }
 
-        app.log("in validation  else");
+        AppLogger.INSTANCE.log("in validation  else");
         // Success is also a plain resource string. A caller can only tell a pass from a failure by
         // comparing the result with the success_validation text.
         if (activity != null && (resources = activity.getResources()) != null) {
@@ -703,8 +701,7 @@ public final class LeadFormPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(categoryRequest, "categoryRequest");
         String json = (new Gson()).toJson(categoryRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(categoryRequest)");
-        AppLogger app = AppLogger.INSTANCE;
-        app.log(json);
+        AppLogger.INSTANCE.log(json);
 
         try {
             QualifyOptyApiClient apiClient = new QualifyOptyApiClient();
@@ -751,8 +748,7 @@ public final class LeadFormPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(createNtmlVehicleRequest, "createNtmlVehicleRequest");
         String json = (new Gson()).toJson(createNtmlVehicleRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(createNtmlVehicleRequest)");
-        AppLogger app = AppLogger.INSTANCE;
-        app.log(json);
+        AppLogger.INSTANCE.log(json);
         QualifyOptyApiClient apiClient = new QualifyOptyApiClient();
         apiClient.createNtmlVehicle(createNtmlVehicleRequest, new ApiCallback() {
             @Override
@@ -791,8 +787,7 @@ public final class LeadFormPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(divisionCheckRequest, "divisionCheckRequest");
         String json = (new Gson()).toJson(divisionCheckRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(divisionCheckRequest)");
-        AppLogger app = AppLogger.INSTANCE;
-        app.log(json);
+        AppLogger.INSTANCE.log(json);
         QualifyOptyApiClient apiClient = new QualifyOptyApiClient();
         apiClient.checkDivision(divisionCheckRequest, new ApiCallback() {
             @Override
@@ -1105,8 +1100,7 @@ public final class LeadFormPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(makeRequest, "makeRequest");
         String json = (new Gson()).toJson(makeRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(makeRequest)");
-        AppLogger app = AppLogger.INSTANCE;
-        app.log(json);
+        AppLogger.INSTANCE.log(json);
         QualifyOptyApiClient apiClient = new QualifyOptyApiClient();
         // The call goes through fetchMakes, but its result is cast to VehicleModelResponse. The
         // client must deliver that type or the cast throws ClassCastException.

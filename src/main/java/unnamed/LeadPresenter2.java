@@ -395,12 +395,11 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
 
     public final void checkEdd(CheckEddRequest checkEddRequest) {
         Intrinsics.checkNotNullParameter(checkEddRequest, "checkEddRequest");
-        AppLogger instance = AppLogger.instance;
         // The request is logged as JSON before it is sent, so the log shows it even if the call
         // fails.
         String json = new Gson().toJson(checkEddRequest);
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(checkEddRequest)");
-        instance.log(json);
+        AppLogger.instance.log(json);
         CheckEddRepository repository = new CheckEddRepository();
         try {
             repository.checkEdd(checkEddRequest, new ApiCallback<CheckEddResponse, ApiError>() {
@@ -731,13 +730,12 @@ public final class LeadPresenter2 extends BasePresenter<ActionablesContract> {
      */
     public final void markOptyLost(OptyLostRequest searOptyRequest) {
         Intrinsics.checkNotNullParameter(searOptyRequest, "searOptyRequest");
-        AppLogger instance = AppLogger.instance;
         // The log line is the request's JSON prefixed with "lost_req:" and then serialized again
         // as a JSON string. A request {"a":1} is therefore logged as "lost_req:{\"a\":1}", with
         // outer quotes and escaped inner quotes.
         String json = new Gson().toJson("lost_req:" + new Gson().toJson(searOptyRequest));
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(\"lost_req:….toJson(searOptyRequest))");
-        instance.log(json);
+        AppLogger.instance.log(json);
         OptyLostRepository repository = new OptyLostRepository();
         try {
             repository.markOptyLost(searOptyRequest, new ApiCallback<OptyLostResponse, ApiError>() {

@@ -38,10 +38,9 @@ public final class LoginPresenter extends BasePresenter {
             authApiClient.forgotPassword(forgotPasswordRequest, new ApiCallback() {
                 @Override
                 public void handleSuccess(Object responseData) {
-                    AppLogger logger = AppLogger.instance;
                     // The response is turned into JSON only for the debug log.
                     String json = (new Gson()).toJson(responseData);
-                    logger.debug("forgot Pass response" + json);
+                    AppLogger.instance.debug("forgot Pass response" + json);
                     AuthViewCallbacks authViewCallbacks = (AuthViewCallbacks) LoginPresenter.this.getView();
                     if (authViewCallbacks != null) {
                         authViewCallbacks.onForgotPasswordSuccess((ForgotPasswordResponse) responseData);
@@ -90,20 +89,18 @@ public final class LoginPresenter extends BasePresenter {
 
     public final void fetchAddress(AddressDataRequest addressDataRequest) {
         AuthApiClient authApiClient = new AuthApiClient();
-        AppLogger logger = AppLogger.instance;
         String json = (new Gson()).toJson(addressDataRequest);
         // The request is logged as JSON before sending, so it appears in the log even if the call
         // never starts.
-        logger.debug("getAddress req: " + json);
+        AppLogger.instance.debug("getAddress req: " + json);
 
         try {
             authApiClient.getAddressData(addressDataRequest, new ApiCallback() {
                 @Override
                 public void handleSuccess(Object responseData) {
-                    AppLogger logger = AppLogger.instance;
                     String response = String.valueOf(responseData);
                     // String.valueOf logs the response in its toString form here, not as JSON.
-                    logger.debug("getAddress " + response);
+                    AppLogger.instance.debug("getAddress " + response);
                     AuthViewCallbacks callbacks = (AuthViewCallbacks) LoginPresenter.this.getView();
                     if (callbacks != null) {
                         callbacks.onAddressDataSuccess((AddressDataResponse) responseData);
@@ -126,10 +123,9 @@ public final class LoginPresenter extends BasePresenter {
                     }
 
                     if (msgEmpty) {
-                        AppLogger logger = AppLogger.instance;
                         StringBuilder builder = (new StringBuilder()).append("getAddress error ");
                         message = ((ApiError) failureData).getDetail();
-                        logger.debug(builder.append(message).toString());
+                        AppLogger.instance.debug(builder.append(message).toString());
                         callbacks = (AuthViewCallbacks) LoginPresenter.this.getView();
                         if (callbacks == null) {
                             return;
@@ -140,10 +136,9 @@ public final class LoginPresenter extends BasePresenter {
                         message = ((ApiError) failureData).getDetail();
                         callbacks.showMessage(message);
                     } else {
-                        AppLogger logger = AppLogger.instance;
                         StringBuilder builder = (new StringBuilder()).append("getAddress error ");
                         String errorMsg = ((ApiError) failureData).getMsg();
-                        logger.debug(builder.append(errorMsg).toString());
+                        AppLogger.instance.debug(builder.append(errorMsg).toString());
                         message = ((ApiError) failureData).getMsg();
                         if (message == null) {
                             return;
@@ -183,9 +178,8 @@ public final class LoginPresenter extends BasePresenter {
             authApiClient.login(loginRequest, new ApiCallback() {
                 @Override
                 public void handleSuccess(Object responseData) {
-                    AppLogger logger = AppLogger.instance;
                     String json = (new Gson()).toJson(responseData);
-                    logger.debug("login response" + json);
+                    AppLogger.instance.debug("login response" + json);
                     AuthViewCallbacks callback = (AuthViewCallbacks) LoginPresenter.this.getView();
                     if (callback != null) {
                         // The original request is passed back with the response, and also with
@@ -441,9 +435,8 @@ public final class LoginPresenter extends BasePresenter {
 
     public final void registerFcmToken(RegisterFCMTokenRequest loginRequest) {
         UnregisterDeviceRepository deviceRepository = new UnregisterDeviceRepository();
-        AppLogger logger = AppLogger.instance;
         String json = (new Gson()).toJson(loginRequest);
-        logger.debug("register request " + json);
+        AppLogger.instance.debug("register request " + json);
 
         try {
             // The outcome is only logged by RegisterFcmTokenCallback, and the view is never
@@ -556,12 +549,11 @@ public final class LoginPresenter extends BasePresenter {
                     // time of day. Parsing must yield a non-null Date, because before() below
                     // needs one.
                     Date serverDate = DateFormatter.instance.parse("dd/MM/yyyy", ((KeepAliveResponse) responseData).getCurrent_ist_time());
-                    AppLogger logger = AppLogger.instance;
                     StringBuilder builder = (new StringBuilder()).append("Server Date : ");
                     builder = builder.append(serverDate).append(" App Date : ");
                     Date currentDate = new Date();
                     String message = builder.append(currentDate).toString();
-                    logger.info(message);
+                    AppLogger.instance.info(message);
                     // The clock is read again after logging, so the comparison uses the current
                     // time.
                     currentDate = new Date();
@@ -598,9 +590,8 @@ public final class LoginPresenter extends BasePresenter {
             authApiClient.checkShowroomUser(showroomUserCheckRequest, new ApiCallback() {
                 @Override
                 public void handleSuccess(Object responseData) {
-                    AppLogger logger = AppLogger.instance;
                     String json = (new Gson()).toJson(responseData);
-                    logger.debug("showroom hostess user response" + json);
+                    AppLogger.instance.debug("showroom hostess user response" + json);
                     AuthViewCallbacks callback = (AuthViewCallbacks) LoginPresenter.this.getView();
                     if (callback != null) {
                         // Reported through onOidStatusReceived, while checkUserStatus uses

@@ -13,9 +13,7 @@ public final class MissedActivityRepository {
      * api is null when getRetrofit returns null for the configured base URL and client type.
      */
     public MissedActivityRepository() {
-        RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        Retrofit retrofit = retrofitClient.getRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientType());
+        Retrofit retrofit = RetrofitClient.INSTANCE.getRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientType());
         this.api = retrofit != null ? retrofit.create(MissedActivityApi.class) : null;
     }
 

@@ -230,11 +230,10 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
         CharSequence planEndDate = noResult.getTODO_PLAN_END_DT_dt();
         if (planEndDate != null && planEndDate.length() > 0) {
             try {
-                DateFormatter formatter = DateFormatter.INSTANCE;
                 // The server timestamp is ISO style with a literal 'Z' and is re-rendered as "dd
                 // MMM yyyy" for display. The same string is parsed back below to compute the
                 // delay.
-                String planDateString = formatter.convertFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd MMM yyyy", noResult.getTODO_PLAN_END_DT_dt());
+                String planDateString = DateFormatter.INSTANCE.convertFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd MMM yyyy", noResult.getTODO_PLAN_END_DT_dt());
                 TextView planText = holder.getPlanDateText();
                 if (planText != null) {
                     planText.setText(planDateString);
@@ -243,10 +242,10 @@ public final class MissedFollowUpAdapter extends RecyclerView.Adapter {
                 // Today goes through the same "dd MMM yyyy" pattern as the plan date, so both
                 // sides of the subtraction are compared at day level rather than with today's time
                 // of day.
-                Date todaysDate = formatter.convertDate("dd MMM yyyy", "dd MMM yyyy", new Date());
+                Date todaysDate = DateFormatter.INSTANCE.convertDate("dd MMM yyyy", "dd MMM yyyy", new Date());
                 Date planDate = null;
                 if (planDateString != null) {
-                    planDate = formatter.parseDate("dd MMM yyyy", planDateString);
+                    planDate = DateFormatter.INSTANCE.parseDate("dd MMM yyyy", planDateString);
                 }
                 // Both dates are day-granular, so the difference comes out in whole days; toDays
                 // truncates. With a plan date three days before today, the result is 3 and the row

@@ -11,10 +11,8 @@ public final class PasswordApiClient {
     public final ChangePasswordService api;
 
     public PasswordApiClient() {
-        RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
         // If no Retrofit instance comes back, api stays null and every changePassword call throws.
-        Retrofit retrofit = retrofitClient.getRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientConfig());
+        Retrofit retrofit = RetrofitClient.INSTANCE.getRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientConfig());
         if (retrofit != null) {
             this.api = retrofit.create(ChangePasswordService.class);
         } else {

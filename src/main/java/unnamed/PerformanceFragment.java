@@ -773,10 +773,9 @@ public final class PerformanceFragment extends BaseFragment<ChartBaseBinding, Ch
                     erConversionRatio = 0.0F;
                 }
 
-                AppLogger logger = AppLogger.INSTANCE;
-                logger.log("month " + monthData.getMonth() + " =  EB:- " + ebConversionRatio);
-                logger.log("month " + monthData.getMonth() + " =  BR:- " + brConversionRatio);
-                logger.log("month " + monthData.getMonth() + " =  ER:- " + erConversionRatio);
+                AppLogger.INSTANCE.log("month " + monthData.getMonth() + " =  EB:- " + ebConversionRatio);
+                AppLogger.INSTANCE.log("month " + monthData.getMonth() + " =  BR:- " + brConversionRatio);
+                AppLogger.INSTANCE.log("month " + monthData.getMonth() + " =  ER:- " + erConversionRatio);
                 int month;
                 // Only months inside fiscal quarter q are kept: q 0 keeps months 4 to 6, q 1 keeps
                 // 7 to 9, q 2 keeps 10 to 12 and q 3 keeps 1 to 3.

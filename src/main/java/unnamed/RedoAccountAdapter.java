@@ -123,8 +123,7 @@ public final class RedoAccountAdapter extends RecyclerView.Adapter {
             if (!jsonData.isEmpty()) {
                 this$0.listener.onActionClick(this$0.items.get(position).getRequest_data(), this$0.items.get(position).getAction_type(), this$0.items.get(position).getConfirm_id());
             } else {
-                AppUtils appUtils = AppUtils.instance;
-                appUtils.showToast(this$0.context, this$0.context.getString(R.string.redo_error_data_unavailable));
+                AppUtils.instance.showToast(this$0.context, this$0.context.getString(R.string.redo_error_data_unavailable));
             }
         }
 
@@ -139,8 +138,7 @@ public final class RedoAccountAdapter extends RecyclerView.Adapter {
             if (!jsonData.isEmpty()) {
                 this$0.listener.onActionClick(this$0.items.get(position).getRequest_data(), this$0.items.get(position).getAction_type(), this$0.items.get(position).getConfirm_id());
             } else {
-                AppUtils appUtils = AppUtils.instance;
-                appUtils.showToast(this$0.context, this$0.context.getString(R.string.redo_error_data_unavailable));
+                AppUtils.instance.showToast(this$0.context, this$0.context.getString(R.string.redo_error_data_unavailable));
             }
         }
 

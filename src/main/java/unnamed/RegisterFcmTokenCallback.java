@@ -8,9 +8,8 @@ import com.peldera.restapicommunicator.models.ApiError;
 public final class RegisterFcmTokenCallback implements ApiCallback {
    @Override
    public void handleSuccess(Object responseData) {
-      AppLogger logger = AppLogger.instance;
       String response = String.valueOf(responseData);
-      logger.debug("response register " + response);
+      AppLogger.instance.debug("response register " + response);
    }
 
    @Override

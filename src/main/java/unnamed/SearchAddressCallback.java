@@ -44,8 +44,7 @@ public final class SearchAddressCallback implements ApiCallback {
 
     public void handleSuccess(SHAddressByPincodeResponse responseData) {
         Intrinsics.checkNotNullParameter(responseData, "responseData");
-        AppLogger logger = AppLogger.INSTANCE;
-        logger.log("response: " + responseData);
+        AppLogger.INSTANCE.log("response: " + responseData);
         this.listener.onSuccess(responseData);
     }
 }

@@ -195,8 +195,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
         FragmentActivity activity = getActivity();
         // With no attached activity nothing happens at all, not even a toast.
         if (activity != null) {
-            AppUtils appUtils = AppUtils.INSTANCE;
-            appUtils.hideKeyboard(activity);
+            AppUtils.INSTANCE.hideKeyboard(activity);
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 // The placeholder label counts as no selection, the same as null or empty.
                 if (StringsKt.equals(feedbackType, "Select feedback type", false)) {
@@ -234,7 +233,7 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
                                     // Submission is refused only when all four fields and the
                                     // rating are empty.
                                     if (currentRating == null || currentRating.length() == 0) {
-                                        appUtils.showToast(getContext(), getString(R.string.feedbackDisclaimer));
+                                        AppUtils.INSTANCE.showToast(getContext(), getString(R.string.feedbackDisclaimer));
                                         return;
                                     }
                                 }
@@ -251,11 +250,11 @@ public final class SearchFeedbackFragment extends BaseFragment<LeadFormBindingBa
                     }
                     return;
                 }
-                appUtils.showToast(getContext(), "Please select feedback type");
+                AppUtils.INSTANCE.showToast(getContext(), "Please select feedback type");
                 return;
             }
             // When offline, only this toast is shown and no validation runs.
-            appUtils.showToast(activity, getString(R.string.action_check_network));
+            AppUtils.INSTANCE.showToast(activity, getString(R.string.action_check_network));
         }
     }
 

@@ -61,9 +61,8 @@ public final class SettingsPresenter extends BasePresenter {
                             }
 
                         } else {
-                            AppLogger appLogger = AppLogger.instance;
                             String detail = failureData.getDetail();
-                            appLogger.log(detail);
+                            AppLogger.instance.log(detail);
                         }
                     }
                 });
@@ -198,13 +197,11 @@ public final class SettingsPresenter extends BasePresenter {
 
                 public void handleFailure(ApiError failureData) {
                     if (failureData.getDetail().length() == 0) {
-                        AppLogger logger = AppLogger.instance;
                         String msg = String.valueOf(failureData.getMsg());
-                        logger.log(msg);
+                        AppLogger.instance.log(msg);
                     } else {
-                        AppLogger logger = AppLogger.instance;
                         String detail = failureData.getDetail();
-                        logger.log(detail);
+                        AppLogger.instance.log(detail);
                     }
                 }
             });

@@ -336,10 +336,9 @@ public final class TdFeedbackFragment extends BaseFragment<TdFeedbackBinding, Td
                noDataView.setVisibility(View.GONE);
             }
 
-            AppLogger logger = AppLogger.instance;
             StringBuilder message = (new StringBuilder()).append("  data size ");
             List results = responseData.getResults();
-            logger.log(message.append(results.size()).toString());
+            AppLogger.instance.log(message.append(results.size()).toString());
             this.totalCount = responseData.getTotal_count();
             TdFeedbackAdapter feedbackAdapter = this.adapter;
             if (feedbackAdapter != null) {

@@ -12,9 +12,7 @@ public final class TdFeedbackRepository {
     public final TdFeedbackApi api;
 
     public TdFeedbackRepository() {
-        RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
-        ApiConfig apiConfig = ApiConfig.INSTANCE;
-        Retrofit retrofit = retrofitClient.getRetrofit(apiConfig.getBaseUrl(), apiConfig.getClientConfig());
+        Retrofit retrofit = RetrofitClient.INSTANCE.getRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getClientConfig());
 
         // api stays null when getRetrofit returns null; submitFeedback then throws at its null
         // check instead of queuing a request.

@@ -43,8 +43,7 @@ public final class TdFeedbackScrollListener extends EndlessScrollListener {
       int loadedCount = itemCount;
       // Only flag loading while fewer items than the reported total are shown
       if (loadedCount < this.loadMoreUseCase.totalCount ) {
-         AppLogger logger = AppLogger.instance;
-         logger.log("fjkenre");
+         AppLogger.instance.log("fjkenre");
          this.loadMoreUseCase.isLoading = true;
       }
 

@@ -69,16 +69,15 @@ public final class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.
                     items.get(i).getUser_login_s() +
                     ")");
             }
-            AppConstants constants = AppConstants.INSTANCE;
             // Only the primary position type gets the primary label; every other type gets the
             // secondary label.
-            if (items.get(i).getPosition_type().equals(constants.getPrimaryPositionType())) {
+            if (items.get(i).getPosition_type().equals(AppConstants.INSTANCE.getPrimaryPositionType())) {
                 if (viewHolder.getTypeView() != null) {
-                    viewHolder.getTypeView().setText(constants.getPrimaryLabel());
+                    viewHolder.getTypeView().setText(AppConstants.INSTANCE.getPrimaryLabel());
                 }
             } else {
                 if (viewHolder.getTypeView() != null) {
-                    viewHolder.getTypeView().setText(constants.getSecondaryLabel());
+                    viewHolder.getTypeView().setText(AppConstants.INSTANCE.getSecondaryLabel());
                 }
             }
             if (viewHolder.getTotalView() != null) {

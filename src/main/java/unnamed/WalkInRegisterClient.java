@@ -68,8 +68,7 @@ public final class WalkInRegisterClient {
     }
 
     public WalkInRegisterClient() {
-        RetrofitClient retrofitClient = RetrofitClient.INSTANCE;
-        Retrofit retrofit = retrofitClient.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getTimeout());
+        Retrofit retrofit = RetrofitClient.INSTANCE.createRetrofit(ApiConfig.INSTANCE.getBaseUrl(), ApiConfig.INSTANCE.getTimeout());
         this.service = retrofit != null ? retrofit.create(WalkInApi.class) : null;
     }
 }
