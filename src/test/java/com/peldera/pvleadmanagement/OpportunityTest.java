@@ -112,6 +112,14 @@ public class OpportunityTest extends OpportunityTestSupport {
         assertEquals("OPTY-0002", textOf(screen, R.id.tvId));
         assertEquals("Rahul Mehta", textOf(screen, R.id.tvName));
         assertEquals("Walk-in", textOf(screen, R.id.tvChannelType));
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(screen);
+        device.callActivityOnStop(screen);
+        device.callActivityOnRestart(screen);
+        device.callActivityOnStart(screen);
+        started(com.peldera.pvleadmanagement.ui.mpin.EnterPinActivity.class);
     }
 
     private Dialog lostForm(String name) throws Exception {

@@ -436,9 +436,9 @@ public final class ManageOpportunityActivity extends BaseNoBindingActivity imple
     public void onBackPressed() {
         super.onBackPressed();
         // This is set after super.onBackPressed(), and before the onPause that follows finishing.
-        // It stays true for the rest of the activity's life, so every later onPause skips writing
-        // the flags.
-        backPressed = true;
+        // It holds only when back finishes the activity; a back that pops a fragment leaves it
+        // false, so a later onPause still writes the flags.
+        backPressed = isFinishing();
         // Both flags are cleared, so leaving by back does not ask for a PIN on the next start.
         new AppPrefs(this).saveBoolean(AppConstants.instance.activityFlagKey(),false);
         new AppPrefs(this).saveBoolean(AppConstants.instance.pinFlagKey(),false);
