@@ -72,6 +72,16 @@ public class PinTest extends AuthTestSupport {
     }
 
     @Test
+    public void aSignInFromThePinScreenRegistersThePushToken() throws Exception {
+        storeUser("DSE001");
+        EnterPinActivity screen = pinEntry();
+        SERVER.clearRequests();
+        screen.presenter.login(new com.peldera.pvleadmanagement.data.api.loginmodel.LoginRequest("com.peldera.pvleadmanagement", "1.1.0",
+                unnamed.AppConfig.getDeviceId(app), "Welcome@123", "DSE001", "", "", "", "", "", "", "", "", "", true, "true"));
+        waitUntil(() -> SERVER.requests().contains("POST /api/pv/device/register/ 200"));
+    }
+
+    @Test
     public void fiveWrongPinsEndInTheLimitDialogAndSignOut() throws Exception {
         signedIn("DSE001");
         EnterPinActivity screen = pinEntry();

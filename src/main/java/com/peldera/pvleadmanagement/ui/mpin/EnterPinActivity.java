@@ -346,6 +346,7 @@ public final class EnterPinActivity extends BaseActivity implements AuthViewCall
         String deviceId = AppConfig.INSTANCE.getDeviceId(this);
 
         RegisterFCMTokenRequest request = new RegisterFCMTokenRequest("com.example.pvleadmanagement", deviceId, "", fcmToken, "android", loginResponse.getData().get(0).getPostn_type_cd());
+        presenter.registerFcmToken(request);
 
         AppPrefs prefs2 = new AppPrefs(this);
         Boolean flag = prefs2.getBoolean(AppConstants.INSTANCE.getPinFlagKey());
