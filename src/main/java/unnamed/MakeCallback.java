@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Unlike the other callbacks, this one ignores the status code and reports only network failures
- * through onError.
+ * Unlike the other callbacks, this one ignores the status code: a missing body (a non-2xx status)
+ * and a network failure are reported through onError.
  */
 public final class MakeCallback implements Callback<VehicleModelResponse> {
 
@@ -39,8 +39,8 @@ public final class MakeCallback implements Callback<VehicleModelResponse> {
         Intrinsics.checkNotNullParameter(response, "response");
         {
             // For a non-2xx status Retrofit gives a null body. checkNotNull then throws, and the
-            // catch ends the call with no listener callback. An exception thrown inside onSuccess
-            // is swallowed as well.
+            // catch reports the response through onError, as it does an exception thrown inside
+            // onSuccess.
             try {
                 {
                     Object body = response.body();
@@ -53,7 +53,7 @@ public final class MakeCallback implements Callback<VehicleModelResponse> {
                 }
 
             } catch (Exception ignored) {
-                // a missing or unreadable body is silently ignored
+                listener.onError(ErrorMapper.INSTANCE.fromResponse(response));
             }
 
         }

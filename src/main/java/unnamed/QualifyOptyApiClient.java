@@ -98,8 +98,7 @@ public final class QualifyOptyApiClient {
     }
 
     /**
-     * MakeCallback never calls onError on an HTTP error status, so the listener may get no call at
-     * all.
+     * MakeCallback reports an HTTP error status through onError, as a missing body.
      */
     public final void fetchMakes(MakeRequest makeRequest, ApiCallback qualifyOptyResponseListner) {
         Intrinsics.checkNotNullParameter(makeRequest, "makeRequest");

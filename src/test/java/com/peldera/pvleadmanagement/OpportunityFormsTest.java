@@ -53,7 +53,14 @@ public class OpportunityFormsTest extends OpportunityTestSupport {
 
     @Test
     public void theQualifyFormAsksForACustomerTypeAndAListedFinancier() throws Exception {
-        QualifyFragment qualify = qualifyForm(enquiries(null), "Vikram Singh");
+        post("/stub/home/", "{\"fail\":[\"/api/pv/opty/qualify/vehicle-makes/\"]}");
+        QualifyFragment qualify;
+        try {
+            qualify = qualifyForm(enquiries(null), "Vikram Singh");
+            waitUntil(() -> "Internal server error".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            post("/stub/home/", "{\"fail\":[]}");
+        }
         Spinner types = qualify.requireView().findViewById(R.id.sp_customer_type);
         waitUntil(() -> types.getCount() > 1);
         pick(types, "Select Customer Type");
