@@ -444,8 +444,7 @@ public final class DashboardViewModel extends BasePresenter {
 
   // refreshView
   public final void refreshView() {
-    // Only switches the view to its loading state and issues no request; callers start the fetches
-    // themselves.
+    // The green form card's click: opens the live green form and issues no request.
     final DashboardView dashboardView = (DashboardView) getView();
     if (dashboardView != null) {
       dashboardView.openLiveGreenForm();
