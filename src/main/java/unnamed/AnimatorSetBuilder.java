@@ -135,11 +135,9 @@ public class AnimatorSetBuilder {
                 if (interpolator != null) {
                     animatorTask.setInterpolator(interpolator);
                 }
-                // The internal listener is attached only when an outside listener exists. Without
-                // one, ends are never counted and started stays true until cancel().
-                if (this.listener != null) {
-                    animatorTask.setListener(this.internalListener);
-                }
+                // The internal listener counts every task's end, so started resets when the set
+                // finishes, with or without an outside listener.
+                animatorTask.setListener(this.internalListener);
                 animatorTask.start();
             }
             this.started = true;

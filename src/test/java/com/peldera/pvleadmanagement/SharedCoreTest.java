@@ -3,6 +3,9 @@ package com.peldera.pvleadmanagement;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
+import android.view.animation.Interpolator;
+
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import com.peldera.pvleadmanagement.data.api.appdata.TokenData;
 import com.peldera.pvleadmanagement.data.api.loginmodel.LoginRequest;
@@ -29,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Response;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SQLiteOpenHelper;
+import unnamed.AnimatorSetBuilder;
+import unnamed.AnimatorTask;
 import unnamed.AppDatabase;
 import unnamed.ApplicationDbHelper;
 import unnamed.ErrorMapper;
@@ -112,6 +117,36 @@ public class SharedCoreTest {
             Cursor found = version7.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{table});
             assertEquals(table, 1, found.getCount());
             found.close();
+        }
+    }
+
+    @Test
+    public void aSetWithoutListenerPlaysAgainOnceItsTasksFinish() {
+        FakeTask task = new FakeTask();
+        AnimatorSetBuilder set = new AnimatorSetBuilder().play(task);
+        set.start();
+        task.finish();
+        set.start();
+        assertEquals(2, task.starts);
+    }
+
+    /** A task that plays until finish() is called. */
+    private static class FakeTask implements AnimatorTask {
+        int starts;
+        ViewPropertyAnimatorListenerAdapter listener;
+
+        @Override public void cancel() {}
+        @Override public long getDuration() { return 0; }
+        @Override public void setDuration(long duration) {}
+        @Override public void setStartDelay(long delay) {}
+        @Override public void setInterpolator(Interpolator interpolator) {}
+        @Override public void setListener(ViewPropertyAnimatorListenerAdapter listener) { this.listener = listener; }
+        @Override public void start() { starts++; }
+
+        void finish() {
+            if (listener != null) {
+                listener.onAnimationEnd(null);
+            }
         }
     }
 
