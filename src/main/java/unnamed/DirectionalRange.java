@@ -15,9 +15,9 @@ public class DirectionalRange {
 
     public int getStart() {
         if (rtl) {
-            return left;
+            return right;
         }
-        return right;
+        return left;
     }
 
     public int getLeft() {
@@ -30,9 +30,9 @@ public class DirectionalRange {
 
     public int getEnd() {
         if (rtl) {
-            return right;
+            return left;
         }
-        return left;
+        return right;
     }
 
     /**

@@ -36,6 +36,7 @@ import unnamed.AnimatorSetBuilder;
 import unnamed.AnimatorTask;
 import unnamed.AppDatabase;
 import unnamed.ApplicationDbHelper;
+import unnamed.DirectionalRange;
 import unnamed.ErrorMapper;
 import unnamed.FinancierTableSchema;
 import unnamed.MpinTableSchema;
@@ -128,6 +129,17 @@ public class SharedCoreTest {
         task.finish();
         set.start();
         assertEquals(2, task.starts);
+    }
+
+    @Test
+    public void startAndEndFollowTheLayoutDirection() {
+        DirectionalRange range = new DirectionalRange();
+        range.setOverrides(4, 8);
+        assertEquals(4, range.getStart());
+        assertEquals(8, range.getEnd());
+        range.setRtl(true);
+        assertEquals(4, range.getStart());
+        assertEquals(8, range.getEnd());
     }
 
     /** A task that plays until finish() is called. */
