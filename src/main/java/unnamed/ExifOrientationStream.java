@@ -6,7 +6,14 @@ import java.io.InputStream;
 
 // Passes the stream through, replaying EXIF_SEGMENT and then the orientation byte after the first two bytes.
 public final class ExifOrientationStream extends FilterInputStream {
-         public static final byte[] EXIF_SEGMENT = new byte[0];
+         // APP1 marker, length 28, "Exif\0\0", a big-endian TIFF header with its first IFD at 8, and one
+         // entry: orientation (0x0112), format 2, count 1, then the value's high byte 0; the orientation
+         // byte that follows ends the segment.
+         public static final byte[] EXIF_SEGMENT = new byte[] {
+                  (byte) 0xFF, (byte) 0xE1, 0x00, 0x1C, 0x45, 0x78, 0x69, 0x66, 0x00, 0x00,
+                  0x4D, 0x4D, 0x00, 0x2A, 0x00, 0x00, 0x00, 0x08,
+                  0x00, 0x01, 0x01, 0x12, 0x00, 0x02, 0x00, 0x00, 0x00, 0x01, 0x00
+         };
 
          public static final int EXIF_SEGMENT_LENGTH;
          public static final int EXIF_END_OFFSET;

@@ -7,12 +7,16 @@ import android.view.animation.Interpolator;
 
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.peldera.pvleadmanagement.data.api.appdata.TokenData;
 import com.peldera.pvleadmanagement.data.api.loginmodel.LoginRequest;
 import com.peldera.pvleadmanagement.data.api.loginmodel.LoginResponse;
 import com.peldera.pvleadmanagement.data.api.loginmodel.Token;
 import com.peldera.restapicommunicator.models.ApiError;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Arrays;
@@ -38,6 +42,7 @@ import unnamed.AppDatabase;
 import unnamed.ApplicationDbHelper;
 import unnamed.DirectionalRange;
 import unnamed.ErrorMapper;
+import unnamed.ExifOrientationStream;
 import unnamed.FinancierTableSchema;
 import unnamed.MpinTableSchema;
 import unnamed.PhoneNumberValidator;
@@ -140,6 +145,13 @@ public class SharedCoreTest {
         range.setRtl(true);
         assertEquals(4, range.getStart());
         assertEquals(8, range.getEnd());
+    }
+
+    @Test
+    public void anAddedOrientationIsReadFromTheImageHeader() throws IOException {
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+        assertEquals(6, new DefaultImageHeaderParser().getOrientation(
+                new ExifOrientationStream(new ByteArrayInputStream(jpeg), 6), new LruArrayPool()));
     }
 
     /** A task that plays until finish() is called. */
