@@ -270,6 +270,8 @@ public class HostessTest extends AuthTestSupport {
         SHMyEnquiryActivity screen = Robolectric.buildActivity(SHMyEnquiryActivity.class, started(SHMyEnquiryActivity.class)).setup().get();
         waitUntil(() -> withText(screen, "OPTY-SH-1") != null);
         assertTrue(withText(screen, "Ravi Kumar") != null);
+        shadowOf(screen).clickMenuItem(android.R.id.home); // up goes home and closes this screen
+        assertTrue(screen.isFinishing());
     }
 
     @Test

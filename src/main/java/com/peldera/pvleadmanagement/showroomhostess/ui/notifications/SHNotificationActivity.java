@@ -463,8 +463,7 @@ public final class SHNotificationActivity extends BaseSessionActivity implements
     @Override
     public void onBackPressed() {
 
-        // Unlike back on the enquiry screen, this screen finishes before the navigation screen
-        // starts.
+        // As on the enquiry screen, this screen finishes before the navigation screen starts.
         finish();
         Intent intent = new Intent(SHNotificationActivity.this, SHNavigationActivity.class);
         startActivity(intent);

@@ -131,6 +131,7 @@ public final class SHMyEnquiryActivity extends BaseSessionActivity implements Ap
     @Override
     public void onBackPressed() {
 
+        finish();
         Intent intent = new Intent(SHMyEnquiryActivity.this, SHNavigationActivity.class);
                                  startActivity(intent);
 
