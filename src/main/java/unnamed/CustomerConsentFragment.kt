@@ -1327,7 +1327,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
             mobileNumberText = dialogCustConsent.findViewById<TextView>(R.id.mobile_number_cc)
             emailId = dialogCustConsent.findViewById<TextView>(R.id.email_cc)
             genderText = dialogCustConsent.findViewById<TextView>(R.id.gender_cc)
-            customerCcText = dialogCustConsent.findViewById<TextView>(R.id.customer__cc)
+            customerHash = dialogCustConsent.findViewById<TextView>(R.id.customer__cc)
             getOtpBtn = dialogCustConsent.findViewById<Button>(R.id.btnGetOtp)
             resendOtpBtn = dialogCustConsent.findViewById<Button>(R.id.btnResendOtp)
             btnValidateOtp = dialogCustConsent.findViewById<Button>(R.id.btnValidateOtp)

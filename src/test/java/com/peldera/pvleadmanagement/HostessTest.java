@@ -193,6 +193,10 @@ public class HostessTest extends AuthTestSupport {
 
     @Test
     public void enquiryFromTheFormTakesItsConsentOtp() throws Exception {
+        // the new contact's consent was captured before: its status comes back with a customer hash
+        post("/api/pv/customer-consent/send-otp/", "{\"contact_id\":\"\",\"contact_number\":\"9812300009\"}");
+        post("/api/pv/customer-consent/verify-otp/", "{\"contact_id\":\"\",\"otp_number\":\"482915\"}");
+        String hash = post("/api/pv/customer-consent/generate-hash/", "{\"contact_id\":\"\"}").replaceAll("(?s).*Customer hash (\\w+).*", "$1");
         CreateEnquiryActivity form = enquiryForm("9812300009");
         type(form.findViewById(R.id.cnct_fname), "Asha");
         type(form.findViewById(R.id.cnct_lname), "Mehta");
@@ -231,6 +235,7 @@ public class HostessTest extends AuthTestSupport {
         assertTrue(dialog("Asha Mehta").contains("ending with xxxxxx0009"));
         assertEquals("Female", ((TextView) consent.findViewById(R.id.gender_cc)).getText().toString());
         waitUntil(() -> consent.findViewById(R.id.btnValidateOtp).isEnabled());
+        assertEquals(hash, ((TextView) consent.findViewById(R.id.customer__cc)).getText().toString());
         consent.findViewById(R.id.btnValidateOtp).performClick();
         Dialog otp = dialogWith(R.id.mpinlf);
         type(otp.findViewById(R.id.mpinlf), "482915");
