@@ -688,7 +688,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
 
     fun findViewCached(viewId: Int): View? {
         // Only non-null lookups are cached; a missing view is searched again on the next call.
-        // Entries are keyed by view id, so they belong to the current view hierarchy.
+        // Entries are dropped in onDestroyView, so they belong to the current view hierarchy.
         return fieldErrors[viewId] ?: view?.findViewById<View?>(viewId)?.also { fieldErrors[viewId] = it }
     }
 
@@ -877,7 +877,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCache()
+        fieldErrors.clear()
     }
 
     override fun onConnectionSuspended(i: Int) {

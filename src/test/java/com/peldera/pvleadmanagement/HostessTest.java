@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -255,6 +256,12 @@ public class HostessTest extends AuthTestSupport {
         type(form.findViewById(R.id.cnct_lname), "Mehta");
         form.findViewById(R.id.radioButton2).performClick();
         assertEquals(app.getString(R.string.select_ppl), toastAfter(submit::performClick));
+
+        Fragment consent = form.getSupportFragmentManager().findFragmentById(R.id.container);
+        form.getSupportFragmentManager().beginTransaction().detach(consent).commitNow();
+        form.getSupportFragmentManager().beginTransaction().attach(consent).commitNow(); // its view made anew, as on a return to it
+        form.findViewById(R.id.txtselectcatoassign).performClick();
+        waitUntil(() -> ((TextView) form.findViewById(R.id.txtselectcatoassign)).getText().toString().equals("Amit Verma (DSE001)"));
     }
 
     @Test
