@@ -301,6 +301,10 @@ public class ContactTest extends HomeTestSupport {
         waitUntil(() -> change.findViewById(R.id.layoutSuccess).isShown());
         assertEquals("9123400002", ((TextView) form.findViewById(R.id.cnct_search_mobTxt)).getText().toString());
         assertTrue(asUser("/api/pv/contact/search/", "{\"phone\":\"9123400002\"}").contains(id));
+        // The update's answer, as the app parses it, goes through Java serialization.
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(new com.google.gson.Gson().fromJson(
+                "{\"siebelCRMResponse\":{\"siebelMessage\":{}},\"siebel_crm_status\":1,\"msg\":\"Mobile number updated\"}",
+                com.peldera.pvleadmanagement.data.api.contactmodel.UpdateMobileResponse.class));
     }
 
     private void pick(View spinner, String item) {

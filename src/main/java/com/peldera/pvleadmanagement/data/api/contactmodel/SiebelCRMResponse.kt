@@ -1,9 +1,7 @@
 package com.peldera.pvleadmanagement.data.api.contactmodel
 
-/**
- * This is not Serializable, unlike SiebelMessage, so it cannot travel where Serializable is
- * required.
- */
+import java.io.Serializable
+
 data class SiebelCRMResponse(
     var siebelMessage: SiebelMessage
-)
+) : Serializable
