@@ -837,6 +837,15 @@ class UpdateContactAccountFragment :
         if (validationMessage == activity?.resources
                 ?.getString(R.string.success_validation)
         ) {
+            // The dialog's address and chosen state code go on the lead, which the request reads.
+            leadData?.accnt_add1 = addressLine1
+            leadData?.accnt_add2 = addressLine2Input?.text.toString().trim()
+            leadData?.accnt_taluka = taluka
+            leadData?.accnt_city = city
+            leadData?.accnt_district = districtInput?.text.toString().trim()
+            leadData?.accnt_state = stateInput?.text.toString().trim()
+            leadData?.accnt_state_code = accountStateCode
+            leadData?.accnt_pincode = pincodeInput?.text.toString().trim()
             // The submit runs before dismiss. On a validation failure neither happens, so the user
             // can correct the inputs.
             submitAccountUpdate(accountName, mobileNumber,inputContactName)

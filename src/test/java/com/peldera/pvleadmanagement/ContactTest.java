@@ -457,6 +457,7 @@ public class ContactTest extends HomeTestSupport {
         android.app.Dialog edit = dialogWith(R.id.acnt_talukaa_spinner1);
         android.widget.AutoCompleteTextView taluka = edit.findViewById(R.id.acnt_talukaa_spinner1);
         type(edit.findViewById(R.id.acnt_site1), "Hadapsar");
+        type(edit.findViewById(R.id.acnt_address_line11), "7 Camp Road");
         type(taluka, "Haveli");
         tap(edit.findViewById(R.id.pincodeSearch));
         waitUntil(() -> taluka.getAdapter() != null && taluka.getAdapter().getCount() > 1);
@@ -465,7 +466,8 @@ public class ContactTest extends HomeTestSupport {
         assertEquals("Shivajinagar", ((TextView) edit.findViewById(R.id.acnt_city1)).getText().toString());
         tap(((androidx.appcompat.app.AlertDialog) edit).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil(screen::isFinishing);
-        assertTrue(asUser("/api/pv/account/search/", "{\"account_id\":\"ACC-1\"}").contains("Hadapsar"));
+        String account = asUser("/api/pv/account/search/", "{\"account_id\":\"ACC-1\"}");
+        assertTrue(account.contains("Hadapsar") && account.contains("7 Camp Road") && account.contains("\"Shivajinagar\""));
         assertTrue(!asUser("/api/pv/redo/list/", "{\"type\":\"Account\"}").contains("RA-2"));
     }
 
