@@ -54,6 +54,9 @@ public final class RedoAccountAdapter extends RecyclerView.Adapter {
         if (holder.getAccountNameView() != null) {
             holder.getAccountNameView().setText("");
         }
+        if (holder.getContactNoView() != null) {
+            holder.getContactNoView().setText("");
+        }
 
         TextView actionTypeView = holder.getActionTypeView();
         if (actionTypeView != null) {

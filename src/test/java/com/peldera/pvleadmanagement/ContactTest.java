@@ -445,6 +445,23 @@ public class ContactTest extends HomeTestSupport {
         assertEquals("Ravi Kumar", ((TextView) form.findViewById(R.id.contactNameText)).getText().toString());
     }
 
+    /** Job 6: a recycled account row bound to a queued item without request data keeps no number of the row before. */
+    @Test
+    public void recycledRedoAccountRowShowsNoOldNumber() {
+        RedoActivity redo = open(RedoActivity.class, new Intent(app, RedoActivity.class));
+        unnamed.RedoAccountAdapter accounts = new unnamed.RedoAccountAdapter(redo, (data, type, id) -> { });
+        com.google.gson.JsonObject created = new com.google.gson.JsonObject();
+        created.addProperty("account_name", "Rao Logistics");
+        created.addProperty("main_phone_number", "9812345670");
+        accounts.appendResults(java.util.Arrays.asList(
+                new com.peldera.pvleadmanagement.data.api.redo.RedoListData("POST", "Create", "Account", created, "2026-12-13 10:00:00", "RA-1"),
+                new com.peldera.pvleadmanagement.data.api.redo.RedoListData("POST", "Create", "Account", new com.google.gson.JsonObject(), "2026-12-13 11:00:00", "RA-3")), 1);
+        unnamed.RedoAccountAdapter.RedoAccountViewHolder row = accounts.onCreateViewHolder(redo.findViewById(R.id.rvRedo), 0);
+        accounts.bindItem(row, 0);
+        accounts.bindItem(row, 1);
+        assertEquals("", row.getContactNoView().getText().toString());
+    }
+
     /** Job 6: a queued account update opens the update screen; the taluka lookup fills the dialog's address and OK updates the account. */
     @Test
     public void accountUpdateLooksUpTheTalukaAndSaves() throws Exception {
