@@ -353,11 +353,8 @@ class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityVi
                             }
 
 
-                            // Only the first vehicle entry is shown. An empty list throws
-                            // IndexOutOfBoundsException, which the catch below swallows, so the
-                            // parking, purchase and lead fields after this block are then left
-                            // unset.
-                            dtl.EVH_VEH_DETAILS?.let{ evhVehDetailArrayList ->
+                            // Only the first vehicle entry is shown. An empty list shows none.
+                            dtl.EVH_VEH_DETAILS?.takeIf { it.isNotEmpty() }?.let{ evhVehDetailArrayList ->
 
                                 requireView().findViewById<TextView>(R.id.txt_veh_make).text = evhVehDetailArrayList[0].vehicle_make
                                 requireView().findViewById<TextView>(R.id.txt_veh_model).text = evhVehDetailArrayList[0].vehicle_model
@@ -763,7 +760,7 @@ class OptyDetailFragment : BaseFragment<FragmentOptyDetailBinding, OpportunityVi
                 // PLNAME_s.
                 requireView().findViewById<TextView>(R.id.tvLob).text = (detail as com.peldera.pvleadmanagement.data.api.searchmodel.Detail).PL_NAME_s
 
-                (detail as com.peldera.pvleadmanagement.data.api.searchmodel.Detail).EVH_VEH_DETAILS?.let{ evhVehDetailArrayList ->
+                (detail as com.peldera.pvleadmanagement.data.api.searchmodel.Detail).EVH_VEH_DETAILS?.takeIf { it.isNotEmpty() }?.let{ evhVehDetailArrayList ->
 
                     requireView().findViewById<TextView>(R.id.txt_prd_category).text = evhVehDetailArrayList[0].ex_veh_category
                     requireView().findViewById<TextView>(R.id.txt_veh_make).text = evhVehDetailArrayList[0].vehicle_make

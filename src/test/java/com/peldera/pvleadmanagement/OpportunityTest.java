@@ -120,6 +120,14 @@ public class OpportunityTest extends OpportunityTestSupport {
         device.callActivityOnRestart(screen);
         device.callActivityOnStart(screen);
         started(com.peldera.pvleadmanagement.ui.mpin.EnterPinActivity.class);
+
+        // An enquiry whose exchange vehicle list is empty opens its details too.
+        com.peldera.pvleadmanagement.data.api.searchmodel.Detail noVehicle = new Gson().fromJson(
+                post("/api/pv/opty/search/", "{\"opty_id\":\"OPTY-0002\"}"), OptySearchResponse.class).getDetails().get(0);
+        noVehicle.EVH_VEH_DETAILS = new java.util.ArrayList<>();
+        OptyDetailsActivity details = Robolectric.buildActivity(OptyDetailsActivity.class,
+                new Intent(app, OptyDetailsActivity.class).putExtra("data", noVehicle)).setup().get();
+        assertEquals("OPTY-0002", textOf(details, R.id.tvId));
     }
 
     private Dialog lostForm(String name) throws Exception {
