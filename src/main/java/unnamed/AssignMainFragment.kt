@@ -1434,7 +1434,7 @@ class AssignMainFragment :
             setAccountSegmentFocusListener()
             val position: Int
             // A segment already stored in lobData wins over the one from the search result. When
-            // both are empty, no selection is made.
+            // both are empty, or the value is not in the list, no selection is made.
             if (!lobData?.account_segment.isNullOrEmpty()) {
                 position = adapter.getPosition(lobData?.account_segment)
             } else {
@@ -1444,6 +1444,7 @@ class AssignMainFragment :
                     position = adapter.getPosition(s)
                 }
             }
+            if (position < 0) return
 
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountSegmentInput)!!
                 .setText(adapter.getItem(position).toString(), false)
@@ -1474,6 +1475,7 @@ class AssignMainFragment :
                     position = adapter.getPosition(s)
                 }
             }
+            if (position < 0) return
 
             requireView().findViewById<AutoCompleteTextView?>(ViewIds.accountTypeInput)!!
                 .setText(adapter.getItem(position).toString(), false)

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AssignContactFragment;
 import unnamed.ConsentFragment;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -239,7 +240,7 @@ public class ContactTest extends HomeTestSupport {
 
     /** Job 4: an account name search lists the account; picking it and Next put it on the enquiry. */
     @Test
-    public void accountNameSearchPutsThePickedAccountOnTheEnquiry() {
+    public void accountNameSearchPutsThePickedAccountOnTheEnquiry() throws Exception {
         CreateOpportunityActivity screen = nameSearch("Kumar");
         waitUntil(() -> shownFragment(screen, AssignAccountFragment.class) != null
                 && rows(shownFragment(screen, AssignAccountFragment.class).requireView().findViewById(R.id.accountList)) == 1);
@@ -251,6 +252,21 @@ public class ContactTest extends HomeTestSupport {
         waitUntil(() -> shownFragment(screen, AssignAccountFragment.class) == null);
         View chosen = shownFragment(screen, AssignMainFragment.class).requireView();
         assertEquals("Kumar Transport", ((TextView) chosen.findViewById(R.id.accountNameText)).getText().toString());
+
+        // A redo of an enquiry whose account type was typed, not picked from the list, reloads its account.
+        LOBAndPPLData redo = new LOBAndPPLData();
+        redo.setCallFromRedo(true);
+        redo.setAccount_id("ACC-1");
+        redo.setAccount_type("Transporter");
+        CreateOpportunityActivity again = open(CreateOpportunityActivity.class, new Intent(app, CreateOpportunityActivity.class).putExtra("data", redo));
+        AssignMainFragment main = shownFragment(again, AssignMainFragment.class);
+        waitUntil(() -> "ACC-1".equals(((TextView) main.requireView().findViewById(R.id.accountIdText)).getText().toString())
+                && ((AutoCompleteTextView) main.requireView().findViewById(R.id.accountTypeInput)).getAdapter() != null
+                && ((AutoCompleteTextView) main.requireView().findViewById(R.id.accountSegmentInput)).getAdapter() != null);
+        // The account's answer once more, as the search gives it, in case it came before the lists.
+        main.onAccountSearchSuccess(new com.google.gson.Gson().fromJson(asUser("/api/pv/account/search/", "{\"account_id\":\"ACC-1\"}"),
+                com.peldera.pvleadmanagement.data.api.searchmodel.AccountResponse.class));
+        assertEquals("Retail", ((AutoCompleteTextView) main.requireView().findViewById(R.id.accountSegmentInput)).getText().toString());
     }
 
     private View accountForm(String name) {
