@@ -887,7 +887,12 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                     }
                 })
             } else {
-                requestLocationPermission()
+                requestPermissions(
+                    arrayOf(
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                    ), 1000
+                )
             }
         }
     }
@@ -939,7 +944,7 @@ class AlertActivityFragment : BaseFragment<RequestFormBinding, ActivityPresenter
                     }
                 }
             } else {
-                requestLocationPermission()
+                checkLocationPermission()
             }
         }
     }

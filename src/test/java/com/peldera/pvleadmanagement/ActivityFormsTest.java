@@ -2,12 +2,19 @@ package com.peldera.pvleadmanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.peldera.pvleadmanagement.ui.update_activity.CreateActivityActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +51,16 @@ public class ActivityFormsTest extends ActivityTestSupport {
 
     @Test
     public void alertUpdateNeedsAFixTheStatusAndAChipThenSaves() throws Exception {
+        // Without the location permission and with GPS off, the form asks for the permission.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        FragmentActivity asking = Robolectric.buildActivity(CreateActivityActivity.class, openTodaysRow("Farhan Ali")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(asking).getLastRequestedPermission() != null && Arrays.asList(
+                shadowOf(asking).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
         FragmentActivity form = Robolectric.buildActivity(CreateActivityActivity.class, openTodaysRow("Farhan Ali")).setup().get();
         text(form, "Call back");
         tap(form, "Submit");
