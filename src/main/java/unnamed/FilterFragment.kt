@@ -716,8 +716,8 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
 
                     // With no stage chosen, the request asks for every stage the filter offers
                     // (AppConfig.getSearchSource) and "10" in the eleventh argument. The
-                    // fourteenth argument, which carries endDate in the other branch, stays empty,
-                    // so only startDate is sent.
+                    // fourteenth argument carries endDate when the user entered the dates; for the
+                    // default range it stays empty, so only startDate is sent.
                     if (selectedSalesStage!!.isEmpty()) {
 
                         val searchRequest = OptySearchRequest(
@@ -734,7 +734,7 @@ class FilterFragment : BaseFragment<OptyListItemBinding, LeadPresenter?>(), Acti
                             "10",
                             AppConfig.getSearchSource(),
                             "",
-                            "",
+                            if (dateTo.isNullOrEmpty()) "" else endDate,
                             source,
                             AppDatabase.getInstance().getUserId(),
                             "",

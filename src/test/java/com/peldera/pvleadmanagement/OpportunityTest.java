@@ -101,6 +101,18 @@ public class OpportunityTest extends OpportunityTestSupport {
         RecyclerView list = (RecyclerView) shown(screen.getSupportFragmentManager().findFragmentById(R.id.container).requireView(), R.id.rvOptyList);
         waitDrawn(() -> list.getAdapter().getItemCount() > 0);
         card(list, "01 Open Enquiry");
+
+        // With a date range and no stage, only the enquiries created in the range are listed.
+        ManageOpportunityActivity ranged = enquiries("total_pending_activities");
+        optionsItem(ranged, "Search Enquiry");
+        ((EditText) ranged.findViewById(R.id.from_filter)).setText("04/06/2025");
+        ((EditText) ranged.findViewById(R.id.toFilter)).setText("06/06/2025");
+        ranged.findViewById(R.id.btnApplyFilter).performClick();
+        waitDrawn(() -> ranged.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ActionablesFragment);
+        RecyclerView rows = (RecyclerView) shown(ranged.getSupportFragmentManager().findFragmentById(R.id.container).requireView(), R.id.rvOptyList);
+        waitDrawn(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        card(rows, "Rahul Mehta");
     }
 
     @Test
