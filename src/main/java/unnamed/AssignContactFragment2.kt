@@ -96,7 +96,7 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
                 // Show loader
                 val itemLoad: LinearLayout = findCachedViewById(ViewIds.progress_contact) as LinearLayout
                 AppUtils.animateVisibility(context, itemLoad, true)
-                // The request is kept in a field so loadNextPage can resend it with a new size.
+                // The request is kept in a field so loadNextPage can resend it with a new offset.
                 // The contact id is left empty here.
                 searchRequest = SHSearchOptyRequest("10","0",AppDatabase.getInstance().getEmpId(),"",mobileNo,"true","")
                 // Call the searchOpty function with a request
@@ -156,9 +156,9 @@ class AssignContactFragment2 : BaseFragment<FragmentAssignContactShBinding, Host
             if (NetworkUtils.isNetworkAvailable(context)) {
                 val itemLoad: LinearLayout = findCachedViewById(ViewIds.progress_contact) as LinearLayout
                 AppUtils.animateVisibility(context, itemLoad, true)
-                // The next page resends the first request with its size field set to the count
+                // The next page resends the first request with its offset set to the count
                 // already loaded, so after one page of 10 the request carries "10".
-                searchRequest?.size = adapter!!.getCount().toString()
+                searchRequest?.offset = adapter!!.getCount().toString()
                 presenter.searchOpty(searchRequest!!)
             } else {
                 AppUtils.showToast(context, getString(R.string.action_check_network))
