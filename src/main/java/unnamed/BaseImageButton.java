@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.ImageButton;
 
 public abstract class BaseImageButton extends ImageButton {
 
     /**
-     * Passes a null Context up to ImageButton.
+     * Passes the subclass's Context up to ImageButton.
      */
-    protected BaseImageButton() {
-        super(null);
+    protected BaseImageButton(Context context) {
+        super(context);
     }
 }
