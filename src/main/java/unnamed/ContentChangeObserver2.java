@@ -3,10 +3,10 @@ package unnamed;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-public final class ContentChangeObserver extends ContentObserver {
+public final class ContentChangeObserver2 extends ContentObserver {
     public final ChangeReceiver listener;
 
-    public ContentChangeObserver(ChangeReceiver receiver, Handler handler) {
+    public ContentChangeObserver2(ChangeReceiver receiver, Handler handler) {
         super((Handler)null);
         listener = receiver;
     }
