@@ -18,17 +18,17 @@ public class ResourceUriLoader implements ResourceDecoder {
   }
 
   @Override
-  public Resource decode(Object data, int width, int height, Options options) {
+  public Resource decode(Object data, int width, int height, DecodeOptions options) {
     // data must be a Uri; anything else throws ClassCastException.
     return loadResourceUri((Uri) data, width, height, options);
   }
 
   @Override
-  public boolean handles(Object source, Options options) {
+  public boolean handles(Object source, DecodeOptions options) {
     return isResourceUri((Uri) source, options);
   }
 
-  public Resource loadResourceUri(Uri uri, int width, int height, Options options) {
+  public Resource loadResourceUri(Uri uri, int width, int height, DecodeOptions options) {
     Resource resource = modelLoader.loadDrawable(uri, width, height, options);
     // If no drawable loads for this URI, the result is null rather than an exception.
     if (resource == null) {
@@ -39,7 +39,7 @@ public class ResourceUriLoader implements ResourceDecoder {
     return DrawableToBitmapConverter.convert(bitmapPool, drawable, width, height);
   }
 
-  public boolean isResourceUri(Uri uri, Options options) {
+  public boolean isResourceUri(Uri uri, DecodeOptions options) {
     // This is an exact, case-sensitive match, and a URI with no scheme gives false. Options are
     // not consulted.
     return ContentResolver.SCHEME_ANDROID_RESOURCE.equals(uri.getScheme());
