@@ -7,8 +7,8 @@ import com.google.android.gms.location.LocationRequest;
 public final class LocationUpdatesRequester implements LocationUpdateProvider{
 	
 	@Override
-	public final gu2 requestLocationUpdates(ListenerHost client, LocationRequest locationRequest,
-			u22 locationListener) {
+	public final PendingResponse requestLocationUpdates(ListenerHost client, LocationRequest locationRequest,
+			LocationUpdateListener locationListener) {
 		// Must be called on a thread with a prepared Looper; Looper.myLooper() returns null on any
 		// other thread.
 		xw2.k(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
