@@ -579,7 +579,6 @@ class UpdateContactAccountFragment :
             // lead has an account name and the contact tab otherwise, and it is stored both in the
             // result intent and in AppConfig.
             if (isUpdateMode) {
-                requireActivity().finish()
                 val intent = Intent(requireActivity(), RedoActivity::class.java)
                 if (!leadData?.acc_name.isNullOrEmpty()){
                     intent.putExtra("active_tab", getString(R.string.redo_tab_account))
@@ -589,6 +588,7 @@ class UpdateContactAccountFragment :
                     AppConfig.instance.setActiveTab(getString(R.string.redo_tab_contact))
                 }
                 requireActivity().setResult(Activity.RESULT_OK, intent)
+                requireActivity().finish()
             }
         } catch (e: Exception) {
         }

@@ -478,8 +478,24 @@ public class ContactTest extends HomeTestSupport {
         assertEquals("", row.getContactNoView().getText().toString());
     }
 
+    /** Activity.finish as a phone runs it: the caller gets the result as it stands when finish is called. */
+    @org.robolectric.annotation.Implements(Activity.class)
+    public static class ResultAtFinish extends org.robolectric.shadows.ShadowActivity {
+        int code = Activity.RESULT_CANCELED;
+        Intent data;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void finish() {
+            code = getResultCode();
+            data = getResultIntent();
+            super.finish();
+        }
+    }
+
     /** Job 6: a queued account update opens the update screen; the taluka lookup fills the dialog's address and OK updates the account. */
     @Test
+    @org.robolectric.annotation.Config(shadows = ResultAtFinish.class)
     public void accountUpdateLooksUpTheTalukaAndSaves() throws Exception {
         RedoActivity redo = open(RedoActivity.class, new Intent(app, RedoActivity.class));
         tap(redo.findViewById(R.id.btnRedoAccount));
@@ -499,6 +515,9 @@ public class ContactTest extends HomeTestSupport {
         assertEquals("Shivajinagar", ((TextView) edit.findViewById(R.id.acnt_city1)).getText().toString());
         tap(((androidx.appcompat.app.AlertDialog) edit).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil(screen::isFinishing);
+        ResultAtFinish result = org.robolectric.shadow.api.Shadow.extract(screen);
+        assertEquals(Activity.RESULT_OK, result.code);
+        assertEquals(app.getString(R.string.redo_tab_account), result.data.getStringExtra("active_tab"));
         String account = asUser("/api/pv/account/search/", "{\"account_id\":\"ACC-1\"}");
         assertTrue(account.contains("Hadapsar") && account.contains("7 Camp Road") && account.contains("\"Shivajinagar\""));
         assertTrue(!asUser("/api/pv/redo/list/", "{\"type\":\"Account\"}").contains("RA-2"));
