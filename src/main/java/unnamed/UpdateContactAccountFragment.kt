@@ -1374,9 +1374,9 @@ class UpdateContactAccountFragment :
                         .setText(response.result[0].account_segment);
                 }
 
-                // The fragment's site takes the account name, while the lead's site below takes
-                // site_name from the result.
-                site = response.result[0].account_name
+                // The fragment's site, which the update request sends as site_name, and the lead's
+                // site below both take site_name from the result.
+                site = response.result[0].site_name
 
                 // When no search mode has been chosen yet, the screen defaults to searching by
                 // account name.

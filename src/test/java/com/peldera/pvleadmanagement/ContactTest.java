@@ -523,6 +523,34 @@ public class ContactTest extends HomeTestSupport {
         assertTrue(!asUser("/api/pv/redo/list/", "{\"type\":\"Account\"}").contains("RA-2"));
     }
 
+    /** Redo's intent for a queued update of account ACC-1 (site Pune), as RedoActivity builds it. */
+    private Intent accountUpdate() {
+        com.peldera.pvleadmanagement.data.api.update_account_contact_model.UpdationCnctAndAccntRequest data = new com.google.gson.Gson().fromJson(
+                "{\"account\":{\"account_id\":\"ACC-1\",\"account_name\":\"Kumar Transport\",\"main_phone_number\":\"9876543210\",\"site_name\":\"Pune\"},"
+                        + "\"contact\":{\"contact_id\":\"CON-1\"},\"redo_confirm_id\":\"RA-9\"}",
+                com.peldera.pvleadmanagement.data.api.update_account_contact_model.UpdationCnctAndAccntRequest.class);
+        return new Intent(app, UpdateContactActivity.class).putExtra("accData", data)
+                .putExtra("title", app.getString(R.string.redo_update_account)).putExtra("callFrom", app.getString(R.string.redo_tab_account));
+    }
+
+    private static String accountSite() throws Exception {
+        return com.google.gson.JsonParser.parseString(asUser("/api/pv/account/search/", "{\"account_id\":\"ACC-1\"}")).getAsJsonObject()
+                .getAsJsonArray("result").get(0).getAsJsonObject().get("site_name").getAsString();
+    }
+
+    /** Job 6: Submit on the account update screen, once the account search has answered, keeps the account's site name (not its account name). */
+    @Test
+    public void accountUpdateSubmitKeepsTheSiteName() throws Exception {
+        String site = accountSite();
+        UpdateContactActivity screen = open(UpdateContactActivity.class, accountUpdate());
+        View form = screen.getWindow().getDecorView();
+        waitUntil(() -> "ARN1001".contentEquals(((TextView) form.findViewById(R.id.tv_arn_no)).getText())
+                && form.findViewById(R.id.tv_contact_update).getVisibility() == View.GONE);
+        tap(withText(form, app.getString(R.string.submit)));
+        waitUntil(screen::isFinishing);
+        assertEquals(site, accountSite());
+    }
+
     /** Posts to the stand-in backend with the signed-in DSE's token, as the app does. */
     private static String asUser(String path, String json) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("api.host") + path)
