@@ -1582,7 +1582,7 @@ class UpdateContactAccountFragment :
         throwable: String,
         searchContactRequest: SearchContactRequest
     ) {
-        requireView().findViewById<LinearLayout>(R.id.updateProgress).visibility =
+        view?.findViewById<LinearLayout>(R.id.updateProgress)?.visibility =
             View.GONE
         AppUtils.instance.showToast(
             activity,

@@ -551,6 +551,21 @@ public class ContactTest extends HomeTestSupport {
         assertEquals(site, accountSite());
     }
 
+    /** Job 6: a contact search of the account update screen that fails after the user has left the screen is dropped without a crash. */
+    @Test
+    public void contactSearchFailingAfterTheUpdateScreenIsLeftIsDropped() {
+        String host = System.getProperty("api.host");
+        System.setProperty("api.host", "http://127.0.0.1:9");
+        try {
+            // the main looper is not run before the screen is gone, so the failed answer arrives after it
+            Robolectric.buildActivity(UpdateContactActivity.class, accountUpdate()).create().start().resume().pause().stop().destroy();
+            long end = System.currentTimeMillis() + 2000;
+            waitUntil(() -> System.currentTimeMillis() > end);
+        } finally {
+            System.setProperty("api.host", host);
+        }
+    }
+
     /** Posts to the stand-in backend with the signed-in DSE's token, as the app does. */
     private static String asUser(String path, String json) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("api.host") + path)
