@@ -81,7 +81,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
         setMessage(context.getString(R.string.please_wait))
     }
     /**
-     * Set each time a popup menu is built.
+     * Set when a card's menu icon is tapped, and again each time a popup menu is built.
      */
     lateinit var details: Detail
     /**
@@ -102,9 +102,7 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
     }
 
     private fun showPopupMenu(list: ArrayList<String>, details: Detail,holder: OptyViewHolder, quoteResp: QuoteResponse?) {
-        // Kept so that showConsentStatus can ask for consent again on the enquiry whose menu was
-        // opened last. Because details is lateinit, showConsentStatus throws if no menu has been
-        // built yet.
+        // The same enquiry the menu icon's tap already set for showConsentStatus.
         this.details = details
         AppLogger.log("show menu")
         val popup = PopupMenu(context, holder.selectImage)
@@ -452,8 +450,8 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
             val buttonSkip: Button = linear.findViewById(R.id.btnSkip)
 
 
-            // OK asks again for consent on details, which is the enquiry whose menu was opened
-            // last, not necessarily the card just tapped.
+            // OK asks again for consent on details, the enquiry of the card whose menu icon was
+            // tapped last.
             buttonOk.setOnClickListener {
                 dialogBuilder.dismiss()
                 // Consent is requested only with network; offline only a toast is shown.
@@ -1627,6 +1625,8 @@ class OptyListAdapter3(private val context: Context, var listener : OptyActionLi
         holder.selectImage?.setOnClickListener {
             // STAGE_NAME_s must be non-null here, or the tap throws before any request starts.
             AppLogger.log("Click" + result.STAGE_NAME_s!!)
+            // Set before either request starts, so that showConsentStatus acts on this card.
+            details = result
             // One tap starts two things at once: the quote lookup and the consent status request.
             // The menu appears only from the quote callbacks. The registration dialog appears only
             // from showConsentStatus.

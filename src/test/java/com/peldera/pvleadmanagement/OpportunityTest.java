@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.peldera.pvleadmanagement.data.api.cust_consent.CustConsentResponse;
 import com.peldera.pvleadmanagement.data.api.searchmodel.OptySearchResponse;
 import com.peldera.pvleadmanagement.ui.booking.ui.BookingFragment;
 import com.peldera.pvleadmanagement.ui.opportunity.ManageOpportunityActivity;
@@ -42,6 +43,7 @@ import com.peldera.pvleadmanagement.ui.opportunity.fragment.QualifyFragment;
 import unnamed.ActionablesFragment;
 import unnamed.AppUtils;
 import unnamed.OptyDetailFragment;
+import unnamed.OptyListAdapter3;
 import unnamed.OptyListFragment;
 import unnamed.QualifyFragment2;
 
@@ -421,5 +423,14 @@ public class OpportunityTest extends OpportunityTestSupport {
         assertTrue(hash, hash.matches("Customer hash [0-9A-F]{16}"));
         String status = post("/api/pv/customer-consent/", "{\"contact_id\":\"CON-0002\"}");
         assertTrue(status, status.contains("\"customer_consent\": \"consent_done\"") && status.contains(hash.substring(14)));
+
+        // Another card's consent answer comes before its menu: OK asks consent for that card.
+        OptyListAdapter3 cards = (OptyListAdapter3) list(screen).getAdapter();
+        card(list(screen), "Asha Verma").findViewById(R.id.txtSelect).performClick();
+        cards.showConsentStatus(new CustConsentResponse());
+        showingWith(R.id.btnSkip).findViewById(R.id.btnOk).performClick();
+        Dialog asked = showingWith(R.id.customer_name_cc);
+        assertEquals("Asha Verma", ((TextView) asked.findViewById(R.id.customer_name_cc)).getText().toString());
+        waitDrawn(() -> asked.findViewById(R.id.btnGetOtp).isEnabled() && !AppUtils.instance.getProgressDialog().isShowing());
     }
 }
