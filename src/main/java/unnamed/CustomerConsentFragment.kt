@@ -2207,7 +2207,7 @@ private fun requestLocationPermission() {
 
         if (activity != null) {
             // Updates start only when both coarse and fine location permissions are granted.
-            // Otherwise requestLocationPermission runs.
+            // Otherwise checkLocationPermission asks for them.
             if (AuthManager.hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) &&
                 AuthManager.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
             ) {
@@ -2228,7 +2228,7 @@ private fun requestLocationPermission() {
                     checkLocationPermission();
                 }
             } else {
-                requestLocationPermission();
+                checkLocationPermission();
             }
 
         }
@@ -2264,8 +2264,8 @@ private fun requestLocationPermission() {
      * Checks and requests necessary location permissions.
      */
     private fun checkLocationPermission() {
-        // When both permissions are already granted, the settings check runs. Otherwise control
-        // passes to requestLocationPermission.
+        // When both permissions are already granted, the settings check runs. Otherwise both are
+        // asked for, and onRequestPermissionsResult (1000) runs the settings check once granted.
         val activity = activity ?: return
 
         if (AuthManager.hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) &&
@@ -2280,7 +2280,12 @@ private fun requestLocationPermission() {
                 }
             })
         } else {
-            requestLocationPermission();
+            requestPermissions(
+                arrayOf(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ), 1000
+            )
         }
     }
 

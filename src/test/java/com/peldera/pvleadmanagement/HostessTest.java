@@ -45,6 +45,7 @@ import com.peldera.pvleadmanagement.ui.notification.systemNotification.SHSystemN
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.AppPrefs;
 import unnamed.MyEnquiryFragment;
@@ -262,6 +263,15 @@ public class HostessTest extends AuthTestSupport {
         form.getSupportFragmentManager().beginTransaction().attach(consent).commitNow(); // its view made anew, as on a return to it
         form.findViewById(R.id.txtselectcatoassign).performClick();
         waitUntil(() -> ((TextView) form.findViewById(R.id.txtselectcatoassign)).getText().toString().equals("Amit Verma (DSE001)"));
+
+        // without the location permission and with GPS off, the form made anew asks for the permission
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        form.getSupportFragmentManager().beginTransaction().detach(consent).commitNow();
+        form.getSupportFragmentManager().beginTransaction().attach(consent).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(form).getLastRequestedPermission() != null && Arrays.asList(
+                shadowOf(form).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     @Test
