@@ -532,6 +532,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
 
     fun onValidateOtpCancel() {
         dialogValidateOtp.dismiss()
+        otpCountDownTimer?.cancel()
         // Clearing the flag allows the validate dialog to be shown again later.
         SessionFlags.setValidateDialogShown(false)
     }
@@ -563,6 +564,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
         validateOtpDialogBuilder.dismiss()
         dialogValidateOtp.dismiss()
         dialogCustConsent.dismiss()
+        otpCountDownTimer?.cancel()
         navigateToHome()
     }
 
@@ -878,6 +880,7 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
     override fun onDestroyView() {
         super.onDestroyView()
         fieldErrors.clear()
+        otpCountDownTimer?.cancel()
     }
 
     override fun onConnectionSuspended(i: Int) {

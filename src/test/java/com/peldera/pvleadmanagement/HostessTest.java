@@ -242,7 +242,9 @@ public class HostessTest extends AuthTestSupport {
         Dialog otp = dialogWith(R.id.mpinlf);
         type(otp.findViewById(R.id.mpinlf), "482915");
         otp.findViewById(R.id.btnValidateOtp).performClick();
-        dialogWith(R.id.btnConfirmOtp);
+        dialogWith(R.id.btnConfirmOtp).findViewById(R.id.btnConfirmOtp).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4)); // the validated OTP's countdown raises nothing
+        assertFalse(showing("OTP Expired"));
     }
 
     @Test
