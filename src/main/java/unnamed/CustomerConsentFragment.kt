@@ -430,7 +430,8 @@ class CustomerConsentFragment : BaseFragment<ContactDetailsBindingBase, ContactV
 
     /**
      * Both flags are nullable but start false. otpRequested becomes true once an OTP is first
-     * requested through the confirm path.
+     * requested through the confirm path, and false again once its answer opens the consent
+     * dialog.
      */
     var otpRequested: Boolean? = false
     var consentGiven: Boolean? = false
@@ -1981,7 +1982,7 @@ override fun onOtpGenerated(responseData: GenerateOtpResponse) {
 
     // Only an explicit true opens the consent dialog. False and null both take the
     // resend-confirmation branch.
-    if (otpRequested == true)
+    if (otpRequested == true) {
         // This requires enquiryRequest, contact and contact.contact_id to be set, or the !!
         // operators throw NullPointerException.
         showCustConsentDialog(
@@ -1989,7 +1990,8 @@ override fun onOtpGenerated(responseData: GenerateOtpResponse) {
                 contact?.contact_id!!,
                 customerMobile
         )
-    else {
+        otpRequested = false
+    } else {
         // setCloseEnabled(false) runs before the confirmation dialog is built and shown.
         ConsentPrefs.setCloseEnabled(false)
         // An OTP sent from the form (consent Yes, then send) is typed into the form's OTP row.

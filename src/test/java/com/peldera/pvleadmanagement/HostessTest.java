@@ -238,6 +238,9 @@ public class HostessTest extends AuthTestSupport {
         assertEquals("Female", ((TextView) consent.findViewById(R.id.gender_cc)).getText().toString());
         waitUntil(() -> consent.findViewById(R.id.btnValidateOtp).isEnabled());
         assertEquals(hash, ((TextView) consent.findViewById(R.id.customer__cc)).getText().toString());
+        consent.findViewById(R.id.btnResendOtp).performClick();
+        dialog("OTP resent successfully"); // a resend's answer is confirmed, not a second consent dialog
+        tapInDialog("OK");
         consent.findViewById(R.id.btnValidateOtp).performClick();
         Dialog otp = dialogWith(R.id.mpinlf);
         type(otp.findViewById(R.id.mpinlf), "482915");
